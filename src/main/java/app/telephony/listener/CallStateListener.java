@@ -1,0 +1,8 @@
+package app.telephony.listener;
+
+/**
+ * Callback for call state changes; receives a string value, a PhotoPosition and a flag.
+ */
+public interface CallStateListener {
+    void onCallStateChanged(String value, PhotoPosition photoPosition, boolean flag);
+}

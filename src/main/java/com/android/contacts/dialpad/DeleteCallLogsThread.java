@@ -1,0 +1,74 @@
+package com.android.contacts.dialpad;
+
+import android.database.Cursor;
+import android.os.Message;
+
+import com.android.contacts.calllog.CallLogColumns;
+import com.android.contacts.sync.CallLogCleaner;
+
+/**
+ * Deletes either all call records or the selected groups, then tells the fragment's handler.
+ */
+class DeleteCallLogsThread extends Thread {
+    final DeleteCallLogsClickListener clickHandler;
+
+    DeleteCallLogsThread(DeleteCallLogsClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+    }
+
+    @Override
+    public void run() {
+        // With select-all on, the selection map is ignored.
+        if (this.clickHandler.fragment.isSelectAllEnabled()) {
+            CallLogCleaner.deleteAllCallRecords(this.clickHandler.fragment.appContext);
+        } else {
+            // The adapter's cursor is read from this background thread.
+            Cursor cursor = this.clickHandler.fragment.getCallLogAdapter().getCursor();
+            Object[] rowArray = (Object[]) this.clickHandler.callLogIds.keySet().toArray();
+            int length = rowArray.length;
+            StringBuilder callIds = new StringBuilder();
+            StringBuilder geoIds = new StringBuilder();
+
+            // Keys are cursor positions, values the number of grouped rows starting there
+            int index;
+            for (index = 0; index < length; ++index) {
+                int count = ((Integer) this.clickHandler.callLogIds.get(rowArray[index])).intValue();
+                cursor.moveToPosition(((Integer) rowArray[index]).intValue());
+                for (int i = 0; i < count; ++i) {
+                    long callId = cursor.getLong(0);
+                    long geoId = cursor.getLong(CallLogColumns.GEO_ID_INDEX);
+                    callIds.append(callId);
+                    geoIds.append(geoId);
+                    // A comma goes after every id except the last of the last group. For example,
+                    // {3→2, 7→1} gives "a,b,c", and HashMap order doesn't matter.
+                    if (index != length - 1 || i != count - 1) {
+                        callIds.append(",");
+                        geoIds.append(",");
+                    }
+                    cursor.moveToNext();
+                }
+            }
+
+            if (callIds.toString().endsWith(",")) {
+                callIds.substring(0, callIds.length() - 2);
+            }
+
+            if (geoIds.toString().endsWith(",")) {
+                geoIds.substring(0, geoIds.length() - 2);
+            }
+
+            CallLogCleaner.deleteCallRecordsByIds(this.clickHandler.fragment.appContext, callIds.toString(), geoIds.toString());
+        }
+
+        // Selections are cleared in both sets once the delete has been issued.
+        if (this.clickHandler.fragment.selectedPositions != null) {
+            this.clickHandler.fragment.selectedPositions.clear();
+            this.clickHandler.fragment.selectedIds.clear();
+        }
+
+        // Message 1 tells the dialer handler that deletion finished.
+        Message message = new Message();
+        message.what = 1;
+        this.clickHandler.fragment.dialerHandler.sendMessage(message);
+    }
+}

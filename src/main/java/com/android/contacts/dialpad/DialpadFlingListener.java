@@ -1,0 +1,29 @@
+package com.android.contacts.dialpad;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Turns vertical flings into dialpad toggles.
+ */
+class DialpadFlingListener extends GestureDetector.SimpleOnGestureListener {
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        boolean rt = false;
+        // Vertical swipe up or down toggles the dialpad,
+        // the unit of velocity is pixels per second
+        if (e1.getY() - e2.getY() > 12 && Math.abs(velocityX) > 15) {
+            DialpadAnimator.getInstance().toggleIfMatches(true);
+            rt = true;
+        } else if (e2.getY() - e1.getY() > 100 && Math.abs(velocityX) > 60) {
+            DialpadAnimator.getInstance().toggleIfMatches(false);
+            rt = true;
+        } else {
+            // Any other fling goes to the default listener, which returns false.
+            rt = super.onFling(e1, e2, velocityX, velocityY);
+        }
+
+        return rt;
+    }
+}

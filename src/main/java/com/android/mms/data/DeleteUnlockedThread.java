@@ -1,0 +1,36 @@
+package com.android.mms.data;
+
+import android.util.Log;
+
+import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.lite.provider.MessageProvider;
+
+/**
+ * Deletes messages from MessageProvider in a single call. The count is only logged.
+ */
+final class DeleteUnlockedThread extends Thread {
+	final boolean unlockedOnly;
+
+	DeleteUnlockedThread(boolean flag) {
+		this.unlockedOnly = flag;
+	}
+
+    @Override
+    public void run()
+    {
+      try
+      {
+        // A false flag keeps locked messages.
+        String where = null;
+        // True passes a null where clause, which deletes every row.
+        if (!unlockedOnly)
+          where = "locked=0";
+        int delete = ContactsApplication.getInstance().getAppContext().getContentResolver().delete(MessageProvider.CONTENT_URI, where, null);
+        Log.d("MmsData", "delete all count = " + delete);
+      }
+      catch (Exception e)
+      {
+      }
+      super.run();
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.mms.ui;
+
+/**
+ * Swaps in the delivered animation and starts it; posted as a Runnable.
+ */
+class DeliveredAnimationStarter implements Runnable {
+    final DeliveredIndicatorWithAnimation view;
+
+    DeliveredAnimationStarter(DeliveredIndicatorWithAnimation deliveredindicatorwithanimation) {
+        view = deliveredindicatorwithanimation;
+    }
+
+    @Override
+    public void run() {
+        view.setImageDrawable(view.deliveredAnimation);
+        view.deliveredAnimation.start();
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.mms.ui;
+
+import android.view.View;
+
+/**
+ * A click saves the slide duration.
+ */
+class EditDurationClickListener implements View.OnClickListener {
+    final EditSlideDurationActivity activity;
+
+    EditDurationClickListener(EditSlideDurationActivity editslideduration) {
+        activity = editslideduration;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.saveDuration();
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.mms.ui;
+
+/**
+ * Class with no members.
+ */
+class EmptyMarker {
+}

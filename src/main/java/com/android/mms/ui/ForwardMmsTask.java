@@ -1,0 +1,51 @@
+package com.android.mms.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.mms.transaction.MessagingNotification;
+import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.MmsDrafts;
+import com.tordarex.mms.storage.MmsStorageException;
+import com.tordarex.mms.storage.pdu.EncodedText;
+import com.tordarex.mms.storage.pdu.MmsSendRequest;
+import com.tordarex.mms.storage.pdu.PduStore;
+
+/**
+ * Copies an MMS into a new draft so it can be forwarded; other content types do nothing.
+ */
+class ForwardMmsTask implements Runnable {
+    final ComposeMessageFragment fragment;
+    final MessageItem message;
+
+    ForwardMmsTask(ComposeMessageFragment fragment, MessageItem message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (message.contentType.equals("mms")) {
+            MmsSendRequest request = new MmsSendRequest();
+            String prefix = fragment.getString(R.string.forward_prefix);
+            // A null subject leaves only the forward prefix.
+            if (message.subject != null) {
+                prefix = prefix + message.subject;
+            }
+            request.setSubject(new EncodedText(prefix));
+            request.setBody(message.pdu.toBody());
+            // conversation is cleared first so a failed persist leaves it null rather than
+            // pointing at the old message.
+            fragment.conversation = null;
+            try {
+                PduStore manager = PduStore.getInstance(fragment.context.getApplicationContext());
+                fragment.conversation = manager.persist(request, MmsDrafts.CONTENT_URI, true, false, null);
+                fragment.notification = MessagingNotification.getThreadId(fragment.context, fragment.conversation);
+            } catch (MmsStorageException e) {
+                Log.e("ComposeMsgFragment", "Failed to copy message: " + message.messageUri);
+                // Toast duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(fragment.context, R.string.cannot_save_message, 0).show();
+            }
+        }
+    }
+}

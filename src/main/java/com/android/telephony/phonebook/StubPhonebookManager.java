@@ -1,0 +1,28 @@
+package com.android.telephony.phonebook;
+
+import android.content.Context;
+
+import com.android.sim.DialpadToggleListener;
+
+/**
+ * Placeholder manager: every card is reported as "SIM" and the phonebook is never ready.
+ */
+public class StubPhonebookManager extends DialpadToggleListener {
+	private Context context;
+
+	public StubPhonebookManager(Context c) {
+		context = c;
+	}
+
+	@Override
+	public String getIccCardType(int subscriptionId) {
+
+		return "SIM";
+	}
+
+	@Override
+	public boolean isPhbReady(int subscriptionId) {
+		return false;
+	}
+
+}

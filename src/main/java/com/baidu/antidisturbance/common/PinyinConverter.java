@@ -1,0 +1,37 @@
+package com.baidu.antidisturbance.common;
+
+import lib.text.pinyin.PinyinLookup;
+import app.config.ConfigHolder;
+import app.config.ConfigMode;
+import app.config.ConfigState;
+
+public class PinyinConverter {
+    /**
+     * A null name gives "@"; any other input keeps its ASCII characters unchanged.
+     */
+    public static String toPinyin(String public_name) {
+        if (public_name == null) {
+            return "@";
+        }
+        String pinyin = "";
+        char[] curChars = public_name.toCharArray();
+        ConfigHolder holder = new ConfigHolder();
+        holder.setState(ConfigState.DEFAULT);
+        holder.setMode(ConfigMode.PLAIN);
+        for (int i = 0; i < curChars.length; ++i) {
+            // 128 itself is kept as is; if the lookup fails the character is dropped and the loop
+            // goes on.
+            if (curChars[i] > 128) {
+                // non-ASCII characters are replaced by the first letter of their first reading
+                try {
+                    pinyin = pinyin + PinyinLookup.lookup(curChars[i], holder)[0].charAt(0);
+                } catch(Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                pinyin = pinyin + curChars[i];
+            }
+        }
+        return pinyin;
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.antidisturbance.foreground;
+
+import android.content.DialogInterface;
+
+import com.tordarex.contacts.R;
+
+/**
+ * Cancels the move. It leaves the lists untouched and closes the import activity.
+ */
+class CancelWhiteListener implements DialogInterface.OnClickListener {
+	final PrepareAddTask owner;
+	CancelWhiteListener(PrepareAddTask task) {
+		owner = task;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		owner.activity.finish();
+		owner.activity.overridePendingTransition(R.anim.enter_left_anim, R.anim.exit_left_anim);
+	}
+}

@@ -1,0 +1,22 @@
+package com.baidu.antidisturbance.foreground;
+
+import android.os.Bundle;
+
+/**
+ * Holds the fragment class and arguments behind one tab.
+ */
+final class TabInfo {
+
+	final TabPagerAdapter owner;
+	final Class<?> fragmentClass;
+	final Bundle args;
+
+	TabInfo(TabPagerAdapter owner, Class class1, Bundle args) {
+
+		this.owner = owner;
+		this.fragmentClass = class1;
+		this.args = args;
+
+	}
+
+}

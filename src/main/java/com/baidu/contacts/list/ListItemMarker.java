@@ -1,0 +1,4 @@
+package com.baidu.contacts.list;
+
+public abstract interface ListItemMarker  {
+}

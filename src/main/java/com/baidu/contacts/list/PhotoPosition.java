@@ -1,0 +1,7 @@
+package com.baidu.contacts.list;
+
+/**
+ * Has no members.
+ */
+class PhotoPosition {
+}

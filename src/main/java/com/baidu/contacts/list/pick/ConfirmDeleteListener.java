@@ -1,0 +1,18 @@
+package com.baidu.contacts.list.pick;
+
+import android.content.DialogInterface;
+
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+
+    final DeleteContactsFragment owner;
+
+    ConfirmDeleteListener(DeleteContactsFragment deleteContactsFragment) {
+        owner = deleteContactsFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        owner.runDeletion(false);
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.contacts.list.pick;
+
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.baidu.contacts.list.pick;
+
+final class MultiPickerSelectionListener implements PickerSelectionListener {
+
+    final ContactsMultiPickerActivity activity;
+
+    MultiPickerSelectionListener(ContactsMultiPickerActivity contactsmultipickeractivity) {
+        activity = contactsmultipickeractivity;
+    }
+
+    @Override
+    public void onSelectionChanged(int i, int j, boolean flag, long al[])
+    {
+        if(activity.currentFragment instanceof ContactCheckFragment)
+        {
+            activity.selectedContactIds = al;
+            if(activity.selectedContactIds == null)
+            {
+                activity.selectedGroupIds = null;
+                j = 0;
+            }
+        } else
+        if(activity.currentFragment instanceof GroupCheckFragment)
+            activity.selectedGroupIds = al;
+        if(activity.customView != null)
+            activity.customView.updateSelectedCount(j, flag);
+    }
+}

@@ -1,0 +1,25 @@
+package com.baidu.contacts.list.pick;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PopupItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final ContactCustomView owner;
+
+    PopupItemClickListener(ContactCustomView contactCustomView) {
+        owner = contactCustomView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        owner.popupWindow.dismiss();
+        if (owner.selectionCallback != null) {
+            if (i == 0) {
+                owner.selectionCallback.onEnd();
+            } else if (i == 1) {
+                owner.selectionCallback.onStart();
+            }
+        }
+    }
+}

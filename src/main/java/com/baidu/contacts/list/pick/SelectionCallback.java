@@ -1,0 +1,11 @@
+package com.baidu.contacts.list.pick;
+
+public interface SelectionCallback {
+
+    public abstract void selectAll(boolean flag);
+
+    public abstract void onEnd();
+
+    public abstract void onStart();
+
+}

@@ -1,0 +1,20 @@
+package com.baidu.contacts.list.pick;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+
+    final ContactCustomView owner;
+
+    ToggleClickListener(ContactCustomView contactCustomView) {
+        owner = contactCustomView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.popupEnabled) {
+            owner.showFilterPopup();
+            owner.toggleArrow();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.baidu.contacts.sim;
+
+import com.android.contacts.list.ContactListFilterController;
+
+/**
+ * Tells the filter controller to notify listeners so that contact lists re-query.
+ */
+class RefreshContactListRunnable implements Runnable {
+
+    final SIMContactsService service;
+
+    RefreshContactListRunnable(SIMContactsService sIMContactsService) {
+        this.service = sIMContactsService;
+    }
+
+    @Override
+    public void run() {
+        ContactListFilterController.getInstance(service).notifyFilterChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.contacts.util;
+
+/**
+ * Has no members.
+ */
+class UnusedPlaceholder {
+}

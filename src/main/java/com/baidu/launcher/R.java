@@ -1,0 +1,5 @@
+package com.baidu.launcher;
+
+public final class R {
+
+}

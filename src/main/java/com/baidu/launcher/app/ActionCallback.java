@@ -1,0 +1,10 @@
+package com.baidu.launcher.app;
+
+/**
+ *Callback definition.
+ *
+ */
+public interface ActionCallback {
+
+    void onDone();
+}

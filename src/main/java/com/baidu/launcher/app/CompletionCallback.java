@@ -1,0 +1,9 @@
+package com.baidu.launcher.app;
+
+/**
+ * Callback interface definition.
+ * 
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

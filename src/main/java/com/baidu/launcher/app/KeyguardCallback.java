@@ -1,0 +1,10 @@
+package com.baidu.launcher.app;
+
+/**
+ *Keyguard callback definition.
+ *
+ */
+public interface KeyguardCallback {
+
+    void onFinished();
+}

@@ -1,0 +1,34 @@
+package com.baidu.launcher.data;
+
+import android.content.ContentResolver;
+
+import com.baidu.launcher.data.model.ShortcutFolderInfo;
+import com.baidu.launcher.data.model.ShortcutInfo;
+import com.baidu.launcher.data.model.WorkspaceItemInfo;
+
+/**
+ * Handles the folder as a plain item, then rewrites the rows of the items inside it.
+ */
+class ContainerRemoveTask implements Runnable {
+    final DataExecutor launcher;
+    final ShortcutFolderInfo item;
+
+    ContainerRemoveTask(DataExecutor launcher, ShortcutFolderInfo item) {
+        this.launcher = launcher;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the executor's thread; every item row under this folder is deleted and then
+        // written again from item.getItems().
+        launcher.removeItem((WorkspaceItemInfo) item);
+        ContentResolver cr = launcher.context.getContentResolver();
+        cr.delete(FavoritesProvider.favoritesNoNotifyUri, "container=" + item.id, null);
+        // Writes each child again with the folder id as its container and with its own screen and
+        // cell values.
+        for (ShortcutInfo oldInfo : item.getItems()) {
+            launcher.saveItem(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
+        }
+    }
+}

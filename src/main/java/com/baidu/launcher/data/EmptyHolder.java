@@ -1,0 +1,7 @@
+package com.baidu.launcher.data;
+
+/**
+ * An empty class.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.data;
+
+/**
+ * An empty class.
+ */
+public class EmptyPublicHolder {
+}

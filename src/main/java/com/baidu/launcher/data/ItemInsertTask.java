@@ -1,0 +1,40 @@
+package com.baidu.launcher.data;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import com.baidu.launcher.data.model.ShortcutFolderInfo;
+import com.baidu.launcher.data.model.ShortcutInfo;
+
+/**
+ * 添加新文件夹
+ */
+class ItemInsertTask implements Runnable {
+    final DataExecutor launcher;
+    final ContentValues values;
+    final ShortcutFolderInfo item;
+
+    /**
+     * item's id is replaced by the new row id once the insert succeeds.
+     */
+    ItemInsertTask(DataExecutor launcher, ContentValues values, ShortcutFolderInfo item) {
+        this.launcher = launcher;
+        this.values = values;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        Uri uri = launcher.context.getContentResolver().insert(FavoritesProvider.favoritesNoNotifyUri, values);
+        // If the insert fails, the folder's items are not saved and item.id is left as it was.
+        if (uri != null) {
+            item.id = ContentUris.parseId(uri);
+            for (ShortcutInfo oldInfo : item.getItems()) {
+                // The items are saved only after the folder row exists, so each item's container
+                // is the new folder id.
+                launcher.saveItem(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
+            }
+        }
+    }
+}

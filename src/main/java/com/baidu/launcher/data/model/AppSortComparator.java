@@ -1,0 +1,20 @@
+package com.baidu.launcher.data.model;
+
+import java.util.Comparator;
+
+/**
+ * Sorts apps by ascending sortIndex; equal indexes compare as 0.
+ */
+class AppSortComparator implements Comparator<Object> {
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return compareSortIndex((AppInfo) obj, (AppInfo) obj2);
+    }
+
+    public int compareSortIndex(AppInfo appInfo, AppInfo appInfo2) {
+        if (appInfo.sortIndex > appInfo2.sortIndex) {
+            return 1;
+        }
+        return appInfo.sortIndex < appInfo2.sortIndex ? -1 : 0;
+    }
+}

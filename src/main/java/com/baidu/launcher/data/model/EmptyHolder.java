@@ -1,0 +1,6 @@
+package com.baidu.launcher.data.model;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.db;
+
+/**
+ * Has no members.
+ */
+class LauncherPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.http;
+
+/**
+ * Has no members.
+ */
+class HttpBase {
+}

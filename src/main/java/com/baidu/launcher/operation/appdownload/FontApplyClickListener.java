@@ -1,0 +1,21 @@
+package com.baidu.launcher.operation.appdownload;
+
+import android.content.DialogInterface;
+
+import com.baidu.launcher.operation.font.FontUtils;
+
+class FontApplyClickListener implements DialogInterface.OnClickListener {
+	final AppDownloadManager owner;
+	final AppDownloadItem item;
+
+	FontApplyClickListener(AppDownloadManager this$0,
+			AppDownloadItem appDownloadItem) {
+		this.owner = this$0;
+		this.item = appDownloadItem;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		FontUtils.applyFont(AppDownloadManager.context, this.item);
+	}
+}

@@ -1,0 +1,17 @@
+package com.baidu.launcher.operation.appdownload;
+
+class InstallRunnable implements Runnable {
+	final AppDownloadManager owner;
+	final AppDownloadTask task;
+
+	InstallRunnable(AppDownloadManager this$0, AppDownloadTask task) {
+		this.owner = this$0;
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		this.task.getItem().setItemState(7);
+		AppDownloadManager.installIfSpaceAvailable(this.task.getItem(), this.owner);
+	}
+}

@@ -1,0 +1,26 @@
+package com.baidu.launcher.operation.appdownload;
+
+import com.baidu.launcher.operation.util.AppUtil;
+
+import java.text.Collator;
+import java.util.Comparator;
+
+class InstalledFirstComparator implements Comparator<AppDownloadItem> {
+	private final Collator collator;
+	final AppDownloadManager owner;
+
+	InstalledFirstComparator(AppDownloadManager this$0) {
+		this.owner = this$0;
+		this.collator = Collator.getInstance();
+	}
+
+	public int compareInstalled(AppDownloadItem lhs, AppDownloadItem rhs) {
+		return (AppUtil.isInstalled(AppDownloadManager.context, lhs.getPackagename())
+				&& !AppUtil.isInstalled(AppDownloadManager.context, rhs.getPackagename())) ? 1 : -1;
+	}
+
+	@Override
+	public int compare(AppDownloadItem object1, AppDownloadItem object2) {
+		return compareInstalled(object1, object2);
+	}
+}

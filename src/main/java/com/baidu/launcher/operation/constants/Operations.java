@@ -1,0 +1,4 @@
+package com.baidu.launcher.operation.constants;
+
+public class Operations {
+}

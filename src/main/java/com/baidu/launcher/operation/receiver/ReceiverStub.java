@@ -1,0 +1,7 @@
+package com.baidu.launcher.operation.receiver;
+
+/**
+ * Empty class.
+ */
+class ReceiverStub {
+}

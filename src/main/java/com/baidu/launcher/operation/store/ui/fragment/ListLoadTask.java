@@ -1,0 +1,57 @@
+package com.baidu.launcher.operation.store.ui.fragment;
+
+import android.text.TextUtils;
+
+import com.baidu.launcher.business.BusinessHttpTask;
+import com.baidu.launcher.http.HttpMethod;
+import com.baidu.launcher.operation.util.ListCacheHelper;
+import com.baidu.launcher.operation.util.OperationPrefs;
+import com.baidu.lightos.util.LightLog;
+
+/**
+ * The controller of app list data load task.
+ *
+ */
+class ListLoadTask extends BusinessHttpTask {
+
+    @Override
+    protected void onSucceeded() {
+        super.onSucceeded();
+        String result = getResponseText().trim();
+
+        int statusCode = fragment.parseStatusCode(result);
+        if (statusCode != 0) {
+            boolean newData = ListCacheHelper.refresh(fragment.getActivity(), result, fragment.listCacheKey);
+            fragment.listItems = fragment.listCache.load(fragment.getActivity(), fragment.listCacheKey, fragment.LIST_ID);
+            // An empty or null cache after refresh counts as a failure.
+            if (fragment.listItems == null || fragment.listItems.size() == 0) {
+                fragment.handler.sendEmptyMessage(102);
+            } else if (!TextUtils.isEmpty(fragment.bannerCacheKey) && !TextUtils.isEmpty(fragment.bannerUrl)) {
+                fragment.handler.sendEmptyMessage(104);
+            } else {
+                fragment.handler.sendEmptyMessage(100);
+            }
+
+            // Download preferences are updated only when the cache content changed.
+            if (newData) {
+                OperationPrefs.getDownloadFromUsList(fragment.getActivity(), fragment.LIST_ID);
+                LightLog.info("AppsListFragment", "new list data " + fragment.LIST_ID);
+            }
+        } else {
+            // Status 0 is treated like a network failure.
+            fragment.handler.sendEmptyMessage(102);
+        }
+    }
+
+    @Override
+    protected void onFailed() {
+        super.onFailed();
+        fragment.handler.sendEmptyMessage(102);
+    }
+    final AppsListFragment fragment;
+    ListLoadTask(AppsListFragment fragment, String key, HttpMethod method, String url) {
+        super(key, method, url);
+        this.fragment = fragment;
+    }
+
+}

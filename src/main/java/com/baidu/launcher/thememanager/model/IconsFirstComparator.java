@@ -1,0 +1,24 @@
+package com.baidu.launcher.thememanager.model;
+
+import java.util.Comparator;
+
+/**
+ * Puts strings containing "icons" before all others; within each group the order is
+ * case-insensitive. Non-String arguments throw ClassCastException.
+ */
+final class IconsFirstComparator implements Comparator {
+    @Override
+    public int compare(Object obj, Object obj1) {
+        return compareIconsFirst((String) obj, (String) obj1);
+    }
+
+    public int compareIconsFirst(String first, String second) {
+        if (first.contains("icons")) {
+            if (!second.contains("icons")) {
+                return -1;
+            }
+            return first.compareToIgnoreCase(second);
+        }
+        return second.contains("icons") ? 1 : first.compareToIgnoreCase(second);
+    }
+}

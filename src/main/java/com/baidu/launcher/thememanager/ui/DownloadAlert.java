@@ -1,0 +1,131 @@
+package com.baidu.launcher.thememanager.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.baidu.launcher.R;
+import com.baidu.launcher.http.DownloadQueue2;
+import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
+import com.baidu.launcher.ui.common.AlertParams;
+
+/**
+ * Dialog that shows a download's progress and lets the user hide the dialog or cancel the
+ * download.
+ */
+public class DownloadAlert extends AlertActivity implements DialogInterface.OnClickListener {
+    private static final String TAG = "DownloadAlert";
+
+    private static final int MSG_UPDATE_PROGRESS = 0;
+    private static final int MSG_DOWNLOAD_COMPLETED = 1;
+
+    int mProgress = 0;
+    private ProgressBar mBar;
+    private TextView mMessage; // 进度百分比
+    private long mDownloadId;
+    private String mTitle;
+    private String url;
+    private Handler handler;
+
+    DownloadAlert$DownloadReceiver mDownloadReceiver;
+
+    public DownloadAlert() {
+        super();
+        this.handler = new DownloadHandler(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        mDownloadId = intent.getLongExtra("extra_id", -1);
+        mTitle = intent.getStringExtra("extra_title");
+        mProgress = intent.getIntExtra("extra_progress", 0);
+        // A progress of 100 or more finishes the activity at once without building a dialog, yet
+        // the receiver is still registered afterwards.
+        if (mProgress < 100) {
+            createDialog();
+            setupAlert();
+        } else {
+            finish();
+        }
+        // 进度变化以广播的形式通知
+        mDownloadReceiver = new DownloadAlert$DownloadReceiver(handler, mDownloadId);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.baidu.launcher.independent.download_progress");
+        filter.addAction("com.baidu.launcher.independent.download_completed");
+        registerReceiver(mDownloadReceiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // This runs even when the dialog was never built, which is fine because the receiver is
+        // always registered in onCreate.
+        unregisterReceiver(mDownloadReceiver);
+    }
+
+    private void createDialog() {
+        AlertParams ap = mAlertParams;
+        ap.view = createProgressDialog();
+        ap.positiveButtonText = getString(R.string.hide);
+        ap.positiveButtonListener = this;
+
+        ap.negativeButtonText = getString(R.string.cancel_download);
+        ap.negativeButtonListener = this;
+        ap.title = getString(R.string.download);
+    }
+
+    private View createProgressDialog() {
+        LayoutInflater inflater = getLayoutInflater();
+        View view = inflater.inflate(R.layout.progress_dialog, null);
+        TextView text = (TextView) view.findViewById(R.id.downloading);
+
+        text.setText(getString(R.string.downloading_theme, "") + ":" + mTitle);
+        mMessage = (TextView) view.findViewById(R.id.message);
+        mBar = (ProgressBar) view.findViewById(R.id.progress);
+        return view;
+    }
+
+    /**
+     * mBar and mMessage exist only once createDialog has run. Reaching 100 closes the dialog.
+     */
+    final void updateProgress(int progress) {
+        mBar.setProgress(progress);
+        mMessage.setText(" " + progress + "%");
+        if (100 == progress) {
+            finish();
+        }
+    }
+
+    // 点击“隐藏”或者“取消”按钮的事件处理
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        boolean isOK = (which == DialogInterface.BUTTON_POSITIVE);
+
+        // Any button other than positive cancels the download: it is removed from the queue and
+        // its state is cleared. Both buttons close the dialog.
+        if (!isOK) {
+            // 取消下载：将下载请求从队列中清除
+            DownloadQueue2.getInstance().removeDownload(this, mDownloadId);
+            DownloadStateHelper.setDownloadState(getApplicationContext(), mDownloadId, false);
+        }
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Shows the starting progress from the intent. This needs createDialog to have run, or the
+        // views are null.
+        updateProgress(mProgress);
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.thememanager.ui;
+
+/**
+ * Has no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.thememanager.ui;
+
+/**
+ * Empty class with no members.
+ */
+class WallpaperStub {
+}

@@ -1,0 +1,42 @@
+package com.baidu.launcher.ui.applistview;
+
+import com.baidu.launcher.data.AppsDataManager;
+import com.baidu.launcher.util.AppSettings;
+
+import java.util.ArrayList;
+
+/**
+ * The runnable implementation to add apps.
+ */
+class AddAppsRunnable implements Runnable {
+    
+    final AppListView listView;
+    
+    final ArrayList items;
+    
+    AddAppsRunnable(AppListView listView, ArrayList items) {
+        this.listView = listView;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        if (listView.isIndexMode()) {
+            listView.appsCustomizePane.addApps(items);
+            listView.appsCustomizePane.saveItems();
+        } else {
+            listView.indexAdapter.addItems(items);
+        }
+        // The data manager is updated for both layouts, after the view has the new items.
+        AppsDataManager.getInstance(listView.mContext).updateItems(items);
+        listView.refreshHideAppPanel();
+        // Mode 2 is dropped back to 0 once apps arrive, and drop state and drag targets are
+        // recomputed to match.
+        if (AppSettings.appListMode == 2) {
+            AppSettings.appListMode = 0;
+            listView.updateDropState();
+            listView.updateDragTargets();
+        }
+    }
+    
+}

@@ -1,0 +1,44 @@
+package com.baidu.launcher.ui.applistview;
+
+import com.baidu.launcher.data.model.SortableItemInfo;
+
+import java.util.Comparator;
+
+/**
+ * Comparator for {@link SortableItemInfo} instances.
+ * 
+ */
+class AppItemComparator implements Comparator {
+    final AppListAdapter adapter;
+
+    /**
+     * Constructor.
+     * 
+     * @param adapter
+     *            Adapter instance.
+     */
+    AppItemComparator(AppListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Preset items come first. After that, items are ordered by uri ignoring case, and items with
+     * a null uri go last. Two items that both have a null uri compare as -1 both ways.
+     */
+    public int compareItems(SortableItemInfo i1, SortableItemInfo i2) {
+        if (i1.isPreset ^ i2.isPreset) { // Only one of them is preset.
+            return i1.isPreset ? -1 : 1;
+        } else if (i1.uri != null && i2.uri != null) {
+            return i1.uri.compareToIgnoreCase(i2.uri);
+        } else if (i1.uri == null) {
+            return 1;
+        }
+
+        return -1;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareItems((SortableItemInfo) o1, (SortableItemInfo) o2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.ui.applistview;
+
+/**
+ * This class has no members.
+ */
+class AppListPlaceholder {
+}

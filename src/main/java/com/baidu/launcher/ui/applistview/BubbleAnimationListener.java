@@ -1,0 +1,33 @@
+package com.baidu.launcher.ui.applistview;
+
+import com.baidu.launcher.data.model.SortableItemInfo;
+import com.baidu.launcher.ui.animation.AnimationCallback;
+import com.baidu.launcher.ui.animation.AnimationEvent;
+import com.baidu.launcher.ui.common.BubbleTextView;
+
+/**
+ * Animation listener for bubble in grid layout.
+ */
+class BubbleAnimationListener extends AnimationCallback {
+    
+    final AppsCustomizePagedView pagedView;
+    
+    final BubbleTextView textView;
+    
+    final SortableItemInfo item;
+    
+    BubbleAnimationListener(AppsCustomizePagedView pagedView, BubbleTextView textView,
+            SortableItemInfo info) {
+        this.pagedView = pagedView;
+        this.textView = textView;
+        item = info;
+    }
+    
+    @Override
+    public void onAnimationEnd(AnimationEvent event) {
+        // Applies the final hidden state only when the animation ends, so mid-animation drawing is
+        // not cut short.
+        textView.setHide(!item.visible);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.baidu.launcher.ui.editview;
+
+/**
+ * Deferred cleanup: marks any pending item as added, then clears the adding flag and the target
+ * cell so new drops are accepted.
+ */
+class ClearPendingDropRunnable implements Runnable {
+
+    final EditView editView;
+
+    ClearPendingDropRunnable(EditView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void run() {
+        if (editView.pendingItemView != null) {
+            editView.setItemAdded(editView.pendingItemView, true);
+            editView.pendingItemView = null;
+        }
+        editView.isAdding = false;
+        editView.pendingCell = null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.baidu.launcher.ui.editview;
+
+/**
+ * A marker interface with no members.
+ */
+public interface DragExtras {
+}

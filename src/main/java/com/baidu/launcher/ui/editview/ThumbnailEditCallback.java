@@ -1,0 +1,11 @@
+package com.baidu.launcher.ui.editview;
+
+/**
+ * Holds only the edit view it serves.
+ */
+public class ThumbnailEditCallback implements DragExtras{
+	final ThumbnailGroupEditView editView;
+	public ThumbnailEditCallback(ThumbnailGroupEditView t){
+		editView =t;
+	}
+}

@@ -1,0 +1,16 @@
+package com.baidu.launcher.ui.editview;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ThumbnailEditHandler extends Handler{
+	final ThumbnailGroupEditView editView;
+	ThumbnailEditHandler(ThumbnailGroupEditView t){
+		editView = t;
+	}
+	@Override
+	public void handleMessage(Message msg){
+		// msg.what is treated as zero-based and passed on one higher.
+		editView.updateThumbnails(msg.what + 1);
+	}
+}

@@ -1,0 +1,37 @@
+package com.baidu.launcher.ui.editview;
+
+import android.graphics.RectF;
+import android.view.animation.Animation;
+
+import com.baidu.launcher.R;
+import com.baidu.launcher.ui.workspace.ViewSwitchParams;
+
+class ThumbnailEditZoomListener implements Animation.AnimationListener{
+	final ThumbnailEditZoomRunnable owner;
+	ThumbnailEditZoomListener(ThumbnailEditZoomRunnable z){
+		owner = z;
+	}
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// Read index and on-screen bounds before switching away, while the view is still attached.
+		final int index = owner.editView.indexOfChild(owner.view);
+		int[] start = new int[2];
+		owner.view.getLocationOnScreen(start);
+		RectF rect;
+		rect = new RectF(start[0], start[1], start[0] + owner.view.getWidth(), start[1] + owner.view.getHeight());
+		owner.editView.launcherHost.switchToView(R.id.home,new ViewSwitchParams());
+		// The home view animates from the thumbnail's rect to the page at that index.
+		owner.editView.launcherHost.getHomeView().zoomInFrom(rect, index);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.baidu.launcher.ui.effect;
+
+/**
+ * Has no members.
+ */
+class EmptyState {
+
+}

@@ -1,0 +1,17 @@
+package com.baidu.launcher.ui.folder;
+
+/**
+ * Opens the keyboard for the folder name field.
+ */
+class FolderFocusRunnable implements Runnable {
+    final FolderNameFocusListener listener;
+
+    FolderFocusRunnable(FolderNameFocusListener l) {
+        listener = l;
+    }
+
+    @Override
+    public void run() {
+        listener.folder.showKeyboard();
+    }
+}

@@ -1,0 +1,17 @@
+package com.baidu.launcher.ui.folder;
+
+/**
+ * Shows the keyboard on a later message loop pass.
+ */
+class PostFocusRunnable implements Runnable {
+    final TitleFocusListener titleListener;
+
+    PostFocusRunnable(TitleFocusListener l) {
+        titleListener = l;
+    }
+
+    @Override
+    public void run() {
+        titleListener.folder.showKeyboard();
+    }
+}

@@ -1,0 +1,25 @@
+package com.baidu.launcher.ui.homeview;
+
+import com.baidu.launcher.ui.animation.AnimationCallback;
+import com.baidu.launcher.ui.animation.AnimationEvent;
+
+class DockBarAnimatorListener extends AnimationCallback {
+	final DockBar bar;
+
+	DockBarAnimatorListener(DockBar dockbar) {
+		bar = dockbar;
+	}
+
+	/**
+	 * Items are refreshed whether the animation ends or is cancelled, so they never stay mid-move.
+	 */
+	@Override
+	public void onAnimationEnd(AnimationEvent animationevent) {
+		bar.refreshItems();
+	}
+
+	@Override
+	public void onAnimationCancel(AnimationEvent animationevent) {
+		bar.refreshItems();
+	}
+}

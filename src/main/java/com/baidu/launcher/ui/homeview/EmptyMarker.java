@@ -1,0 +1,7 @@
+package com.baidu.launcher.ui.homeview;
+
+/**
+ * Has no members; used only as a type with no data.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,42 @@
+package com.baidu.launcher.ui.homeview;
+
+import android.view.View;
+
+import com.baidu.launcher.data.model.FolderModel;
+import com.baidu.launcher.ui.folder.FolderIcon;
+import com.baidu.lightos.log.LightLog;
+
+/**
+ * Runnable that refreshes the view of a folder after an item change, either in the dock (container
+ * -200) or on the current workspace screen.
+ */
+class ItemRemoveTask implements Runnable {
+    final HomeView homeView;
+    final FolderModel item;
+
+    ItemRemoveTask(HomeView paramHomeView, FolderModel item) {
+        this.homeView = paramHomeView;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        LightLog.trace();
+
+        if (this.item.getContainer() == -200L) {
+            homeView.dockBar.refreshFolder(this.item);
+        } else {
+            CellLayout paramView = (CellLayout) this.homeView.workspace.getChildAt(this.homeView.workspace.getCurrentScreen());
+            if (paramView != null) {
+                for (int i = 0; i < paramView.getChildCount(); i++) {
+                    View view = paramView.getChildAt(i);
+                    // The match is by identity of the tag object. Only the current screen is
+                    // searched.
+                    if (view.getTag() == item) {
+                        ((FolderIcon) view).refresh();
+                    }
+                }
+            }
+        }
+    }
+}

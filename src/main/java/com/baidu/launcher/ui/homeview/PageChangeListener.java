@@ -1,0 +1,8 @@
+package com.baidu.launcher.ui.homeview;
+
+/**
+ * Callback for the page a workspace has moved to.
+ */
+public interface PageChangeListener {
+	void onPageSelected(int page);
+}

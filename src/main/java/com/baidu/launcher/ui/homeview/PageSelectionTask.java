@@ -1,0 +1,22 @@
+package com.baidu.launcher.ui.homeview;
+
+/**
+ * Reports the selected page to the workspace listener; does nothing when no listener is set.
+ */
+class PageSelectionTask implements Runnable {
+	final Workspace workspace;
+	final int page;
+
+	PageSelectionTask(Workspace workspace, int i) {
+		this.workspace = workspace;
+		this.page = i;
+	}
+
+	@Override
+	public void run() {
+		if (workspace.updateListener != null) {
+			workspace.updateListener.onPageSelected(page);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.baidu.launcher.ui.homeview;
+
+/**
+ * Runnable that snaps the home launcher to the given screen.
+ */
+class PageSwitchTask implements Runnable {
+    final HomeView homeView;
+    final int screen;
+
+    PageSwitchTask(HomeView paramHomeView, int screen) {
+        this.homeView = paramHomeView;
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        homeView.viewManager.getHomeLauncher().snapToScreen(this.screen);
+    }
+}

@@ -1,0 +1,22 @@
+package com.baidu.launcher.ui.homeview;
+
+import com.baidu.launcher.ui.animation.AnimationCallback;
+import com.baidu.launcher.ui.animation.AnimationEvent;
+
+class ReorderEndListener extends AnimationCallback {
+	final ReorderAnimation animation;
+
+	ReorderEndListener(ReorderAnimation reorderanimation) {
+		animation = reorderanimation;
+	}
+
+	/**
+	 * After a reset the next cycle starts from rest: no offset and a scale of 1.
+	 */
+	@Override
+	public void onAnimationReset(AnimationEvent animationevent) {
+		animation.startX = 0.0F;
+		animation.startY = 0.0F;
+		animation.startScale = 1.0F;
+	}
+}

@@ -1,0 +1,12 @@
+package com.baidu.launcher.ui.preview;
+
+public class PreviewDragInfo {
+
+    /**
+     * -1 marks that no page or item is chosen yet.
+     */
+    public int pageIndex = -1;
+
+    public int itemIndex = -1;
+
+}

@@ -1,0 +1,8 @@
+package com.baidu.launcher.ui.widget.baidu.freehome;
+
+/**
+ * A type with no members.
+ */
+class EmptyMarker {
+
+}

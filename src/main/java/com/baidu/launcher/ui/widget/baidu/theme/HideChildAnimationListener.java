@@ -1,0 +1,27 @@
+package com.baidu.launcher.ui.widget.baidu.theme;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+// 动画结束后隐藏第一个子View
+class HideChildAnimationListener implements Animation.AnimationListener {
+	final Popupview popupView;
+
+	HideChildAnimationListener(Popupview popupView) {
+		this.popupView = popupView;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// 第一个子View隐藏
+		popupView.firstChild.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+	}
+}

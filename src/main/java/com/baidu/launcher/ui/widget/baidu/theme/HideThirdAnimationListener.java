@@ -1,0 +1,30 @@
+package com.baidu.launcher.ui.widget.baidu.theme;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides the third child once its fade-out ends so it stays hidden when the animation finishes.
+ */
+class HideThirdAnimationListener implements Animation.AnimationListener {
+
+	final Popupview popupView;
+
+	HideThirdAnimationListener(Popupview popupView) {
+		this.popupView = popupView;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// 第三个子View隐藏
+		popupView.thirdChild.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}

@@ -1,0 +1,1 @@
+package com.baidu.launcher.ui.widget.baidu.weather.control;

@@ -1,0 +1,8 @@
+package com.baidu.launcher.update;
+
+/**
+ * 回调接口
+ */
+public interface UpdateCallback {
+
+}

@@ -1,0 +1,6 @@
+package com.baidu.mms.location;
+
+/**
+ * An empty class with no members.
+ */
+class LocationPlaceholder {}

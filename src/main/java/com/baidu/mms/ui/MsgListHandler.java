@@ -1,0 +1,38 @@
+package com.baidu.mms.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Handles item toggle messages (what 10, obj a Long id) on the UI thread.
+ */
+class MsgListHandler extends Handler {
+    final MsgListMultiActionActivity activity;
+
+    MsgListHandler(MsgListMultiActionActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 10: {
+                activity.listAdapter.toggleItem(((Long) message.obj).longValue());
+                int i = activity.getSelectedCount();
+                activity.updateSelectedCount();
+                activity.updateActionButtons();
+                // All-selected holds only with a nonempty list where every row is selected; 0 of 0
+                // stays false.
+                if (i > 0 && i == activity.listAdapter.getCount()) {
+                    activity.allSelected = true;
+                } else {
+                    activity.allSelected = false;
+                }
+                break;
+            }
+            default:
+                Log.w("MsgListMultiActionActivity", "Unknown message: " + message.what);
+                break;
+        }
+    }
+}

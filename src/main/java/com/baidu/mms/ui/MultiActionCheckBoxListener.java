@@ -1,0 +1,23 @@
+package com.baidu.mms.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.android.mms.ui.ConversationLoadTask;
+
+/**
+ * Forwards the "delete locked" checkbox state to the delete task at click time.
+ */
+final class MultiActionCheckBoxListener implements View.OnClickListener {
+    final ConversationLoadTask dialog;
+    final CheckBox checkBox;
+
+    MultiActionCheckBoxListener(ConversationLoadTask dialog, CheckBox checkBox) {
+        this.dialog = dialog;
+        this.checkBox = checkBox;
+    }
+
+    public void onClick(View v) {
+        dialog.setDeleteLocked(checkBox.isChecked());
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.mms.ui.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.contacts.activities.PeopleActivity;
+
+class ActivityTouchListener implements View.OnTouchListener {
+    final ConversationListFragment fragment;
+
+    ActivityTouchListener(ConversationListFragment conversationlistfragment) {
+        
+        super();
+        fragment = conversationlistfragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        ((PeopleActivity)fragment.getActivity()).handleContentTouch();
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.baidu.mms.ui.fragment;
+
+import com.android.mms.ui.ConversationItemModel;
+import com.android.mms.ui.ItemSelectionListener;
+
+class ConversationChangedListener
+  implements ItemSelectionListener
+{
+  final ConversationListFragment fragment;
+
+  ConversationChangedListener(ConversationListFragment paramConversationListFragment)
+  {
+    this.fragment = paramConversationListFragment;
+  }
+
+  /**
+   * Any selection change reloads the list.
+   */
+  public void onItemSelected(ConversationItemModel paramConversationItemModel)
+  {
+    this.fragment.startLoading();
+  }
+}

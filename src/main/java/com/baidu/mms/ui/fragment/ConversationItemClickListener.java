@@ -1,0 +1,36 @@
+package com.baidu.mms.ui.fragment;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.mms.data.Conversation;
+
+class ConversationItemClickListener implements AdapterView.OnItemClickListener {
+    final ConversationListFragment fragment;
+
+    ConversationItemClickListener(ConversationListFragment conversationlistfragment) {
+        
+        super();
+        fragment = conversationlistfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
+    {
+        Cursor cursor = (Cursor)fragment.listView.getItemAtPosition(position);
+        if (cursor != null) {
+            Conversation conversation = Conversation.from(fragment.getActivity(), cursor);
+            long threadId = conversation.getThreadId();
+            boolean flag;
+            if (conversation.getRecipients().size() > 1 || conversation.getMessageCount() == 0)
+            {
+                flag = true;
+            } else
+            {
+                flag = false;
+            }
+            fragment.openConversation(threadId, flag);
+        }
+    }
+}

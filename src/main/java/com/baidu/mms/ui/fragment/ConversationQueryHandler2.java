@@ -1,0 +1,148 @@
+package com.baidu.mms.ui.fragment;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.database.Cursor;
+
+import com.android.contacts.activities.PeopleActivity;
+import com.android.mms.data.CallLogNumber;
+import com.android.mms.data.Conversation;
+import com.android.mms.data.DataQueryHandler;
+import com.android.mms.transaction.MessagingNotification;
+import com.android.mms.ui.ConversationLoadTask;
+import com.baidu.contacts.util.TaskQueue;
+import com.baidu.lightos.log.LightLog;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+final class ConversationQueryHandler2 extends DataQueryHandler {
+
+	final ConversationListFragment fragment;
+
+	public ConversationQueryHandler2(ConversationListFragment conversationlistfragment, ContentResolver contentresolver) {
+		
+		super(contentresolver);
+		fragment = conversationlistfragment;
+	}
+
+	@Override
+	protected void onDeleteComplete(int token, Object cookie, int result) {
+		
+		super.onDeleteComplete(token, cookie, result);
+
+		switch (token) {
+		case 1801: {
+			long threadId;
+			if(cookie != null){
+				threadId =  ((Long)cookie);
+			}else{
+				threadId = -1;
+			}
+			if(threadId == -1){
+				CallLogNumber.rebuildCache(fragment.getActivity());
+			}else{
+				Conversation conversation = Conversation.get(fragment.getActivity(), threadId, false);
+				if(conversation != null){
+					Iterator iterator = conversation.getRecipients().iterator();
+					while(iterator.hasNext()){
+						CallLogNumber calllognumber = (CallLogNumber)iterator.next();
+						calllognumber.removeFromCache();
+					}
+				}
+			}
+			Conversation.rebuildCache(fragment.getActivity());
+			MessagingNotification.updateNewMessageIndicator(fragment.getActivity(), -2L, false);
+			MessagingNotification.updateSendFailedNotification(fragment.getActivity());
+			MessagingNotification.updateDownloadFailedNotification(fragment.getActivity());
+			fragment.startLoading();
+		}
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
+		
+		try {
+			Activity activity = fragment.getActivity();
+			if (activity != null && (activity instanceof PeopleActivity)) {
+				PeopleActivity p = (PeopleActivity) activity;
+				TaskQueue taskqueue = p.taskQueue;
+				if (taskqueue != null) {
+					taskqueue.suspend(2);
+				}
+			}
+			if (!fragment.isAdded()) {
+				return;
+			}
+			switch (token) {
+			case 1701:
+			case 1704:
+				if (fragment.conversationAdapter.getCursor() != null) {
+					fragment.conversationAdapter.getCursor().close();
+				}
+				fragment.conversationAdapter.changeCursor(cursor);
+				// Only done once, after the first load.
+				if (fragment.needsMarkAsSeen) {
+					fragment.needsMarkAsSeen = false;
+					Conversation.markAllSeen(fragment.getActivity().getApplicationContext());
+					fragment.handler.postDelayed(fragment.deferredRunnable, 1000L);
+				}
+				fragment.getActivity().invalidateOptionsMenu();
+				break;
+			case 1702: {
+				boolean flag = false;
+				try {
+					java.lang.reflect.Method m = activity.getClass().getMethod("isResumed");
+					flag = (Boolean) m.invoke(activity);
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
+				if ((activity instanceof PeopleActivity) && !activity.isFinishing() && flag) {
+					if (cursor != null && cursor.getCount() > 0) {
+						fragment.count = cursor.getCount();
+						((PeopleActivity) activity).setTabBadge(2, Integer.toString(cursor.getCount()));
+					} else {
+						fragment.count = 0;
+						((PeopleActivity) activity).clearTabBadge(2);
+					}
+				}
+
+				(new MarkReadTask(fragment)).execute(new Cursor[]{cursor});
+				break;
+			}
+			case 1703:
+				if (cursor != null) {
+					cursor.moveToFirst();
+					fragment.handleQueryCursor(cursor);
+					cursor.close();
+				}
+				break;
+			case 1802: {
+				Collection<Long> collection = (Collection<Long>) cookie;
+				boolean flag = (cursor != null && cursor.getCount() > 0) ? true : false;
+				ConversationListFragment.showDeleteDialog(new ConversationLoadTask(collection, false,
+						fragment.messageQueryHandler, fragment.getActivity()), collection, flag, fragment.getActivity());
+				if (cursor != null) {
+					cursor.close();
+				}
+				break;
+			}
+			default:
+				LightLog.e("ConversationListFragment",
+						(new StringBuilder())
+								.append("onQueryComplete called with unknown token ")
+								.append(token).toString());
+				break;
+			}
+
+		} catch (Exception exception1) {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.baidu.mms.ui.fragment;
+
+import android.util.Log;
+
+class DraftChangedRunnable
+  implements Runnable
+{
+  final ConversationListFragment fragment;
+  final boolean hasDraft;
+  final long threadId;
+
+  DraftChangedRunnable(ConversationListFragment paramConversationListFragment, long paramLong, boolean paramBoolean)
+  {
+    this.fragment = paramConversationListFragment;
+    this.threadId = paramLong;
+    this.hasDraft = paramBoolean;
+  }
+
+  /**
+   * Verbose logging only; the list is always redrawn so the draft marker updates.
+   */
+  public void run()
+  {
+    if (Log.isLoggable("Mms:app", 2))
+      this.fragment.logFormatted("onDraftChanged: threadId=" + this.threadId + ", hasDraft=" + this.hasDraft, new Object[0]);
+    this.fragment.conversationAdapter.notifyDataSetChanged();
+  }
+}

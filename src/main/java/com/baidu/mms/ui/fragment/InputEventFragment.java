@@ -1,0 +1,22 @@
+package com.baidu.mms.ui.fragment;
+
+import android.app.Fragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+/**
+ * Fragment base for input forwarded by its host; the defaults return false, so the event is left
+ * unhandled.
+ */
+public abstract class InputEventFragment extends Fragment
+{
+  public boolean handleKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    return false;
+  }
+
+  public boolean handleTouch(MotionEvent paramMotionEvent)
+  {
+    return false;
+  }
+}

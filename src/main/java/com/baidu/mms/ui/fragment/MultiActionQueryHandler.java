@@ -1,0 +1,162 @@
+package com.baidu.mms.ui.fragment;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.Log;
+
+import com.android.mms.transaction.MessagingNotification;
+import com.android.mms.ui.ConversationListAdapter;
+import com.android.mms.ui.ConversationLoadTask;
+import com.android.mms.ui.MessageUtils;
+import com.baidu.mms.ui.ProgressQueryHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Query handler for the multi-select message list; the callbacks run on the thread that created
+ * the handler and act on the owning fragment.
+ */
+final class MultiActionQueryHandler
+  extends ProgressQueryHandler
+{
+  final MsgListMultiActionFragment fragment;
+
+  public MultiActionQueryHandler(MsgListMultiActionFragment paramMsgListMultiActionFragment, ContentResolver paramContentResolver)
+  {
+    super(paramContentResolver);
+    this.fragment = paramMsgListMultiActionFragment;
+  }
+
+  protected void onDeleteComplete(int paramInt1, Object paramObject, int paramInt2)
+  {
+    Intent localIntent = new Intent();
+    switch (paramInt1)
+    {
+    default:
+      return;
+    // Fired once per message deleted by the background delete thread; the shared cleanup below
+    // runs only once the progress count is complete or multi-select has been turned back on.
+    case 9700:
+      Log.d("MsgListMultiActionFragment", "onDeleteComplete(): before update mConversation, ThreadId = " + this.fragment.conversation.getThreadId());
+      if ((!incrementProgress()) && (!this.fragment.isMultiSelectEnabled()))
+        return;
+      // Notification state is refreshed only after the deletes land, so the indicators match the
+      // provider contents.
+      MessagingNotification.updateNewMessageIndicator(this.fragment.context, -2L, false);
+      this.fragment.updateSendFailedNotification();
+      MessagingNotification.updateSendFailedNotification(this.fragment.context);
+      Log.d("MsgListMultiActionFragment", "onDeleteComplete(): MessageCount = " + this.fragment.conversation.getMessageCount() + ", ThreadId = " + this.fragment.conversation.getThreadId());
+      MessagingNotification.updateUnreadBadge(this.fragment.context);
+      localIntent.putExtra("delete_all", false);
+      dismissProgress();
+      // Leaving select mode before updateUi lets the list redraw without checkboxes.
+      this.fragment.selectModeActive = false;
+      this.fragment.updateUi();
+      return;
+    // Completion of a whole-thread delete; no progress dialog is involved, so nothing is dismissed
+    // here.
+    case 1801:
+      MessagingNotification.updateNewMessageIndicator(this.fragment.context, -2L, false);
+      this.fragment.updateSendFailedNotification();
+      MessagingNotification.updateSendFailedNotification(this.fragment.context);
+      MessagingNotification.updateUnreadBadge(this.fragment.context);
+      localIntent.putExtra("delete_all", true);
+      this.fragment.updateUi();
+      return;
+    }
+  }
+
+  protected void onQueryComplete(int paramInt, Object paramObject, Cursor paramCursor)
+  {
+    switch (paramInt)
+    {
+    default:
+      return;
+    // The cookie is the list of selected packed ids. The flag tells the dialog whether any
+    // selected item appears in the cursor.
+    case 9720:
+    {
+      ArrayList localArrayList = (ArrayList)paramObject;
+      boolean bool = false;
+      if (paramCursor != null)
+      {
+        try
+        {
+          // Look for a selected item matching both the row id and its transport type
+          while (paramCursor.moveToNext())
+          {
+            long l1 = paramCursor.getLong(paramCursor.getColumnIndexOrThrow("_id"));
+            String str = paramCursor.getString(paramCursor.getColumnIndexOrThrow("transport_type"));
+            Iterator localIterator = localArrayList.iterator();
+            while (localIterator.hasNext())
+            {
+              long l2 = ((Long)localIterator.next()).longValue();
+              // Each packed id holds both a message id and a transport type, and both must match,
+              // because one row id can appear under two transports.
+              if ((l1 == ConversationListAdapter.getMessageId(l2)) && (str.equals(ConversationListAdapter.getTransportType(l2))))
+              {
+                bool = true;
+                break;
+              }
+            }
+          }
+        }
+        finally
+        {
+          // The cursor is closed even if a required column is missing and getColumnIndexOrThrow
+          // throws.
+          paramCursor.close();
+        }
+      }
+      // The dialog is shown even for a null cursor, with the flag left false.
+      MsgListMultiActionFragment.showDeleteDialog(new DeleteClickListener(this.fragment, localArrayList, this.fragment.queryHandler), localArrayList, bool, this.fragment.context);
+      return;
+    }
+    case 9527:
+    {
+      // A null cursor returns without touching the adapter, so the old data stays on screen.
+      if (paramCursor == null)
+      {
+        Log.w("MsgListMultiActionFragment", "onQueryComplete, cursor is null.");
+        return;
+      }
+      // A detached fragment cannot update its views, so the result is only closed.
+      if (!this.fragment.isAdded())
+      {
+        if (paramCursor != null)
+          paramCursor.close();
+        return;
+      }
+      long l = ((Long)paramObject).longValue();
+      // A result for an older thread is thrown away and a fresh query is posted, so a slow query
+      // cannot overwrite the current conversation.
+      if (l != this.fragment.conversation.getThreadId())
+      {
+        MsgListMultiActionFragment.logDebug("onQueryComplete: msg history query result is for threadId " + l + ", but mConversation has threadId " + this.fragment.conversation.getThreadId() + " starting a new query");
+        this.fragment.postRefresh();
+        if (paramCursor != null)
+          paramCursor.close();
+        return;
+      }
+      // The adapter takes ownership of the cursor here, so it is not closed in this method.
+      this.fragment.adapter.changeCursor(paramCursor);
+      this.fragment.conversation.setMarkAsReadBlocked(false);
+      this.fragment.restoreScrollPosition();
+      this.fragment.refreshData();
+      return;
+    }
+    case 1802:
+    {
+      ArrayList localArrayList = (ArrayList)paramObject;
+      // True only when the cursor has at least one row; a null cursor counts as none.
+      boolean bool = (paramCursor != null) && (paramCursor.getCount() > 0);
+      MessageUtils.confirmDeleteThreadDialog(new ConversationLoadTask(localArrayList, false, this.fragment.queryHandler, this.fragment.context), localArrayList, bool, this.fragment.context);
+      if (paramCursor != null)
+        paramCursor.close();
+      return;
+    }
+    }
+  }
+}

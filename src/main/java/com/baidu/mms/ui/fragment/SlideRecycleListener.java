@@ -1,0 +1,28 @@
+package com.baidu.mms.ui.fragment;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.android.mms.ui.SlideView;
+import com.android.mms.ui.SlideshowPresenter;
+
+/**
+ * Stops a slide's background loading when its view moves to the scrap heap, so a recycled view
+ * does not get work from its old row.
+ */
+class SlideRecycleListener
+  implements AbsListView.RecyclerListener
+{
+  final SlideshowAdapter adapter;
+
+  SlideRecycleListener(SlideshowAdapter paramSlideshowAdapter)
+  {
+    this.adapter = paramSlideshowAdapter;
+  }
+
+  public void onMovedToScrapHeap(View paramView)
+  {
+    if ((paramView instanceof SlideView))
+      ((SlideshowPresenter)paramView.getTag()).cancelBackgroundLoading();
+  }
+}

@@ -1,0 +1,25 @@
+package com.baidu.mms.ui.fragment;
+
+import android.content.Intent;
+
+import com.android.mms.ui.WarnOfStorageLimitsActivity;
+
+/**
+ * Opens the storage limit warning screen, posted two seconds after the check.
+ */
+class StorageWarningRunnable
+  implements Runnable
+{
+  final RefreshRunnable refreshRunnable;
+
+  StorageWarningRunnable(RefreshRunnable paramRefreshRunnable)
+  {
+    this.refreshRunnable = paramRefreshRunnable;
+  }
+
+  public void run()
+  {
+    Intent localIntent = new Intent(this.refreshRunnable.fragment.getActivity(), WarnOfStorageLimitsActivity.class);
+    this.refreshRunnable.fragment.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,22 @@
+package com.baidu.yellowpages.list;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SearchLayoutTouchListener implements View.OnTouchListener {
+
+    final SearchLayout searchLayout;
+
+    SearchLayoutTouchListener(SearchLayout searchLayout) {
+        this.searchLayout = searchLayout;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // Action 1 is ACTION_UP, so the listener fires once when the finger is lifted.
+        if(motionevent.getAction() == 1 && searchLayout.searchListener != null) {
+            searchLayout.searchListener.onInputTouched();
+        }
+        // Returns false so the input still gets its normal touch handling.
+        return false;
+    }
+}

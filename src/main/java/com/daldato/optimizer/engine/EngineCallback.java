@@ -1,0 +1,14 @@
+package com.daldato.optimizer.engine;
+
+/**
+ * Progress notifications for a database update started through checkNumberWithCallback.
+ */
+public interface EngineCallback {
+    void onStart();
+
+    void onProgress(int progress);
+
+    void onResult(boolean success);
+
+    void onFinish();
+}

@@ -1,0 +1,100 @@
+package com.daldato.optimizer.engine;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import garvorio.AppStartNotifier;
+import garvorio.DbUpdateManager;
+import garvorio.EngineConfig;
+import garvorio.ModuleRegistry;
+import garvorio.StatsReporter;
+
+/**
+ * Process-wide entry point. It keeps only the application context, so no Activity is held.
+ */
+public class EngineManager {
+    private static volatile EngineManager instance = null;
+
+    private Context context;
+
+    private EngineManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Double-checked locking, which relies on instance being volatile. The first caller's context
+     * is the one kept.
+     */
+    public static EngineManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (EngineManager.class) {
+                if (instance == null) {
+                    instance = new EngineManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Receivers copy debugMode into static finals when they load, so this must be called before
+     * those classes load to affect them.
+     */
+    public static void setDebug(boolean debugMode) {
+        EngineConfig.debugMode = debugMode;
+    }
+
+    public static void setSecondaryDebug(boolean enabled) {
+        EngineConfig.enabled = enabled;
+    }
+
+    /**
+     * 通知底层刷新数据.
+     */
+    public void refreshData() {
+        AppStartNotifier.notifyAppStart(context, false);
+    }
+
+    /**
+     * set the preferred locale code.
+     *
+     * @param locale preferred locale.
+     */
+    public void setLocale(Locale locale) {
+        EngineConfig.getInstance(context).setLocale(locale);
+    }
+
+    /**
+     * Checks the given database for an update synchronously.
+     *
+     * @param number the database to check.
+     * @return true if an update is available.
+     */
+    public boolean checkNumber(String number) throws IOException {
+        // The event is reported only when the database's module is allowed. The update check runs
+        // either way.
+        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(number))) {
+            StatsReporter.getInstance(context).reportEvent("ye_db_cu", number, 1);
+        }
+        return DbUpdateManager.getInstance(context).hasUpdate(number);
+    }
+
+    /**
+     * Updates the given database and reports the progress by callback.
+     *
+     * @param number   the database to update.
+     * @param callback the callback to notify the progress.
+     */
+    public boolean checkNumberWithCallback(String number, final EngineCallback callback)
+            throws IOException {
+        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(number))) {
+            StatsReporter.getInstance(context).reportEvent("ye_db_u", number, 1);
+        }
+
+        // As in checkNumber, reporting depends on the module being allowed, but the update itself
+        // always runs.
+        return DbUpdateManager.getInstance(context).updateDb(number, callback);
+    }
+}

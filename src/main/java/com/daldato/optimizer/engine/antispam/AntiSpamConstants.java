@@ -1,0 +1,7 @@
+package com.daldato.optimizer.engine.antispam;
+
+/**
+ * Has no members.
+ */
+public final class AntiSpamConstants {
+}

@@ -1,0 +1,16 @@
+package com.daldato.optimizer.engine.antispam;
+
+import java.util.List;
+import java.util.Set;
+
+public interface AntiSpamDataSource {
+    Set<String> getKeys();
+    /**
+     * The two booleans choose whether a label, a category, or both are looked up.
+     */
+    String queryValue(String queryTarget, boolean queryLabel, boolean queryCategory);
+    String getLabel(String text);
+    String getCategory(String text);
+    List<String[]> getRecords(String number);
+    String queryText(String text);
+}

@@ -1,0 +1,33 @@
+package com.daldato.optimizer.engine.antispam;
+
+import com.daldato.optimizer.engine.antispam.model.SmsInMessage;
+import com.daldato.optimizer.engine.antispam.model.SpamSmsInfo;
+
+import java.util.List;
+
+/**
+ * sms processer.
+ */
+public interface SmsStore {
+
+    /**
+     * @param infos a list of sms.
+     */
+    void saveSms(List<SmsInMessage> infos);
+
+    /**
+     * @param address number or contact name.
+     * @param smsBody sms body.
+     */
+    SpamSmsInfo findSms(String address, String smsBody);
+
+    /**
+     * Returns how many messages are stored.
+     */
+    int countSms();
+
+    /**
+     * t selects which SMS flag is set.
+     */
+    void setSmsFlag(boolean checked, int t);
+}

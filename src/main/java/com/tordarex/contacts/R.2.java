@@ -1,0 +1,4 @@
+package com.tordarex.contacts;
+
+public final class R {
+}

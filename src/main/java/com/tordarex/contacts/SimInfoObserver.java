@@ -1,0 +1,31 @@
+package com.tordarex.contacts;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.util.Log;
+
+import com.android.mms.util.ActionQueryHandler;
+
+/**
+ * Listens for content changes and reloads ActionQueryHandler data on every notification. Callbacks
+ * run on the supplied handler's thread.
+ */
+class SimInfoObserver extends ContentObserver{
+    
+    final ContactsApplication application;
+            
+     /**
+      * Pass a Handler so onChange is posted to that handler's thread. With null, ContentObserver
+      * calls it on a binder thread.
+      */
+     SimInfoObserver(ContactsApplication contactsapplication, Handler handler){
+        super(handler);
+         application = contactsapplication;
+    }
+
+    @Override
+    public void onChange(boolean flag){
+        Log.d("ContactsApplication", "SimInfoChanged");
+        ActionQueryHandler.getInstance().refresh();
+    }
+}

@@ -1,0 +1,8 @@
+package com.tordarex.lite;
+
+/**
+ * Holds no members.
+ */
+public final class LiteUtils {
+
+}

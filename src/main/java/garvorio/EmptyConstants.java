@@ -1,0 +1,7 @@
+package garvorio;
+
+/**
+ * Declares no members and is not referenced by the other classes here.
+ */
+public final class EmptyConstants {
+}

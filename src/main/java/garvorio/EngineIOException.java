@@ -1,0 +1,10 @@
+package garvorio;
+
+import java.io.IOException;
+
+/**
+ * IOException subtype with no extra state.
+ */
+public class EngineIOException extends IOException {
+
+}

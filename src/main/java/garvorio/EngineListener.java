@@ -1,0 +1,8 @@
+package garvorio;
+
+/**
+ * Marker type with no members.
+ */
+public interface EngineListener {
+
+}

@@ -1,0 +1,5 @@
+package garvorio;
+
+public class LogConfig {
+    static final boolean debug = EngineConfig.debugMode;
+}

@@ -1,0 +1,7 @@
+package garvorio;
+
+public class ModuleInfo {
+    ModuleId moduleId;
+    String moduleName;
+    boolean enabled;
+}

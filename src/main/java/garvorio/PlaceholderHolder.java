@@ -1,0 +1,7 @@
+package garvorio;
+
+/**
+ * Has no members.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,7 @@
+package garvorio;
+
+public interface ResultCallback {
+
+    void onResult(String url, int size);
+
+}

@@ -1,0 +1,23 @@
+package garvorio;
+
+import android.content.Context;
+
+public class ServiceGate {
+
+    private static boolean enabled = false;
+    private static boolean checked = false;
+
+    /**
+     * 判断对内服务是否可用
+     */
+    public static boolean isSupported(Context context) {
+        // The enabled and checked fields are not used; this local shadows them and the answer is
+        // recomputed per call.
+        boolean enabled = NetworkStateChecker.check(context);
+
+        return enabled;
+    }
+
+
+
+}

@@ -1,0 +1,6 @@
+package garvorio;
+
+/**
+ * Empty class with no members.
+ */
+class SpamFilterPlaceholder {}

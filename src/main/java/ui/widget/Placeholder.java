@@ -1,0 +1,8 @@
+package ui.widget;
+
+/**
+ * An empty class with no members.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,7 @@
+package yi.preference;
+
+ /**
+  * Empty package-private class with no members.
+  */
+ class PreferencePlaceholder {
+}

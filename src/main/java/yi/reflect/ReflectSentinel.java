@@ -1,0 +1,7 @@
+package yi.reflect;
+
+/**
+ * Empty class with no fields or methods; it carries no behaviour.
+ */
+public class ReflectSentinel {
+}
