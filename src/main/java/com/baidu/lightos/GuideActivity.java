@@ -1,5 +1,6 @@
 package com.baidu.lightos;
 
+import com.baidu.launcher.R;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.baidu.lightos;
 
+import com.baidu.launcher.R;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentResolver;

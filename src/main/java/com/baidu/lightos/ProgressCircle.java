@@ -1,5 +1,6 @@
 package com.baidu.lightos;
 
+import com.baidu.launcher.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.baidu.lightos.R;
+import com.baidu.launcher.R;
 import com.baidu.yi.sdk.ubc.PayloadWriter;
 import com.baidu.yi.sdk.ubc.UBCAgent;
 import com.baidu.yi.sdk.ubc.database.MetricStore;

@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import com.android.contacts.widget.FrameLayoutWithOverlay;
-import com.tordarex.contacts.R$id;
+import com.tordarex.contacts.R;
 
 /**
  * Tab whose label fades in on each animation and whose overlay view is registered as the alpha
@@ -59,9 +59,9 @@ public class CarouselTab extends FrameLayoutWithOverlay {
         super.onFinishInflate();
         // The views are looked up here, so select, setLabel and animateIn fail until inflation has
         // finished.
-        label = (TextView) findViewById(R$id.label);
-        labelBackground = findViewById(R$id.label_background);
-        alphaOverlay = findViewById(R$id.alpha_overlay);
+        label = (TextView) findViewById(R.id.label);
+        labelBackground = findViewById(R.id.label_background);
+        alphaOverlay = findViewById(R.id.alpha_overlay);
         setAlphaLayer(alphaOverlay);
     }
 

@@ -26,10 +26,7 @@ import com.android.contacts.model.ContactData;
 import com.android.contacts.model.DataItem;
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
 import com.baidu.contacts.util.SimCardUtils;
-import com.tordarex.contacts.R$id;
-import com.tordarex.contacts.R$layout;
-import com.tordarex.contacts.R$menu;
-import com.tordarex.contacts.R$string;
+import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.util.common.UriUtils;
@@ -102,7 +99,7 @@ public class ContactLoaderFragment extends Fragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-       inflater.inflate(R$menu.view_contact, menu);
+       inflater.inflate(R.menu.view_contact, menu);
     }
 
     @Override
@@ -112,7 +109,7 @@ public class ContactLoaderFragment extends Fragment
         setHasOptionsMenu(true);
 
         // Inflating the layout for the fragment
-        return inflater.inflate(R$layout.contact_detail_loader_fragment, container, false);
+        return inflater.inflate(R.layout.contact_detail_loader_fragment, container, false);
     }
 
     @Override
@@ -131,14 +128,14 @@ public class ContactLoaderFragment extends Fragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == R$id.menu_edit) {
+        if (item.getItemId() == R.id.menu_edit) {
             if (contactUri == null) {
                 return false;
             }
             if (listener != null) {
                 listener.onEditRequested(contactUri);
             }
-        } else if (item.getItemId() == R$id.menu_delete) {
+        } else if (item.getItemId() == R.id.menu_delete) {
             if (contactUri == null) {
                 return false;
             }
@@ -147,14 +144,14 @@ public class ContactLoaderFragment extends Fragment
             }
             // Edit falls through to the final return false even when handled.
             return true;
-        }else if (item.getItemId() == R$id.menu_set_ringtone) {
+        }else if (item.getItemId() == R.id.menu_set_ringtone) {
             if (contact == null) {
                 return false;
             }
 
             pickRingtone();
             return true;
-        } else if (item.getItemId() == R$id.menu_share) {
+        } else if (item.getItemId() == R.id.menu_share) {
             if (contact == null || contact.getLookupKey() == null) {
                 return false;
             }
@@ -171,30 +168,30 @@ public class ContactLoaderFragment extends Fragment
             intent.putExtra(Intent.EXTRA_STREAM, resultUri);
 
             final Intent chooseIntent = Intent.createChooser(intent,
-                    hostActivity.getText(R$string.share_via));
+                    hostActivity.getText(R.string.share_via));
             try {
                 hostActivity.startActivity(chooseIntent);
             } catch (ActivityNotFoundException ex) {
                 Toast.makeText(
-                        hostActivity, R$string.share_error, Toast.LENGTH_SHORT).show();
+                        hostActivity, R.string.share_error, Toast.LENGTH_SHORT).show();
             }
             return true;
-        } else if (item.getItemId() == R$id.menu_create_contact_shortcut) {
+        } else if (item.getItemId() == R.id.menu_create_contact_shortcut) {
             createShortcut();
             return true;
-       } else if (item.getItemId() == R$id.menu_add_blacklist) {
+       } else if (item.getItemId() == R.id.menu_add_blacklist) {
             // Blacklist and VIP actions work only inside that host activity; elsewhere they are
             // silently consumed.
             if (hostActivity != null && hostActivity instanceof BaiduContactDetailActivity) {
                 ((BaiduContactDetailActivity) hostActivity).addToBlacklist();
             }
             return true;
-       } else if (item.getItemId() == R$id.menu_add_viplist) {
+       } else if (item.getItemId() == R.id.menu_add_viplist) {
             if (hostActivity != null && hostActivity instanceof BaiduContactDetailActivity) {
                ((BaiduContactDetailActivity) hostActivity).addToViplist();
             }
             return true;
-       } else if (item.getItemId() == R$id.menu_add_to_contact) {
+       } else if (item.getItemId() == R.id.menu_add_to_contact) {
             final Activity activity = getActivity();
             if (activity != null && activity instanceof BaiduContactDetailActivity) {
                 ((BaiduContactDetailActivity)activity).addToContact();
@@ -223,19 +220,19 @@ public class ContactLoaderFragment extends Fragment
             contactMissing = true;
         }
 
-        MenuItem setRingtoneItem = menu.findItem(R$id.menu_set_ringtone);
+        MenuItem setRingtoneItem = menu.findItem(R.id.menu_set_ringtone);
         if (setRingtoneItem != null) {
             setRingtoneItem.setVisible(false);
         }
         // Edit and delete share the writability check.
-        menu.findItem(R$id.menu_edit).setVisible(lastCanDelete);
-        menu.findItem(R$id.menu_delete).setVisible(lastCanDelete);
-        menu.findItem(R$id.menu_share).setVisible(lastCanShare);
-        menu.findItem(R$id.menu_add_blacklist).setVisible(canAddBlacklist());
-        menu.findItem(R$id.menu_add_viplist).setVisible(canAddViplist());
+        menu.findItem(R.id.menu_edit).setVisible(lastCanDelete);
+        menu.findItem(R.id.menu_delete).setVisible(lastCanDelete);
+        menu.findItem(R.id.menu_share).setVisible(lastCanShare);
+        menu.findItem(R.id.menu_add_blacklist).setVisible(canAddBlacklist());
+        menu.findItem(R.id.menu_add_viplist).setVisible(canAddViplist());
         updateStarMenuItem(menu);
         //add to contact menu item
-        menu.findItem(R$id.menu_add_to_contact).setVisible(contactMissing);
+        menu.findItem(R.id.menu_add_to_contact).setVisible(contactMissing);
     }
 
     @Override
@@ -347,7 +344,7 @@ public class ContactLoaderFragment extends Fragment
     }
 
     private void updateStarMenuItem(Menu menu) {
-        MenuItem starredMenuItem = menu.findItem(R$id.menu_star);
+        MenuItem starredMenuItem = menu.findItem(R.id.menu_star);
         starredMenuItem.setVisible(false);
         // Only the first data item's account decides whether the contact is a SIM contact; a
         // loaded contact with no data items fails here.

@@ -6,12 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.baidu.launcher.R$anim;
-import com.baidu.launcher.R$color;
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
-import com.baidu.launcher.R$string;
+import com.baidu.launcher.R;
 import com.baidu.launcher.thememanager.view.ExActionBar;
 
 public class AboutBaiduLauncher extends Activity {
@@ -19,26 +14,26 @@ public class AboutBaiduLauncher extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // Plays the exit animation after finishing so that closing mirrors the slide-in.
-        overridePendingTransition(R$anim.exit_left_in, R$anim.exit_right_out);
+        overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
     }  
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.about_baidulauncher);
-        ExActionBar mActionBar = (ExActionBar) findViewById(R$id.actionbar);
-        mActionBar.setActionBarIcon(this.getResources().getDrawable(R$drawable.ic_home_setting));
+        setContentView(R.layout.about_baidulauncher);
+        ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
+        mActionBar.setActionBarIcon(this.getResources().getDrawable(R.drawable.ic_home_setting));
         mActionBar.setOperationBar(4);
-        mActionBar.setBackIcon(getResources().getDrawable(R$drawable.ic_desktop_setting_ab_back_light_hdpi));
-        mActionBar.setTextColor(getResources().getColor(R$color.white));
-        mActionBar.setTextValue(getResources().getString(R$string.menu_about_launcher_settings));
-		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R$id.actionbar_group);
-		Drawable actionbarBackground = this.getResources().getDrawable(R$drawable.yi_ab_background);
+        mActionBar.setBackIcon(getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi));
+        mActionBar.setTextColor(getResources().getColor(R.color.white));
+        mActionBar.setTextValue(getResources().getString(R.string.menu_about_launcher_settings));
+		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
+		Drawable actionbarBackground = this.getResources().getDrawable(R.drawable.yi_ab_background);
 		// The background is only replaced when the drawable resolves, otherwise the layout's own
 		// background stays.
 		if(actionbarBackground != null) {
 			actionBarGroup.setBackgroundDrawable(actionbarBackground);
 		}
-        ((Button) findViewById(R$id.button1)).setOnClickListener(new AboutCloseClickListener(this));
+        ((Button) findViewById(R.id.button1)).setOnClickListener(new AboutCloseClickListener(this));
     }
 }

@@ -9,13 +9,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.baidu.launcher.R$anim;
-import com.baidu.launcher.R$color;
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
-import com.baidu.launcher.R$string;
-import com.baidu.launcher.R$xml;
+import com.baidu.launcher.R;
 import com.baidu.launcher.thememanager.view.ExActionBar;
 import com.baidu.launcher.util.AppSettings;
 
@@ -68,7 +62,7 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R$anim.exit_left_in, R$anim.exit_right_out);
+		overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
 	}
 
 	@Override
@@ -78,21 +72,21 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		super.onCreate(savedInstanceState);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
-				R$layout.customize_action_bar);
-		ExActionBar mActionBar = (ExActionBar) findViewById(R$id.actionbar);
+				R.layout.customize_action_bar);
+		ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
 		mActionBar.setActionBarIcon(this.getResources().getDrawable(
-				R$drawable.ic_home_setting));
+				R.drawable.ic_home_setting));
 		mActionBar.setOperationBar(4);
 		mActionBar.setBackIcon(getResources().getDrawable(
-				R$drawable.ic_desktop_setting_ab_back_light_hdpi));
+				R.drawable.ic_desktop_setting_ab_back_light_hdpi));
 		mActionBar.setTextColor(getResources().getColor(
-				R$color.white));
+				R.color.white));
 		mActionBar.setTextValue(getResources().getString(
-				R$string.preference_baidu_keyguard));
+				R.string.preference_baidu_keyguard));
 
-		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R$id.actionbar_group);
+		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
 		actionBarGroup.setBackgroundDrawable(null);
-		addPreferencesFromResource(R$xml.baidu_keyguard_preference);
+		addPreferencesFromResource(R.xml.baidu_keyguard_preference);
 		startupPreference = (NewHintCheckboxPreference) findPreference("keyguard_startup");
 		startupPreference.setOnPreferenceClickListener(this);
 		startupPreference.setHintEnabled(AppSettings.promptInstallKeyguard);
@@ -133,8 +127,8 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 			// only logged.
 			try {
 				startActivity(localIntent);
-				overridePendingTransition(R$anim.enter_right_in,
-						R$anim.enter_left_out);
+				overridePendingTransition(R.anim.enter_right_in,
+						R.anim.enter_left_out);
 			} catch (Exception e) {
 				Log.e(TAG, "cannot start KeyguardSettingActivity");
 			}

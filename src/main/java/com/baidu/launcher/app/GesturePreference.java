@@ -11,14 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.baidu.launcher.R$anim;
-import com.baidu.launcher.R$array;
-import com.baidu.launcher.R$color;
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
-import com.baidu.launcher.R$string;
-import com.baidu.launcher.R$xml;
+import com.baidu.launcher.R;
 import com.baidu.launcher.thememanager.view.ExActionBar;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.ui.homeview.DoubleClickSelectDialog;
@@ -66,7 +59,7 @@ public class GesturePreference extends PreferenceActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R$anim.exit_left_in, R$anim.exit_right_out);
+		overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
 	}
 
 	@Override
@@ -76,31 +69,31 @@ public class GesturePreference extends PreferenceActivity implements
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		super.onCreate(savedInstanceState);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
-				R$layout.customize_action_bar);
-		ExActionBar mActionBar = (ExActionBar) findViewById(R$id.actionbar);
+				R.layout.customize_action_bar);
+		ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
 		mActionBar.setActionBarIcon(this.getResources().getDrawable(
-				R$drawable.ic_home_setting));
+				R.drawable.ic_home_setting));
 		mActionBar.setOperationBar(4);
 		mActionBar.setBackIcon(getResources().getDrawable(
-				R$drawable.ic_desktop_setting_ab_back_light_hdpi));
+				R.drawable.ic_desktop_setting_ab_back_light_hdpi));
 		mActionBar.setTextColor(getResources().getColor(
-				R$color.white));
+				R.color.white));
 		mActionBar.setTextValue(getResources().getString(
-				R$string.preference_gesture));
+				R.string.preference_gesture));
 
-		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R$id.actionbar_group);
+		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
 		actionBarGroup.setBackgroundDrawable(null);
 		
 		// The result is discarded; this line has no effect.
 		mActionBar.getParent().getParent();
 
-		addPreferencesFromResource(R$xml.gesture_preference);
+		addPreferencesFromResource(R.xml.gesture_preference);
 
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(GesturePreference.this);
 
 		gestureOptions = getResources().getStringArray(
-				R$array.doubleclick_gesture);
+				R.array.doubleclick_gesture);
 		// Must follow addPreferencesFromResource, or findPreference returns null and binding
 		// fails.
 		bindPreferences();
@@ -111,10 +104,10 @@ public class GesturePreference extends PreferenceActivity implements
 		// Dialog id 1 is a single-choice list preselected with the current launch type.
 		if (id == 1) {
 			return new DialogBuilder(GesturePreference.this)
-					.setTitle(R$string.preference_gesture_doubleclick_title)
-					.setSingleChoiceItems(R$array.doubleclick_gesture,
+					.setTitle(R.string.preference_gesture_doubleclick_title)
+					.setSingleChoiceItems(R.array.doubleclick_gesture,
 							AppSettings.getLaunchType(), new GestureTypeSelectListener(this))
-					.setNegativeButton(R$string.cancel, new GestureDismissListener(this))
+					.setNegativeButton(R.string.cancel, new GestureDismissListener(this))
 					.create();
 		}
 		return super.onCreateDialog(id);
@@ -141,10 +134,10 @@ public class GesturePreference extends PreferenceActivity implements
 			final int launchType = AppSettings.getLaunchType();
 			
 			new DialogBuilder(GesturePreference.this)
-			.setTitle(R$string.preference_gesture_doubleclick_title)
-			.setSingleChoiceItems(R$array.doubleclick_gesture,
+			.setTitle(R.string.preference_gesture_doubleclick_title)
+			.setSingleChoiceItems(R.array.doubleclick_gesture,
 					launchType, new GestureItemSelectListener(this))
-			.setNegativeButton(R$string.cancel, new GestureDialogCloseListener(this))
+			.setNegativeButton(R.string.cancel, new GestureDialogCloseListener(this))
 			.create()
 			.show();
 		}

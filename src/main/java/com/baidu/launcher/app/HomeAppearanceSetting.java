@@ -11,14 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.baidu.launcher.R$anim;
-import com.baidu.launcher.R$array;
-import com.baidu.launcher.R$color;
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
-import com.baidu.launcher.R$string;
-import com.baidu.launcher.R$xml;
+import com.baidu.launcher.R;
 import com.baidu.launcher.thememanager.view.ExActionBar;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.ui.effect.EffectListActivity;
@@ -82,7 +75,7 @@ public class HomeAppearanceSetting extends PreferenceActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(R$anim.exit_left_in, R$anim.exit_right_out);
+		overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
 	}
 
 	@Override
@@ -90,34 +83,34 @@ public class HomeAppearanceSetting extends PreferenceActivity implements
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		super.onCreate(savedInstanceState);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
-				R$layout.customize_action_bar);
-		ExActionBar mActionBar = (ExActionBar) findViewById(R$id.actionbar);
+				R.layout.customize_action_bar);
+		ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
 		mActionBar.setActionBarIcon(this.getResources().getDrawable(
-				R$drawable.ic_home_setting));
+				R.drawable.ic_home_setting));
 		mActionBar.setOperationBar(4);
 		mActionBar.setBackIcon(getResources().getDrawable(
-				R$drawable.ic_desktop_setting_ab_back_light_hdpi));
+				R.drawable.ic_desktop_setting_ab_back_light_hdpi));
 		mActionBar.setTextColor(getResources().getColor(
-				R$color.white));
+				R.color.white));
 		mActionBar.setTextValue(getResources().getString(
-				R$string.menu_appearance_settings));
+				R.string.menu_appearance_settings));
 
-		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R$id.actionbar_group);
+		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
 		actionBarGroup.setBackgroundDrawable(null);
 
 		scrollEffectNames = getResources().getStringArray(
-				R$array.scroll_effect_list);
-		scaleIconNames = getResources().getStringArray(R$array.scale_icon_list);
+				R.array.scroll_effect_list);
+		scaleIconNames = getResources().getStringArray(R.array.scale_icon_list);
 		// The name arrays and the preferences are loaded before bindPreferences, which uses both
 		// to fill in the summaries.
-		addPreferencesFromResource(R$xml.appearance_preference);
+		addPreferencesFromResource(R.xml.appearance_preference);
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(HomeAppearanceSetting.this);
 		bindPreferences();
 		// Plays the slide-in animation when the screen opens, matching the exit animation in
 		// onBackPressed.
-		this.overridePendingTransition(R$anim.enter_right_in,
-				R$anim.enter_left_out);
+		this.overridePendingTransition(R.anim.enter_right_in,
+				R.anim.enter_left_out);
 	}
 
 	@Override
@@ -127,9 +120,9 @@ public class HomeAppearanceSetting extends PreferenceActivity implements
 			// from shared preferences; the two must stay in step.
 			final int total = AppSettings.scrollType;
 			return new DialogBuilder(HomeAppearanceSetting.this)
-			          .setTitle(R$string.scroll_effect)
-			          .setSingleChoiceItems(R$array.scroll_effect_list, total ,new ScrollTypeListener(this))
-			          .setNegativeButton(R$string.cancel, new HomeAppearanceCancelListener(this))
+			          .setTitle(R.string.scroll_effect)
+			          .setSingleChoiceItems(R.array.scroll_effect_list, total ,new ScrollTypeListener(this))
+			          .setNegativeButton(R.string.cancel, new HomeAppearanceCancelListener(this))
 					  .create();
 		} else if (id == 2) {
 			int which = 1;
@@ -139,9 +132,9 @@ public class HomeAppearanceSetting extends PreferenceActivity implements
 				which = 0;
 			}
 			return new DialogBuilder(HomeAppearanceSetting.this)
-					.setTitle(R$string.icon_scale)
-					.setSingleChoiceItems(R$array.scale_icon_list, which, new IconScaleListener(this))
-					.setNegativeButton(R$string.cancel, new HomeAppearanceDismissListener(this))
+					.setTitle(R.string.icon_scale)
+					.setSingleChoiceItems(R.array.scale_icon_list, which, new IconScaleListener(this))
+					.setNegativeButton(R.string.cancel, new HomeAppearanceDismissListener(this))
 					.create();
 		}
 		return super.onCreateDialog(id);

@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.tordarex.contacts.R$color;
-import com.tordarex.contacts.R$dimen;
-import com.tordarex.contacts.R$layout;
+import com.tordarex.contacts.R;
 
 /**
  * text adapter for header spinner
@@ -37,11 +35,11 @@ class SpinnerTextAdapter extends ArrayAdapter<String> {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             textColor = context.getResources().getColor(
-                    R$color.yellowpages_list_item_text_color);
+                    R.color.yellowpages_list_item_text_color);
             textSize = context
                     .getResources()
                     .getDimensionPixelSize(
-                            R$dimen.yellowpages_list_header_spinner_text_size);
+                            R.dimen.yellowpages_list_header_spinner_text_size);
         }
 
         private View createTextView(int position, View convertView,
@@ -70,7 +68,7 @@ class SpinnerTextAdapter extends ArrayAdapter<String> {
         public View getDropDownView(int position, View convertView,
                 ViewGroup parent) {
             return createTextView(position, convertView, parent,
-                    R$layout.yellowpages_simple_selector_list_item);
+                    R.layout.yellowpages_simple_selector_list_item);
         }
 
         @Override

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.contacts.util.YellowPhotoManager;
-import com.tordarex.contacts.R$drawable;
-import com.tordarex.contacts.R$layout;
-import com.tordarex.contacts.R$string;
+import com.tordarex.contacts.R;
 
 import java.util.ArrayList;
 
@@ -43,34 +41,34 @@ public class YellowPagesItemAdapter extends HeaderFooterAdapter {
 	int getBackgroundResource(boolean isFirstRow, int index, int count) {
 		if (itemsPerRow == 1) {
 			if (count == 1) {
-				return R$drawable.yellowpages_group_single;
+				return R.drawable.yellowpages_group_single;
 			} else if (index == 0) {
-				return R$drawable.yellowpages_group_single_top;
+				return R.drawable.yellowpages_group_single_top;
 			} else if (index == count - 1) {
-				return R$drawable.yellowpages_group_single_bottom;
+				return R.drawable.yellowpages_group_single_bottom;
 			} else {
-				return R$drawable.yellowpages_group_single_middle;
+				return R.drawable.yellowpages_group_single_middle;
 			}
 		} else {
 			if (isFirstRow) {
 				if (count == 1) {
-					return R$drawable.yellowpages_group_single_left;
+					return R.drawable.yellowpages_group_single_left;
 				} else if (index == 0) {
-					return R$drawable.yellowpages_group_left_top;
+					return R.drawable.yellowpages_group_left_top;
 				} else if (index == count - 1) {
-					return R$drawable.yellowpages_group_left_bottom;
+					return R.drawable.yellowpages_group_left_bottom;
 				} else {
-					return R$drawable.yellowpages_group_middle_left;
+					return R.drawable.yellowpages_group_middle_left;
 				}
 			} else {
 				if (count == 1) {
-					return R$drawable.yellowpages_group_single_right;
+					return R.drawable.yellowpages_group_single_right;
 				} else if (index == 0) {
-					return R$drawable.yellowpages_group_right_top;
+					return R.drawable.yellowpages_group_right_top;
 				} else if (index == count - 1) {
-					return R$drawable.yellowpages_group_right_bottom;
+					return R.drawable.yellowpages_group_right_bottom;
 				} else {
-					return R$drawable.yellowpages_group_middle_right;
+					return R.drawable.yellowpages_group_middle_right;
 				}
 			}
 		}
@@ -78,7 +76,7 @@ public class YellowPagesItemAdapter extends HeaderFooterAdapter {
 
 	protected View createEmptyView(int position, View convertView) {
 		if (convertView == null) {
-			convertView = inflater.inflate(R$layout.yellowpages_empty_view,
+			convertView = inflater.inflate(R.layout.yellowpages_empty_view,
 					null);
 		}
 		TextView emptyTextView = (TextView) convertView
@@ -89,15 +87,15 @@ public class YellowPagesItemAdapter extends HeaderFooterAdapter {
 		switch (emptyType) {
 		case 1:
 			emptyStr = context.getResources().getString(
-					R$string.yellowpages_empty_no_wifi);
+					R.string.yellowpages_empty_no_wifi);
 			break;
 		case 2:
 			emptyStr = context.getResources().getString(
-					R$string.yellowpages_empty_not_net);
+					R.string.yellowpages_empty_not_net);
 			break;
 		default:
 			emptyStr = context.getResources().getString(
-					R$string.yellowpages_empty_result);
+					R.string.yellowpages_empty_result);
 			break;
 		}
 		emptyTextView.setText(emptyStr);

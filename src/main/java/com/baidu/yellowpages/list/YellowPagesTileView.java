@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.contacts.util.YellowPhotoManager;
-import com.tordarex.contacts.R$drawable;
-import com.tordarex.contacts.R$id;
+import com.tordarex.contacts.R;
 
 /**
  * Tile for one ViewEntry; every child view is optional, so a layout may leave any of them out.
@@ -80,10 +79,10 @@ public class YellowPagesTileView extends LinearLayout {
                         // generic picture drawable.
                         if (item.thumbnailUri != null) {
                             photoManager.setImage(iconView, item.thumbnailUri,
-                                    R$drawable.ic_yellow_pages_picture);
+                                    R.drawable.ic_yellow_pages_picture);
                         } else {
                             photoManager.setNumberImage(iconView, item.number,
-                                    R$drawable.ic_yellow_pages_picture);
+                                    R.drawable.ic_yellow_pages_picture);
                         }
                         iconView.setVisibility(View.VISIBLE);
                     } else {
@@ -124,11 +123,11 @@ public class YellowPagesTileView extends LinearLayout {
         super.onFinishInflate();
         // Children are looked up once after inflation, so binding before inflation finishes leaves
         // them null and skips them.
-        nameView = (TextView) findViewById(R$id.name);
-        phoneView = (TextView) findViewById(R$id.yellow_page_number);
-        addressView = (TextView) findViewById(R$id.yellow_page_address);
-        distanceView = (TextView) findViewById(R$id.distance);
-        iconView = (ImageView) findViewById(R$id.icon);
+        nameView = (TextView) findViewById(R.id.name);
+        phoneView = (TextView) findViewById(R.id.yellow_page_number);
+        addressView = (TextView) findViewById(R.id.yellow_page_address);
+        distanceView = (TextView) findViewById(R.id.distance);
+        iconView = (ImageView) findViewById(R.id.icon);
         // The click listener reports the item stored by the latest onTileSelected, which may be
         // null.
         this.setOnClickListener(new TileClickListener(this));

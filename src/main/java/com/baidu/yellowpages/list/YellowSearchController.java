@@ -22,7 +22,7 @@ import com.baidu.yellowpages.request.GeoInfoRequest;
 import com.baidu.yellowpages.request.VolleyHelper;
 import com.baidu.yellowpages.settings.CityPreferences;
 import com.tordarex.contacts.ContactsApplication;
-import com.tordarex.contacts.R$string;
+import com.tordarex.contacts.R;
 
 import java.util.ArrayList;
 
@@ -276,7 +276,7 @@ public class YellowSearchController implements BDLocationListener,
         String selectedcity = CityPreferences.getDefaultCity(prefs);
         if (TextUtils.isEmpty(selectedcity)) {
             selectedcity = ContactsApplication.getInstance().getContext().getString(
-                    R$string.default_city);
+                    R.string.default_city);
         }
         searchLayout.setCurrentCity(selectedcity);
         selectCity(selectedcity, false);
@@ -294,7 +294,7 @@ public class YellowSearchController implements BDLocationListener,
                                     .getInstance().getContext()));
             if (TextUtils.isEmpty(city)) {
                 city = ContactsApplication.getInstance().getContext()
-                        .getString(R$string.default_city);
+                        .getString(R.string.default_city);
             }
         } else {
             city = selectedCity;

@@ -2,8 +2,7 @@ package com.baidu.launcher.thememanager.util;
 
 import android.net.Uri;
 
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$string;
+import com.baidu.launcher.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -140,14 +139,14 @@ public class ThemeConstants {
         componentMapping.put("alarm", "component_alarm");
         componentMapping.put("com.android.systemui", "component_statusbar");
         stringResourceMap = new HashMap<String, Integer>();
-        stringResourceMap.put("com.android.systemui", R$string.systemui);
-        stringResourceMap.put("framework-res", R$string.framework);
-        stringResourceMap.put("framework-res-yi", R$string.framework_yi);
-        stringResourceMap.put("icons", R$string.icons);
-        stringResourceMap.put("fonts", R$string.fonts);
-        stringResourceMap.put("lockscreen", R$string.lockscreen);
-        stringResourceMap.put("wallpaper", R$string.wallpaper);
-        stringResourceMap.put("ringtones", R$string.ringtones);
+        stringResourceMap.put("com.android.systemui", R.string.systemui);
+        stringResourceMap.put("framework-res", R.string.framework);
+        stringResourceMap.put("framework-res-yi", R.string.framework_yi);
+        stringResourceMap.put("icons", R.string.icons);
+        stringResourceMap.put("fonts", R.string.fonts);
+        stringResourceMap.put("lockscreen", R.string.lockscreen);
+        stringResourceMap.put("wallpaper", R.string.wallpaper);
+        stringResourceMap.put("ringtones", R.string.ringtones);
         previewFileNames = new HashSet<String>();
         previewFileNames.add("preview");
         previewFileNames.add("description.xml");
@@ -171,14 +170,14 @@ public class ThemeConstants {
         // seen when this class was first touched.
         themeDownloadDir = ThemeFileUtil.getExternalStoragePath() + "/theme/download/";
         drawableComponentMap = new HashMap<Integer, String>();
-        drawableComponentMap.put(R$drawable.com_android_contacts_activities_dialtactsactivity, "com_android_contacts_activities_dialtactsactivity");
-        drawableComponentMap.put(R$drawable.com_android_mms_ui_conversationlist, "com_android_mms_ui_conversationlist");
-        drawableComponentMap.put(R$drawable.com_android_browser_browseractivity, "com_android_browser_browseractivity");
-        drawableComponentMap.put(R$drawable.com_android_contacts_dialtactscontactsentryactivity, "com_android_contacts_activities_peopleactivity");
+        drawableComponentMap.put(R.drawable.com_android_contacts_activities_dialtactsactivity, "com_android_contacts_activities_dialtactsactivity");
+        drawableComponentMap.put(R.drawable.com_android_mms_ui_conversationlist, "com_android_mms_ui_conversationlist");
+        drawableComponentMap.put(R.drawable.com_android_browser_browseractivity, "com_android_browser_browseractivity");
+        drawableComponentMap.put(R.drawable.com_android_contacts_dialtactscontactsentryactivity, "com_android_contacts_activities_peopleactivity");
         // Several drawables may share the "icons" value; the map is keyed by drawable id, so
         // reverse lookup by name is not unique.
-        drawableComponentMap.put(R$drawable.bg_accessory, "icons");
-        drawableComponentMap.put(R$drawable.ic_launcher_folder, "icons");
+        drawableComponentMap.put(R.drawable.bg_accessory, "icons");
+        drawableComponentMap.put(R.drawable.ic_launcher_folder, "icons");
     }
     
 }

@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
+import com.baidu.launcher.R;
 import com.baidu.launcher.recommend.RecommendAppItem;
 
 import java.util.ArrayList;
@@ -47,17 +46,17 @@ class AppStoreAdapter extends BaseAdapter {
         // Recycled rows are reused; new rows are inflated with no parent.
         if (convertView == null) {
             convertView = LayoutInflater.from(host.context).inflate(
-                    R$layout.app_store_item, null);
+                    R.layout.app_store_item, null);
         }
         if (appList != null) {
             ImageView iconView = (ImageView) convertView
-                    .findViewById(R$id.item_icon);
+                    .findViewById(R.id.item_icon);
             icon = appList.get(position).getIconBitmap();
             // A missing icon leaves the recycled row's previous image in place.
             if (icon != null)
                 iconView.setImageBitmap(icon);
             TextView txtView = (TextView) convertView
-                    .findViewById(R$id.item_view);
+                    .findViewById(R.id.item_view);
             txtView.setText(appList.get(position).getAppName());
         }
         return convertView;

@@ -2,7 +2,7 @@ package com.baidu.launcher.ui.applistview;
 
 import android.view.View;
 
-import com.baidu.launcher.R$drawable;
+import com.baidu.launcher.R;
 import com.baidu.launcher.util.AppSettings;
 
 /**
@@ -43,10 +43,10 @@ class IndexBarCallback implements IndexListener {
         // text only, bitmap id 0.
         if (index == '@') {
             listView.indexIndicator
-                    .setBitmapId(R$drawable.ic_indexlistview_indicator_folder);
+                    .setBitmapId(R.drawable.ic_indexlistview_indicator_folder);
         } else if (index == '$') {
             listView.indexIndicator
-                    .setBitmapId(R$drawable.ic_index_max_download);
+                    .setBitmapId(R.drawable.ic_index_max_download);
         } else {
             listView.indexIndicator.setBitmapId(0);
         }

@@ -11,9 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.baidu.launcher.R$drawable;
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$string;
+import com.baidu.launcher.R;
 import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
 import com.baidu.launcher.ubc.UbcReport;
 import com.baidu.launcher.ui.widget.baidu.WidgetCallback;
@@ -45,7 +43,7 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (!torchOn) {
-			iconView.setBackgroundResource(R$drawable.flashlight_open);
+			iconView.setBackgroundResource(R.drawable.flashlight_open);
 			torchOn = true;
 			try {
 				camera = Camera.open();
@@ -56,7 +54,7 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 					camera = null;
 				}
 				Toast.makeText(getContext(),
-						R$string.flashlight_cant_open, Toast.LENGTH_SHORT)
+						R.string.flashlight_cant_open, Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
@@ -69,13 +67,13 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 
 				UbcReport.reportBaiduWidgetTorch(getContext());
 			} catch (Exception e) {
-				Toast.makeText(getContext(), R$string.flashlight_cant_open,
+				Toast.makeText(getContext(), R.string.flashlight_cant_open,
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 		} else {
 			// 关闭LED灯光
-			iconView.setBackgroundResource(R$drawable.flashlight_close);
+			iconView.setBackgroundResource(R.drawable.flashlight_close);
 			torchOn = false;
 			post(new FlashOffRunnable(this));
 		}
@@ -107,13 +105,13 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 
 	@Override
 	protected void onFinishInflate() {
-		surfaceView = (SurfaceView) findViewById(R$id.sfv);
+		surfaceView = (SurfaceView) findViewById(R.id.sfv);
 		surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		iconView = (ImageView) findViewById(R$id.widget_torch_icon);
+		iconView = (ImageView) findViewById(R.id.widget_torch_icon);
 		if (torchOn) {
-			iconView.setBackgroundResource(R$drawable.flashlight_open);
+			iconView.setBackgroundResource(R.drawable.flashlight_open);
 		} else {
-			iconView.setBackgroundResource(R$drawable.flashlight_close);
+			iconView.setBackgroundResource(R.drawable.flashlight_close);
 		}
 		setOnClickListener(this);
 		referenceCount++;
@@ -147,9 +145,9 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 		}
 
 		if (torchOn) {
-			iconView.setBackgroundResource(R$drawable.flashlight_open);
+			iconView.setBackgroundResource(R.drawable.flashlight_open);
 		} else {
-			iconView.setBackgroundResource(R$drawable.flashlight_close);
+			iconView.setBackgroundResource(R.drawable.flashlight_close);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
 
-import com.baidu.launcher.R$drawable;
+import com.baidu.launcher.R;
 import com.baidu.launcher.ui.widget.baidu.weather.ui.view.ImageNode;
 import com.baidu.launcher.ui.widget.baidu.weather.ui.view.NodeView;
 
@@ -71,7 +71,7 @@ public class BrownianMotionView extends NodeView {
 		}
 		initDots();
 		initClouds();
-		mBgMask = (NinePatchDrawable) getContext().getResources().getDrawable(R$drawable.weather_effect_bg);
+		mBgMask = (NinePatchDrawable) getContext().getResources().getDrawable(R.drawable.weather_effect_bg);
 	}
 
 	private void initClouds() {

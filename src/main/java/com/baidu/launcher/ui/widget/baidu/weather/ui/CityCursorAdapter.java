@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import com.baidu.launcher.R$id;
+import com.baidu.launcher.R;
 import com.baidu.launcher.ui.widget.baidu.weather.dao.DaoFactory;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.Utils;
 
@@ -63,7 +63,7 @@ public class CityCursorAdapter extends SimpleCursorAdapter {
 	public View newView(Context _context, Cursor _cursor, ViewGroup _parent) {
 		View result = super.newView(_context, _cursor, _parent);
 
-		TextView tvCity = (TextView) result.findViewById(R$id.location);
+		TextView tvCity = (TextView) result.findViewById(R.id.location);
 
 		// The code passed here is the one at creation time; bindView overwrites it whenever the
 		// view is reused for another row.

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.baidu.launcher.R$id;
-import com.baidu.launcher.R$layout;
+import com.baidu.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +36,9 @@ public class PopularCityAdapter extends ArrayAdapter<com.baidu.launcher.ui.widge
             holder = (ViewHolder) view.getTag();
         } else {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(R$layout.weather_city_list_item, parent, false);
+            view = inflater.inflate(R.layout.weather_city_list_item, parent, false);
 
-            TextView tvLocal = (TextView) view.findViewById(R$id.location);
+            TextView tvLocal = (TextView) view.findViewById(R.id.location);
             holder = new ViewHolder(tvLocal);
             view.setTag(holder);
         }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.baidu.launcher.R$drawable;
+import com.baidu.launcher.R;
 
 /**
  * Process-wide cache of the dot and cloud bitmaps, decoded once and shared by every
@@ -48,20 +48,20 @@ public class ResourceHolder {
      */
     private ResourceHolder(Context context) {
         Resources resources = context.getResources();
-        mBitmapDayDotBig = BitmapFactory.decodeResource(resources, R$drawable.dot_day_big);
-        mBitmapDayDotMedium = BitmapFactory.decodeResource(resources, R$drawable.dot_day_medium);
-        mBitmapDayDotSmall = BitmapFactory.decodeResource(resources, R$drawable.dot_day_small);
-        mBitmapNightDotBig = BitmapFactory.decodeResource(resources, R$drawable.dot_night_big);
-        mBitmapNightDotMedium = BitmapFactory.decodeResource(resources, R$drawable.dot_night_medium);
-        mBitmapNightDotSmall = BitmapFactory.decodeResource(resources, R$drawable.dot_night_small);
+        mBitmapDayDotBig = BitmapFactory.decodeResource(resources, R.drawable.dot_day_big);
+        mBitmapDayDotMedium = BitmapFactory.decodeResource(resources, R.drawable.dot_day_medium);
+        mBitmapDayDotSmall = BitmapFactory.decodeResource(resources, R.drawable.dot_day_small);
+        mBitmapNightDotBig = BitmapFactory.decodeResource(resources, R.drawable.dot_night_big);
+        mBitmapNightDotMedium = BitmapFactory.decodeResource(resources, R.drawable.dot_night_medium);
+        mBitmapNightDotSmall = BitmapFactory.decodeResource(resources, R.drawable.dot_night_small);
         
-        mBitmapSnowDotBig = BitmapFactory.decodeResource(resources, R$drawable.dot_snow_big);
-        mBitmapSnowDotMedium = BitmapFactory.decodeResource(resources, R$drawable.dot_snow_medium);
-        mBitmapSnowDotSmall = BitmapFactory.decodeResource(resources, R$drawable.dot_snow_small);
+        mBitmapSnowDotBig = BitmapFactory.decodeResource(resources, R.drawable.dot_snow_big);
+        mBitmapSnowDotMedium = BitmapFactory.decodeResource(resources, R.drawable.dot_snow_medium);
+        mBitmapSnowDotSmall = BitmapFactory.decodeResource(resources, R.drawable.dot_snow_small);
         
-        mBitmapDarkCloud0 = BitmapFactory.decodeResource(resources, R$drawable.weather_cloud_dark_0);
-        mBitmapDarkCloud1 = BitmapFactory.decodeResource(resources, R$drawable.weather_cloud_dark_1);
-        mBitmapDarkCloud2 = BitmapFactory.decodeResource(resources, R$drawable.weather_cloud_dark_2);
+        mBitmapDarkCloud0 = BitmapFactory.decodeResource(resources, R.drawable.weather_cloud_dark_0);
+        mBitmapDarkCloud1 = BitmapFactory.decodeResource(resources, R.drawable.weather_cloud_dark_1);
+        mBitmapDarkCloud2 = BitmapFactory.decodeResource(resources, R.drawable.weather_cloud_dark_2);
     }
 
     public Bitmap getDayDotBitmapBig() {

@@ -1,4 +1,0 @@
-package com.tordarex.contacts;
-
-public final class R {
-}
