@@ -12,7 +12,7 @@ import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.telephony.dual.QualcommTelephonyManager;
 import com.android.telephony.dual.ReflectionUtils;
-import com.baidu.lightos.util.LogUtils;
+import com.baidu.lightos.log.LightLog;
 import com.android.internal.telephony.ISms;
 import com.android.internal.telephony.SmsRawData;
 import com.android.internal.telephony.msim.ISmsMSim;
@@ -50,7 +50,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 		// Decides the argument shape of every MSimSmsManager call made by reflection below, so it
 		// must be computed before any send or read.
 		needCallingPkg = getNeedCallingPkg();
-		LogUtils.d("QualcommSmsManager", " bInMsim : " + inMsim
+		LightLog.d("QualcommSmsManager", " bInMsim : " + inMsim
 				+ " bNeedCallingPkg: " + needCallingPkg);
 	}
 
@@ -67,7 +67,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	public void sendText(String destinationAddress, String scAddress,
 			String text, PendingIntent sentIntent,
 			PendingIntent deliveryIntent, int subscription) {
-		LogUtils.d("QualcommSmsManager", "in sendTextMessage slotId: " + subscription);
+		LightLog.d("QualcommSmsManager", "in sendTextMessage slotId: " + subscription);
 		// Arguments are checked before any service lookup, so bad input always throws and never
 		// reaches the binder.
 		if (TextUtils.isEmpty(destinationAddress)) {
@@ -83,7 +83,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 			if (inMsim) {
 				ISmsMSim iccISms = getMsimIccSmsInMsim();
 				if (iccISms != null) {
-					LogUtils.d("QualcommSmsManager", "sendTextMessage iccISms_InMsim slotId: "
+					LightLog.d("QualcommSmsManager", "sendTextMessage iccISms_InMsim slotId: "
 									+ subscription + " bInMsim: " + inMsim);
 					iccISms.sendText(destinationAddress, scAddress, text,
 							sentIntent, deliveryIntent, subscription);
@@ -91,7 +91,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 					// The per-slot ISms call takes no subscription argument, because the slot was
 					// already chosen by the service name.
 					ISms iccISms2 = getIccSms(subscription);
-					LogUtils.d("QualcommSmsManager", "sendTextMessage slotId: " + subscription
+					LightLog.d("QualcommSmsManager", "sendTextMessage slotId: " + subscription
 									+ " iccISms: " + iccISms2 + " bInMsim: "
 									+ inMsim);
 					// With neither service present, the message is silently not sent.
@@ -103,13 +103,13 @@ public class QualcommSmsManager extends BaseSmsManager {
 			} else {
 				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
-					LogUtils.d("QualcommSmsManager", "sendTextMessage iccISms_InMsim slotId: "
+					LightLog.d("QualcommSmsManager", "sendTextMessage iccISms_InMsim slotId: "
 									+ subscription + " bInMsim: " + inMsim);
 					iccISms.sendText(destinationAddress, scAddress, text,
 							sentIntent, deliveryIntent, subscription);
 				} else {
 					ISms iccISms2 = getIccSms(subscription);
-					LogUtils.d("QualcommSmsManager", "sendTextMessage slotId: " + subscription
+					LightLog.d("QualcommSmsManager", "sendTextMessage slotId: " + subscription
 									+ " iccISms: " + iccISms2 + " bInMsim: "
 									+ inMsim);
 					if (iccISms2 != null) {
@@ -122,9 +122,9 @@ public class QualcommSmsManager extends BaseSmsManager {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.e("QualcommSmsManager", "sendTextMessage RemoteException slotId: " + subscription);
+			LightLog.e("QualcommSmsManager", "sendTextMessage RemoteException slotId: " + subscription);
 		} catch (NoSuchMethodError e) {
-			LogUtils.e("QualcommSmsManager", "sendTextMessage NoSuchMethodError slotId: "
+			LightLog.e("QualcommSmsManager", "sendTextMessage NoSuchMethodError slotId: "
 					+ subscription);
 			if (inMsim) {
 				ISmsMSim iccISms = getMsimIccSmsInMsim();
@@ -179,32 +179,32 @@ public class QualcommSmsManager extends BaseSmsManager {
 			// A null result, like any reflection failure below, routes the message to the
 			// MSimSmsManager path.
 			if (retObj == null) {
-				LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + subscription);
 				sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 			}
 		}catch (IllegalArgumentException e) {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke IllegalArgumentException sendText slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendTextMessage_invoke IllegalArgumentException sendText slotId: " + subscription);
 			sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 		} catch (IllegalAccessException e) {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke IllegalAccessException sendText slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendTextMessage_invoke IllegalAccessException sendText slotId: " + subscription);
 			sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 		} catch (InvocationTargetException e) {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke InvocationTargetException sendText slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendTextMessage_invoke InvocationTargetException sendText slotId: " + subscription);
 			sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 		} catch (NoSuchMethodException e) {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke NoSuchMethodException sendText slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendTextMessage_invoke NoSuchMethodException sendText slotId: " + subscription);
 			sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 		}
 	}
@@ -217,7 +217,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	public void sendMultipartText(String destinationAddress, String scAddress,
 			ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
 			ArrayList<PendingIntent> deliveryIntents, int subscription) {
-		LogUtils.d("QualcommSmsManager", "in sendMultipartTextMessage slotId: " + subscription);
+		LightLog.d("QualcommSmsManager", "in sendMultipartTextMessage slotId: " + subscription);
 		if (TextUtils.isEmpty(destinationAddress)) {
 			throw new IllegalArgumentException("Invalid destinationAddress");
 		}
@@ -231,14 +231,14 @@ public class QualcommSmsManager extends BaseSmsManager {
 				if (inMsim) {
 					ISmsMSim iccISms = getMsimIccSmsInMsim();
 					if (iccISms != null) {
-						LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage iccISms_InMsim slotId: " + subscription
+						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms_InMsim slotId: " + subscription
 										+ " bInMsim: " + inMsim);
 						iccISms.sendMultipartText(destinationAddress,
 								scAddress, parts, sentIntents, deliveryIntents,
 								subscription);
 					} else {
 						ISms iccISms2 = getIccSms(subscription);
-						LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
+						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
 										+ subscription + " iccISms: " + iccISms2 + " bInMsim: " + inMsim);
 						if (iccISms2 != null) {
 							iccISms2.sendMultipartText(destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
@@ -247,14 +247,14 @@ public class QualcommSmsManager extends BaseSmsManager {
 				} else {
 					com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
 					if (iccISms != null) {
-						LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
+						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
 										+ subscription + " bInMsim: " + inMsim);
 						iccISms.sendMultipartText(destinationAddress,
 								scAddress, parts, sentIntents, deliveryIntents,
 								subscription);
 					} else {
 						ISms iccISms2 = getIccSms(subscription);
-						LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: " + subscription
+						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: " + subscription
 										+ " iccISms2: " + iccISms2 + " bInMsim: " + inMsim);
 						if (iccISms2 != null) {
 							iccISms2.sendMultipartText(destinationAddress,
@@ -264,9 +264,9 @@ public class QualcommSmsManager extends BaseSmsManager {
 					}
 				}
 			} catch (RemoteException e) {
-				LogUtils.e("QualcommSmsManager", "sendMultipartTextMessage RemoteException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "sendMultipartTextMessage RemoteException slotId: " + subscription);
 			} catch (NoSuchMethodError e) {
-				LogUtils.e("QualcommSmsManager", "sendMultipartTextMessage NoSuchMethodError slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "sendMultipartTextMessage NoSuchMethodError slotId: " + subscription);
 				if (inMsim) {
 					ISmsMSim iccISms = getMsimIccSmsInMsim();
 					if (iccISms != null) {
@@ -359,7 +359,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	@Override
 	public ArrayList<SmsMessage> getAllMessagesFromIcc(int slotId) {
 		List<SmsRawData> messages;
-		LogUtils.d("QualcommSmsManager", "in getAllMessagesFromIcc slotId: " + slotId);
+		LightLog.d("QualcommSmsManager", "in getAllMessagesFromIcc slotId: " + slotId);
 		try {
 			if (inMsim) {
 				ISmsMSim iccISms = getMsimIccSmsInMsim();
@@ -404,7 +404,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	@Override
 	public boolean deleteMessageFromIcc(int messageIndex, int subscription) {
 		boolean success = false;
-		LogUtils.d("QualcommSmsManager", "in deleteMessageFromIcc slotId: " + subscription
+		LightLog.d("QualcommSmsManager", "in deleteMessageFromIcc slotId: " + subscription
 				+ " messageIndex: " + messageIndex);
 		// A record filled with 0xff marks the ICC slot as free
 		byte[] pdu = new byte[175]; 
@@ -451,7 +451,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	public boolean copyMessageToIcc(byte[] smsc, byte[] pdu, int status,
 			int subscription) {
 		boolean success = false;
-		LogUtils.d("QualcommSmsManager", "in copyMessageToIcc slotId: " + subscription);
+		LightLog.d("QualcommSmsManager", "in copyMessageToIcc slotId: " + subscription);
 		try {
 			if (inMsim) {
 				ISmsMSim iccISms = getMsimIccSmsInMsim();
@@ -537,14 +537,14 @@ public class QualcommSmsManager extends BaseSmsManager {
 								String.class, String.class,String.class, String.class, PendingIntent.class, PendingIntent.class, int.class);
 				bNeedCallingPkg = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "getNeedCallingPkg NoSuchMethodException ");
+				LightLog.e("QualcommSmsManager", "getNeedCallingPkg NoSuchMethodException ");
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
 				bNeedCallingPkg = false;
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "in getNeedCallingPkg cls_SmsManager null");
+			LightLog.d("QualcommSmsManager", "in getNeedCallingPkg cls_SmsManager null");
 			bNeedCallingPkg = true;
 		}
 
@@ -563,7 +563,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	 */
 	private void sendTextViaReflection(String destinationAddress, String scAddress, String text,
 			PendingIntent sentIntent, PendingIntent deliveryIntent, int subscription) {
-		LogUtils.d("QualcommSmsManager", "in sendTextMessage_invoke slotId: " + subscription + " bNeedCallingPkg: " + needCallingPkg);
+		LightLog.d("QualcommSmsManager", "in sendTextMessage_invoke slotId: " + subscription + " bNeedCallingPkg: " + needCallingPkg);
 		Object retObj;
 		Class cls_SmsManager = SmsUtils.classForName("android.telephony.MSimSmsManager");
 
@@ -580,7 +580,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 				}
 				bSucess = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "sendTextMessage NoSuchMethodException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "sendTextMessage NoSuchMethodException slotId: " + subscription);
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
@@ -618,19 +618,19 @@ public class QualcommSmsManager extends BaseSmsManager {
 						}
 					}
 				} catch (Exception e) {
-					LogUtils.e("QualcommSmsManager", "sendTextMessage Exception slotId: "+ subscription);
+					LightLog.e("QualcommSmsManager", "sendTextMessage Exception slotId: "+ subscription);
 					if (DualSimSwitch.debugLog) {
 						e.printStackTrace();
 					}
 				}
 			} else {
-				LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke method null slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "sendTextMessage_invoke method null slotId: " + subscription);
 				// Failure to resolve the fallback is reported for text sends, but not on the
 				// multipart path.
 				DualSimSwitch.reportUbcInfo(4);
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "sendTextMessage_invoke cls_SmsManager null slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendTextMessage_invoke cls_SmsManager null slotId: " + subscription);
 			DualSimSwitch.reportUbcInfo(4);
 		}
 	}
@@ -674,7 +674,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-			LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException sendMultipartText slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException sendMultipartText slotId: " + subscription);
 		}
 	}
 
@@ -685,7 +685,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	private void sendMultipartTextViaReflection(String destinationAddress,
 			String scAddress, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
 			ArrayList<PendingIntent> deliveryIntents, int subscription) {
-		LogUtils.d("QualcommSmsManager", "in sendMultipartTextMessage_invoke slotId: " + subscription + " bNeedCallingPkg: " + needCallingPkg);
+		LightLog.d("QualcommSmsManager", "in sendMultipartTextMessage_invoke slotId: " + subscription + " bNeedCallingPkg: " + needCallingPkg);
 		Object retObj;
 		Class cls_SmsManager = SmsUtils.classForName("android.telephony.MSimSmsManager");
 
@@ -704,7 +704,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 				}
 				bSucess = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException slotId: " + subscription);
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
@@ -742,16 +742,16 @@ public class QualcommSmsManager extends BaseSmsManager {
 						}
 					}
 				} catch (Exception e) {
-					LogUtils.e("QualcommSmsManager", "sendMultipartTextMessage_invoke Exception slotId: "+ subscription);
+					LightLog.e("QualcommSmsManager", "sendMultipartTextMessage_invoke Exception slotId: "+ subscription);
 					if (DualSimSwitch.debugLog) {
 						e.printStackTrace();
 					}
 				}
 			} else {
-				LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage_invoke method null slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "sendMultipartTextMessage_invoke method null slotId: " + subscription);
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "sendMultipartTextMessage_invoke cls_SmsManager null slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "sendMultipartTextMessage_invoke cls_SmsManager null slotId: " + subscription);
 		}
 	}
 
@@ -777,7 +777,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 				}
 				bSucess = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "getAllMessagesFromIcc_invoke NoSuchMethodException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "getAllMessagesFromIcc_invoke NoSuchMethodException slotId: " + subscription);
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
@@ -813,10 +813,10 @@ public class QualcommSmsManager extends BaseSmsManager {
 					messages = null;
 				}
 			} else {
-				LogUtils.d("QualcommSmsManager", "getAllMessagesFromIcc_invoke method null slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "getAllMessagesFromIcc_invoke method null slotId: " + subscription);
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "getAllMessagesFromIcc_invoke cls_SmsManager null slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "getAllMessagesFromIcc_invoke cls_SmsManager null slotId: " + subscription);
 		}
 		return messages;
 	}
@@ -843,7 +843,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 				}
 				bSucess = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "deleteMessageFromIcc_invoke NoSuchMethodException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "deleteMessageFromIcc_invoke NoSuchMethodException slotId: " + subscription);
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
@@ -882,10 +882,10 @@ public class QualcommSmsManager extends BaseSmsManager {
 					success = false;
 				}
 			} else {
-				LogUtils.d("QualcommSmsManager", "deleteMessageFromIcc_invoke method null slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "deleteMessageFromIcc_invoke method null slotId: " + subscription);
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "deleteMessageFromIcc_invoke cls_SmsManager null slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "deleteMessageFromIcc_invoke cls_SmsManager null slotId: " + subscription);
 			}
 		}
 		return success;
@@ -912,7 +912,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 				}
 				bSucess = true;
 			} catch (NoSuchMethodException e) {
-				LogUtils.e("QualcommSmsManager", "copyMessageToIcc_invoke NoSuchMethodException slotId: " + subscription);
+				LightLog.e("QualcommSmsManager", "copyMessageToIcc_invoke NoSuchMethodException slotId: " + subscription);
 				if (DualSimSwitch.debugLog) {
 					e.printStackTrace();
 				}
@@ -951,10 +951,10 @@ public class QualcommSmsManager extends BaseSmsManager {
 					success = false;
 				}
 			} else {
-				LogUtils.d("QualcommSmsManager", "copyMessageToIcc_invoke method null slotId: " + subscription);
+				LightLog.d("QualcommSmsManager", "copyMessageToIcc_invoke method null slotId: " + subscription);
 			}
 		} else {
-			LogUtils.d("QualcommSmsManager", "copyMessageToIcc_invoke cls_SmsManager null slotId: " + subscription);
+			LightLog.d("QualcommSmsManager", "copyMessageToIcc_invoke cls_SmsManager null slotId: " + subscription);
 		}
 		return success;
 	}

@@ -13,7 +13,7 @@ import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
 import com.android.telephony.dual.ReflectionUtils;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 import com.android.internal.telephony.ISms;
 import com.android.internal.telephony.SmsRawData;
 

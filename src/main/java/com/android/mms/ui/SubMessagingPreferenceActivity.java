@@ -24,7 +24,7 @@ import com.android.mms.util.SimHelper;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
-import com.baidu.lightos.util.LogUtils;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.mms.ui.InputObserver;
 import com.tordarex.contacts.R;
 
@@ -233,7 +233,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         // the add* helpers. Mode 1 rebinds the first set of checkboxes to the default SIM. Mode 2
         // binds both sets. Only mode 2 keeps the second-SIM checkboxes on screen.
         if (DualSimSwitch.isDualCard) {
-          LogUtils.log(TAG,"MTK_GEMINI_SUPPORT is true");
+          LightLog.log(TAG,"MTK_GEMINI_SUPPORT is true");
           if (simMode == 0) {
               removeSecondSimPreferences();
               addSaveLocationPreference(-1);
@@ -407,7 +407,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
      */
     private void useSimRelatedKeys() {
         Long simId = SimHelper.getDefaultSimId(this);
-        LogUtils.log(TAG,"changeSingleCardKeyToSimRelated Got simId = " + simId);
+        LightLog.log(TAG,"changeSingleCardKeyToSimRelated Got simId = " + simId);
         if (simId > 0) {
             bindFirstSimPreferences(simId);
         }
@@ -461,11 +461,11 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         SimInfo simInfo2 = SimInfo.fromSlot(this, 1);
         if (simInfo1 != null) {
             bindFirstSimPreferences(simInfo1.rowId);
-            LogUtils.log(TAG,"setMultiCardPreference Got simId1 = " + simInfo1.rowId);
+            LightLog.log(TAG,"setMultiCardPreference Got simId1 = " + simInfo1.rowId);
         }
         if (simInfo2 != null) {
             bindSecondSimPreferences(simInfo2.rowId);
-            LogUtils.log(TAG,"setMultiCardPreference Got simId2 = " + simInfo2.rowId);
+            LightLog.log(TAG,"setMultiCardPreference Got simId2 = " + simInfo2.rowId);
         }
     }
 
@@ -668,7 +668,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
 
         if (DualSimSwitch.isDualCard) {
-            LogUtils.log(TAG,"MTK_GEMINI_SUPPORT is true");
+            LightLog.log(TAG,"MTK_GEMINI_SUPPORT is true");
             if (simMode == 0) {
                 displayName = sp.getString(SMS_SAVE_LOCATION, "Phone");
             } else if (1 == simMode) {

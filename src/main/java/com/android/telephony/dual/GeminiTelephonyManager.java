@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 import com.android.internal.telephony.IPhoneSubInfo;
 import com.android.internal.telephony.ITelephony;
 import com.android.internal.telephony.ITelephonyRegistry;

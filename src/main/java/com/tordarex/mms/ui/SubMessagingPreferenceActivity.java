@@ -21,7 +21,7 @@ import android.view.MenuItem;
 import com.android.gemini.FeatureOptions;
 import com.android.gemini.PhoneTypeManager;
 import com.android.gemini.SimInfo;
-import com.baidu.lightos.log.Logger;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.mms.ui.PreferenceHelper;
 import com.tordarex.contacts.R;
 import com.tordarex.mms.MmsConfig;
@@ -202,7 +202,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
 
 
         if(FeatureOptions.MTK_GEMINI_SUPPORT) {
-            Logger.d(TAG,"MTK_GEMINI_SUPPORT is true");
+            LightLog.d(TAG,"MTK_GEMINI_SUPPORT is true");
             // Mode 0 has no SIM-specific keys, so the second-card report checkboxes are removed
             // and the shared, unprefixed keys are used (-1 stands for no SIM).
             if(0 == simMode){
@@ -367,7 +367,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
      */
     private void bindSingleCardSim(){
         Long simId = SimCardUtils.getCurrentSimId(this);
-        Logger.d(TAG, "changeSingleCardKeyToSimRelated Got simId = " + simId);
+        LightLog.d(TAG, "changeSingleCardKeyToSimRelated Got simId = " + simId);
 
         if(simId > 0){
             bindSimSettings(simId);
@@ -419,12 +419,12 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
 
         if(siminfo0 != null) {
             bindSimSettings(siminfo0.simId);
-            Logger.d(TAG, "setMultiCardPreference Got simId1 = " + siminfo0.simId);
+            LightLog.d(TAG, "setMultiCardPreference Got simId1 = " + siminfo0.simId);
         }
 
         if(siminfo1 != null) {
             bindSimSettingsSecond(siminfo1.simId);
-            Logger.d(TAG, "setMultiCardPreference Got simId2 = " + siminfo1.simId);
+            LightLog.d(TAG, "setMultiCardPreference Got simId2 = " + siminfo1.simId);
         }
     }
 
@@ -720,7 +720,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
             String value = "", value1 = "";
 
             if(FeatureOptions.MTK_GEMINI_SUPPORT) {
-                Logger.d(TAG,"MTK_GEMINI_SUPPORT is true");
+                LightLog.d(TAG,"MTK_GEMINI_SUPPORT is true");
                 if(0 == simMode) {
                     value = sharedPreferences.getString("pref_key_sms_save_location", defalut);
                 } else if(1 == simMode) {

@@ -3,7 +3,7 @@ package com.tordarex.providers.contacts;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * Passes content changes on to ContactMergeManager. The Handler it creates needs a thread that has

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.baidu.launcher.R;
 import com.baidu.launcher.net.image.ImageFetcher;
 import com.baidu.launcher.util.DownloadPaths;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

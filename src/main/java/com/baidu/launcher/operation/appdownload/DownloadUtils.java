@@ -1,6 +1,6 @@
 package com.baidu.launcher.operation.appdownload;
 
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.baidu.launcher.http.HttpMethod;
 import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.util.OperationPrefs;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.baidu.launcher.R;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * A row of page dots, one ImageView per screen, laid out centred with a fixed size and gap.

@@ -33,7 +33,7 @@ import com.baidu.launcher.ui.widget.util.WidgetSizeCalculator;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ScreenDragInfo;
 import com.baidu.launcher.util.AppSettings;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.util.AppSettings;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * Open folder panel: a grid of items plus a title that can be renamed. It acts as a drag source

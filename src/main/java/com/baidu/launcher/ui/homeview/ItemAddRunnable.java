@@ -6,7 +6,7 @@ import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
 import com.baidu.launcher.data.model.ShortcutFolderInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 class ItemAddRunnable implements Runnable {
     final HomeView homeView;

@@ -1,6 +1,6 @@
 package com.baidu.launcher.ui.homeview;
 
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.baidu.launcher.ui.homeview;
 import com.baidu.launcher.data.model.ShortcutFolderInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * Binds one loaded item to the workspace. Item types 0 and 1 are shortcuts and type 2 is a folder.

@@ -68,7 +68,7 @@ import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DropTargetManager;
 import com.baidu.launcher.util.IconUtils;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

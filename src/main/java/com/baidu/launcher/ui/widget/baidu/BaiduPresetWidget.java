@@ -13,7 +13,7 @@ import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.DataExecutor;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.util.List;
 

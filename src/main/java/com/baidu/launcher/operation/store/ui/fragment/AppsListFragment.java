@@ -25,7 +25,7 @@ import com.baidu.launcher.operation.appdownload.BitmapManager;
 import com.baidu.launcher.operation.appdownload.DownloadListener;
 import com.baidu.launcher.operation.util.OneKeyRootHelper;
 import com.baidu.launcher.operation.util.OperationPrefs;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.baidu.launcher.business.BusinessHttpTask;
 import com.baidu.launcher.http.HttpMethod;
 import com.baidu.launcher.operation.util.ListCacheHelper;
 import com.baidu.launcher.operation.util.OperationPrefs;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * The controller of app list data load task.

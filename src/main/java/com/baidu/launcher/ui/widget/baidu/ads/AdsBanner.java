@@ -24,7 +24,7 @@ import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
 import com.baidu.launcher.ubc.UbcReport;
 import com.baidu.launcher.ui.widget.baidu.WidgetCallback;
 import com.baidu.launcher.ui.widget.baidu.ads.viewpager.VerticalViewPager;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

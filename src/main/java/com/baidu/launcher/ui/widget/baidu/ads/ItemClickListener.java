@@ -9,7 +9,7 @@ import android.view.View;
 import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.store.AppSpecificActivity;
 import com.baidu.launcher.ubc.UbcReport;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * Opens an ad item in one of three ways chosen by its URL function value, then reports the click.

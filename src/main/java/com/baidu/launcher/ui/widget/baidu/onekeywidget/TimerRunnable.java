@@ -3,7 +3,7 @@ package com.baidu.launcher.ui.widget.baidu.onekeywidget;
 import android.os.Handler;
 import android.os.Message;
 
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.lang.ref.WeakReference;
 

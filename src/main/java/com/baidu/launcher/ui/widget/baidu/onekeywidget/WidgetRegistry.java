@@ -3,7 +3,7 @@ package com.baidu.launcher.ui.widget.baidu.onekeywidget;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 /**
  * Reference count shared by widgets: the update service starts on the first retain and stops when

@@ -45,7 +45,7 @@ import com.baidu.launcher.ui.widget.baidu.weather.utils.Utils;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.WeatherAnimationViewController;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.util.NetworkUtils;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

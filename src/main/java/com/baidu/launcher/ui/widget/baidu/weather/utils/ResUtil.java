@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 
 import com.baidu.launcher.R;
-import com.baidu.lightos.util.LightLog;
+import com.baidu.lightos.log.LightLog;
 
 import java.util.Calendar;
 import java.util.TimeZone;
