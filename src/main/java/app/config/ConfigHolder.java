@@ -1,14 +1,18 @@
 package app.config;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+
 /**
  * Holds one data type, state and mode. Each starts at its DEFAULT constant and only state and mode
  * can be changed afterwards.
  */
 public final class ConfigHolder
 {
-    private DataType dataType;
-    private ConfigState state;
-    private ConfigMode mode;
+    private HanyuPinyinVCharType dataType;
+    private HanyuPinyinCaseType state;
+    private HanyuPinyinToneType mode;
 
     public ConfigHolder()
     {
@@ -21,32 +25,32 @@ public final class ConfigHolder
      */
     public void initDefaults()
     {
-        this.dataType = DataType.DEFAULT;
-        this.state = ConfigState.DEFAULT;
-        this.mode = ConfigMode.DEFAULT;
+        this.dataType = HanyuPinyinVCharType.WITH_U_AND_COLON;
+        this.state = HanyuPinyinCaseType.LOWERCASE;
+        this.mode = HanyuPinyinToneType.WITH_TONE_NUMBER;
     }
 
-    public void setState(ConfigState state)
+    public void setState(HanyuPinyinCaseType state)
     {
         this.state = state;
     }
 
-    public void setMode(ConfigMode mode)
+    public void setMode(HanyuPinyinToneType mode)
     {
         this.mode = mode;
     }
 
-    public ConfigState getState()
+    public HanyuPinyinCaseType getState()
     {
         return this.state;
     }
 
-    public ConfigMode getMode()
+    public HanyuPinyinToneType getMode()
     {
         return this.mode;
     }
 
-    public DataType getDataType()
+    public HanyuPinyinVCharType getDataType()
     {
         return this.dataType;
     }

@@ -3,7 +3,7 @@ package com.android.mms.attachment;
 import android.content.Context;
 import android.net.Uri;
 
-import com.tordarex.android.mms.MmsException;
+import com.google.android.mms.MmsException;
 
 public class OctetStreamModel extends UriModel {
     public OctetStreamModel(Context context, Uri uri) throws MmsException {

@@ -3,7 +3,7 @@ package com.android.mms.attachment;
 import android.content.Context;
 import android.util.Log;
 
-import com.tordarex.android.mms.pdu.CharacterSets;
+import com.google.android.mms.pdu.CharacterSets;
 
 import java.io.UnsupportedEncodingException;
 

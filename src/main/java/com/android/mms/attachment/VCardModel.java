@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.android.mms.data.VCardContact;
-import com.tordarex.android.mms.MmsException;
+import com.google.android.mms.MmsException;
 import com.tordarex.lite.vcard.VCardInterpreter;
 import com.tordarex.lite.vcard.VCardParser;
 import com.tordarex.lite.vcard.VCardParserV21;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.android.mms.transaction.MessagingNotification;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.MmsDrafts;
-import com.tordarex.mms.storage.MmsStorageException;
-import com.tordarex.mms.storage.pdu.EncodedText;
-import com.tordarex.mms.storage.pdu.MmsSendRequest;
-import com.tordarex.mms.storage.pdu.PduStore;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.SendReq;
+import com.google.android.mms.pdu.PduPersister;
 
 /**
  * Copies an MMS into a new draft so it can be forwarded; other content types do nothing.
@@ -26,22 +26,22 @@ class ForwardMmsTask implements Runnable {
     @Override
     public void run() {
         if (message.contentType.equals("mms")) {
-            MmsSendRequest request = new MmsSendRequest();
+            SendReq request = new SendReq();
             String prefix = fragment.getString(R.string.forward_prefix);
             // A null subject leaves only the forward prefix.
             if (message.subject != null) {
                 prefix = prefix + message.subject;
             }
-            request.setSubject(new EncodedText(prefix));
+            request.setSubject(new EncodedStringValue(prefix));
             request.setBody(message.pdu.toBody());
             // conversation is cleared first so a failed persist leaves it null rather than
             // pointing at the old message.
             fragment.conversation = null;
             try {
-                PduStore manager = PduStore.getInstance(fragment.context.getApplicationContext());
+                PduPersister manager = PduPersister.getPduPersister(fragment.context.getApplicationContext());
                 fragment.conversation = manager.persist(request, MmsDrafts.CONTENT_URI, true, false, null);
                 fragment.notification = MessagingNotification.getThreadId(fragment.context, fragment.conversation);
-            } catch (MmsStorageException e) {
+            } catch (MmsException e) {
                 Log.e("ComposeMsgFragment", "Failed to copy message: " + message.messageUri);
                 // Toast duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.context, R.string.cannot_save_message, 0).show();

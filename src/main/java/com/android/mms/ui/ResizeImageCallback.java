@@ -4,9 +4,9 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.util.Log;
 
-import com.tordarex.android.mms.MmsException;
-import com.tordarex.android.mms.media.MediaPart;
-import com.tordarex.android.mms.media.MediaPersister;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.PduPart;
+import com.google.android.mms.pdu.PduPersister;
 import com.tordarex.contacts.R;
 
 // 降低图片分辨率后回调函数
@@ -21,17 +21,17 @@ class ResizeImageCallback implements ResizeCallback {
 	/**
 	 * Starts with error -1; a null result or missing message URI reports that failure.
 	 */
-	public void onResizeResult(MediaPart resizeImageResult, boolean append) {
+	public void onResizeResult(PduPart resizeImageResult, boolean append) {
 		int errorCode = -1;
 		if (resizeImageResult == null) {
 			host.showResizeResult(errorCode, R.string.type_picture);
 			return;
 		}
-		MediaPersister resizer = MediaPersister.getInstance(host.context.getApplicationContext());
+		PduPersister resizer = PduPersister.getPduPersister(host.context.getApplicationContext());
 		Uri origUri = host.attachmentManager.getMessageUri(true);
 		if (origUri != null) {
 			try {
-				Uri resizedUri = resizer.persist(resizeImageResult, ContentUris.parseId(origUri), null);
+				Uri resizedUri = resizer.persistPart(resizeImageResult, ContentUris.parseId(origUri), null);
 				// setAttachment's return value becomes the reported code, with type 1.
 				errorCode = host.attachmentManager.setAttachment(1, resizedUri, append);
 				if (Log.isLoggable("Mms:app", Log.VERBOSE)) {

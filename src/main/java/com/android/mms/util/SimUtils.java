@@ -19,7 +19,7 @@ import com.android.sim.SimSettings;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
-import com.tordarex.core.data.db.ErrorReporter;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.lite.provider.GroupSourceIds;
 
 import java.lang.reflect.Method;
@@ -279,7 +279,7 @@ public class SimUtils {
         // For thread 42 this builds "(type = 1 AND thread_id = 42)". The "date desc" order puts
         // the newest row first.
         String select = String.format("%s = %d", "(type = 1 AND thread_id", thread_id) + ")";
-        cursor = ErrorReporter.query(
+        cursor = SqliteWrapper.query(
                 context,
                 context.getContentResolver(),
                 GroupSourceIds.uri,

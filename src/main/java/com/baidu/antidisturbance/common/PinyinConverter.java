@@ -1,9 +1,9 @@
 package com.baidu.antidisturbance.common;
 
-import lib.text.pinyin.PinyinLookup;
-import app.config.ConfigHolder;
-import app.config.ConfigMode;
-import app.config.ConfigState;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 
 public class PinyinConverter {
     /**
@@ -15,16 +15,16 @@ public class PinyinConverter {
         }
         String pinyin = "";
         char[] curChars = public_name.toCharArray();
-        ConfigHolder holder = new ConfigHolder();
-        holder.setState(ConfigState.DEFAULT);
-        holder.setMode(ConfigMode.PLAIN);
+        HanyuPinyinOutputFormat holder = new HanyuPinyinOutputFormat();
+        holder.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        holder.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < curChars.length; ++i) {
             // 128 itself is kept as is; if the lookup fails the character is dropped and the loop
             // goes on.
             if (curChars[i] > 128) {
                 // non-ASCII characters are replaced by the first letter of their first reading
                 try {
-                    pinyin = pinyin + PinyinLookup.lookup(curChars[i], holder)[0].charAt(0);
+                    pinyin = pinyin + PinyinHelper.toHanyuPinyinStringArray(curChars[i], holder)[0].charAt(0);
                 } catch(Exception e) {
                     e.printStackTrace();
                 }

@@ -11,9 +11,9 @@ import android.util.Log;
 
 import com.baidu.antidisturbance.common.DebugLog;
 import com.baidu.lightos.log.LightLog;
-import com.tordarex.lib.mms.pdu.GenericPdu;
-import com.tordarex.lib.mms.pdu.NotificationInd;
-import com.tordarex.lib.mms.pdu.PduParser;
+import com.google.android.mms.pdu.GenericPdu;
+import com.google.android.mms.pdu.NotificationInd;
+import com.google.android.mms.pdu.PduParser;
 import com.tordarex.lite.sms.SmsMessageUtils;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 import com.tordarex.lite.utils.DisturbPreventResult;
@@ -132,7 +132,7 @@ public class DisturbReceiver {
             Log.d("DisturbReceiver", "intent.getType() = " + intent.getType());
             if ("application/vnd.wap.mms-message".equals(intent.getType())) {
                 final byte[] data = intent.getByteArrayExtra("data");
-                final GenericPdu pdu = new PduParser(data).parse();
+                final GenericPdu pdu = new PduParser(data, true).parse();
 
                 if (pdu == null) {
                     Log.e("DisturbReceiver", "Invalid PUSH data");

@@ -25,10 +25,10 @@ import com.baidu.antidisturbance.wappush.handler.WapPushManager;
 import com.baidu.antidisturbance.wappush.message.PushMessage;
 import com.baidu.antidisturbance.wappush.message.WapPushParserFactory;
 import com.tordarex.contacts.R;
-import com.tordarex.lib.mms.pdu.GenericPdu;
-import com.tordarex.lib.mms.pdu.NotificationInd;
-import com.tordarex.lib.mms.pdu.PduParser;
-import com.tordarex.lib.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.GenericPdu;
+import com.google.android.mms.pdu.NotificationInd;
+import com.google.android.mms.pdu.PduParser;
+import com.google.android.mms.pdu.PduPersister;
 import com.tordarex.lite.sms.SmsMessageUtils;
 import com.daldato.optimizer.engine.antispam.AntiSpamDataSource;
 import com.daldato.optimizer.engine.antispam.AntiSpamProvider;
@@ -136,7 +136,7 @@ public class DisturbReceiverService extends Service {
         byte[] data = intent.getByteArrayExtra("data");
         int error = intent.getIntExtra("errorCode", 0);
         // Only message type 130 is stored below, and only that type is cast to NotificationInd.
-        GenericPdu pdu = new PduParser(data).parse();
+        GenericPdu pdu = new PduParser(data, true).parse();
 
         if (pdu == null) {
             DebugLog.logError("DisturbReceiverService", "Invalid PUSH data");

@@ -10,7 +10,7 @@ import android.os.Message;
 
 import com.tordarex.lite.yellow.T9LookupUris;
 import com.tordarex.lite.yellow.mode.RawYellowPageItem;
-import com.google.a.b.bq;
+import com.google.common.collect.Sets;
 import com.google.gson.Gson;
 
 import java.io.FileNotFoundException;
@@ -26,8 +26,8 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
     final YellowPhotoManager owner;
     private final StringBuilder queryBuilder = new StringBuilder();
     private final ContentResolver resolver;
-    private final Set<String> pendingNumbers = bq.a();
-    private final Set<Uri> pendingUris = bq.a();
+    private final Set<String> pendingNumbers = Sets.newHashSet();
+    private final Set<Uri> pendingUris = Sets.newHashSet();
 
     public YellowPhotoLoader(YellowPhotoManager yellowPhotoManager, ContentResolver contentResolver) {
         super("YellowPhotoLoader");

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.tordarex.common.data.util.ErrorReporter;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.contacts.R;
 
 import java.io.IOException;
@@ -188,7 +188,7 @@ public class BlessSmsManager {
                 if (status == 0) {
                     ContentResolver resolver = this.context.getContentResolver();
                     Cursor c = null;
-                    c = ErrorReporter.query(this.context, resolver,
+                    c = SqliteWrapper.query(this.context, resolver,
                             BlessSmsUris.CATEGORY_URI, null, null, null,
                                     "sort asc");
                     JSONArray jsonArray =
@@ -213,7 +213,7 @@ public class BlessSmsManager {
                                 Uri uri = ContentUris.withAppendedId(BlessSmsUris.CATEGORY_URI,
                                         ids[i]);
                                 values.remove("_id");
-                                ErrorReporter.update(this.context, resolver, uri, values, null,
+                                SqliteWrapper.update(this.context, resolver, uri, values, null,
                                         null);
                                 find = true;
                                 break;
@@ -222,7 +222,7 @@ public class BlessSmsManager {
                             j++;
                         }
                         if (j == c.getCount() && find == false) {
-                            ErrorReporter.insert(this.context, resolver,
+                            SqliteWrapper.insert(this.context, resolver,
                                     BlessSmsUris.CATEGORY_URI, values);
                         }
                         i++;
@@ -239,7 +239,7 @@ public class BlessSmsManager {
                             values.put("name", item.getString("categoryName"));
                             values.put("_id", item.getLong("id"));
                             values.put("parent_id", item.getLong("parentId"));
-                            ErrorReporter.insert(this.context, resolver,
+                            SqliteWrapper.insert(this.context, resolver,
                                     BlessSmsUris.CATEGORY_URI, values);
                             i = j + 1;
                         }
@@ -247,7 +247,7 @@ public class BlessSmsManager {
                             c.close();
                             c = null;
                         }
-                        return ErrorReporter.query(this.context, resolver,
+                        return SqliteWrapper.query(this.context, resolver,
                                 BlessSmsUris.CATEGORY_URI, null, null,
                                         null, "sort asc");
                     }
@@ -267,7 +267,7 @@ public class BlessSmsManager {
                             if (k == jsonArray.length()) {
                                 Uri uri =
                                         ContentUris.withAppendedId(BlessSmsUris.CATEGORY_URI, id);
-                                ErrorReporter.delete(this.context, resolver, uri, null,
+                                SqliteWrapper.delete(this.context, resolver, uri, null,
                                         null);
                             }
                             c.moveToNext();
@@ -278,7 +278,7 @@ public class BlessSmsManager {
                         c = null;
                     }
                     cursor =
-                            ErrorReporter.query(this.context, resolver,
+                            SqliteWrapper.query(this.context, resolver,
                                     BlessSmsUris.CATEGORY_URI, null, null, null,
                                             "sort asc");
                 }
@@ -413,7 +413,7 @@ public class BlessSmsManager {
         }
         JSONObject logs = new JSONObject();
         Cursor taskCursor =
-                ErrorReporter.query(context, context.getContentResolver(),
+                SqliteWrapper.query(context, context.getContentResolver(),
                         BlessSmsUris.TASK_URI, null, null, null,
                                 "end_send_log_id asc");
         if (taskCursor != null) {
@@ -432,13 +432,13 @@ public class BlessSmsManager {
                         return false;
                     }
                     if (uuid.equals(reuuid)) {
-                        ErrorReporter.delete(context, context.getContentResolver(),
+                        SqliteWrapper.delete(context, context.getContentResolver(),
                                 BlessSmsUris.TASK_URI, null, null);
                         if (cursor != null) {
                             cursor.close();
                         }
                         cursor =
-                                ErrorReporter.query(this.context, this.context.getContentResolver(),
+                                SqliteWrapper.query(this.context, this.context.getContentResolver(),
                                         BlessSmsUris.SEND_LOG_URI, null, null, null, null);
                         if (cursor == null || cursor.getCount() == 0) {
                             return false;
@@ -450,7 +450,7 @@ public class BlessSmsManager {
                         ContentValues values = new ContentValues(2);
                         values.put("begin_send_log_id", firstId);
                         values.put("end_send_log_id", lastId);
-                        ErrorReporter.update(context, context.getContentResolver(),
+                        SqliteWrapper.update(context, context.getContentResolver(),
                                 BlessSmsUris.TASK_URI, values, "_id = ?",
                                         new String[] {
                                             uuid
@@ -477,7 +477,7 @@ public class BlessSmsManager {
                 values.put("_id", uuid);
                 values.put("begin_send_log_id", firstId);
                 values.put("end_send_log_id", lastId);
-                ErrorReporter.insert(context, context.getContentResolver(), BlessSmsUris.TASK_URI,
+                SqliteWrapper.insert(context, context.getContentResolver(), BlessSmsUris.TASK_URI,
                         values);
             }
             logs = mapToJson(map);

@@ -16,10 +16,10 @@ import android.widget.Toast;
 
 import com.android.mms.ui.MessageUtils;
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
-import com.tordarex.android.mms.MmsException;
-import com.tordarex.android.mms.pdu.EncodedStringValue;
-import com.tordarex.android.mms.pdu.PduPersister;
-import com.tordarex.android.mms.pdu.SendReq;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.SendReq;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.DraftContentUris;
 

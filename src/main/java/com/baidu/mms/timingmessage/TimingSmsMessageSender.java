@@ -11,8 +11,8 @@ import android.util.Log;
 import com.android.mms.transaction.MessageQueue;
 import com.android.mms.ui.MessageUtils;
 import com.android.sim.DualSimSwitch;
-import com.tordarex.android.mms.MmsException;
-import com.tordarex.android.mms.util.ErrorReporter;
+import com.google.android.mms.MmsException;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.SmsUris;
 
@@ -113,7 +113,7 @@ public class TimingSmsMessageSender implements MessageQueue {
                         requestDeliveryReport, mThreadId,
                         mSubscriptionId, mMessageId);
             } catch (SQLiteException e) {
-                ErrorReporter.report(mContext, e);
+                SqliteWrapper.checkSQLiteException(mContext, e);
             }
         }
         MessageUtils.refreshThreads(mContext);
@@ -127,7 +127,7 @@ public class TimingSmsMessageSender implements MessageQueue {
     private String lookupServiceCenter(long threadId) {
         Cursor serviceCenterCursor = null;
         try {
-            serviceCenterCursor = ErrorReporter.query(
+            serviceCenterCursor = SqliteWrapper.query(
                     mContext,
                     mContext.getContentResolver(),
                     SmsUris.SMS_URI,

@@ -24,7 +24,7 @@ import com.tordarex.lite.provider.RawContactsUri;
 import com.tordarex.lite.utils.SimUtils;
 import com.tordarex.providers.res.ResString;
 import com.tordarex.providers.data.BatchOperation;
-import com.google.a.b.bq;
+import com.google.common.collect.Sets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -460,7 +460,7 @@ public class ContactMergeManager extends Handler {
                         }
                     }
                 } else {
-                    diffs = bq.a(originContacts);
+                    diffs = Sets.newHashSet(originContacts);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

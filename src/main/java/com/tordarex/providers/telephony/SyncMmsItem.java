@@ -10,11 +10,10 @@ import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tordarex.common.mms.MmsException;
-import com.tordarex.common.mms.pdu.Pdu;
-import com.tordarex.common.mms.pdu.PduComposer;
-import com.tordarex.common.mms.pdu.PduPersister;
-import com.tordarex.common.mms.pdu.SystemPduPersister;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.GenericPdu;
+import com.google.android.mms.pdu.PduComposer;
+import com.google.android.mms.pdu.PduPersister;
 import com.tordarex.lite.provider.LosMmsSmsUris;
 import com.tordarex.lite.provider.LosThreadUris;
 import com.tordarex.lite.provider.MmsContentUris;
@@ -75,15 +74,15 @@ public class SyncMmsItem extends SmsBaseItem {
         int id = mmsCursor.getInt(mmsCursor.getColumnIndex("_id"));
         byte[] pdu = null;
         try {
-            Pdu req;
+            GenericPdu req;
             if (isLosMms) {
                 Uri uri = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, id);
-                req = PduPersister.getInstance(context).load(uri);
+                req = PduPersister.getPduPersister(context).load(uri);
             } else {
                 Uri uri = ContentUris.withAppendedId(MmsMessageUris.CONTENT_URI, id);
-                req = SystemPduPersister.getInstance(context).load(uri);
+                req = PduPersister.getPduPersister(context).load(uri);
             }
-            pdu = new PduComposer(context, req).compose();
+            pdu = new PduComposer(context, req).make();
         } catch (MmsException e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ import com.android.providers.telephony.SmsProvider;
 import com.android.sim.DualSimSwitch;
 import com.baidu.lightos.core.util.ErrorTrace;
 import com.baidu.lightos.log.LightLog;
-import com.tordarex.common.mms.pdu.Pdu;
-import com.tordarex.common.mms.pdu.PduParser;
-import com.tordarex.common.mms.pdu.PduPersister;
-import com.tordarex.common.mms.util.ErrorReporter;
+import com.google.android.mms.pdu.GenericPdu;
+import com.google.android.mms.pdu.PduParser;
+import com.google.android.mms.pdu.PduPersister;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MmsContentUris;
 import com.tordarex.lite.provider.MmsDraftsUris;
@@ -45,8 +45,8 @@ import com.tordarex.lite.sim.SlotSubscriptionExtras;
 import com.tordarex.lite.sim.SubIdKeys;
 import com.tordarex.lite.sim.SubscriptionExtras;
 import com.tordarex.lite.sim.SubscriptionSlotExtras;
-import com.google.a.b.bq;
-import com.google.a.b.bu;
+import com.google.common.collect.Sets;
+import com.google.common.collect.Sets.SetView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -147,8 +147,8 @@ public class SyncMmsSmsManager {
      * separately in markLosSynced.
      */
     private void initSets() {
-        smsToSync = bq.a();
-        mmsToSync = bq.a();
+        smsToSync = Sets.newHashSet();
+        mmsToSync = Sets.newHashSet();
     }
 
     /**
@@ -186,11 +186,11 @@ public class SyncMmsSmsManager {
                 break;
         }
         if (syncMmsItem.pdu != null) {
-            PduParser parser = new PduParser(syncMmsItem.pdu);
-            Pdu request = parser.parse();
+            PduParser parser = new PduParser(syncMmsItem.pdu, true);
+            GenericPdu request = parser.parse();
             Uri result = null;
             try {
-                result = PduPersister.getInstance(context).persist(request, dest, true, false, null);
+                result = PduPersister.getPduPersister(context).persist(request, dest, true, false, null);
             } catch (Exception e) {
                 LightLog.error("SyncMmsSmsManager", "persist pdu error: ", e);
             }
@@ -248,7 +248,7 @@ public class SyncMmsSmsManager {
             sql += item.date;
         }
         String selection = "date IN ( " + sql + ")";
-        Cursor cursor = ErrorReporter.query(context, resolver, MmsMessageUris.CONTENT_URI, null, selection, null, null);
+        Cursor cursor = SqliteWrapper.query(context, resolver, MmsMessageUris.CONTENT_URI, null, selection, null, null);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -271,8 +271,8 @@ public class SyncMmsSmsManager {
     public void collectSmsDiff(Cursor loscursor, Cursor cursor, List<Long> disturbanceDates) {
         loscursor.moveToPosition(-1);
         cursor.moveToPosition(-1);
-        HashSet<SmsItem> fullSmsSet = bq.a();
-        HashSet<SmsItem> losSmsSet = bq.a();
+        HashSet<SmsItem> fullSmsSet = Sets.newHashSet();
+        HashSet<SmsItem> losSmsSet = Sets.newHashSet();
         while (loscursor.moveToNext()) {
             ColumnIndexes indexes = new ColumnIndexes(loscursor, true);
             SmsItem losItem = SmsItem.create(context, loscursor, indexes);
@@ -288,8 +288,8 @@ public class SyncMmsSmsManager {
             }
             losSmsSet.add(item);
         }
-        bu<SmsItem> diff = bq.b(losSmsSet, bq.a(fullSmsSet, losSmsSet));
-        smsToSync.addAll(diff.a());
+        SetView<SmsItem> diff = Sets.difference(losSmsSet, Sets.intersection(fullSmsSet, losSmsSet));
+        smsToSync.addAll(diff.immutableCopy());
         // syncedCount grows by the whole set size, and insertSms later reports it as the total.
         syncedCount += smsToSync.size();
     }
@@ -303,8 +303,8 @@ public class SyncMmsSmsManager {
      * same dates. The MMS block repeats this pattern for losMmsToSync.
      */
     public void markLosSynced(Context context) {
-        losSmsToSync = bq.a();
-        losMmsToSync = bq.a();
+        losSmsToSync = Sets.newHashSet();
+        losMmsToSync = Sets.newHashSet();
         if (diffLosSms(context)) {
             insertLosSms(context);
         }
@@ -444,10 +444,10 @@ public class SyncMmsSmsManager {
         ContentResolver resolver = context.getContentResolver();
         Uri losSmsUri = GroupSourceIds.CONTENT_URI;
         try {
-            fullSmsCursor = ErrorReporter.query(context, resolver, SmsMessageUris.CONTENT_URI, null, "type!=4 AND type!=3", null, "_id asc");
-            losSmsCursor = ErrorReporter.query(context, resolver, losSmsUri, null, "type!=4 AND type!=3 AND los = 1 AND date_to_send = 0", null, "_id asc");
-            HashSet<SmsItem> fullSmsSet = bq.a();
-            HashSet<SmsItem> losSmsSet = bq.a();
+            fullSmsCursor = SqliteWrapper.query(context, resolver, SmsMessageUris.CONTENT_URI, null, "type!=4 AND type!=3", null, "_id asc");
+            losSmsCursor = SqliteWrapper.query(context, resolver, losSmsUri, null, "type!=4 AND type!=3 AND los = 1 AND date_to_send = 0", null, "_id asc");
+            HashSet<SmsItem> fullSmsSet = Sets.newHashSet();
+            HashSet<SmsItem> losSmsSet = Sets.newHashSet();
             if (fullSmsCursor != null) {
                 while (fullSmsCursor.moveToNext()) {
                     SmsItem smsItem = SmsItem.create(context, fullSmsCursor, new ColumnIndexes(fullSmsCursor, false));
@@ -461,8 +461,8 @@ public class SyncMmsSmsManager {
                 }
             }
 
-            bu<SmsItem> diff = bq.b(losSmsSet, bq.a(fullSmsSet, losSmsSet));
-            losSmsToSync.addAll(diff.a());
+            SetView<SmsItem> diff = Sets.difference(losSmsSet, Sets.intersection(fullSmsSet, losSmsSet));
+            losSmsToSync.addAll(diff.immutableCopy());
             LightLog.info("SyncMmsSmsManager", "los sms sync finish");
             needSync = losSmsToSync.size() != 0;
         } finally {
@@ -491,9 +491,9 @@ public class SyncMmsSmsManager {
         Uri sourceUri = SmsMessageUris.CONTENT_URI;
         Uri cursor_disturbance = Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms");
 
-        fullSmsCursor = ErrorReporter.query(context, resolver, sourceUri, null, "type!=4 AND type!=3", null, "_id asc");
-        losSmsCursor = ErrorReporter.query(context, resolver, losSmsUri, null, "type!=4 AND type!=3", null, "_id asc");
-        cursor = ErrorReporter.query(context, resolver, cursor_disturbance, new String[]{"date"}, null, null, "date asc");
+        fullSmsCursor = SqliteWrapper.query(context, resolver, sourceUri, null, "type!=4 AND type!=3", null, "_id asc");
+        losSmsCursor = SqliteWrapper.query(context, resolver, losSmsUri, null, "type!=4 AND type!=3", null, "_id asc");
+        cursor = SqliteWrapper.query(context, resolver, cursor_disturbance, new String[]{"date"}, null, null, "date asc");
         if (losSmsCursor == null || fullSmsCursor == null) {
             return needSync;
         }
@@ -554,10 +554,10 @@ public class SyncMmsSmsManager {
         Uri losMmsUri = MmsContentUris.CONTENT_URI;
         Uri sourceUri = MmsMessageUris.CONTENT_URI;
 
-        fullMmsCursor = ErrorReporter.query(context, resolver, losMmsUri, null, null, null, null);
-        losMmsCursor = ErrorReporter.query(context, resolver, sourceUri, null, null, null, null);
-        Set<SyncMmsItem> fullMmsSet = bq.a();
-        Set<SyncMmsItem> losMmsSet = bq.a();
+        fullMmsCursor = SqliteWrapper.query(context, resolver, losMmsUri, null, null, null, null);
+        losMmsCursor = SqliteWrapper.query(context, resolver, sourceUri, null, null, null, null);
+        Set<SyncMmsItem> fullMmsSet = Sets.newHashSet();
+        Set<SyncMmsItem> losMmsSet = Sets.newHashSet();
         try {
             if (losMmsCursor != null) {
                 while (losMmsCursor.moveToNext()) {
@@ -571,7 +571,7 @@ public class SyncMmsSmsManager {
                     losMmsSet.add(item);
                 }
             }
-            bu<SyncMmsItem> diff = bq.b(fullMmsSet, bq.a(fullMmsSet, losMmsSet));
+            SetView<SyncMmsItem> diff = Sets.difference(fullMmsSet, Sets.intersection(fullMmsSet, losMmsSet));
             LightLog.info("SyncMmsSmsManager", "ori mms sync finish diff size = " + diff.size());
             // The date-only items in the diff are re-queried by date to get full rows with PDUs.
             queryMmsByDates(context, diff);

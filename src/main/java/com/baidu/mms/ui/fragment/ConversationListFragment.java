@@ -47,7 +47,7 @@ import com.baidu.contacts.util.Releasable;
 import com.baidu.contacts.util.TaskQueue;
 import com.baidu.lightos.log.LightLog;
 import com.baidu.mms.ui.NotificationConversationsActivity;
-import com.tordarex.common.data.error.ErrorReporter;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.contacts.R;
 import com.tordarex.device.AndroidVersion;
@@ -267,7 +267,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
                 hideNotificationHeader();
             }
         } catch (SQLiteException e) {
-            ErrorReporter.report(getActivity(), e);
+            SqliteWrapper.checkSQLiteException(getActivity(), e);
         }
     }
 

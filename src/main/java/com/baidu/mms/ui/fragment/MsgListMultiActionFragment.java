@@ -36,7 +36,7 @@ import com.android.mms.ui.SelectionCallbacks;
 import com.android.sim.DualSimSwitch;
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
 import com.baidu.mms.util.ThreadLockUtils;
-import com.tordarex.base.common.util.ErrorReporter;
+import android.database.sqlite.SqliteWrapper;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MmsContentUris;
@@ -130,7 +130,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
                         DualSimSwitch.isDualCard ? ConversationListAdapter.DUAL_SIM_PROJECTION : ConversationListAdapter.PROJECTION, "locked=1", null, null);
             }
             catch (SQLiteException ex) {
-                ErrorReporter.report(this.context, ex);
+                SqliteWrapper.checkSQLiteException(this.context, ex);
             }
         }
     }
@@ -209,7 +209,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             queryHandler.postDelayed(new StartQueryRunnable(this), 50L);
         }
         catch (SQLiteException ex) {
-            ErrorReporter.report(context, ex);
+            SqliteWrapper.checkSQLiteException(context, ex);
         }
     }
 
