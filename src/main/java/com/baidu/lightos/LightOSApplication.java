@@ -47,7 +47,7 @@ public class LightOSApplication extends Application {
         ContactsProvider2.setSyncListener(callback);
 
         SyncMmsSmsCallback syncCallback = new SyncMmsSmsCallback(this);
-        SyncMmsSmsManager.getInstance(this).setSyncCallback(syncCallback);
+        SyncMmsSmsManager.getInstance(this).addListener(syncCallback);
     }
 
     /**

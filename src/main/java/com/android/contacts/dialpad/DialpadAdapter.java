@@ -35,7 +35,7 @@ import com.baidu.contacts.widget.ButtonLayoutCallback;
 import com.baidu.contacts.widget.DualSimButtonLayout;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.contact.ContactShareUri;
+import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.utils.PhoneNumberUtils2;
 import com.tordarex.lite.utils.PinyinToken;
 import com.tordarex.lite.utils.StringUtils;

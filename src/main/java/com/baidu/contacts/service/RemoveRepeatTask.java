@@ -17,7 +17,7 @@ import android.util.Log;
 import com.android.contacts.activities.PeopleActivity;
 import com.baidu.contacts.activities.ContactsRecommendMergeActivity;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.f.AuthorizeUri;
+import com.tordarex.lite.provider.AuthorizeUri;
 
 import java.util.ArrayList;
 import java.util.HashMap;

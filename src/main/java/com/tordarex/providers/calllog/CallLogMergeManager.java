@@ -218,7 +218,7 @@ public class CallLogMergeManager extends Handler {
             }
             int callType = calls.getInt(calls.getColumnIndex(CallLog.Calls.TYPE));
             // A number with prevent type 1 is dropped unless the call was outgoing.
-            if (PhoneUtils.fetchPreventResult(context, number).preventType == 1
+            if (PhoneUtils.fetchPreventResult(context, number).result == 1
                     && callType != CallLog.Calls.OUTGOING_TYPE) {
                 continue;
             }

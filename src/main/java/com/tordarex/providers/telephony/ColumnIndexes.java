@@ -33,7 +33,7 @@ public class ColumnIndexes {
 
     /**
      * When syncSimColumn is true, the SIM column is looked up under SimColumns.simIdColumn.
-     * Otherwise the name cached in SyncMmsSmsManager.simColumnName is used, or discovered if it is
+     * Otherwise the name cached in SyncMmsSmsManager.defaultTag is used, or discovered if it is
      * still empty.
      */
     public ColumnIndexes(Cursor c, boolean syncSimColumn) {
@@ -120,9 +120,9 @@ public class ColumnIndexes {
                 } catch (IllegalArgumentException e) {
                     Log.w("colsMap", e.getMessage());
                 }
-            } else if (TextUtils.isEmpty(SyncMmsSmsManager.simColumnName)) {
+            } else if (TextUtils.isEmpty(SyncMmsSmsManager.defaultTag)) {
                 // remember the first candidate SIM column this cursor actually has
-                for (String columnName : SyncMmsSmsManager.simColumnCandidates) {
+                for (String columnName : SyncMmsSmsManager.providerNames) {
                     // getColumnIndex returns -1 instead of throwing, so absent candidates are just
                     // skipped.
                     int index = c.getColumnIndex(columnName);
@@ -130,14 +130,14 @@ public class ColumnIndexes {
                         // The discovered name is cached in a static field, so later cursors take
                         // the else branch and look up this name directly. The candidates are not
                         // searched again while the name stays set.
-                        SyncMmsSmsManager.simColumnName = columnName;
+                        SyncMmsSmsManager.defaultTag = columnName;
                         simIdColumn = index;
                         break;
                     }
                 }
             } else {
                 try {
-                    simIdColumn = c.getColumnIndexOrThrow(SyncMmsSmsManager.simColumnName);
+                    simIdColumn = c.getColumnIndexOrThrow(SyncMmsSmsManager.defaultTag);
                 } catch (IllegalArgumentException e) {
                     Log.w("colsMap", e.getMessage());
                 }

@@ -79,7 +79,7 @@ public class SmsItem extends SmsBaseItem {
         Log.d("SyncSmsItem", "sms simId = " + simId + ", slotId = " + slot);
         // On device type 11, the network type overrides the resolver. Type 1 forces slot 0 and
         // type 2 forces slot 1; any other value keeps the resolver's result.
-        if (SyncMmsSmsManager.deviceType == 11) {
+        if (SyncMmsSmsManager.carrierType == 11) {
             int networkType = ItemInfoNetwork.queryNetworkType(context, simId);
             if (networkType == 1) {
                 slot = 0;
@@ -122,8 +122,8 @@ public class SmsItem extends SmsBaseItem {
         if (DualSimSwitch.isDualCard) {
             if (keepSimColumnName) {
                 ret.put(SimSettings.simIdColumn, this.simSlot);
-            } else if (!TextUtils.isEmpty(SyncMmsSmsManager.simColumnName)) {
-                ret.put(SyncMmsSmsManager.simColumnName, this.simSlot);
+            } else if (!TextUtils.isEmpty(SyncMmsSmsManager.defaultTag)) {
+                ret.put(SyncMmsSmsManager.defaultTag, this.simSlot);
             }
         }
         return ret;

@@ -51,7 +51,7 @@ import android.database.sqlite.SqliteWrapper;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.contacts.R;
 import com.tordarex.device.AndroidVersion;
-import com.tordarex.lite.text.MmsContentUris;
+import com.tordarex.lite.provider.MmsContentUris;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 
 import java.util.ArrayList;

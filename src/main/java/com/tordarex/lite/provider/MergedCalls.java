@@ -1,0 +1,10 @@
+package com.tordarex.lite.provider;
+
+import android.net.Uri;
+
+/**
+ * The app's call log, merged from the phone's.
+ */
+public final class MergedCalls {
+    public static final Uri CONTENT_URI = Uri.parse("content://com.baidu.lightos.call_log/calls");
+}

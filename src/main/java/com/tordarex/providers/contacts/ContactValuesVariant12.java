@@ -1,8 +1,0 @@
-package com.tordarex.providers.contacts;
-
-/**
- * Adds nothing to ContentValuesHolder.
- */
-public class ContactValuesVariant12 extends ContentValuesHolder {
-
-}

@@ -1,0 +1,8 @@
+package com.tordarex.providers.contacts;
+
+/**
+ * Adds nothing to ContentValuesHolder.
+ */
+public class IdentityData extends ContentValuesHolder {
+
+}
