@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.operation.appdownload.AppDownloadItem;
-import com.baidu.launcher.ui.common.AlertActivity;
+import com.android.internal.app.AlertActivity;
 
 /**
  * 按下窗口字体的应用确认弹框
@@ -23,11 +23,11 @@ public class FontApplyActivity extends AlertActivity {
         final AppDownloadItem item = (AppDownloadItem) intent.getSerializableExtra("font-item");
 
         // setting title, message and buttons
-        mAlert.b(getString(R.string.font_confirm_title));
-        mAlert.a(getString(R.string.font_confirm_message, item.getAppName()));
-        mAlert.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
+        mAlert.setTitle(getString(R.string.font_confirm_title));
+        mAlert.setMessage(getString(R.string.font_confirm_message, item.getAppName()));
+        mAlert.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok),
                 new ApplyConfirmListener(this, item), null);
-        mAlert.a(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
+        mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),
                 new DismissDialogListener(this), null);
         // setupAlert is called after title, message and buttons are set so the dialog shows them.
         setupAlert();

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.baidu.launcher.R;
 import com.baidu.launcher.http.DownloadQueue2;
 import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
-import com.baidu.launcher.ui.common.AlertParams;
+import com.android.internal.app.AlertActivity;
+import com.android.internal.app.AlertController.AlertParams;
 
 /**
  * Dialog that shows a download's progress and lets the user hide the dialog or cancel the
@@ -75,13 +76,13 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
 
     private void createDialog() {
         AlertParams ap = mAlertParams;
-        ap.view = createProgressDialog();
-        ap.positiveButtonText = getString(R.string.hide);
-        ap.positiveButtonListener = this;
+        ap.mView = createProgressDialog();
+        ap.mPositiveButtonText = getString(R.string.hide);
+        ap.mPositiveButtonListener = this;
 
-        ap.negativeButtonText = getString(R.string.cancel_download);
-        ap.negativeButtonListener = this;
-        ap.title = getString(R.string.download);
+        ap.mNegativeButtonText = getString(R.string.cancel_download);
+        ap.mNegativeButtonListener = this;
+        ap.mTitle = getString(R.string.download);
     }
 
     private View createProgressDialog() {
