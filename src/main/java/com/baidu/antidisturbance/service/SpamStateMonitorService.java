@@ -29,7 +29,7 @@ import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.utils.DisturbPreventResult;
-import com.tordarex.lite.utils.LocationUtils;
+import com.tordarex.lite.utils.AntiDisturbanceContract;
 import com.tordarex.lite.utils.PhoneNumberUtils2;
 import com.tordarex.lite.utils.PhoneUtils;
 import com.tordarex.lite.yellow.YellowInfo;
@@ -321,7 +321,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
                 else
                     tipWindow.setVisibility(View.GONE);
             }
-            location = LocationUtils.getAreaCode(this, address, true, true);
+            location = AntiDisturbanceContract.getLocation(this, address, true, true);
         }
         TextView tvNumber = (TextView) tipView.findViewById(R.id.tv_number_or_name);
         View tvDelete = tipView.findViewById(R.id.incoming_del);
