@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -18,9 +20,7 @@ import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfoColumns;
 import com.android.sim2.SimConstants;
 import com.baidu.contacts.sim.SimFeatures;
-import com.baidu.contacts.sim.SimReceiver;
-import com.baidu.contacts.smart.SmartDataLoader;
-import com.baidu.contacts.util.ContactPhotoManager;
+import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.MergedCalls;
 
 /**
@@ -95,16 +95,17 @@ public class ContactsApplication {
         return null;
     }
 
-    /** Letter photos are drawn again in the new font or locale. */
+    /** Names sort by the locale, so the contact cache is warmed again in a new one. */
     public void onConfigChanged(Configuration newConfig) {
         int diff = configuration.updateFrom(newConfig);
-        if ((diff & (ActivityInfo.CONFIG_LOCALE | ActivityInfo.CONFIG_FONT_SCALE)) != 0) {
-            ContactPhotoManager.getInstance().requestFontCheck();
+        if ((diff & ActivityInfo.CONFIG_LOCALE) != 0) {
+            refreshContactCache();
         }
     }
 
+    /** Gives back the memory the databases of this process cache. */
     public void handleLowMemory() {
-        ContactPhotoManager.getInstance().clearCaches();
+        SQLiteDatabase.releaseMemory();
     }
 
     public void terminate() {
@@ -132,14 +133,18 @@ public class ContactsApplication {
         return context.getApplicationContext();
     }
 
-    /** Loads the SIM contacts again when they are shown. */
+    /** Detects the dual-SIM setup of the phone again (adapter type, dual card or not). */
     public void refreshSimState() {
-        SimReceiver.startSimLoad(context);
+        DualSimSwitch.getAdapterType(context);
     }
 
-    /** Builds the smart-dial cache, which loads itself in the background. */
+    /** Reads the contacts list once, so the contacts database is open and cached. */
     public void refreshContactCache() {
-        SmartDataLoader.getInstance();
+        Cursor cursor = context.getContentResolver().query(ContactShareUri.CONTENT_URI,
+                new String[] { "_id" }, null, null, null);
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public boolean isPhotoEnabled() {
