@@ -56,7 +56,7 @@ public abstract class PhoneTableProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String table = table(uri);
-        long id = db.insert(table, null, values);
+        long id = db.insert(table, "_id", values);
         afterInsert(table, id, values);
         notifyChange(uri);
         return ContentUris.withAppendedId(uri, id);

@@ -1,5 +1,5 @@
 // Stand-in for the phone's system contacts provider (authority com.android.contacts), which
-// Robolectric does not have: raw contacts, their data, raw_contacts_entity and contacts.
+// Robolectric does not have: raw contacts, their data, raw_contact_entities and contacts.
 package phone.providers;
 
 import android.content.ContentValues;
@@ -20,7 +20,7 @@ public class SystemContactsProvider extends PhoneTableProvider {
             "CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER,"
                     + " mimetype TEXT, is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0,"
                     + " data_version INTEGER DEFAULT 0, " + DATA + ")",
-            "CREATE VIEW raw_contacts_entity AS SELECT raw_contacts.*, data._id AS data_id,"
+            "CREATE VIEW raw_contact_entities AS SELECT raw_contacts.*, data._id AS data_id,"
                     + " data.mimetype, data.is_primary, data.is_super_primary, data.data_version, "
                     + DATA.replace("data", "data.data")
                     + " FROM raw_contacts LEFT JOIN data ON data.raw_contact_id = raw_contacts._id",
