@@ -308,7 +308,7 @@ public class MasterConnectivityManager extends BaiduConnectivityManager
                         case 3:
                         case 11:
                         case 10:
-                            if (AppConstants.getActiveSlot(mContext) != slot)
+                            if (AppConstants.getSubscriptionId(mContext) != slot)
                             {
                                 bResult = true;
                                 LightLog.e(TAG, "out getNeedSwitch: true ");

@@ -9,6 +9,7 @@ import com.android.sim2.DefaultSimHelper;
 import com.android.sim2.SimConstants;
 import com.android.sim2.SimHelper;
 import com.android.sim2.SingleSimHelper;
+import com.android.telephony.dual.SubscriptionTelephonyManager;
 import com.baidu.lightos.log.LightLog;
 import com.tordarex.lite.sim.ItemInfoNetwork;
 import com.tordarex.lite.sim.PhoneNumExtras;
@@ -39,6 +40,11 @@ public class AppConstants {
     public static final int[] slotIds = new int[]{0, 1, 2, 3};
     public static String slotExtraKey = SimConstants.getSlotExtraKey();
     public static String smsSimSetting = SimConstants.getSmsSimSetting();
+    /** Slot extras the stock framework puts on its SMS and call intents. */
+    public static final String EXTRA_SLOT = "slot";
+    public static final String EXTRA_SLOT_ID = android.telephony.SubscriptionManager.EXTRA_SLOT_INDEX;
+    /** Colours of the SIM colour indexes kept in siminfo: blue, orange, green, purple. */
+    public static final int[] simColors = new int[]{0xff33b5e5, 0xffffbb33, 0xff99cc00, 0xffaa66cc};
 
     /**
      * The adapter helper always runs, but the result is replaced by -1 whenever the device is not
@@ -70,7 +76,7 @@ public class AppConstants {
         // unchanged.
         switch (nType) {
             case -1:
-                com.baidu.lightos.app.sim.NoAdapterHandler.handle();
+                DualSimSwitch.reportUbcInfo(-1);
                 break;
             case 2:
                 SlotSimIdExtras.putSlotAndSimId(intent, slotId);
@@ -150,6 +156,9 @@ public class AppConstants {
                     SubscriptionExtras.putSubscriptionExtra(intent, slotId);
                     break;
                 }
+            case 18:
+                ((SubscriptionTelephonyManager) TelephonyManagerBase.getInstance(context)).putCallSlotExtra(intent, slotId);
+                break;
         }
         return intent;
     }
@@ -242,7 +251,7 @@ public class AppConstants {
             case 3:
             case 10:
             case 11:
-                return TelephonyManagerBase.getInstance(context).getPhoneCount();
+                return TelephonyManagerBase.getInstance(context).getPreferredDataSubscription();
             case 14:
                 return SimHelper.getDataSimSlot(context);
             default:
@@ -264,7 +273,7 @@ public class AppConstants {
             case 3:
             case 10:
             case 11:
-                return TelephonyManagerBase.getInstance(context).getPhoneCount();
+                return TelephonyManagerBase.getInstance(context).getPreferredDataSubscription();
             case 14:
                 return SimHelper.getDefaultDataSlot(context);
             default:
@@ -279,17 +288,13 @@ public class AppConstants {
             case 11:
             case 12:
             case 13:
-                SingleSimHelper.getUnsetSimSlot(context);
-                break;
+                return SingleSimHelper.getUnsetSimSlot(context);
             case 2:
-                SimHelper.getDefaultSmsSlot(context);
-                break;
+                return SimHelper.getDefaultSmsSlot(context);
             case 3:
-                DefaultSimHelper.getZeroSimSlot(context);
-                break;
+                return DefaultSimHelper.getZeroSimSlot(context);
             case 14:
-                SimHelper.getDefaultSmsSlot(context);
-                break;
+                return SimHelper.getDefaultSmsSlot(context);
         }
         return -1;
     }
@@ -318,5 +323,12 @@ public class AppConstants {
             default:
                 return;
         }
+    }
+
+    /** A slot is active when the SIM in it is present and on: neither absent nor of unknown state. */
+    public static boolean isSlotActive(Context context, int slot) {
+        int state = TelephonyManagerBase.getInstance(context).getSimState(slot);
+        return state != android.telephony.TelephonyManager.SIM_STATE_ABSENT
+                && state != android.telephony.TelephonyManager.SIM_STATE_UNKNOWN;
     }
 }

@@ -2,8 +2,11 @@ package com.android.sim;
 
 import android.content.res.Resources;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * Reflective wrappers over hidden platform APIs; each returns a fallback instead of throwing, and
@@ -128,5 +131,28 @@ public class BaseNetworkManager {
             binder = null;
         }
         return binder;
+    }
+
+    /**
+     * Calls a binder or vendor method by name, for the forms this framework's interfaces no longer
+     * declare (old no-argument and vendor *Gemini forms). Like a direct call compiled against the
+     * old interface: NoSuchMethodError when the object lacks it, RemoteException passed through.
+     */
+    public static Object invokeHidden(Object target, String name, Object... args) throws RemoteException {
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                try {
+                    return m.invoke(target, args);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof RemoteException) {
+                        throw (RemoteException) e.getCause();
+                    }
+                    throw new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new NoSuchMethodError(name);
     }
 }

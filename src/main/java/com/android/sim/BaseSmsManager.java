@@ -13,6 +13,8 @@ import com.android.sms.QualcommSmsManager;
 import com.android.sms.SamsungSmsManager;
 import com.baidu.lightos.log.LightLog;
 
+import com.android.sms.SubscriptionSmsManager;
+
 import java.util.ArrayList;
 
 /**
@@ -21,19 +23,19 @@ import java.util.ArrayList;
 public abstract class BaseSmsManager extends BaseNetworkManager {
     private static BaseSmsManager instance = null;
 
-    public abstract String getMessageBody(SmsMessage smsMessage, int slotId);
-
-    public abstract ArrayList<SmsMessage> getMessages(int slotId);
-
     public abstract int getSlotIdFromIntent(Intent intent);
 
-    public abstract boolean isSmsEnabled(int slotId, int value);
+    public abstract int copyTextMessageToIccCard(String smsc, String address, ArrayList<String> parts, int status, long timestamp, int slotId);
 
-    public abstract void sendMultipartMessage(String destination, String serviceCenter, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents, int slotId);
+    public abstract String getOriginatingAddress(SmsMessage smsMessage, int slotId);
 
-    public abstract int sendMultipartText(String destination, String serviceCenter, ArrayList<String> parts, int value, long id, int slotId);
+    public abstract ArrayList<SmsMessage> getAllMessagesFromIcc(int slotId);
 
-    public abstract boolean writeRawMessage(byte[] smsc, byte[] pdu, int status, int slotId);
+    public abstract void sendMultipartTextMessage(String destination, String serviceCenter, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents, int slotId);
+
+    public abstract boolean deleteMessageFromIcc(int index, int slotId);
+
+    public abstract boolean copyMessageToIcc(byte[] smsc, byte[] pdu, int status, int slotId);
 
     public static BaseSmsManager getInstance(Context context) {
         if (instance == null) {
@@ -71,6 +73,9 @@ public abstract class BaseSmsManager extends BaseNetworkManager {
                 case 14:
                     instance = new MtkSmsManager(context);
                     break;
+                case 18:
+                    instance = new SubscriptionSmsManager(context);
+                    break;
             }
         }
         return instance;
@@ -80,7 +85,7 @@ public abstract class BaseSmsManager extends BaseNetworkManager {
      * The intent extra wins when present; otherwise the slot is inferred from the action, and -1
      * means unknown.
      */
-    protected static int getSmsSlotId(Intent intent, String key) {
+    protected static int getIntFromIntent(Intent intent, String key) {
         int slotId = intent.getIntExtra(key, -1);
         // -1 is both the extra's default and the "not found" result, so an explicit -1 extra also
         // falls through to action matching.

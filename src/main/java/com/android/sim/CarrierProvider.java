@@ -11,9 +11,9 @@ import com.android.siminfo.card.SimCardVariant;
 public abstract class CarrierProvider extends BaseNetworkManager {
     private static CarrierProvider instance = null;
 
-    public abstract String getProviderName();
+    public abstract String getTypeName();
 
-    public abstract boolean isEnabled();
+    public abstract boolean supportsMultiSim();
 
     public static CarrierProvider getInstance(Context context) {
         if (instance == null) {
@@ -42,6 +42,9 @@ public abstract class CarrierProvider extends BaseNetworkManager {
                     instance = new SimCardVariant(context);
                     break;
                 case 14:
+                    instance = new SimCardType(context);
+                    break;
+                case 18:
                     instance = new SimCardType(context);
                     break;
             }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.SystemProperties;
 import android.telephony.TelephonyManager;
 
-import com.android.internal.telephony.IPhoneSubInfoMSim;
+import com.android.internal.telephony.msim.IPhoneSubInfoMSim;
 import com.android.telephony.phonebook.AnrFieldNames;
 import com.android.sim2.SimConstants;
 import com.baidu.lightos.log.LightLog;
@@ -15,7 +15,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // Adapter codes: 1 single card, 2 MTK gemini, 3 QCOM msim, 10 Samsung, 11 Yulong/Coolpad,
-// 12 HTC, 13 MIUI, 14 MTK TelephonyManagerEx, 15 Lenovo, 16 ZTE/Nubia, 17 Huawei.
+// 12 HTC, 13 MIUI, 14 MTK TelephonyManagerEx, 15 Lenovo, 16 ZTE/Nubia, 17 Huawei,
+// 18 several SIMs driven by the framework itself (SubscriptionManager).
 public class DualSimSwitch {
 
   private static Context appContext;
@@ -49,14 +50,16 @@ public class DualSimSwitch {
 
     if (adapterType != -1) {
       nRet = adapterType;
-    } else {
-      int nTemp = getPlatformType(context);
+    } else if (appContext != null) {
+      int nTemp = getPlatformType(appContext);
       switch (nTemp) {
         // A single-card result is upgraded to 11 only when the manufacturer check and the CP-phone
         // probe both agree.
         case 1:
           if (isYulongOrCoolpad() && isYulongDualCard(appContext)) {
             nRet = 11;
+          } else if (isSubscriptionMultiSim(appContext)) {
+            nRet = 18;
           } else {
             nRet = nTemp;
           }
@@ -99,8 +102,8 @@ public class DualSimSwitch {
       }
       // Load the vendor-specific keys into the adapter classes
       SimSettings.simIdColumn = SimConstants.getSubIdKey();
-      BitmapCache.subIdKey = SimConstants.getSubIdKey();
-      SimIdHolder.simIdKey = SimConstants.getSimIdKey();
+      ConfigKeysTwo.subIdKey = SimConstants.getSubIdKey();
+      ConfigKeysOne.simIdKey = SimConstants.getSimIdKey();
       AppConstants.dataSimSetting = SimConstants.getDataSimSetting();
       AppConstants.smsSimSetting = SimConstants.getSmsSimSetting();
       AppConstants.phbStateAction = SimConstants.getPhbStateAction();
@@ -112,13 +115,13 @@ public class DualSimSwitch {
       SimInfoColumns.colorColumn = SimConstants.getMaxSimCount();
       SimInfoColumns.roamingColumn = SimConstants.getNewSimResId();
 
-      DialpadToggleListener.anrSlotBase = AnrFieldNames.getAnrSlotBase();
-      DialpadToggleListener.newAnrSlotBase = AnrFieldNames.getNewAnrSlotBase();
-      DialpadToggleListener.anrSlotLimit = AnrFieldNames.getAnrSlotLimit();
-      DialpadToggleListener.anrFileId = AnrFieldNames.getAnrFileId();
-      DialpadToggleListener.anrFileType = AnrFieldNames.getAnrFileType();
-      DialpadToggleListener.anrFieldName = AnrFieldNames.getAnrFieldName();
-      DialpadToggleListener.newAnrFieldName = AnrFieldNames.getNewAnrFieldName();
+      PhoneProvider.anrSlotBase = AnrFieldNames.getAnrSlotBase();
+      PhoneProvider.newAnrSlotBase = AnrFieldNames.getNewAnrSlotBase();
+      PhoneProvider.anrSlotLimit = AnrFieldNames.getAnrSlotLimit();
+      PhoneProvider.anrFileId = AnrFieldNames.getAnrFileId();
+      PhoneProvider.anrFileType = AnrFieldNames.getAnrFileType();
+      PhoneProvider.anrFieldName = AnrFieldNames.getAnrFieldName();
+      PhoneProvider.newAnrFieldName = AnrFieldNames.getNewAnrFieldName();
 
       // adapterType is never -1 at this point because it was just assigned nRet. So the registry
       // is always initialised on the first resolution.
@@ -260,6 +263,11 @@ public class DualSimSwitch {
           break;
         case 11:
           if (!isYulongDualCard(appContext)) {
+            bRet = false;
+          }
+          break;
+        case 18:
+          if (!isSubscriptionMultiSim(appContext)) {
             bRet = false;
           }
           break;
@@ -823,6 +831,14 @@ public class DualSimSwitch {
 
       return bRet;
     }
+  }
+
+  /**
+   * A framework that drives several SIMs itself (API 30+) and reports more than one active modem.
+   */
+  private static boolean isSubscriptionMultiSim(Context context) {
+    return Build.VERSION.SDK_INT >= 30
+        && ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getActiveModemCount() > 1;
   }
 
   private static boolean isHsModel(String szModel) {

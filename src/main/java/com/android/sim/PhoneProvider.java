@@ -23,10 +23,16 @@ public abstract class PhoneProvider extends BaseNetworkManager {
     public static String anrFieldName = AnrFieldNames.getAnrFieldName();
     public static String newAnrFieldName = AnrFieldNames.getNewAnrFieldName();
     private static PhoneProvider instance = null;
+    /** Column positions in the SIM phonebook projection: name, number, emails, anrs, index. */
+    public static final int NAME_COLUMN_INDEX = 0;
+    public static final int NUMBER_COLUMN_INDEX = 1;
+    public static final int EMAILS_COLUMN_INDEX = 2;
+    public static final int ANRS_COLUMN_INDEX = 3;
+    public static final int INDEX_COLUMN_INDEX = 4;
 
-    public abstract String getSimName(int slotId);
+    public abstract String getIccCardType(int slotId);
 
-    public abstract boolean isSimActive(int slotId);
+    public abstract boolean isPhbReady(int slotId);
 
     public static PhoneProvider getInstance(Context context) {
         // The first non-null instance is cached; later calls ignore the context and any change in
@@ -58,6 +64,9 @@ public abstract class PhoneProvider extends BaseNetworkManager {
                     break;
                 case 14:
                     instance = new IccPhonebookManager(context);
+                    break;
+                case 18:
+                    instance = new NullPhonebookManager(context);
                     break;
             }
         }

@@ -45,6 +45,8 @@ public class SimInfo {
     public int ipFirstEnable = 1;
     public String callRingtone = "";
     public String smsRingtone = "";
+    public int simState;
+    public int cardType;
 
     private SimInfo() {
     }
@@ -211,16 +213,16 @@ public class SimInfo {
                 simDisplayName.equals("46002") ||
                 simDisplayName.equals("46007"))) {
             simInfo.displayName = context.getString(
-                    com.tordarex.providers.telephony.TelephonyStrings.china_mobile);
+                    com.tordarex.providers.res.ResString.china_mobile);
         } else if (!TextUtils.isEmpty(simDisplayName) &&
                 (simDisplayName.equals("46001") || simDisplayName.equals("46006"))) {
             simInfo.displayName = context.getString(
-                    com.tordarex.providers.telephony.TelephonyStrings.china_unicom);
+                    com.tordarex.providers.res.ResString.china_unicom);
         } else if (!TextUtils.isEmpty(simDisplayName) &&
                 (simDisplayName.equals("46003") || simDisplayName.equals("46005")
                                             || simDisplayName.equals("46009"))) {
             simInfo.displayName = context.getString(
-                    com.tordarex.providers.telephony.TelephonyStrings.china_telecom);
+                    com.tordarex.providers.res.ResString.china_telecom);
         } else {
             simInfo.displayName = simDisplayName;
         }

@@ -16,14 +16,14 @@ public final class SimInfoColumns implements BaseColumns {
      */
     public static String iccIdColumn = SimConstants.getSimInfoChangedAction();
 
-    public static String NUMBER = SimConstants.getSubId();
+    public static String numberColumn = SimConstants.getSimIdExtraKey();
 
     /**
      * These values are read once, when the class is first loaded.
      */
-    public static int COLOR_DEFAULT = SimConstants.getSimColorIconResId();
+    public static int colorColumn = SimConstants.getMaxSimCount();
 
-    public static int newSimResId = SimConstants.getNewSimResId();
+    public static int roamingColumn = SimConstants.getNewSimResId();
 
-    public static int cardType = SimConstants.getCardType();
+    public static int slotColumn = SimConstants.getDefaultSlot();
 }

@@ -2,6 +2,7 @@ package com.android.sim;
 
 import android.content.Context;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.android.internal.telephony.IPhoneStateListener;
 import com.android.telephony.dual.GeminiTelephonyManager;
@@ -11,6 +12,8 @@ import com.android.telephony.dual.SamsungTelephonyManager;
 import com.android.telephony.dual.SingleSimTelephonyManager;
 import com.android.telephony.dual.YulongPhoneInfo;
 
+import com.android.telephony.dual.SubscriptionTelephonyManager;
+
 import java.lang.reflect.Field;
 
 /**
@@ -19,44 +22,59 @@ import java.lang.reflect.Field;
  */
 public abstract class TelephonyManagerBase extends BaseNetworkManager {
     private static TelephonyManagerBase instance = null;
+    protected static Context sContext;
 
-    public abstract int getCallState(int slotId);
+    public abstract int getPreferredDataSubscription();
 
-    public abstract String getDeviceSoftwareVersion(int slotId);
+    public abstract String getDeviceId(int slotId);
 
-    public abstract String getImei(int slotId);
+    public abstract void listen(Context context, PhoneStateListener listener, int events, int slotId);
 
-    public abstract String getLine1Number(int slotId);
-
-    public abstract int getNetworkType(int slotId);
-
-    public abstract String getNetworkOperatorName(int slotId);
-
-    public abstract int getPhoneCount();
+    public abstract boolean setScAddress(String address, int slotId);
 
     public abstract int getPhoneType(int slotId);
 
-    public abstract String getSimOperator(int slotId);
+    public abstract boolean handlePinMmi(String dialString, int slotId);
 
-    public abstract int getSimState(int slotId);
+    public abstract int getActivePhoneType(int slotId);
 
-    public abstract String getSubscriberId(int slotId);
+    public abstract String getNetworkOperator(int slotId);
+
+    public abstract boolean isNetworkRoaming(int slotId);
 
     public abstract boolean hasIccCard(int slotId);
 
-    public abstract boolean isRoaming(int slotId);
+    public abstract int getSimState(int slotId);
 
-    public abstract boolean isVoiceCapable(int slotId);
+    public abstract String getSimOperator(int slotId);
 
-    public abstract void listenPhoneState(Context context, PhoneStateListener phoneStateListener, int events, int slotId);
+    public abstract String getSimOperatorName(int slotId);
 
-    public abstract boolean setDataEnabled(String key, int slotId);
+    public abstract String getSubscriberId(int slotId);
 
-    public abstract boolean setSmsEnabled(String key, int slotId);
+    public abstract String getLine1Number(int slotId);
 
-    public abstract int getSignalStrength(int slotId);
+    public abstract int getCallState(int slotId);
+
+    public abstract int getDataState(int slotId);
+
+    public abstract boolean setPreferredDataSubscription(int slotId);
+
+    /**
+     * The id the vendor API takes for a slot; the slot itself unless an adapter maps it.
+     */
+    public int getPhoneId(int slotId) {
+        return slotId;
+    }
+
+    public boolean isSmsCapable(int slotId) {
+        return sContext != null && ((TelephonyManager) sContext.getSystemService(Context.TELEPHONY_SERVICE)).isSmsCapable();
+    }
 
     public static TelephonyManagerBase getInstance(Context context) {
+        if (context != null) {
+            sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
         if (instance == null) {
             // Any adapter type without a case returns null and is looked up again on later calls.
             switch (DualSimSwitch.getAdapterType(context)) {
@@ -84,6 +102,9 @@ public abstract class TelephonyManagerBase extends BaseNetworkManager {
                 case 14:
                     instance = new GeminiTelephonyManager(context);
                     break;
+                case 18:
+                    instance = new SubscriptionTelephonyManager(context);
+                    break;
             }
         }
         return instance;
@@ -93,7 +114,7 @@ public abstract class TelephonyManagerBase extends BaseNetworkManager {
      * Reads the public field "callback" reflectively; returns null if it is absent, non-public or
      * fails the cast.
      */
-    protected IPhoneStateListener getInternalListener(PhoneStateListener listener) {
+    protected IPhoneStateListener getListenerCallback(PhoneStateListener listener) {
         IPhoneStateListener callback;
         try {
             Field field = listener.getClass().getField("callback");

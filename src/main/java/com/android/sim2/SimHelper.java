@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.android.sim.SqliteWrapper;
+
 import com.android.sim.AppConstants;
 import com.android.sim.SimInfo;
 import com.android.sim.DualSimSwitch;
@@ -58,9 +60,9 @@ public class SimHelper extends AppConstants {
             whereArgs = new String[] {apn.trim()};
         }
         if (slot == 0) {
-            cursor = SqliteWrapper.query(context, context.getContentResolver(), Uri.withAppendedPath(SimConstants.getCarriersUri("CONTENT_URI"), "current"), APN_PROJECTION, where, whereArgs, null);
+            cursor = SqliteWrapper.query(context, context.getContentResolver(), Uri.withAppendedPath(SimConstants.getCarriersUri("CONTENT_URI"), "current"), carrierKeys, where, whereArgs, null);
         } else if (1 == slot) {
-            cursor = SqliteWrapper.query(context, context.getContentResolver(), Uri.withAppendedPath(SimConstants.getGeminiCarriersUri("CONTENT_URI"), "current"), APN_PROJECTION, where, whereArgs, null);
+            cursor = SqliteWrapper.query(context, context.getContentResolver(), Uri.withAppendedPath(SimConstants.getGeminiCarriersUri("CONTENT_URI"), "current"), carrierKeys, where, whereArgs, null);
         }
         return cursor;
     }

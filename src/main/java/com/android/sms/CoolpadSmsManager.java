@@ -8,7 +8,7 @@ import android.telephony.SmsMessage;
 import com.android.sim.AppConstants;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
-import com.android.sim.dual.util.ReflectionUtils;
+import com.android.telephony.dual.ReflectionUtils;
 import com.baidu.lightos.log.LightLog;
 
 import java.lang.reflect.Method;
@@ -383,7 +383,7 @@ public class CoolpadSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public int sendMessageWithToken(String text, String addr, ArrayList<String> parts, int sendHesitation,
+    public int copyTextMessageToIccCard(String text, String addr, ArrayList<String> parts, int sendHesitation,
                                long token, int slot) {
         // Token sending is unsupported. -1 is the constant result.
         return -1;
@@ -454,12 +454,12 @@ public class CoolpadSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public int getSmsSlotId(Intent intent) {
+    public int getSlotIdFromIntent(Intent intent) {
         // The generic extra is tried first. Its -1 default means absent, which triggers the vendor
         // "simSlot" fallback.
         int result = intent.getIntExtra(AppConstants.EXTRA_SLOT_ID, -1);
         if (result == -1) {
-            result = readSlotId(intent, "simSlot");
+            result = getIntFromIntent(intent, "simSlot");
         }
         return result;
     }

@@ -12,7 +12,7 @@ import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.log.LightLog;
-import com.tordarex.lite.utils.InvokeUtils;
+import com.tordarex.lite.utils.ReflectionUtils;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -38,7 +38,7 @@ public class HtcSmsManager extends BaseSmsManager {
      */
     public static int getMainPhoneType() {
         try {
-            Integer ret = (Integer) InvokeUtils.invokeStaticMethod(
+            Integer ret = (Integer) ReflectionUtils.invokeStaticMethod(
                     "com.htc.service.HtcTelephonyManager", "getDefMainPhoneType", null, null);
             if (ret != null) {
                 return ret;
@@ -51,7 +51,7 @@ public class HtcSmsManager extends BaseSmsManager {
 
     public static int getSubPhoneType() {
         try {
-            Integer ret = (Integer) InvokeUtils.invokeStaticMethod(
+            Integer ret = (Integer) ReflectionUtils.invokeStaticMethod(
                     "com.htc.service.HtcTelephonyManager", "getDefSubPhoneType", null, null);
             if (ret != null) {
                 return ret;
@@ -214,7 +214,7 @@ public class HtcSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public int sendMessageWithToken(String text, String addr, ArrayList<String> parts, int sendHesitation, long token, int slot) {
+    public int copyTextMessageToIccCard(String text, String addr, ArrayList<String> parts, int sendHesitation, long token, int slot) {
         // Unsupported. Always -1.
         return -1;
     }
@@ -304,7 +304,7 @@ public class HtcSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public int getSmsSlotId(Intent intent) {
+    public int getSlotIdFromIntent(Intent intent) {
         // The generic slot extra wins. The phone-type and action heuristics are used only when it
         // is missing.
         int result = intent.getIntExtra(AppConstants.EXTRA_SLOT_ID, -1);

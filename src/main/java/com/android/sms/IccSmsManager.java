@@ -188,19 +188,19 @@ public class IccSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public int getIntentResult(Intent intent) {
+    public int getSlotIdFromIntent(Intent intent) {
         return -1;
     }
 
     @Override
-    public int sendTextMessage(String phone, String content,
+    public int copyTextMessageToIccCard(String phone, String content,
             ArrayList<String> divideContents, int slotId, final long timestamp,
             int expectMore) {
         return -1;
     }
 
     @Override
-    public String getSenderAddress(SmsMessage sms, int slotId) {
+    public String getOriginatingAddress(SmsMessage sms, int slotId) {
         // Reads the address from the message alone; slotId is not used.
         return sms.getOriginatingAddress();
     }
@@ -213,7 +213,7 @@ public class IccSmsManager extends BaseSmsManager {
         	// The service handle may be absent, in which case nothing is read.
         	final ISms iSms = ISms.Stub.asInterface(getService("isms"));            
             if (iSms != null) {            	
-                rawSmsList = iSms.getAllMessagesFromIccEf();                
+                rawSmsList = (java.util.List) invokeHidden(iSms, "getAllMessagesFromIccEf");                
             }
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
@@ -227,7 +227,7 @@ public class IccSmsManager extends BaseSmsManager {
     }
 
     @Override
-    public void sendMultipartMessage(final String phone, final String content,
+    public void sendMultipartTextMessage(final String phone, final String content,
     		final ArrayList<String> divideContents, ArrayList<PendingIntent> sentIntentList,
             ArrayList<PendingIntent> deliverIntentList, int slotId) {
         LightLog.log("MasterSmsManager", "in sendMultipartTextMessage slotId: " +slotId);
@@ -251,7 +251,7 @@ public class IccSmsManager extends BaseSmsManager {
             if (iSms != null) {
                 // Marks the record free in place; rawIndex is passed through unchanged to the
                 // card.
-                ret = iSms.updateMessageOnIccEf(rawIndex, 
+                ret = (Boolean) invokeHidden(iSms, "updateMessageOnIccEf", rawIndex, 
                         SmsManager.STATUS_ON_ICC_FREE, pdu);                
             }
         } catch (RemoteException ex) {
@@ -270,7 +270,7 @@ public class IccSmsManager extends BaseSmsManager {
             final ISms iSms = ISms.Stub.asInterface(getService("isms"));            
             if (iSms != null) {
                 // The same status, pdu, smsc order is used on the binder call.
-                ret = iSms.copyMessageToIccEf(status, pdu, smsc);                
+                ret = (Boolean) invokeHidden(iSms, "copyMessageToIccEf", status, pdu, smsc);                
             }
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {

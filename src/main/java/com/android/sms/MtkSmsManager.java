@@ -567,7 +567,7 @@ public class MtkSmsManager extends BaseSmsManager {
      * extra is tried next.
      */
     @Override
-    public int getSlotId(Intent intent) {
+    public int getSlotIdFromIntent(Intent intent) {
         int slotId = intent.getIntExtra(AppConstants.EXTRA_SLOT_ID, -1);
         // If the constant cannot be read by reflection, this empty string is used in the
         // comparison below.
@@ -607,7 +607,7 @@ public class MtkSmsManager extends BaseSmsManager {
         ISms iSms = ISms.Stub.asInterface(binder);
         if (iSms != null) {
             try {
-                copyTextResult = iSms.copyTextMessageToIccCard(smsc, address, text, status, timestamp);
+                copyTextResult = (Integer) invokeHidden(iSms, "copyTextMessageToIccCard", smsc, address, text, status, timestamp);
             } catch (RemoteException e) {
                 // ignore it
             } catch (NoSuchMethodError e) {
@@ -626,7 +626,7 @@ public class MtkSmsManager extends BaseSmsManager {
      * address through a reflective getDestinationAddress call, and it returns null if that fails.
      */
     @Override
-    public String getAddress(SmsMessage message, int state) {
+    public String getOriginatingAddress(SmsMessage message, int state) {
         String originatingAddress = null;
         if (state == 1 || state == 3) {
             originatingAddress = message.getOriginatingAddress();
@@ -716,7 +716,7 @@ public class MtkSmsManager extends BaseSmsManager {
         ISms iSms = ISms.Stub.asInterface(binder);
         if (iSms != null) {
             try {
-                iSms.sendText(destinationAddress, scAddress, text, sentIntent, deliveryIntent);
+                invokeHidden(iSms, "sendText", destinationAddress, scAddress, text, sentIntent, deliveryIntent);
             } catch (RemoteException e) {
                 if (DualSimSwitch.debugLog) {
                     e.printStackTrace();
@@ -756,7 +756,7 @@ public class MtkSmsManager extends BaseSmsManager {
             ISms iSms = ISms.Stub.asInterface(binder);
             if (iSms != null) {
                 try {
-                    iSms.sendMultipartText(destinationAddress, scAddress, parts,
+                    invokeHidden(iSms, "sendMultipartText", destinationAddress, scAddress, parts,
                             sentIntents, deliveryIntents);
                 } catch (RemoteException e) {
                     // ignore it
@@ -812,7 +812,7 @@ public class MtkSmsManager extends BaseSmsManager {
             try {
                 // Marking the record free, rather than removing it, keeps the indices of the other
                 // ICC records unchanged.
-                bDeleteResult = iSms.updateMessageOnIccEf(messageIndex, android.telephony.SmsManager.STATUS_ON_ICC_FREE, pdu);
+                bDeleteResult = (Boolean) invokeHidden(iSms, "updateMessageOnIccEf", messageIndex, android.telephony.SmsManager.STATUS_ON_ICC_FREE, pdu);
             } catch (RemoteException e) {
                 // ignore it
             } catch (NoSuchMethodError e) {
@@ -840,7 +840,7 @@ public class MtkSmsManager extends BaseSmsManager {
         ISms iSms = ISms.Stub.asInterface(binder);
         if (iSms != null) {
             try {
-                bCopyResult = iSms.copyMessageToIccEf(status, pdu, smsc);
+                bCopyResult = (Boolean) invokeHidden(iSms, "copyMessageToIccEf", status, pdu, smsc);
             } catch (RemoteException e) {
                 // ignore it
             } catch (NoSuchMethodError e) {

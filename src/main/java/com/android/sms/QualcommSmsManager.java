@@ -55,7 +55,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	}
 
 	@Override
-	public int getSubscriptionId(Intent intent) {
+	public int getSlotIdFromIntent(Intent intent) {
 		// -1 means the slot extra is absent; only then is the "subscription" extra consulted.
 		int subid = intent.getIntExtra(AppConstants.EXTRA_SLOT, -1);
 		if(subid == -1) {
@@ -96,12 +96,12 @@ public class QualcommSmsManager extends BaseSmsManager {
 									+ inMsim);
 					// With neither service present, the message is silently not sent.
 					if (iccISms2 != null) {
-						iccISms2.sendText(destinationAddress, scAddress, text,
+						invokeHidden(iccISms2, "sendText", destinationAddress, scAddress, text,
 								sentIntent, deliveryIntent);
 					}
 				}
 			} else {
-				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+				com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
 					LightLog.d("QualcommSmsManager", "sendTextMessage iccISms_InMsim slotId: "
 									+ subscription + " bInMsim: " + inMsim);
@@ -113,7 +113,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 									+ " iccISms: " + iccISms2 + " bInMsim: "
 									+ inMsim);
 					if (iccISms2 != null) {
-						iccISms2.sendText(destinationAddress, scAddress, text,
+						invokeHidden(iccISms2, "sendText", destinationAddress, scAddress, text,
 								sentIntent, deliveryIntent);
 					}
 				}
@@ -144,7 +144,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 					}
 				}
 			} else {
-				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+				com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
 					sendTextViaInvoke(iccISms, destinationAddress, scAddress,
 							text, sentIntent, deliveryIntent, subscription);
@@ -214,7 +214,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	 * sendText.
 	 */
 	@Override
-	public void sendMultipartText(String destinationAddress, String scAddress,
+	public void sendMultipartTextMessage(String destinationAddress, String scAddress,
 			ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
 			ArrayList<PendingIntent> deliveryIntents, int subscription) {
 		LightLog.d("QualcommSmsManager", "in sendMultipartTextMessage slotId: " + subscription);
@@ -241,11 +241,11 @@ public class QualcommSmsManager extends BaseSmsManager {
 						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
 										+ subscription + " iccISms: " + iccISms2 + " bInMsim: " + inMsim);
 						if (iccISms2 != null) {
-							iccISms2.sendMultipartText(destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
+							invokeHidden(iccISms2, "sendMultipartText", destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
 						}
 					}
 				} else {
-					com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+					com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 					if (iccISms != null) {
 						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: "
 										+ subscription + " bInMsim: " + inMsim);
@@ -257,7 +257,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 						LightLog.d("QualcommSmsManager", "sendMultipartTextMessage iccISms slotId: " + subscription
 										+ " iccISms2: " + iccISms2 + " bInMsim: " + inMsim);
 						if (iccISms2 != null) {
-							iccISms2.sendMultipartText(destinationAddress,
+							invokeHidden(iccISms2, "sendMultipartText", destinationAddress,
 									scAddress, parts, sentIntents,
 									deliveryIntents);
 						}
@@ -284,7 +284,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 						}
 					}
 				} else {
-					com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+					com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 					if (iccISms != null) {
 						sendMultipartTextViaInvoke(iccISms, destinationAddress, scAddress, parts, sentIntents, deliveryIntents,
 										subscription);
@@ -368,19 +368,19 @@ public class QualcommSmsManager extends BaseSmsManager {
 				} else {
 					ISms iccISms2 = getIccSms(slotId);
 					if (iccISms2 != null) {
-						messages = iccISms2.getAllMessagesFromIccEf();
+						messages = (java.util.List) invokeHidden(iccISms2, "getAllMessagesFromIccEf");
 					} else {
 						messages = null;
 					}
 				}
 			} else {
-				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+				com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
 					messages = iccISms.getAllMessagesFromIccEf(slotId);
 				} else {
 					ISms iccISms2 = getIccSms(slotId);
 					if (iccISms2 != null) {
-						messages = iccISms2.getAllMessagesFromIccEf();
+						messages = (java.util.List) invokeHidden(iccISms2, "getAllMessagesFromIccEf");
 					} else {
 						messages = null;
 					}
@@ -418,19 +418,19 @@ public class QualcommSmsManager extends BaseSmsManager {
 				} else {
 					ISms iccISms2 = getIccSms(subscription);
 					if (iccISms2 != null) {
-						success = iccISms2.updateMessageOnIccEf(messageIndex,
+						success = (Boolean) invokeHidden(iccISms2, "updateMessageOnIccEf", messageIndex,
 								0, pdu);
 					}
 				}
 			} else {
-				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+				com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
 					success = iccISms.updateMessageOnIccEf(messageIndex, 0,
 							pdu, subscription);
 				} else {
 					ISms iccISms2 = getIccSms(subscription);
 					if (iccISms2 != null) {
-						success = iccISms2.updateMessageOnIccEf(messageIndex,
+						success = (Boolean) invokeHidden(iccISms2, "updateMessageOnIccEf", messageIndex,
 								0, pdu);
 					}
 				}
@@ -461,19 +461,18 @@ public class QualcommSmsManager extends BaseSmsManager {
 				} else {
 					ISms iccISms2 = getIccSms(subscription);
 					if (iccISms2 != null) {
-						success = iccISms2.copyMessageToIccEf(status, pdu, smsc);
+						success = (Boolean) invokeHidden(iccISms2, "copyMessageToIccEf", status, pdu, smsc);
 					}
 				}
 			} else {
-				com.android.internal.telephony.ISmsMSim iccISms = getMsimIccSms();
+				com.android.internal.telephony.msim.ISmsMSim iccISms = getMsimIccSms();
 				if (iccISms != null) {
 					success = iccISms.copyMessageToIccEf(status, pdu, smsc,
 							subscription);
 				} else {
 					ISms iccISms2 = getIccSms(subscription);
 					if (iccISms2 != null) {
-						success = iccISms2
-								.copyMessageToIccEf(status, pdu, smsc);
+						success = (Boolean) invokeHidden(iccISms2, "copyMessageToIccEf", status, pdu, smsc);
 					}
 				}
 			}
@@ -489,7 +488,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 	 * This manager never supports this call and always reports -1.
 	 */
 	@Override
-    public int sendMultipartTextUnsupported(String destinationAddr, String scAddr,
+    public int copyTextMessageToIccCard(String destinationAddr, String scAddr,
             ArrayList<String> texts, int subscription, long token, int callingUid) {
 		return -1;
     }
@@ -517,8 +516,8 @@ public class QualcommSmsManager extends BaseSmsManager {
 		return ISmsMSim.Stub.asInterface(getService("isms_msim"));
 	}
 
-	protected com.android.internal.telephony.ISmsMSim getMsimIccSms() {
-		return com.android.internal.telephony.ISmsMSim.Stub
+	protected com.android.internal.telephony.msim.ISmsMSim getMsimIccSms() {
+		return com.android.internal.telephony.msim.ISmsMSim.Stub
 				.asInterface(getService("isms_msim"));
 	}
 

@@ -44,17 +44,17 @@ public class SamsungSmsManager extends BaseSmsManager {
         int intExtra = intent.getIntExtra(AppConstants.EXTRA_SLOT, -1);
         // An explicit slot extra takes precedence. The value -1 is read as absent, and only then
         // is the "simSlot" extra consulted.
-        return intExtra == -1 ? getSlotFromExtra(intent, "simSlot") : intExtra;
+        return intExtra == -1 ? getIntFromIntent(intent, "simSlot") : intExtra;
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public ArrayList<SmsMessage> getAllMessages(int i) {
+    public ArrayList<SmsMessage> getAllMessagesFromIcc(int i) {
         List<SmsRawData> rawData = null;
         LightLog.d("SamsungSmsManager", "in getAllMessagesFromIcc slotId: " + i);
         ISms asInterface = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(i)));
         if (asInterface != null) {
             try {
-                rawData = asInterface.getAllMessagesFromIccEf();
+                rawData = (java.util.List) invokeHidden(asInterface, "getAllMessagesFromIccEf");
             } catch (RemoteException | NullPointerException e) {
                 // no messages are read; an empty list is returned
             } catch (NoSuchMethodError e2) {
@@ -90,7 +90,7 @@ public class SamsungSmsManager extends BaseSmsManager {
                 boolean isStatic = Modifier.isStatic(method.getModifiers());
                 try {
                     if (i == 1) {
-                        int simId = TelephonyManagerBase.getInstance(this.context).getSimId(i);
+                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i);
                         int iccType = SystemProperties.getInt(i == 1 ? "ril.ICC2_TYPE" : "ril.ICC_TYPE", -1);
                         // The slot is turned into a SIM id, and the ICC type comes from the
                         // ril.ICC2_TYPE system property, defaulting to -1 when unset. Both become
@@ -166,7 +166,7 @@ public class SamsungSmsManager extends BaseSmsManager {
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public String getSenderAddress(SmsMessage smsMessage, int i) {
+    public String getOriginatingAddress(SmsMessage smsMessage, int i) {
         // The slot argument is ignored, and the sender comes straight from the message.
         return smsMessage.getOriginatingAddress();
     }
@@ -182,7 +182,7 @@ public class SamsungSmsManager extends BaseSmsManager {
             if (asInterface != null) {
                 try {
                     LightLog.d("SamsungSmsManager", "sendTextMessage iccISms slotId: " + i + " isms: " + serviceName);
-                    asInterface.sendText(str, str2, str3, pendingIntent, pendingIntent2);
+                    invokeHidden(asInterface, "sendText", str, str2, str3, pendingIntent, pendingIntent2);
                 } catch (RemoteException e) {
                     if (DualSimSwitch.debugLog) {
                         e.printStackTrace();
@@ -215,7 +215,7 @@ public class SamsungSmsManager extends BaseSmsManager {
                 if (asInterface != null) {
                     try {
                         LightLog.d("SamsungSmsManager", "sendMultipartTextMessage iccISms slotId: " + i + " isms: " + serviceName);
-                        asInterface.sendMultipartText(str, str2, arrayList, arrayList2, arrayList3);
+                        invokeHidden(asInterface, "sendMultipartText", str, str2, arrayList, arrayList2, arrayList3);
                     } catch (RemoteException e) {
                         LightLog.e("SamsungSmsManager", "sendMultipartTextMessage RemoteException slotId: " + i + " isms: " + serviceName);
                     } catch (NoSuchMethodError e2) {
@@ -236,7 +236,7 @@ public class SamsungSmsManager extends BaseSmsManager {
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public int sendDataMessage(String str, String str2, ArrayList<String> arrayList, int i, long j, int i2) {
+    public int copyTextMessageToIccCard(String str, String str2, ArrayList<String> arrayList, int i, long j, int i2) {
         // Data messages are not supported here. The return value is always -1.
         return -1;
     }
@@ -444,7 +444,7 @@ public class SamsungSmsManager extends BaseSmsManager {
             try {
                 // Deleting relies on updateMessageOnIccEf reporting success. A binder failure or
                 // NullPointerException leaves the message in place and returns false.
-                deleted = asInterface.updateMessageOnIccEf(i, 0, bArr);
+                deleted = (Boolean) invokeHidden(asInterface, "updateMessageOnIccEf", i, 0, bArr);
             } catch (RemoteException | NullPointerException e) {
                 // the message stays; false is returned
             } catch (NoSuchMethodError e2) {
@@ -484,7 +484,7 @@ public class SamsungSmsManager extends BaseSmsManager {
                     if (i2 == 1) {
                         // Slot 1 passes its mapped SIM id as an extra int argument. Other slots
                         // call the single-index overload.
-                        int simId = TelephonyManagerBase.getInstance(this.context).getSimId(i2);
+                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i2);
                         // The Boolean result is unboxed. A null return throws, is caught below,
                         // and counts as false.
                         invokeResult = isStatic ? needCallingPkg ? ((Boolean) method.invoke(null, this.context.getPackageName(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(null, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(SmsManager.getDefault(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue();
@@ -531,7 +531,7 @@ public class SamsungSmsManager extends BaseSmsManager {
             try {
                 // The binder takes the status first, then the PDU, then the SMSC bytes, which
                 // reverses this method's byte-array parameter order.
-                copied = asInterface.copyMessageToIccEf(i, bArr2, bArr);
+                copied = (Boolean) invokeHidden(asInterface, "copyMessageToIccEf", i, bArr2, bArr);
             } catch (RemoteException e) {
                 // nothing is copied; false is returned
             } catch (NoSuchMethodError e2) {
@@ -560,7 +560,7 @@ public class SamsungSmsManager extends BaseSmsManager {
             if (method2 != null) {
                 boolean isStatic = Modifier.isStatic(method2.getModifiers());
                 try {
-                    int simId = TelephonyManagerBase.getInstance(this.context).getSimId(i2);
+                    int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i2);
                     result = isStatic ? needCallingPkg ? ((Boolean) method2.invoke(null, this.context.getPackageName(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(null, bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method2.invoke(SmsManager.getDefault(), this.context.getPackageName(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(SmsManager.getDefault(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue();
                     method = method2;
                 } catch (Exception e2) {

@@ -219,7 +219,7 @@ public class ContactDetailFragment extends Fragment
         // Otherwise the intent goes out as created. If it is null, startActivity fails.
         if (SimFeatures.USE_SLOT_EXTRA && intent != null) {
             intent.putExtra(SimIntentExtras.SLOT, simId);
-            AppConstants.putSimSlot(getDetailContext(), intent, simId);
+            AppConstants.putCallSlotExtra(getDetailContext(), intent, simId);
         }
         getActivity().startActivity(intent);
     }

@@ -587,7 +587,7 @@ public class DialpadAdapter extends BaseAdapter implements View.OnClickListener,
             // The green button requests slot 0 only when dual SIM is enabled; the blue button
             // always requests slot 1.
             if (DualSimSwitch.isDualCard && dualSimEnabled)
-                AppConstants.putSlotExtra(context, intent, 0);
+                AppConstants.putCallSlotExtra(context, intent, 0);
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             // The search box is cleared once the call has been started.
@@ -596,7 +596,7 @@ public class DialpadAdapter extends BaseAdapter implements View.OnClickListener,
         } else if (vId == R.id.button_blue) {
             NumberTag at = (NumberTag)view.getTag();
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", at.number, null));
-            AppConstants.putSlotExtra(context, intent, 1);
+            AppConstants.putCallSlotExtra(context, intent, 1);
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             searchEditText.getText().clear();

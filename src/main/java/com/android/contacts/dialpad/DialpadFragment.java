@@ -1362,7 +1362,7 @@ public class DialpadFragment extends Fragment
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("com.android.phone.CALL_ORIGIN", ((PeopleActivity) getActivity()).getCallOrigin());
             if (DualSimSwitch.isDualCard) {
-                AppConstants.startCallWithSlot(appContext, intent, slot);
+                AppConstants.putCallSlotExtra(appContext, intent, slot);
             }
             context.startActivity(intent);
         } else {
@@ -1508,7 +1508,7 @@ public class DialpadFragment extends Fragment
 
     public boolean handleSlotCall(int slot) {
         if (isSimLocked(slot)) {
-            AppConstants.reportUbcInfo(appContext, slot, 302);
+            AppConstants.sendPinPukUnlockRequest(appContext, slot, 302);
             return true;
         }
         return false;
@@ -1617,11 +1617,11 @@ public class DialpadFragment extends Fragment
                                     ? ((DialtactsActivity) getActivity()).getCallOrigin() : null));
                     // Slots other than 0 and 1 are passed as -1.
                     if (slot == 0) {
-                        AppConstants.startCallWithSlot(getActivity(), intent, 0);
+                        AppConstants.putCallSlotExtra(getActivity(), intent, 0);
                     } else if (slot == 1) {
-                        AppConstants.startCallWithSlot(getActivity(), intent, 1);
+                        AppConstants.putCallSlotExtra(getActivity(), intent, 1);
                     } else {
-                        AppConstants.startCallWithSlot(getActivity(), intent, -1);
+                        AppConstants.putCallSlotExtra(getActivity(), intent, -1);
                     }
                     if (getActivity() instanceof DialtactsActivity) {
                         intent.putExtra("com.android.phone.CALL_ORIGIN",
@@ -2072,9 +2072,9 @@ public class DialpadFragment extends Fragment
             String mmiCode = (String) dialogArgs.getCharSequence("MMI Code");
             TelephonyManagerBase tm = TelephonyManagerBase.getInstance(appContext);
             if (which == 0) {
-                tm.sendMmi(mmiCode, 0);
+                tm.handlePinMmi(mmiCode, 0);
             } else {
-                tm.sendMmi(mmiCode, 1);
+                tm.handlePinMmi(mmiCode, 1);
             }
         }
     }

@@ -19,7 +19,7 @@ class DefaultSimObserver extends ContentObserver {
 	 */
 	public void onChange(boolean flag) {
 		Log.d("Mms", "Composer DefaultSimChanged");
-		if (host.conversation != null && -1 == AppConstants.getDefaultSimId(host.context.getApplicationContext())) {
+		if (host.conversation != null && -1 == AppConstants.resetSlot(host.context.getApplicationContext())) {
 			host.conversation.setLastUsedSimId(0L);
 
 			Log.d("ComposeMsgFragment","Composer mConversation.setLastUsedSimId(0)");

@@ -57,7 +57,7 @@ class MessageContextMenuListener implements View.OnCreateContextMenuListener {
                     int slot = sim[1];
                     if ( 1 == simId)
                         extracardtype = TelephonyManagerBase.getInstance(fragment.context)
-                                .getSimType(slot);
+                                .getActivePhoneType(slot);
                 } else if (DualSimSwitch.forceDualCard) {
                     // When the reflective call fails, extracardtype stays 0, so no copy-to-SIM
                     // item is added.

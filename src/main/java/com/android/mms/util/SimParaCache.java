@@ -108,7 +108,7 @@ public class SimParaCache {
             // On single-SIM builds the count is 1 only when isRoaming(0) reports true, 0
             // otherwise, and -1 when no TelephonyManagerBase is available.
             if (tmb != null) {
-                if (tmb.isRoaming(0)) {
+                if (tmb.hasIccCard(0)) {
                     count = 1;
                 }
             } else

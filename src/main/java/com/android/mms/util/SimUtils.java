@@ -146,7 +146,7 @@ public class SimUtils {
         }          
 
         if(isDualSimEnabled()){
-            type = TelephonyManagerBase.getInstance(context).getNetworkType(slotId);
+            type = TelephonyManagerBase.getInstance(context).getActivePhoneType(slotId);
         }else{
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -172,7 +172,7 @@ public class SimUtils {
                     // The save happens inside this log call, so removing the log statement would
                     // also drop the save.
                     Log.d("SimUtils", "save sms on SIM. part:"+j+"; result:"
-                            +BaseSmsManager.getInstance(context).sendDataMessage((byte[])params[0], (byte[])params[1], 1, slotId)
+                            +BaseSmsManager.getInstance(context).copyMessageToIcc((byte[])params[0], (byte[])params[1], 1, slotId)
                             +"; sc:"+sc+"; slotId:"+slotId);
                 }else{
                     try {
@@ -199,7 +199,7 @@ public class SimUtils {
             if(isDualSimEnabled()){
                 // As in the GSM branch, the save call runs inside the log statement.
                 Log.d("SimUtils", "save sms on SIM result:"
-                        +BaseSmsManager.getInstance(context).sendMultipartText(msg.getServiceCenterAddress(),
+                        +BaseSmsManager.getInstance(context).copyTextMessageToIccCard(msg.getServiceCenterAddress(),
                         msg.getDisplayOriginatingAddress(), mPduList, msg.getStatus(),
                         msg.getTimestampMillis(), slotId)
                         +"; sc:"+sc+"; slotId:"+slotId);
@@ -302,8 +302,8 @@ public class SimUtils {
     public static boolean isSlotSimCard(Context context, int slot)
     {
         // True only when getSignalStrength reports 2 or 3 for the slot.
-        return (2 == TelephonyManagerBase.getInstance(context).getSignalStrength(slot)) || 
-            (3 == TelephonyManagerBase.getInstance(context).getSignalStrength(slot));
+        return (2 == TelephonyManagerBase.getInstance(context).getSimState(slot)) || 
+            (3 == TelephonyManagerBase.getInstance(context).getSimState(slot));
     }
 
     private static byte[] getTpduFromPdu(byte[] pdu) {

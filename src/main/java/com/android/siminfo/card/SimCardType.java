@@ -2,12 +2,12 @@ package com.android.siminfo.card;
 
 import android.content.Context;
 
-import com.android.sim.SimCard;
+import com.android.sim.CarrierProvider;
 
 /**
  * A card type reported as "SIM" that supports a single SIM only.
  */
-public class SimCardType extends SimCard {
+public class SimCardType extends CarrierProvider {
 
     private Context context;
 

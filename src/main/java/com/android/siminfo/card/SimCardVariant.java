@@ -2,12 +2,12 @@ package com.android.siminfo.card;
 
 import android.content.Context;
 
-import com.android.sim.SimCard;
+import com.android.sim.CarrierProvider;
 
 /**
  * Same behaviour as SimCardType: reported as "SIM" with no multi-SIM support.
  */
-public class SimCardVariant extends SimCard {
+public class SimCardVariant extends CarrierProvider {
 
     private Context context;
 

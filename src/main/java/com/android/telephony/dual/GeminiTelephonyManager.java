@@ -143,7 +143,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public int getDefaultSlot() {
+    public int getPreferredDataSubscription() {
         return 0;
     }
 
@@ -151,7 +151,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
     public String getDeviceId(int slot) {
         String deviceId = null;
         try {
-            deviceId = getSubInfo(slot).getDeviceId();
+            deviceId = getSubInfo(slot).getDeviceId(sContext.getPackageName());
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         }
@@ -173,9 +173,9 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
             // The current state is requested immediately only when the phone service is present.
             Boolean notifyNow = (getTelephony() != null);
             if (slot == 0) {
-                registry.listen(pkgName, getListenerCallback(listener), events, notifyNow);
+                invokeHidden(registry, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
             } else {
-                registry1.listen(pkgName, getListenerCallback(listener), events, notifyNow);
+                invokeHidden(registry1, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
             }
         } catch (RemoteException ex) {
         }
@@ -189,7 +189,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
         // Unlike the single-SIM class, the number is passed through without BCD encoding, together
         // with the slot.
         try {
-            getTelephony().setScAddressGemini(number, slot);
+            invokeHidden(getTelephony(), "setScAddressGemini", number, slot);
             result = true;
         } catch (RemoteException e) {
             if (DualSimSwitch.debugLog) {
@@ -249,9 +249,9 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
         try {
             // Any slot other than 0 is mapped to 1.
             if (0 == slot) {
-                result = telephony.handlePinMmiGemini(string, 0);
+                result = (Boolean) invokeHidden(telephony, "handlePinMmiGemini", string, 0);
             } else {
-                result = telephony.handlePinMmiGemini(string, 1);
+                result = (Boolean) invokeHidden(telephony, "handlePinMmiGemini", string, 1);
             }
         } catch (RemoteException ex) {
 
@@ -297,7 +297,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
             telephony = getTelephony();
             // RemoteException and NullPointerException leave the result false. Only other
             // failures, such as a missing Gemini method, fall back to the extension path.
-            bHasIccCard = telephony.hasIccCardGemini(slot);
+            bHasIccCard = (Boolean) invokeHidden(telephony, "hasIccCardGemini", slot);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         } catch (Exception e) {
@@ -364,7 +364,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
         LightLog.log("GeminiTelephonyManager", "getSubscriberId");
         String subId = null;
         try {
-            subId = getSubInfo(slot).getSubscriberId();
+            subId = getSubInfo(slot).getSubscriberId(sContext.getPackageName());
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         } catch (SecurityException e) {
@@ -378,7 +378,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
         LightLog.log("GeminiTelephonyManager", "getLine1Number");
         String number = null;
         try {
-            number = getSubInfo(slot).getLine1Number();
+            number = getSubInfo(slot).getLine1Number(sContext.getPackageName(), null);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         }
@@ -393,7 +393,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
         try {
             // 0 is CALL_STATE_IDLE, which is returned on remote failure or when the service is
             // missing.
-            state = getTelephony().getCallStateGemini(slot);
+            state = (Integer) invokeHidden(getTelephony(), "getCallStateGemini", slot);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         } catch (Exception e) {
@@ -410,7 +410,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
 
         int state = TelephonyManager.DATA_DISCONNECTED;
         try {
-            state = getTelephony().getDataStateGemini(slot);
+            state = (Integer) invokeHidden(getTelephony(), "getDataStateGemini", slot);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         } catch (NoSuchMethodError ex) {
@@ -422,7 +422,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isCallerIdPresent(int slot) {
+    public boolean setPreferredDataSubscription(int slot) {
 
         // Always returns false, for every slot.
         return false;

@@ -9,8 +9,8 @@ import android.telephony.PhoneStateListener;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.log.LightLog;
-import com.android.internal.telephony.IPhoneSubInfoMSim;
-import com.android.internal.telephony.ITelephonyMSim;
+import com.android.internal.telephony.msim.IPhoneSubInfoMSim;
+import com.android.internal.telephony.msim.ITelephonyMSim;
 import com.android.internal.telephony.ITelephonyRegistry;
 import com.android.internal.telephony.ITelephonyRegistryMSim;
 
@@ -77,7 +77,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
         return type;    	
     }
 
-    private int getPhoneType(int slotId) {
+    public int getPhoneType(int slotId) {
         int retVal;
     	// The per-slot current type wins; only when it is absent does the platform default for the
     	// slot decide.
@@ -263,7 +263,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }    
 
     @Override
-    public boolean hasIccCard2(int slotId) {
+    public boolean hasIccCard(int slotId) {
     	boolean bRet = false;
     	try {
             LightLog.debug("QualcommTelephonyManager", 
@@ -324,7 +324,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public String getSimOperatorNumeric(int slotId) {
+    public String getSimOperator(int slotId) {
     	String mccMnc = getSlotProperty("gsm.sim.operator.numeric", slotId, "");
         if (isSamsung && mccMnc.isEmpty() && 1 == slotId) {
         	mccMnc = getSystemProperties("gsm.sim.operator.numeric_1");
@@ -336,7 +336,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public String getSimOperatorAlpha(int slotId) {
+    public String getSimOperatorName(int slotId) {
         String prop = getSlotProperty("gsm.sim.operator.alpha", slotId, "");
         if (isSamsung && prop.isEmpty() && 1 == slotId) {
         	 prop = SystemProperties.get("gsm.sim.operator.alpha_1");
@@ -348,7 +348,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
     
 	@Override
-	public String getSubscriberId2(int slotId) {
+	public String getSubscriberId(int slotId) {
 		String sSubscriberId = null;
     	try {
     		// RemoteException and NullPointerException silently return null; only
@@ -398,7 +398,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     } 
 
 	@Override
-	public String getLine1Number2(int slotId) {
+	public String getLine1Number(int slotId) {
 		String sLine1Number = null;
     	try {
     		if (inMsimSubInfo)
@@ -415,7 +415,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
 	}
 	
 	@Override
-	public int getCallState2(int slotId) {
+	public int getCallState(int slotId) {
 		int retVal = 0;
     	try {
     		if (inMsimTelephony)
@@ -432,7 +432,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
 	}
 	
 	@Override
-	public int getDataState2(int slotId) {
+	public int getDataState(int slotId) {
 		int retVal = 0;
     	try {
     		if (inMsimTelephony) {
@@ -481,13 +481,12 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
         return retVal;
     }
 
-    @Override
     public int getCurrentPhoneType(int slot) {
         return getActivePhoneType(slot);
     }
     
     @Override
-    public int getPreferredDataSubscription2() {
+    public int getPreferredDataSubscription() {
 
     	// Stays -1 when MSimTelephonyManager is missing or any reflective step fails.
     	int nSub = -1;
@@ -522,7 +521,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
     
     @Override
-    public String getDeviceId2(int slot) {
+    public String getDeviceId(int slot) {
     	String deviceId = null;
     	try {
             LightLog.debug("QualcommTelephonyManager", 
@@ -617,7 +616,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }        
     
 	@Override
-    public String getOperatorNumeric(int slotId) {
+    public String getNetworkOperator(int slotId) {
         String mccMnc = getSlotProperty("gsm.operator.numeric", slotId, "");
         if (isSamsung && mccMnc.isEmpty() && 1 == slotId) {
         	mccMnc = SystemProperties.get("gsm.operator.numeric_1");
@@ -629,7 +628,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isRoaming(int slotId) {
+    public boolean isNetworkRoaming(int slotId) {
         String prop = getSlotProperty("gsm.operator.isroaming", slotId, null);
         // Unlike the string getters, the property default here is null, so the fallback checks
         // both null and empty.
@@ -644,7 +643,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-	public boolean setScAddress2(String address, int slotId) {
+	public boolean setScAddress(String address, int slotId) {
 		boolean bRet;
         try {
     		if (inMsimTelephony) {
@@ -695,7 +694,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
         	// Slot 0 goes through the single-SIM registry; every other slot goes through the MSim
         	// registry with the slot as subscription.
         	if (slot == 0) {
-            	iTelephonyRegistry.listen(pkgForDebug, getListenerCallback(listener), nEvent,
+            	invokeHidden(iTelephonyRegistry, "listen", pkgForDebug, getListenerCallback(listener), nEvent,
                         (boolean) ((Boolean) notifyNow).booleanValue());
         	} else {
         		telephonyRegistryMSIM.listen(pkgForDebug, getListenerCallback(listener), nEvent,

@@ -25,7 +25,7 @@ public class ReflectionUtils {
         return (c != null);
     }
 
-    public static Object invokeMethod(Object cClass, String methodName, Class<?>[] paramTypes, Object[] params) throws IllegalAccessException, InvocationTargetException {
+    public static Object invokeMethod(Object cClass, String methodName, Class<?>[] paramTypes, Object[] params) throws IllegalAccessException, InvocationTargetException, NoSuchMethodException {
         Object res = null;
         // A null cClass throws NullPointerException here before the null check below, so that
         // check never fails.

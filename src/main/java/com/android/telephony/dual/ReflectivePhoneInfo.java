@@ -27,7 +27,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public int getManagerType() {
+    public int getPreferredDataSubscription() {
         return 0;
     }
 
@@ -54,7 +54,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
         } else {
             try {
                 IPhoneSubInfo info = getPhoneSubInfo(subId);
-                str = info.getDeviceId();
+                str = info.getDeviceId(sContext.getPackageName());
             } catch (RemoteException e) {
             } catch (NullPointerException e) {
             }
@@ -73,19 +73,19 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
         String pkgName = (null != context) ? context.getPackageName() : "<unknown>";
         try {
             boolean notifyNow = (null != getTelephony());
-            registry.listen(pkgName, getListenerCallback(listener), events, notifyNow);
+            invokeHidden(registry, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
         } catch (RemoteException e) {
         } catch (NullPointerException e) {
         }
     }
 
     @Override
-    public boolean isFeatureSupported(String str, int subId) {
+    public boolean setScAddress(String str, int subId) {
         return false;
     }
 
     @Override
-    public int getCurrentPhoneType(int subId) {
+    public int getActivePhoneType(int subId) {
         int phoneType = -1;
         try {
             Class c = Class.forName("android.telephony.TelephonyManager");
@@ -98,7 +98,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isFeatureEnabled(String str, int subId) {
+    public boolean handlePinMmi(String str, int subId) {
         return false;
     }
 
@@ -324,7 +324,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isSlotEnabled(int subId) {
+    public boolean setPreferredDataSubscription(int subId) {
         return false;
     }
 

@@ -132,10 +132,10 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getDeviceId3(int slotId) {
+	public String getDeviceId(int slotId) {
 		String strDeviceId = null;
 		try {
-			strDeviceId = this.getSubInfo(slotId).getDeviceId();
+			strDeviceId = this.getSubInfo(slotId).getDeviceId(sContext.getPackageName());
 		} catch (RemoteException e) {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
@@ -168,9 +168,9 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			// Only slot 0 goes to the primary registry; every other slot id goes to
 			// "telephony.registry2".
 			if (slotId == 0) {
-				registry00.listen(pkgName, this.getListenerCallback(listener), events, z);
+				invokeHidden(registry00, "listen", pkgName, this.getListenerCallback(listener), events, z);
 			} else {
-				registry01.listen(pkgName, this.getListenerCallback(listener), events, z);
+				invokeHidden(registry01, "listen", pkgName, this.getListenerCallback(listener), events, z);
 			}
 		} catch (RemoteException localRemoteException) {
 		} catch (NullPointerException localNullPointerException) {
@@ -179,7 +179,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean hasPermission(String permission, int slotId) {
+	public boolean setScAddress(String permission, int slotId) {
 		// Always reports no permission, whatever is asked.
 		return false;
 	}
@@ -205,10 +205,10 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	 * getSimOperatorNumeric calls below read the "2" properties on the first pass.
 	 */
 	protected boolean checkDualSimNeeded() {
-		boolean bNeedDS = hasIccCard3(1);
+		boolean bNeedDS = hasIccCard(1);
 		if (bNeedDS) {
-			String strNetworkOperator0 = this.getOperatorNumeric(1);
-			String strSimOperator0 = this.getSimOperatorNumeric(1);
+			String strNetworkOperator0 = this.getNetworkOperator(1);
+			String strSimOperator0 = this.getSimOperator(1);
 			// Assumes SystemProperties.get returns an empty string, not null, for unset keys.
 			if (strNetworkOperator0.isEmpty() && strSimOperator0.isEmpty()) {
 				String strNetworkOperatorDS = getDsOperatorNumeric();
@@ -237,7 +237,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean hasReadPhoneStatePermission(String permission, int slotId) {
+	public boolean handlePinMmi(String permission, int slotId) {
 		return false;
 	}
 
@@ -248,7 +248,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getOperatorNumeric(int slotId) {
+	public String getNetworkOperator(int slotId) {
 		String networkOperator = null;
 		if (1 == slotId) {
 			if (SamsungTelephonyManager.dualSim) {
@@ -263,7 +263,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean isRoaming(int slotId) {
+	public boolean isNetworkRoaming(int slotId) {
 		if (1 == slotId) {
 			return (SamsungTelephonyManager.dualSim ? "true"
 					.equals(this.getSystemProperties("gsm.operator.isroaming_1"))
@@ -277,7 +277,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean hasIccCard3(int slotId) {
+	public boolean hasIccCard(int slotId) {
 		boolean result = false;
 		try {
 			ITelephony tm = getTelephony(slotId);
@@ -320,7 +320,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getSimOperatorNumeric(int slotId) {
+	public String getSimOperator(int slotId) {
 		String simOperator = null;
 		if (1 == slotId) {
 			if (SamsungTelephonyManager.dualSim) {
@@ -335,7 +335,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getSimOperatorAlpha(int slotId) {
+	public String getSimOperatorName(int slotId) {
 		if (1 == slotId) {
 			return SamsungTelephonyManager.dualSim ? SystemProperties
 					.get("gsm.sim.operator.alpha_1") : SystemProperties
@@ -346,10 +346,10 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getSubscriberId3(int slotId) {
+	public String getSubscriberId(int slotId) {
 		String subscriberId = null;
 		try {
-			subscriberId = this.getSubInfo(slotId).getSubscriberId();
+			subscriberId = this.getSubInfo(slotId).getSubscriberId(sContext.getPackageName());
 		} catch (RemoteException ex) {
 		} catch (NullPointerException localNullPointerException) {
 		} catch (SecurityException se) {
@@ -358,10 +358,10 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public String getLine1Number3(int slotId) {
+	public String getLine1Number(int slotId) {
 		String line1Number = null;
 		try {
-			line1Number = this.getSubInfo(slotId).getLine1Number();
+			line1Number = this.getSubInfo(slotId).getLine1Number(sContext.getPackageName(), null);
 		} catch (RemoteException ex) {
 		} catch (NullPointerException localNullPointerException) {
 		}
@@ -369,7 +369,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public int getCallState3(int slotId) {
+	public int getCallState(int slotId) {
 		// Stays idle when the service is missing or the call fails.
 		int callState = TelephonyManager.CALL_STATE_IDLE;
 		try {
@@ -382,7 +382,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public int getDataState3(int slotId) {
+	public int getDataState(int slotId) {
 
 		// Stays disconnected when the service is missing or the call fails.
 		int dataState = TelephonyManager.DATA_DISCONNECTED;

@@ -13,7 +13,7 @@ import com.baidu.lightos.log.LightLog;
 import com.android.internal.telephony.IPhoneSubInfo;
 import com.android.internal.telephony.ITelephony;
 import com.android.internal.telephony.ITelephonyRegistry;
-import com.android.internal.telephony.IccUtils;
+import com.android.internal.telephony.uicc.IccUtils;
 
 import java.lang.reflect.Method;
 
@@ -70,7 +70,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public int getDefaultSlot() {
+    public int getPreferredDataSubscription() {
         return 0;
     }
 
@@ -78,7 +78,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
     public String getDeviceId(int slot) {
         String deviceId = null;
         try {
-            deviceId = getSubInfo().getDeviceId();
+            deviceId = getSubInfo().getDeviceId(sContext.getPackageName());
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         }
@@ -97,7 +97,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
         String pkgName = context != null ? context.getPackageName() : "<unknown>";
         try {
             Boolean notifyNow = (getTelephony() != null);
-            registry.listen(pkgName, getListenerCallback(listener), events, notifyNow);
+            invokeHidden(registry, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         }
@@ -112,7 +112,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
             String scaddr = IccUtils.bytesToHexString(PhoneNumberUtils
                     .networkPortionToCalledPartyBCDWithLength(number));
             LightLog.log("MasterTelephonyManager", "setScAddress encodedScAddress" + scaddr);
-            getTelephony().setScAddress(scaddr);
+            invokeHidden(getTelephony(), "setScAddress", scaddr);
             result = true;
         } catch (RemoteException e) {
             if (DualSimSwitch.debugLog) {
@@ -201,6 +201,9 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
 
     @Override
     public int getSimState(int slot) {
+        if (appContext != null) {
+            return ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getSimState();
+        }
         // Any unmatched or unset state maps to SIM_STATE_UNKNOWN.
         String prop = getSystemProperties("gsm.sim.state");
         if ("ABSENT".equals(prop)) {
@@ -234,7 +237,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
     public String getSubscriberId(int slot) {
         String subId = null;
         try {
-            subId = getSubInfo().getSubscriberId();
+            subId = getSubInfo().getSubscriberId(sContext.getPackageName());
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         } catch (SecurityException e) {
@@ -247,7 +250,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
     public String getLine1Number(int slot) {
         String number = null;
         try {
-            number = getSubInfo().getLine1Number();
+            number = getSubInfo().getLine1Number(sContext.getPackageName(), null);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
         }
@@ -279,7 +282,7 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isCallerIdPresent(int slot) {
+    public boolean setPreferredDataSubscription(int slot) {
 
         // Always returns false.
         return false;

@@ -54,7 +54,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public int getManagerType() {
+    public int getPreferredDataSubscription() {
         return 0;
     }
 
@@ -141,7 +141,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
 
                 try {
                     IPhoneSubInfo info = getPhoneSubInfo(slotId);
-                    result = info.getDeviceId();
+                    result = info.getDeviceId(sContext.getPackageName());
                 } catch (RemoteException e) {
                 } catch (NullPointerException e) {
                 }
@@ -164,21 +164,21 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
         try {
             // An immediate notification is requested only when the phone service is reachable.
             boolean notifyNow = (null != getTelephony());
-            registry.listen(pkgName, getListenerCallback(listener), events, notifyNow);
+            invokeHidden(registry, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
         } catch (RemoteException e) {
         } catch (NullPointerException e) {
         }
     }
 
     @Override
-    public boolean isFeatureSupported(String str, int subId) {
+    public boolean setScAddress(String str, int subId) {
         return false;
     }
 
 
 
     @Override
-    public int getCurrentPhoneType(int subId) {
+    public int getActivePhoneType(int subId) {
         int phoneType = -1;
 
         try {
@@ -207,7 +207,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean isFeatureEnabled(String str, int subId) {
+    public boolean handlePinMmi(String str, int subId) {
         return false;
     }
 
@@ -574,7 +574,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
 
 
     @Override
-    public boolean isSlotEnabled(int subId) {
+    public boolean setPreferredDataSubscription(int subId) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.os.SystemProperties;
 
-import com.android.sim.DialpadToggleListener;
+import com.android.sim.PhoneProvider;
 import com.android.sim.DualSimSwitch;
 import com.baidu.lightos.log.LightLog;
 import com.android.internal.telephony.IIccPhoneBook;
@@ -14,7 +14,7 @@ import com.android.internal.telephony.ITelephony;
  * Slot 0 uses the "simphonebook" service and every other id uses "simphonebook2"; readiness falls
  * back to a system property when the call fails.
  */
-public class IccPhonebookManager extends DialpadToggleListener{
+public class IccPhonebookManager extends PhoneProvider{
 	private Context context;
 
 	public IccPhonebookManager(Context c) {
@@ -30,7 +30,7 @@ public class IccPhonebookManager extends DialpadToggleListener{
 				.getService("phone"));
 		try {
 			if (telephony != null) {
-				iccType = telephony.getIccCardTypeGemini(subscriptionId);
+				iccType = (String) invokeHidden(telephony, "getIccCardTypeGemini", subscriptionId);
 			}
 		} catch (RemoteException ex) {
 			if (DualSimSwitch.debugLog) {
@@ -46,7 +46,7 @@ public class IccPhonebookManager extends DialpadToggleListener{
 			// on the same service; its answer does not depend on the subscription id.
 			try {
 				if (telephony != null) {
-					iccType = telephony.getIccCardType();
+					iccType = (String) invokeHidden(telephony, "getIccCardType");
 				}
 			} catch (RemoteException e) {
 				if (DualSimSwitch.debugLog) {
@@ -76,7 +76,7 @@ public class IccPhonebookManager extends DialpadToggleListener{
 		try {
 			// A missing service yields false without consulting the property.
 			if (iccIpb != null) {
-				ready = iccIpb.isPhbReady();
+				ready = (Boolean) invokeHidden(iccIpb, "isPhbReady");
 			}
 		} catch (RemoteException ex) {
 			ready = this.readPhbReadyProperty(subscriptionId);

@@ -2,12 +2,12 @@ package com.android.telephony.phonebook;
 
 import android.content.Context;
 
-import com.android.sim.DialpadToggleListener;
+import com.android.sim.PhoneProvider;
 
 /**
  * Placeholder manager: every card is reported as "SIM" and the phonebook is never ready.
  */
-public class NullPhonebookManager extends DialpadToggleListener {
+public class NullPhonebookManager extends PhoneProvider {
 	private Context context;
 
 	public NullPhonebookManager(Context c) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 
-import com.android.sim.l;
+import com.android.sim.DualSimSwitch;
 import com.baidu.antidisturbance.common.DebugLog;
 import com.baidu.antidisturbance.provider.DisturbanceSmsColumns;
 import com.baidu.antidisturbance.provider.PhoneNumberListColumns;
@@ -394,7 +394,7 @@ public class AntiDisturbanceBackupAgent {
                         // When l.a is false the sim_id column is not read, and -1 is stored in its
                         // place. A restore then inserts -1 as sim_id.
                         int simId = -1;
-                        if (l.a) {
+                        if (DualSimSwitch.isDualCard) {
                             simId = cursor.getInt(
                                     cursor.getColumnIndex("sim_id"));
                         }
@@ -476,7 +476,7 @@ public class AntiDisturbanceBackupAgent {
                                 cursor.getColumnIndex("need_notify"));
                         // Same rule as for calls: -1 is stored when l.a is false.
                         int simId = -1;
-                        if (l.a) {
+                        if (DualSimSwitch.isDualCard) {
                             simId = cursor.getInt(
                                     cursor.getColumnIndex("sim_id"));
                         }

@@ -9,7 +9,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.android.sim.l;
+import com.android.sim.DualSimSwitch;
 import com.baidu.antidisturbance.sms.BlockedRecord;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
@@ -45,7 +45,7 @@ final class HarassNotificationTask implements Runnable {
             blockedRecord2 = (BlockedRecord) aPhoneList;
             // Notes whether the pending calls came from more than one SIM; simId ends as the last
             // record's SIM and is only used when all match.
-            if (l.a){
+            if (DualSimSwitch.isDualCard){
                 if(simId != blockedRecord2.simId && simId != -1){
                     mutipleSim = true;
                 }
@@ -139,7 +139,7 @@ final class HarassNotificationTask implements Runnable {
             notification.flags = 16;
             // The simId field is set by reflection, so a Notification without it only logs; it is
             // skipped when calls span several SIMs.
-            if (l.a && !mutipleSim) {
+            if (DualSimSwitch.isDualCard && !mutipleSim) {
                 try {
                     Field field = notification.getClass().getField("simId");
                     field.setAccessible(true);

@@ -7,8 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.android.sim.k;
-import com.android.sim.l;
+import com.android.sim.SimSettings;
+import com.android.sim.DualSimSwitch;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.telephony.GroupSourceIds;
 import com.tordarex.lite.telephony.MmsContentUris;
@@ -96,9 +96,9 @@ public class BlockedMessageStore {
                         displayname = info.name;
                     }
                     simId = -1;
-                    if (l.a) {
+                    if (DualSimSwitch.isDualCard) {
                         simId = cursor.getInt(cursor
-                                .getColumnIndex(k.a));
+                                .getColumnIndex(SimSettings.simIdColumn));
                     }
                     if (all == 1) {
                         if (TextUtils.isEmpty(displayname) && type == 0x1) {
@@ -152,7 +152,7 @@ public class BlockedMessageStore {
                 timestamp = Long.parseLong(cursor.getString(cursor
                         .getColumnIndex("date_sent")));
                 simId = -1;
-                if (l.a) {
+                if (DualSimSwitch.isDualCard) {
                     simId = cursor.getInt(cursor.getColumnIndex("sim_id"));
                 }
                 isContact = ContactManager.getInstance(context).findRecord(
@@ -233,9 +233,9 @@ public class BlockedMessageStore {
                         displayname = info2.name;
                     }
                     simId = -1;
-                    if (l.a) {
+                    if (DualSimSwitch.isDualCard) {
                         simId = cursor.getInt(cursor
-                                .getColumnIndex(k.a));
+                                .getColumnIndex(SimSettings.simIdColumn));
                     }
 
                     if (mode == 1) {
@@ -344,8 +344,8 @@ public class BlockedMessageStore {
             writeObj.put("type", 1);
 			writeObj.put("locked", 0);
 			writeObj.put("seen", 1);
-            if (l.a) {
-                writeObj.put(k.a, cursor.getInt(cursor
+            if (DualSimSwitch.isDualCard) {
+                writeObj.put(SimSettings.simIdColumn, cursor.getInt(cursor
                         .getColumnIndex("sim_id")));
             }
             uri = context.getContentResolver().insert(GroupSourceIds.CONTENT_URI, writeObj);
@@ -454,7 +454,7 @@ public class BlockedMessageStore {
                 arg.put("need_notify", 1);
 				arg.put("service_center", message.email);
 				arg.put("error_code", message.rank);
-                if (l.a) {
+                if (DualSimSwitch.isDualCard) {
                     arg.put("sim_id", message.group);
                 }
 
@@ -545,7 +545,7 @@ public class BlockedMessageStore {
                 timestamp = Long.parseLong(cursor.getString(cursor
                         .getColumnIndex("date_sent")));
                 simId = -1;
-                if (l.a) {
+                if (DualSimSwitch.isDualCard) {
                     simId = cursor.getInt(cursor.getColumnIndex("sim_id"));
                 }
                 isContact = ContactManager.getInstance(context).findRecord(

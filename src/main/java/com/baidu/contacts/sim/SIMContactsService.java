@@ -25,7 +25,7 @@ import com.android.contacts.model.AccountTypeManager;
 import com.android.contacts.model.RawContactDelta;
 import com.android.contacts.model.RawContactDeltaList;
 import com.android.contacts.model.RawContactDeltaUtils;
-import com.android.sim.DialpadToggleListener;
+import com.android.sim.PhoneProvider;
 import com.baidu.contacts.SubContactsUtils;
 import com.baidu.contacts.util.SimCardUtils;
 import com.baidu.contacts.util.SimCardUtils.SIMContact;
@@ -55,11 +55,11 @@ public class SIMContactsService extends IntentService {
         listeners = new CopyOnWriteArrayList<>();
         contactProjection = new String[]{"name", "number", "emails", "anrs", "index"};
         state = 0;
-        NAME_COLUMN = DialpadToggleListener.NAME_COLUMN_INDEX;
-        NUMBER_COLUMN = DialpadToggleListener.NUMBER_COLUMN_INDEX;
-        EMAILS_COLUMN = DialpadToggleListener.EMAILS_COLUMN_INDEX;
-        ANRS_COLUMN = DialpadToggleListener.ANRS_COLUMN_INDEX;
-        INDEX_COLUMN = DialpadToggleListener.INDEX_COLUMN_INDEX;
+        NAME_COLUMN = PhoneProvider.NAME_COLUMN_INDEX;
+        NUMBER_COLUMN = PhoneProvider.NUMBER_COLUMN_INDEX;
+        EMAILS_COLUMN = PhoneProvider.EMAILS_COLUMN_INDEX;
+        ANRS_COLUMN = PhoneProvider.ANRS_COLUMN_INDEX;
+        INDEX_COLUMN = PhoneProvider.INDEX_COLUMN_INDEX;
         retryCount = 2;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
-import com.android.sim.MultiSimManager;
+import com.android.sim.PhoneProvider;
 
 /**
  * SIM contact class definition.
@@ -94,7 +94,7 @@ public final class SimCardUtils$SIMContact implements Parcelable {
                 } else {
                     newName.anr = PhoneNumberUtils.stripSeparators(newName.anr.trim());
                 }
-                values.put(MultiSimManager.NEW_ANR, newName.anr);
+                values.put(PhoneProvider.newAnrFieldName, newName.anr);
                 if (newName.email == null) {
                     newName.email = "";
                 } else {
@@ -132,7 +132,7 @@ public final class SimCardUtils$SIMContact implements Parcelable {
         }
         if (!TextUtils.isEmpty(anr)) {
             sb.append(" AND ");
-            sb.append(MultiSimManager.ANR + "=" + anr.trim());
+            sb.append(PhoneProvider.anrFieldName + "=" + anr.trim());
         }
         return sb.toString();
     }
@@ -161,7 +161,7 @@ public final class SimCardUtils$SIMContact implements Parcelable {
             } else {
                 this.anr = PhoneNumberUtils.stripSeparators(this.anr.trim());
             }
-            values.put(MultiSimManager.ANR, anr);
+            values.put(PhoneProvider.anrFieldName, anr);
             if (this.email == null) {
                 this.email = "";
             } else {

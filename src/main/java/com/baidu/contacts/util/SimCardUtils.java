@@ -18,9 +18,8 @@ import com.android.contacts.model.dataitem.EmailItem;
 import com.android.contacts.model.dataitem.PhoneItem;
 import com.android.contacts.model.dataitem.StructuredNameItem;
 import com.android.sim.AppConstants;
-import com.android.sim.MultiSimManager;
+import com.android.sim.PhoneProvider;
 import com.android.sim.SimInfo;
-import com.android.sim.SingleSimManager;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.contacts.SubContactsUtils;
 import com.baidu.contacts.model.AccountWithDataSetEx;
@@ -38,7 +37,7 @@ import java.util.List;
  */
 public class SimCardUtils {
 
-    public static final String SIM_ACCOUNT_TYPE = AppConstants.SIM_ACCOUNT_TYPE;
+    public static final String SIM_ACCOUNT_TYPE = AppConstants.phbStateAction;
 
     /**
      * Matches the single-SIM type and both per-slot types exactly, with case counted; null gives
@@ -120,14 +119,14 @@ public class SimCardUtils {
         boolean ready = true;
         if (SimFeatures.simEnabled) {
             if (SimFeatures.slotIdExtraEnabled) {
-                ready = MultiSimManager.getInstance(context).isReady(slotId)
+                ready = PhoneProvider.getInstance(context).isPhbReady(slotId)
                         && isSimReadyAndUnlocked(context, slotId);
             } else {
                 ready = isSimReadyAndUnlocked(context, slotId);
             }
         } else {
             if (SimFeatures.slotIdExtraEnabled) {
-                ready = SingleSimManager.getInstance(context).isReady()
+                ready = PhoneProvider.getInstance(context).isPhbReady(0)
                         && isSimReadyAndUnlocked(context, slotId);
             } else {
                 ready = isSimReadyAndUnlocked(context, slotId);
@@ -275,9 +274,9 @@ public class SimCardUtils {
         String cardType = null;
         try {
             if (SimFeatures.simEnabled) {
-                cardType = MultiSimManager.getInstance(null).getIccCardType(slot);
+                cardType = PhoneProvider.getInstance(null).getIccCardType(slot);
             } else {
-                cardType = SingleSimManager.getInstance(null).getIccCardType();
+                cardType = PhoneProvider.getInstance(null).getIccCardType(0);
             }
         } catch (Exception e) {
             LightLog.error(TAG, "getIccCardType error:" + e.getMessage());
@@ -650,7 +649,7 @@ public class SimCardUtils {
                     slot = 1;
                 }
                 if (slot != -1) {
-                    AppConstants.setSlotExtra(context, intent, slot);
+                    AppConstants.putCallSlotExtra(context, intent, slot);
                 }
             }
         }

@@ -14,8 +14,8 @@ import android.provider.CallLog;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.sim.i;
-import com.android.sim.l;
+import com.android.sim.SimInfo;
+import com.android.sim.DualSimSwitch;
 import com.android.providers.contacts.m;
 import com.baidu.lightos.debug.tools.DualSimDebug;
 import com.baidu.lightos.log.LightLog;
@@ -97,7 +97,7 @@ public class CallLogMergeManager extends Handler {
         simKeys.add(SubscriptionKeys.subscriptionAltKey);
         // Each adapter type adds the extra column names that may carry the SIM identity in call
         // log rows.
-        dualAdapterType = l.b(this.context);
+        dualAdapterType = DualSimSwitch.getAdapterType(this.context);
         LightLog.i(TAG, "mDualAdapterType = " + dualAdapterType);
         switch (dualAdapterType) {
         case -1:
@@ -183,8 +183,8 @@ public class CallLogMergeManager extends Handler {
         // Even after mapping, the id is replaced by the SIM info row id, or -1 when no such SIM
         // info exists.
         if (id != -1) {
-            i simInfo = i.a(context, id);
-            id = simInfo != null? (int)simInfo.a: - 1;
+            SimInfo simInfo = SimInfo.fromSlot(context, id);
+            id = simInfo != null? (int)simInfo.rowId: - 1;
         }
         return id;
     }
@@ -260,7 +260,7 @@ public class CallLogMergeManager extends Handler {
      */
     private int getSimIdFromCursor(Cursor cursor, boolean isInit) {
         int simId = 0;
-        if (cursor == null || !l.a) return simId;
+        if (cursor == null || !DualSimSwitch.isDualCard) return simId;
         if (isInit) DualSimDebug.dumpCursor(cursor);
         try {
             if (!TextUtils.isEmpty(simIdKey)) {

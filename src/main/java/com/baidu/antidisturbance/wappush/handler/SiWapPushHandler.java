@@ -3,7 +3,7 @@ package com.baidu.antidisturbance.wappush.handler;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.android.sim.l;
+import com.android.sim.DualSimSwitch;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
@@ -47,7 +47,7 @@ public class SiWapPushHandler extends WapPushManager {
             cv.put("need_notify", 1);
         }
         // sim_id is written only when l.a is set.
-        if (l.a) {
+        if (DualSimSwitch.isDualCard) {
             cv.put("sim_id", simId);
         }
         return BlockedMessageStore.getInstance(context).addRecord(cv);

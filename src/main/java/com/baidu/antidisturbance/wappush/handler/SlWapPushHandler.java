@@ -3,7 +3,7 @@ package com.baidu.antidisturbance.wappush.handler;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.android.sim.l;
+import com.android.sim.DualSimSwitch;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
@@ -45,7 +45,7 @@ public class SlWapPushHandler extends WapPushManager {
         if(!adsettings.isNotifyDisabled()){
             cv.put("need_notify", 1);
         }
-        if (l.a) {
+        if (DualSimSwitch.isDualCard) {
             cv.put("sim_id", simId);
         }
         return BlockedMessageStore.getInstance(context).addRecord(cv);

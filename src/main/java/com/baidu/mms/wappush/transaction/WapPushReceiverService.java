@@ -80,7 +80,7 @@ public class WapPushReceiverService extends IntentService {
         	wapPushMessage.setServiceCenter(serviceCenter);
             
             if (DualSimSwitch.isDualCard) {
-                int slot = BaseSmsManager.getInstance(this).getSlotId(intent);
+                int slot = BaseSmsManager.getInstance(this).getSlotIdFromIntent(intent);
                 SimInfo info = SimInfo.fromSlot(this, slot);
                 if (info == null) {
                     Log.e("WapPushReceiverService",
