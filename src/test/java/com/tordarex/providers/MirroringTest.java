@@ -1,0 +1,96 @@
+package com.tordarex.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+
+import com.android.providers.contacts.ContactsProvider2;
+import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.GroupSourceIds;
+import com.tordarex.lite.provider.MergedCalls;
+import com.tordarex.providers.contacts.ContactMergeManager;
+import com.tordarex.providers.telephony.SyncMmsSmsService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import phone.providers.SystemCallLogProvider;
+import phone.providers.SystemContactsProvider;
+import phone.providers.SystemTelephonyProvider;
+
+/**
+ * A contact, a call and an SMS written to the phone's providers appear in the app's own. The
+ * contacts process is started the way LightOSApplication starts it (ProviderBootstrap, the declared
+ * SyncMmsSmsService); LightOSApplication itself is not in the build yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MirroringTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    private String first(Uri uri, String column) {
+        Cursor c = resolver.query(uri, new String[] { column }, null, null, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void contactCallAndSmsOfThePhoneAreMirrored() {
+        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
+
+        new ProviderBootstrap().initialize(app);
+        Robolectric.buildService(SyncMmsSmsService.class, new Intent(app, SyncMmsSmsService.class))
+                .create().startCommand(0, 1);
+        // What LightOSApplication's SyncMmsSmsCallback sets once the first SMS sync has ended.
+        ContactMergeManager.pendingSync = ContactsProvider2.ENABLE_SYNC_CONTACTS_SYSTEM;
+
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues data = new ContentValues();
+        data.put("raw_contact_id", raw);
+        data.put("mimetype", "vnd.android.cursor.item/name");
+        data.put("data1", "Bo Chen");
+        resolver.insert(ContactsContract.Data.CONTENT_URI, data);
+        ContentValues call = new ContentValues();
+        call.put("number", "5550199");
+        call.put("date", 1000L);
+        call.put("type", CallLog.Calls.INCOMING_TYPE);
+        resolver.insert(CallLog.Calls.CONTENT_URI, call);
+        ContentValues sms = new ContentValues();
+        sms.put("address", "5550199");
+        sms.put("body", "lunch?");
+        sms.put("date", 2000L);
+        resolver.insert(Uri.parse("content://sms/inbox"), sms);
+
+        for (int i = 0; i < 20 && (first(GroupSourceIds.CONTENT_URI, "body") == null
+                || first(MergedCalls.CONTENT_URI, "number") == null
+                || first(ContactShareUri.CONTENT_URI, "display_name") == null); i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idleFor(Duration.ofSeconds(1));
+            }
+        }
+        assertEquals("Bo Chen", first(ContactShareUri.CONTENT_URI, "display_name"));
+        assertEquals("5550199", first(MergedCalls.CONTENT_URI, "number"));
+        assertEquals("lunch?", first(GroupSourceIds.CONTENT_URI, "body"));
+    }
+}
