@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.baidu.launcher.R;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,7 +34,7 @@ public class ImageCache {
             };
     private static final String TAG = "Bitmap Cache";
     private final Object lock = new Object();
-    private ThemeDiskCache diskCache;
+    private DiskLruCache diskCache;
     /**
      * Bounded by bitmap byte size, 4 MB in total.
      */
@@ -52,7 +53,7 @@ public class ImageCache {
                 }
 
                 // Disk cache limited to 15 MB with one value per entry.
-                diskCache = ThemeDiskCache.open(dir, 1, 1, 1024 * 1024 * 15);
+                diskCache = DiskLruCache.open(dir, 1, 1, 1024 * 1024 * 15);
             }
         } catch (final IOException e) {
             e.printStackTrace();
@@ -124,7 +125,7 @@ public class ImageCache {
                 InputStream in = null;
                 try {
                     // Disk entries are keyed by the MD5 of the key.
-                    final CacheSnapshot snapshot = diskCache.get(StringUtil.md5(key));
+                    final DiskLruCache.Snapshot snapshot = diskCache.get(StringUtil.md5(key));
                     if (snapshot != null) {
                         in = snapshot.getInputStream(0);
                         final BitmapDrawable d = new BitmapDrawable(null, in);
@@ -172,14 +173,14 @@ public class ImageCache {
                 if (diskCache != null) {
                     try {
                         // 写入文件系统
-                        final CacheSnapshot snapshot = diskCache.get(StringUtil.md5(key));
+                        final DiskLruCache.Snapshot snapshot = diskCache.get(StringUtil.md5(key));
                         // An existing disk entry is kept and its stream closed; the memory cache
                         // is not filled in that case.
                         if (snapshot != null) {
                             snapshot.getInputStream(0).close();// 文件存在
                             // 不用再写入
                         } else {
-                            final CacheEditor editor = diskCache.edit(StringUtil.md5(key));
+                            final DiskLruCache.Editor editor = diskCache.edit(StringUtil.md5(key));
                             if (editor != null) {
                                 os = editor.newOutputStream(0);
                                 baos = new ByteArrayOutputStream();

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.StatFs;
 import android.support.v4.util.LruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import android.util.Log;
 
 import java.io.File;
@@ -123,7 +124,7 @@ public class KeyHasher {
 
         String diskKey = hashKeyForDisk(key);
         if (null != diskCache) {
-            CacheSnapshot snapshot = null;
+            DiskLruCache.Snapshot snapshot = null;
             InputStream input = null;
             try {
                     snapshot = diskCache.get(diskKey);
@@ -190,9 +191,9 @@ public class KeyHasher {
         String diskKey = hashKeyForDisk(key);
         OutputStream out = null;
         try {
-            CacheSnapshot snapshot = diskCache.get(diskKey);
+            DiskLruCache.Snapshot snapshot = diskCache.get(diskKey);
             if (null == snapshot) {
-                final CacheEditor editor = diskCache.edit(diskKey);
+                final DiskLruCache.Editor editor = diskCache.edit(diskKey);
                 if (editor != null) {
                     out = editor.newOutputStream(0);
                     bitmap.compress(config.compressFormat, config.compressQuality, out);
