@@ -1,6 +1,7 @@
 package com.android.contacts;
 
 import android.content.Context;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.android.sim.AppConstants;
@@ -18,10 +19,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SimInfoMgr {
     private static SimInfoMgr sInstance;
     private final CopyOnWriteArrayList<SimInfoListener> mListeners = new CopyOnWriteArrayList<SimInfoListener>();
+    /** Set when a SIM record or a SIM state changed; the screen that shows it clears the flag. */
+    public boolean simInfoChanged;
+    public boolean simStateChanged;
+    /**
+     * Which SIM a tap in a contact list calls: 0 (or -1) slot 0, 1 slot 1, 2 the default slot,
+     * 3 the user picks from the row's buttons.
+     */
+    public int simSelectionMode = -1;
 
     public static synchronized SimInfoMgr getInstance() {
         if (sInstance == null) {
             sInstance = new SimInfoMgr();
+            sInstance.updateSelectionMode();
         }
         return sInstance;
     }
@@ -39,8 +49,25 @@ public class SimInfoMgr {
     }
 
     public void onActionReceived(String action) {
+        if ("android.intent.action.SIM_STATE_CHANGED".equals(action)) {
+            simStateChanged = true;
+        } else if (!Intent.ACTION_AIRPLANE_MODE_CHANGED.equals(action)) {
+            simInfoChanged = true;
+        }
+        updateSelectionMode();
         for (SimInfoListener listener : mListeners) {
             listener.onActionReceived(action);
+        }
+    }
+
+    /** Only one ready SIM: that one; both: the default slot, or the user picks when none is set. */
+    private void updateSelectionMode() {
+        boolean first = isSimReady(0);
+        boolean second = isSimReady(1);
+        if (first && second) {
+            simSelectionMode = getDefaultSimSlot() >= 0 ? 2 : 3;
+        } else {
+            simSelectionMode = second ? 1 : 0;
         }
     }
 

@@ -10,7 +10,8 @@ import com.baidu.contacts.sim.SimFeatures;
 
 /**
  * Runs once DualSimSwitch has resolved the adapter type: keeps the application context for
- * SimInfoMgr, sets SimFeatures from what was found, and passes SIM and airplane-mode broadcasts on.
+ * SimInfoMgr, sets SimFeatures from what was found, and passes the SIM state, SIM info and
+ * airplane-mode broadcasts on.
  */
 public final class SimRegistry {
     private static Context sContext;
@@ -29,6 +30,7 @@ public final class SimRegistry {
         if (first) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             filter.addAction("android.intent.action.SIM_STATE_CHANGED");
+            filter.addAction(SimInfoColumns.iccIdColumn);
             sContext.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {

@@ -71,15 +71,18 @@ public class DualSimSwitchTest {
         assertEquals("10086", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
     }
 
-    @Test
-    public void twoSimPhoneCallsAndTextsOnTheChosenSlot() {
+    private void twoSimPhone() {
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
                 SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
+    }
 
+    @Test
+    public void twoSimPhoneCallsAndTextsOnTheChosenSlot() {
+        twoSimPhone();
         assertEquals(18, DualSimSwitch.getAdapterType(app));
         assertTrue(DualSimSwitch.isDualCard);
         assertTrue(SimFeatures.simEnabled);
@@ -93,5 +96,24 @@ public class DualSimSwitchTest {
         sendSms(1);
         assertEquals("10086", shadowOf(SmsManager.getSmsManagerForSubscriptionId(22)).getLastSentMultipartTextMessageParams().getDestinationAddress());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(11)).getLastSentMultipartTextMessageParams());
+    }
+
+    @Test
+    public void receivedMessageSlotComesFromTheExtraElseFromTheAction() {
+        twoSimPhone();
+        BaseSmsManager sms = BaseSmsManager.getInstance(app);
+        assertEquals(1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_DELIVER").putExtra(AppConstants.EXTRA_SLOT_ID, 1)));
+        assertEquals(0, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp2")));
+        assertEquals(1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp")));
+        assertEquals(0, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED")));
+        assertEquals(-1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_DELIVER")));
+    }
+
+    @Test
+    public void beforeAnyContextThePhoneIsUnknownNotResolvedAgainAndAgain() {
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "appContext", null);
+        assertEquals(-1, DualSimSwitch.getAdapterType(null));
+        assertNull(TelephonyManagerBase.getInstance(null));
+        assertFalse(DualSimSwitch.isDualCard());
     }
 }

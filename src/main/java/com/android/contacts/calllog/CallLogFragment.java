@@ -212,10 +212,10 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
     private void cancelMissedCalls() {
         try {
             // A null service only logs a warning, and a RemoteException is logged, not thrown.
-            ITelephony telephonyService = ITelephony.Stub.asInterface(SystemUtils.getService
-                    (Context.TELEPHONY_SERVICE));
+            com.android.internal.telecom.ITelecomService telephonyService = com.android.internal.telecom.ITelecomService.Stub.asInterface(SystemUtils.getService
+                    (Context.TELECOM_SERVICE));
             if (telephonyService != null) {
-                telephonyService.cancelMissedCallsNotification();
+                telephonyService.cancelMissedCallsNotification(getActivity().getPackageName());
             } else {
                 Log.w("CallLogFragment", "Telephony service is null, can't call " +
                         "cancelMissedCallsNotification");

@@ -806,7 +806,7 @@ public class ContactDetailFragment extends Fragment
                     ITelephony phone = ITelephony.Stub.asInterface(SystemUtils.checkService("phone"));
                     // During an active call the key is left to the system. If the phone service
                     // cannot be reached, the call is placed here.
-                    if (phone != null && !phone.isIdle()) {
+                    if (phone != null && phone.getCallState() != android.telephony.TelephonyManager.CALL_STATE_IDLE) {
                         // Let the normal handler handle the key.
                         break;
                     }

@@ -947,7 +947,7 @@ public class DialpadFragment extends Fragment
         try {
             ITelephony phone =
                     ITelephony.Stub.asInterface(SystemUtils.getService("phone"));
-            if (phone != null && !phone.isIdle()) {
+            if (phone != null && phone.getCallState() != android.telephony.TelephonyManager.CALL_STATE_IDLE) {
                 ret = true;
             }
         } catch (RemoteException ex) {

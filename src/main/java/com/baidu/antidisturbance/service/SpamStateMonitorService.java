@@ -110,7 +110,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
                 Method getITelephony = TelephonyManager.class.getDeclaredMethod("getITelephony");
                 getITelephony.setAccessible(true);
                 ITelephony telephonyService = (ITelephony) getITelephony.invoke(telephonyManager);
-                telephonyService.endCall();
+                ((android.telecom.TelecomManager) getSystemService(TELECOM_SERVICE)).endCall();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
