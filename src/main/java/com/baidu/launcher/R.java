@@ -4793,6 +4793,12 @@ public final class R {
 	public static final int yellow_page_search_divide = 2131559779;
 	public static final int yellow_pages_list = 2131559758;
 	public static final int zero = 2131558890;
+	public static final int ubc_result = 2131559876;
+	public static final int ubc_dump = 2131559877;
+	public static final int ubc_delete = 2131559878;
+	public static final int ubc_insert = 2131559879;
+	public static final int ubc_random_insert = 2131559880;
+	public static final int ubc_report = 2131559881;
     }
 
 /**
@@ -5390,6 +5396,7 @@ public final class R {
      * up to 0xFFFF before the type byte would change.
      */
     public static final int yi_tab_indicator_baidu = 2130969094;
+    public static final int ubc_sdk_main = 2130969095;
     }
 
 /**
@@ -7549,6 +7556,11 @@ public final class R {
      * constants above continue from 2131757032.
      */
     public static final int yp_app_name = 2131757031;
+    public static final int ubc_dump = 2131757051;
+    public static final int ubc_delete = 2131757052;
+    public static final int ubc_insert = 2131757053;
+    public static final int ubc_random_insert = 2131757054;
+    public static final int ubc_report = 2131757055;
     }
 
 /**

@@ -40,9 +40,9 @@ public class MainActivity extends Activity implements OnClickListener{
 			MetricDumper dumper = new MetricDumper(this);
 			// dumpToFile returns false both when the store has no rows and when writing throws, so
 			// the red message covers both cases.
-			if (dumper.dumpToFile("/mnt/sdcard/ubc_sdk_dump.db")) {
+			if (dumper.dumpToFile(getExternalFilesDir(null) + "/ubc_sdk_dump.db")) {
 				resultView.setTextColor(Color.BLUE);
-				resultView.setText("dump successfully!!\n" + "/mnt/sdcard/ubc_sdk_dump.db");
+				resultView.setText("dump successfully!!\n" + getExternalFilesDir(null) + "/ubc_sdk_dump.db");
 			}
 			else {
 				resultView.setTextColor(Color.RED);
@@ -74,10 +74,10 @@ public class MainActivity extends Activity implements OnClickListener{
 			boolean r = false;
 			// The directory is created first because PrintWriter does not create missing parent
 			// directories; without them the write throws and reports failure.
-			if (!(new File("/mnt/sdcard/RandomData/")).exists()) {
-			    (new File("/mnt/sdcard/RandomData/")).mkdirs();
+			if (!(new File(getExternalFilesDir(null) + "/RandomData/")).exists()) {
+			    (new File(getExternalFilesDir(null) + "/RandomData/")).mkdirs();
 			}
-			String filename = "/mnt/sdcard/RandomData/";
+			String filename = getExternalFilesDir(null) + "/RandomData/";
 			filename += date + ".txt";
 			RandomMetricWriter rmw = new RandomMetricWriter(this);
 			r = rmw.writeRandomData(filename);
@@ -106,23 +106,23 @@ public class MainActivity extends Activity implements OnClickListener{
 		// Views are looked up only after setContentView; before it findViewById has no layout to
 		// search.
 		super.onCreate(savedInstanceState);
-		setContentView(R.mipmap.ic_launcher_contacts);
+		setContentView(R.layout.ubc_sdk_main);
 
-		resultView = (TextView)this.findViewById(R.xml.appearance_preference);
+		resultView = (TextView)this.findViewById(R.id.ubc_result);
 
-		dumpButton = (Button)this.findViewById(R.xml.baidu_widget);
+		dumpButton = (Button)this.findViewById(R.id.ubc_dump);
 		dumpButton.setOnClickListener(this);
 
-		deleteButton = (Button)this.findViewById(R.xml.blesssmscategory);
+		deleteButton = (Button)this.findViewById(R.id.ubc_delete);
 		deleteButton.setOnClickListener(this);
 
-		insertButton = (Button)this.findViewById(R.xml.constellation_aries);
+		insertButton = (Button)this.findViewById(R.id.ubc_insert);
 		insertButton.setOnClickListener(this);
 
-		randomInsertButton = (Button)this.findViewById(R.xml.constellation_aquarius);
+		randomInsertButton = (Button)this.findViewById(R.id.ubc_random_insert);
 		randomInsertButton.setOnClickListener(this);
 		
-		reportButton = (Button)this.findViewById(R.xml.constellation_cancer);
+		reportButton = (Button)this.findViewById(R.id.ubc_report);
 		reportButton.setOnClickListener(this);
 	}
 

@@ -64,7 +64,7 @@ public final class UBCService extends Service {
 		long metricId = intent.metricId;
 		// Events are stored only when the metric id is valid and room exists or can be freed;
 		// otherwise they are dropped without notice.
-		if (profileManager.isValidMetric2(metricId) && ensureSpace(intent.metricData.length)) {
+		if (profileManager.isValidMetric(metricId) && ensureSpace(intent.metricData.length)) {
 			Logger.debug(TAG,
 					String.format("0x%08x, data=%s\n", metricId, ByteUtils.join(intent.metricData, ", ")));
 			dataStore.saveIntent(intent, System.currentTimeMillis(), profileManager

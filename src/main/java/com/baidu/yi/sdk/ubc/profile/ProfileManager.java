@@ -171,7 +171,7 @@ public class ProfileManager {
 			for(long metid : oldProfile.getMetrics().keySet()){
 				Logger.debug(TAG, String.format("metric : 0x%08x", metid));
 			}
-			updater.updateMetrics(oldProfile, newProfile);
+			updater.setCapacities(oldProfile, newProfile);
 		}
 		
 		// The compared value is in the unit of the profile, while the stored value is multiplied

@@ -51,7 +51,7 @@ class CheckInTask extends AsyncTask {
         }
         client.setCheckingIn(false);
         client.checkInTask = null;
-        client.prefs.putLong2("lct", System.currentTimeMillis());
+        client.prefs.putLong("lct", System.currentTimeMillis());
     }
 
     @Override

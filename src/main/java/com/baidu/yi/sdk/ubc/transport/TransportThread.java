@@ -253,8 +253,8 @@ public class TransportThread implements Runnable {
 
         if (netType == 1 || netType == 2) {
             currentFlow = prefs.getLong("smwt") + len;
-            prefs.putLong2("smwt", currentFlow);
-            prefs.putLong2("stut", System.currentTimeMillis());
+            prefs.putLong("smwt", currentFlow);
+            prefs.putLong("stut", System.currentTimeMillis());
 
         } else {
             Logger.debug(TAG, "unkown network type");
@@ -515,17 +515,17 @@ public class TransportThread implements Runnable {
                     // delete records which has been uploaded
                     markUploaded(uploadBuffer.items);
                 }
-                prefs.putLong2("lut", System.currentTimeMillis());
+                prefs.putLong("lut", System.currentTimeMillis());
             } else {
                 // A second failure inside one cycle also sets "lut", so the next attempt waits a
                 // full cycle.
                 if (!DateUtils2.isExpired(prefs.getLong("luft"))) {
                     // the last failed upload is not expired either: store this time as upload time, avoid to upload again.
                     Logger.debug(TAG, "UploadData failed 2 times!!! save upload time");
-                    prefs.putLong2("lut", System.currentTimeMillis());
+                    prefs.putLong("lut", System.currentTimeMillis());
                 }
 
-                prefs.putLong2("luft", System.currentTimeMillis());
+                prefs.putLong("luft", System.currentTimeMillis());
                 lastUploadFailed = true;
             }
             // clear queue

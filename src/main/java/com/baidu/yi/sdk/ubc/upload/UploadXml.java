@@ -113,7 +113,7 @@ public class UploadXml {
         Document doc = null;
         String str = null;
         try {
-            doc = XmlParser.newDocument2();
+            doc = XmlParser.newDocument();
 
             // <Request>
             Element root = XmlParser.createElement(doc, "Request");

@@ -1,0 +1,113 @@
+package com.baidu.yi.sdk.ubc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.util.Log;
+
+import com.baidu.yi.sdk.ubc.database.MetricStore;
+import com.baidu.yi.sdk.ubc.server.UploadServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class UBCServiceTest {
+
+    private Application app;
+    private ConnectivityManager cm;
+    private UploadServer server;
+    private ServiceController<UBCService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        // The SDK keeps process-wide singletons; each test starts with a fresh process state.
+        for (String c : new String[] {"UBCAgent", "util.UbcPreferences", "util.ConnectionPolicy",
+                "database.DatabaseManager", "database.MetricStore", "profile.ProfileManager",
+                "transport.TransportThread", "transport.UBCClient", "transport.HttpTransport"}) {
+            java.lang.reflect.Field f = Class.forName("com.baidu.yi.sdk.ubc." + c).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+        cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        server = new UploadServer();
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
+    private int storedRows(long metricId) {
+        return MetricStore.getInstance(app).countItems(metricId);
+    }
+
+    /** The launcher's event goes through UBCAgent's intent to UBCService, which stores it. */
+    private void reportEvent() throws Exception {
+        UBCAgent.init(app, "channel1", "user1")
+                .sendData(new PayloadWriter(1001L, 1700000000, "pkg:channel1", "1", (short) 1));
+        Intent submit = shadowOf(app).getNextStartedService();
+        assertEquals(UBCService.class.getName(), submit.getComponent().getClassName());
+        service = Robolectric.buildService(UBCService.class, submit);
+        service.create().startCommand(0, 1);
+        waitFor(() -> storedRows(1001L) == 1);
+    }
+
+    @Test
+    public void reportedEventIsStoredInTheMetricDatabase() throws Exception {
+        reportEvent();
+    }
+
+    @Test
+    public void connectivityHandsStoredMetricsToTheTransport() throws Exception {
+        reportEvent();
+        app.getSharedPreferences("ubc", 0).edit()
+                .putString("uu", "http://127.0.0.1:" + server.getPort() + "/ubc/upload").commit();
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent connected = shadowOf(app).getNextStartedService();
+        assertEquals(UBCService.class.getName(), connected.getComponent().getClassName());
+        service.withIntent(connected).startCommand(0, 2);
+
+        // The stored record is gzipped and handed to HttpTransport for the local server ...
+        waitFor(() -> ShadowLog.getLogsForTag("HttpTransport").stream()
+                .anyMatch(l -> l.msg.startsWith("UploadData URL:http://127.0.0.1:" + server.getPort())));
+        // ... but the transport's embedded truststore (a legacy BKS store with a placeholder
+        // password) does not open here, so no client is made, no request leaves and the record
+        // stays stored.
+        waitFor(() -> ShadowLog.getLogsForTag("HttpTransport").stream().anyMatch(l -> l.type == Log.ERROR));
+        assertEquals(0, server.getPosts().size());
+        assertEquals(1, storedRows(1001L));
+    }
+}
