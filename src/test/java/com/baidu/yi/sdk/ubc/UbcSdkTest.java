@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
-public class UBCServiceTest {
+public class UbcSdkTest {
 
     private Application app;
     private ConnectivityManager cm;
@@ -89,6 +89,7 @@ public class UBCServiceTest {
     @Test
     public void connectivityHandsStoredMetricsToTheTransport() throws Exception {
         reportEvent();
+        // The SDK's upload-URL setting points it at the local replacement of the upload server.
         app.getSharedPreferences("ubc", 0).edit()
                 .putString("uu", "http://127.0.0.1:" + server.getPort() + "/ubc/upload").commit();
 
