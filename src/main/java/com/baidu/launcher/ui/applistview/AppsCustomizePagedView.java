@@ -797,7 +797,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     private void scheduleHighlight(int position) {
-        if(!this.hoverDelayTimer.isScheduled() && !(this.dragView instanceof FolderIcon)) {
+        if(!this.hoverDelayTimer.isPending() && !(this.dragView instanceof FolderIcon)) {
             this.hoverDelayTimer.setTask(new RefreshRunnable2(this, position));
             this.hoverDelayTimer.schedule(0L);
         }

@@ -16,7 +16,7 @@ class PagedViewCallback implements DragCompleteListener {
     }
 
     @Override
-    public void onEvent(DragSession session) {
+    public void onDragComplete(DragSession session) {
         view.selectItem(pageIndex);
     }
 }

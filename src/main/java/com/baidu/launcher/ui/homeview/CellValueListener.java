@@ -22,7 +22,7 @@ class CellValueListener implements AnimatorUpdateListener {
     }
 
     @Override
-    public void onValueChanged(FloatAnimator instance) {
+    public void onAnimationUpdate(FloatAnimator instance) {
         Bitmap mBitmap = (Bitmap) this.valueSource.get();
         // Once the referenced bitmap is gone, the animation is cancelled instead of being updated.
         if (mBitmap == null)

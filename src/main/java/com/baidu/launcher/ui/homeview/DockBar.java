@@ -377,7 +377,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 } else {
                     DockBarDropCallback dockbarDropCallback = new DockBarDropCallback(this, pivot_item,pivot,
                             drag_item_index);
-                    reorderTimer.setCallback(dockbarDropCallback);
+                    reorderTimer.setTask(dockbarDropCallback);
                     reorderTimer.schedule(300);
                 }
             } else {
@@ -441,7 +441,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         }
 
         if (!(dragItem.getShortcutInfo() instanceof ShortcutFolderInfo)) {
-            folderTimer.setCallback(new DockBarSlotCallback(this, param));
+            folderTimer.setTask(new DockBarSlotCallback(this, param));
             folderTimer.schedule(0);
         }
     }

@@ -14,7 +14,7 @@ class ReorderEndListener extends AnimationCallback {
 	 * After a reset the next cycle starts from rest: no offset and a scale of 1.
 	 */
 	@Override
-	public void onAnimationReset(AnimationEvent animationevent) {
+	public void onAnimationRepeat(AnimationEvent animationevent) {
 		animation.startX = 0.0F;
 		animation.startY = 0.0F;
 		animation.startScale = 1.0F;

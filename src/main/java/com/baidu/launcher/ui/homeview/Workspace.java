@@ -762,7 +762,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if ((this.dragMode == 0) && accepts && !this.dwellHandler.isPending()) {
             this.dwellHandler.setTask(new DragStartCallback(this, destination,
                     coordinates[0], coordinates[1]));
-            this.dwellHandler.start(0L);
+            this.dwellHandler.schedule(0L);
         }
         if ((this.dragMode == 1) && !accepts) {
             this.setDragMode(0);
@@ -2173,7 +2173,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     && ((this.lastCellX != this.targetCell[0]) || (this.lastCellY != this.targetCell[1]))) {
                 this.reorderHandler.setTask(new DragOverCallback(this, center, spanX,
                         spanY, spanX, spanY, dragView, ghostView));
-                this.reorderHandler.start(250L);
+                this.reorderHandler.schedule(250L);
             }
         }
         if (((this.dragMode == 1) || !acceptable)

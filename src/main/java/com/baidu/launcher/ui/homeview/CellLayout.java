@@ -5,10 +5,19 @@ import android.util.AttributeSet;
 import android.view.ViewDebug;
 import android.view.ViewGroup;
 
+public class CellLayout extends ViewGroup {
+    public CellLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
 /**
  * LayoutParams for CellLayout.
  */
-public class CellLayout$LayoutParams extends ViewGroup.MarginLayoutParams {
+public static class LayoutParams extends ViewGroup.MarginLayoutParams {
     /**
      * Horizontal location of the item in the grid.
      */
@@ -75,7 +84,7 @@ public class CellLayout$LayoutParams extends ViewGroup.MarginLayoutParams {
     boolean isDragged;
     boolean hasConflict;
 
-    public CellLayout$LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+    public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
         super(MATCH_PARENT, MATCH_PARENT);
         this.cellX = cellX;
         this.cellY = cellY;
@@ -83,14 +92,14 @@ public class CellLayout$LayoutParams extends ViewGroup.MarginLayoutParams {
         this.cellVSpan = cellVSpan;
     }
 
-    public CellLayout$LayoutParams(Context c, AttributeSet attrs) {
+    public LayoutParams(Context c, AttributeSet attrs) {
         // Items inflated from XML, or copied from generic params, default to a 1x1 span.
         super(c, attrs);
         cellHSpan = 1;
         cellVSpan = 1;
     }
 
-    public CellLayout$LayoutParams(ViewGroup.LayoutParams source) {
+    public LayoutParams(ViewGroup.LayoutParams source) {
         super(source);
         cellHSpan = 1;
         cellVSpan = 1;
@@ -120,4 +129,5 @@ public class CellLayout$LayoutParams extends ViewGroup.MarginLayoutParams {
         }
     }
 
+}
 }

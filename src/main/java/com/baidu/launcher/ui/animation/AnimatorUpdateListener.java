@@ -1,0 +1,8 @@
+package com.baidu.launcher.ui.animation;
+
+/**
+ * Told of every frame of a FloatAnimator.
+ */
+public interface AnimatorUpdateListener {
+    void onAnimationUpdate(FloatAnimator animator);
+}
