@@ -119,13 +119,13 @@ public class GesturePreference extends PreferenceActivity implements
 			// The checkbox has already toggled when the click listener runs, so isChecked gives
 			// the new value.
 			boolean state = upPreference.isChecked();
-			AppSettings.gestureUpEnabled = state;
+			AppSettings.swipeUpMenuEnabled = state;
 			preferences.edit()
 					.putBoolean("gesture_up", state).commit();
 
 		} else if (preference == downPreference) {
 			boolean state = downPreference.isChecked();
-			AppSettings.gestureDownEnabled = state;
+			AppSettings.swipeDownStatusBarEnabled = state;
 			preferences.edit()
 					.putBoolean("gesture_down", state).commit();
 		} else if (preference == doubleClickPreference) {
@@ -147,8 +147,8 @@ public class GesturePreference extends PreferenceActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		upPreference.setChecked(AppSettings.gestureUpEnabled);
-		downPreference.setChecked(AppSettings.gestureDownEnabled);
+		upPreference.setChecked(AppSettings.swipeUpMenuEnabled);
+		downPreference.setChecked(AppSettings.swipeDownStatusBarEnabled);
 		final int launchType = AppSettings.getLaunchType();
 		// Indexes gestureOptions directly, so a launch type outside the array range throws here.
 		// For example, with type 1 and name "Camera" the summary reads "<option 1>--Camera".

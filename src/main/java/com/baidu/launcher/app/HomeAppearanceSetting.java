@@ -157,7 +157,7 @@ public class HomeAppearanceSetting extends PreferenceActivity implements
 			AppSettings.saveBoolean(this, "app_list_loop", b);
 		} else if ("slide_wallpaper".equals(key)) {
 			boolean b = ((CheckBoxPreference) preference).isChecked();
-			AppSettings.slideWallpaperEnabled = b;
+			AppSettings.useWallpaperScroll = b;
 			AppSettings
 					.saveBoolean(this, "slide_wallpaper", b);
 		} else if ("show_icon_floor".equals(key)) {

@@ -466,7 +466,7 @@ public final class Launcher extends Activity {
 		        .getDefaultSharedPreferences(getApplicationContext());
 		sp.registerOnSharedPreferenceChangeListener(preferenceListener);
 
-		homeView.getAppListView().setLoopScroll(AppSettings.loopScroll);
+		homeView.getAppListView().setLoopScroll(AppSettings.loopMode);
 
 		showGuideIfNeeded();
 

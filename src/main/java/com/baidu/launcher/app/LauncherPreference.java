@@ -157,7 +157,7 @@ public class LauncherPreference extends PreferenceActivity implements
             overridePendingTransition(R.anim.enter_right_in,
                     R.anim.enter_left_out);
             // The new-font hint is hidden for good once the font screen is opened.
-            AppSettings.promptFontIconVisible = false;
+            AppSettings.keyPromptFont = false;
             AppSettings.saveBoolean(this, "key_prompt_font", false);
         } else if ("show_dockbar_applist_icon".equals(key)) {
             final CheckBoxPreference checkPref = (CheckBoxPreference) preference;
@@ -180,7 +180,7 @@ public class LauncherPreference extends PreferenceActivity implements
         }
 
         if (fontPreference != null) {
-            fontPreference.setHintVisible(AppSettings.promptFontIconVisible);
+            fontPreference.setHintVisible(AppSettings.keyPromptFont);
         }
         SharedPreferences shareText = PreferenceManager
         		                            .getDefaultSharedPreferences

@@ -33,17 +33,17 @@ import com.baidu.launcher.util.AppSettings;
             launcher.homeView.getDockBar().reloadIcons();
             launcher.homeView.getAppList().refreshIcons();
         } else if ("loop".equals(key)) {
-            AppSettings.loop = preferences.getBoolean("loop", false);
+            AppSettings.loopEnabled = preferences.getBoolean("loop", false);
             launcher.forgetWallpaper();
         } else if ("app_list_loop".equals(key)) {
-            AppSettings.appListLoop = preferences.getBoolean("app_list_loop", false);
-            launcher.homeView.getAppList().setLoopScroll(AppSettings.appListLoop);
+            AppSettings.loopMode = preferences.getBoolean("app_list_loop", false);
+            launcher.homeView.getAppList().setLoopScroll(AppSettings.loopMode);
         } else if ("slide_wallpaper".equals(key)) {
-            AppSettings.slideWallpaper = preferences.getBoolean(key, false);
+            AppSettings.useWallpaperScroll = preferences.getBoolean(key, false);
             launcher.forgetWallpaper();
             DragLayer dragLayer = launcher.homeView.getDragLayer();
             if (dragLayer != null) {
-                dragLayer.setWallpaperSliding(AppSettings.slideWallpaper);
+                dragLayer.setWallpaperSliding(AppSettings.useWallpaperScroll);
             }
         } else if ("show_icon_floor".equals(key)) {
             AppSettings.showIconFloor = preferences.getBoolean("show_icon_floor", false);

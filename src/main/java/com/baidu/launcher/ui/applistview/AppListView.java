@@ -790,7 +790,7 @@ public class AppListView extends RelativeLayout implements
 				this.indexView.setVisibility(View.GONE);
 			} else {
 				pagedViewIndicator.setVisibility(View.GONE);
-				indexView.setVisibility((AppSettings.listSortMode == 0) ? View.GONE
+				indexView.setVisibility((AppSettings.sortListMode == 0) ? View.GONE
 						: View.VISIBLE);
 
 				// The first use of the non-index layout is saved once as "has_use_index_mode".
