@@ -233,11 +233,11 @@ public class DeleteZone extends LinearLayout implements DropTarget {
     }
 
     @Override
-    public void onDragEnd(DragSource source, Object dragInfo,
+    public void onFlingToDelete(DragSource source, Object dragInfo,
             int x, int y, PointF dragVelocity) {
 
         // Completes the drop whenever the zone is visible, with no position check.
-        if (isVisibleForDrop()) {
+        if (isVisibleToUser()) {
             completeDrop(source, dragInfo);
         }
     }
@@ -325,7 +325,7 @@ public class DeleteZone extends LinearLayout implements DropTarget {
     }
 
     @Override
-    public void onDragMove(DragSource source, int x, int y, int xOffset, int yOffset,
+    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset,
             DragController2 dragView, Object dragInfo) {
 
         if (launcherDropMode) {
@@ -362,7 +362,7 @@ public class DeleteZone extends LinearLayout implements DropTarget {
     }
 
     @Override
-    public void onDragDropHome(DragSource source, int x, int y, int xOffset,
+    public void onDragEnter(DragSource source, int x, int y, int xOffset,
             int yOffset, DragController2 dragView, Object dragInfo) {
 
         if (launcherDropMode) {
@@ -379,7 +379,7 @@ public class DeleteZone extends LinearLayout implements DropTarget {
     }
 
     @Override
-    public void onDragLeave(DragSource source, int x, int y, int xOffset,
+    public void onDragExit(DragSource source, int x, int y, int xOffset,
             int yOffset, DragController2 dragView, Object dragInfo) {
         // Restores both labels to their idle look and removes the drag tint.
         deleteIcon.setCompoundDrawablesWithIntrinsicBounds(trashcanDrawable, null, null, null);
@@ -453,7 +453,7 @@ public class DeleteZone extends LinearLayout implements DropTarget {
     }
 
     @Override
-    public boolean isVisibleForDrop() {
+    public boolean isVisibleToUser() {
         return this.getVisibility() == View.VISIBLE;
     }
 

@@ -324,10 +324,10 @@ public class DragController {
                 PreviewDragInfo info = (PreviewDragInfo)dragInfo;
                 if (info.screenIndex != AppSettings.defaultScreen || info.screenIndex != 0 ||
                         launcher.getWorkspace().getChildCount() != 1) {
-                    deleteZone.onDragStart(dragSource, dragInfo, 0, true);
+                    deleteZone.show(dragSource, dragInfo, 0, true);
                 }
             }else{
-                deleteZone.onDragStart(dragSource, dragInfo, 0, true);
+                deleteZone.show(dragSource, dragInfo, 0, true);
             }
         }
 
@@ -398,7 +398,7 @@ public class DragController {
         removeDragView();
         launcher.onShow();
 
-        deleteZone.onDragEnd(true);
+        deleteZone.hide(true);
 
         currentDropTarget = null;
         dragSource = null;
@@ -461,7 +461,7 @@ public class DragController {
             // not ended here either.
             if (!isEditMode()) {
                 launcher.onShow();
-                deleteZone.onDragEnd(accessibilitySuccess);
+                deleteZone.hide(accessibilitySuccess);
             }
         }
 

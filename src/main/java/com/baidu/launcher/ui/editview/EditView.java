@@ -112,7 +112,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     }
 
     @Override
-    public boolean canDragOut() {
+    public boolean isFlingEnabled() {
         return false;
     }
 

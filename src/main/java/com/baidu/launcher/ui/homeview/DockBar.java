@@ -841,7 +841,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean consumesDrop(Object dragInfo, int[] coord) {
+    public boolean acceptDrop(Object dragInfo, int[] coord) {
         if (dragItem != null) {
             WorkspaceItemInfo item = dragItem.getShortcutInfo();
             if (item instanceof ShortcutInfo && ((ShortcutInfo) item).intent == null) {
@@ -1308,12 +1308,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean acceptsDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
     @Override
-    public boolean isDragTargetVisible() {
+    public boolean isVisibleToUser() {
         // The dock only counts as visible when both it and its parent are visible.
         return getVisibility() == View.VISIBLE
                 && ((ViewGroup) getParent()).getVisibility() == View.VISIBLE;

@@ -19,7 +19,7 @@ import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.ui.common.AlphaDrawable;
 import com.baidu.launcher.ui.common.BadgeDrawer;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.folder.FolderView;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DropTargetManager;
@@ -122,7 +122,7 @@ public class DockBarItem extends ImageView implements FolderView {
     }
 
     public void onDrop(DragSource source, int x, int y, int xOffset,
-            int yOffset, DragView dragView, Object dragInfo) {
+            int yOffset, DragController2 dragView, Object dragInfo) {
         // When the drop cannot be resolved, the view stays untouched and it is not attached.
         WorkspaceItemInfo info = resolveShortcut(dragInfo);
         if (info == null) {

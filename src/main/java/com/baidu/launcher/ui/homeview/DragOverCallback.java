@@ -36,13 +36,13 @@ class DragOverCallback implements DragCompleteListener {
 	@Override
 	public void onDragComplete(DragSession dragsession) {
 		int dropInfo[] = new int[2];
-		workspace.targetCell = workspace.findNearestArea(
+		workspace.targetCell = workspace.findCellFor(
 				(int) workspace.dropPoint[0], (int) workspace.dropPoint[1],
 				spanX, spanY, workspace.currentDropLayout, workspace.targetCell);
 		workspace.lastCellX = workspace.targetCell[0];
 		workspace.lastCellY = workspace.targetCell[1];
 
-		workspace.targetCell = workspace.currentDropLayout.findNearestArea(
+		workspace.targetCell = workspace.currentDropLayout.findCell(
 				(int) workspace.dropPoint[0], (int) workspace.dropPoint[1],
 				cellX, cellY, spanX, spanY, dragView, workspace.targetCell,
 				dropInfo, 0);
@@ -52,11 +52,11 @@ class DragOverCallback implements DragCompleteListener {
 		if (workspace.targetCell[0] >= 0 && workspace.targetCell[1] >= 0) {
 			workspace.setDragMode(2);
 		} else {
-			workspace.currentDropLayout.clearDropPreview();
+			workspace.currentDropLayout.clearDragOutline();
 		}
 
 		// Called in both cases, so with no fit it receives the negative target cell.
-		workspace.currentDropLayout.visualizeDrop(dragView,
+		workspace.currentDropLayout.drawDragOutline(dragView,
 				workspace.dragBitmap, (int) workspace.dropPoint[0],
 				(int) workspace.dropPoint[1], workspace.targetCell[0],
 				workspace.targetCell[1], dropInfo[0], dropInfo[1], false,

@@ -36,7 +36,7 @@ class ItemAddRunnable implements Runnable {
                 homeView.addScreenIfNeeded(shortcut);
             }
             // Shortcuts and folders always take a single 1x1 cell.
-            homeView.workspace.addInScreen(child, shortcut.screen,
+            homeView.workspace.addItemWithLayout(child, shortcut.screen,
                     shortcut.cellX, shortcut.cellY, 1, 1, false);
             break;
         case 2:
@@ -44,7 +44,7 @@ class ItemAddRunnable implements Runnable {
             if (info.screen == -1) {
                 homeView.addScreenIfNeeded(info);
             }
-            homeView.workspace.addInScreen(child, info.screen,
+            homeView.workspace.addItemWithLayout(child, info.screen,
                     info.cellX, info.cellY, 1, 1, false);
             break;
         case 5:

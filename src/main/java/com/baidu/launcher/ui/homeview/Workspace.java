@@ -82,7 +82,7 @@ import java.util.HashSet;
  * A workspace is meant to be used with a fixed width only.
  */
 public class Workspace extends ViewGroup implements DragHandler, DragSource,
-        DropTarget, DeleteConfirmListener<Object> {
+        DropTarget, DeleteConfirmListener<Object>, TouchController<Object> {
 
     private static float cameraDistance = 6500f;
     private static float pageTranslateFactor = 0.38f;
@@ -1000,7 +1000,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         return dragPoint;
     }
 
-    private int[] findCellFor(final int x, final int y, final int spanX,
+    int[] findCellFor(final int x, final int y, final int spanX,
             final int spanY, final CellLayout layout, final int[] coordinates) {
         return layout.findVacantCell(x, y, spanX, spanY, coordinates);
     }
@@ -1369,7 +1369,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public Object getDragTarget(final LongPressRunnable view) {
+    public Object toTarget(final MultiTouchPoints view) {
         return this;
     }
 
@@ -1769,7 +1769,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onDragMove(final DragSource source, final Object item,
+    public void onFlingToDelete(final DragSource source, final Object item,
             final int x, final int y, final PointF size) {
     }
 
@@ -1818,8 +1818,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onDragStateChange(final Object sender,
-            final LongPressRunnable state) {
+    public void applyState(final Object sender,
+            final MultiTouchPoints state) {
         if (this.zooming) {
             this.allowLongPress = false;
         } else {
@@ -1828,8 +1828,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onScaleReset(final Object sender, final MultiActionHost extra) {
-        extra.configure(0, 0, true, 1, false, 0, 0, false, 0);
+    public void applyTransform(final Object sender, final TransformState extra) {
+        extra.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
     }
 
     public void bindAppWidgets(final ArrayList<AppInfo> info) {
@@ -1879,9 +1879,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * zoom is already running.
      */
     @Override
-    public boolean onScaleGesture(final Object sender, final MultiActionHost extra,
-            final LongPressRunnable state) {
-        final float horizontalScale = extra.getScaleFactor();
+    public boolean applyTransformWithState(final Object sender, final TransformState extra,
+            final MultiTouchPoints state) {
+        final float horizontalScale = extra.getScaleX();
         final double logValue = Math.log(horizontalScale) * Workspace.inverseLogRatio;
         final int index = (int) Math.round(logValue);
         if ((index < 0) && !this.zooming) {
@@ -1893,7 +1893,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public boolean onSwipeGesture(final Object sender, final int[] extra) {
+    public boolean acceptDrop(final Object sender, final int[] extra) {
         return false;
     }
 
@@ -3395,4 +3395,33 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.updateListener = listener;
     }
 
+
+    static class SavedState extends BaseSavedState {
+        int currentPage = -1;
+
+        SavedState(final Parcelable superState) {
+            super(superState);
+        }
+
+        SavedState(final android.os.Parcel in) {
+            super(in);
+            this.currentPage = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(final android.os.Parcel out, final int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(this.currentPage);
+        }
+
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            public SavedState createFromParcel(final android.os.Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(final int size) {
+                return new SavedState[size];
+            }
+        };
+    }
 }

@@ -535,20 +535,20 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 	}
 
 	@Override
-	public boolean isHomeActive() {
+	public boolean supportsDrop() {
 		// Home counts as active only while no folder covers it.
 		return !isFolderOpen() && viewController == homeView;
 	}
 
 	@Override
-	public void onWorkspaceScrollBegin() {
+	public void scrollLeft() {
 		if (viewController == homeView) {
 			workspace.scrollLeft();
 		}
 	}
 
 	@Override
-	public void onWorkspaceScrollEnd() {
+	public void scrollRight() {
 		if (viewController == homeView) {
 			workspace.scrollRight();
 		}
