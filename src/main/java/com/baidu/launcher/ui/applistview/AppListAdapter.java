@@ -17,7 +17,7 @@ import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DropTargetManager;
@@ -52,7 +52,7 @@ public class AppListAdapter extends BaseAdapter {
      * Reused by getView for the current row only; the array is filled again on every call, so it
      * holds no state between rows.
      */
-    private BubbleTextView[] iconViews = new BubbleTextView[4];
+    private ActionTextView[] iconViews = new ActionTextView[4];
     Time today;
 
     /**
@@ -419,10 +419,10 @@ public class AppListAdapter extends BaseAdapter {
             }
         }
 
-        iconViews[0] = (BubbleTextView) convertView.findViewById(R.id.icon1);
-        iconViews[1] = (BubbleTextView) convertView.findViewById(R.id.icon2);
-        iconViews[2] = (BubbleTextView) convertView.findViewById(R.id.icon3);
-        iconViews[3] = (BubbleTextView) convertView.findViewById(R.id.icon4);
+        iconViews[0] = (ActionTextView) convertView.findViewById(R.id.icon1);
+        iconViews[1] = (ActionTextView) convertView.findViewById(R.id.icon2);
+        iconViews[2] = (ActionTextView) convertView.findViewById(R.id.icon3);
+        iconViews[3] = (ActionTextView) convertView.findViewById(R.id.icon4);
 
         // The view is tagged with its row position as a String.
         convertView.setTag(String.valueOf(position));

@@ -29,7 +29,7 @@ import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.ui.animation.DragSession;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.common.ChildrenLayout;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.ui.common.DraggableViewPagger;
@@ -58,7 +58,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     private int pageCount;
     View hoveredView;
     private HashMap<SortableItemInfo, Boolean> visibilityChanges;
-    private ArrayList<BubbleTextView> pendingViews;
+    private ArrayList<ActionTextView> pendingViews;
     private DragController dragController;
     private LauncherViewManager viewManager;
     private AllAppsIndicator scrollingIndicator;
@@ -882,7 +882,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         super.resetPageState();
         this.needsLayout = false;
         this.setDragSlopeThreshold((float)this.getContext().getResources().getInteger(R.integer.config_appsCustomizeDragSlopeThreshold) / 100.0F);
-        this.pendingViews = new ArrayList<BubbleTextView>(1);
+        this.pendingViews = new ArrayList<ActionTextView>(1);
         this.visibilityChanges = new HashMap<SortableItemInfo, Boolean>();
         this.folderApps = new ArrayList<AppInfo>();
     }
@@ -948,13 +948,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         for(int index = startIndex; index < endIndex; ++index) {
             SortableItemInfo item = this.items.get(index);
-            BubbleTextView v;
+            ActionTextView v;
             if(item instanceof AppInfo) {
                 if(((AppInfo)item).icon == null) {
                     continue;
                 }
 
-                v = (BubbleTextView)this.inflater.inflate(this.getItemLyout(), layout, false);
+                v = (ActionTextView)this.inflater.inflate(this.getItemLyout(), layout, false);
                 v.dragEnabled = this.isDragEnabled();
                 AlphaDrawable icon = new AlphaDrawable(((AppInfo)item).icon, AppSettings.scaleIcon);
                 v.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
@@ -1008,20 +1008,20 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     /**
      * The view for an item is placed on the current page at the given slot, inflating a new one
-     * unless a BubbleTextView is passed in. The item's position becomes pageStart + index. An app
+     * unless a ActionTextView is passed in. The item's position becomes pageStart + index. An app
      * placed here is moved to container -1000L.
      */
     public void placeItemView(View target, int index, PagedViewCellLayout.LayoutParams params, SortableItemInfo info) {
         int pageStart = this.getCurrentPage() * this.getItemsPerPage();
         PagedViewCellLayout parent = (PagedViewCellLayout)this.getPageAt(this.getCurrentPage());
         View v;
-        if(target != null && target instanceof BubbleTextView) {
+        if(target != null && target instanceof ActionTextView) {
             v = target;
         } else {
-            v = (BubbleTextView)this.inflater.inflate(this.getItemLyout(), parent, false);
+            v = (ActionTextView)this.inflater.inflate(this.getItemLyout(), parent, false);
         }
 
-        BubbleTextView textView = (BubbleTextView)v;
+        ActionTextView textView = (ActionTextView)v;
         if(info instanceof AppFolderInfo) {
             AppFolderInfo item = (AppFolderInfo)info;
             textView.dragEnabled = this.isDragEnabled();
@@ -1206,7 +1206,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         float toAlpha = 1.0F;
         float startAlpha = 1.0F;
         boolean handled = false;
-        if(!(touchedView instanceof FolderIcon) && touchedView instanceof BubbleTextView) {
+        if(!(touchedView instanceof FolderIcon) && touchedView instanceof ActionTextView) {
             SortableItemInfo app = (SortableItemInfo)touchedView.getTag();
             if(AppSettings.appListMode == 1) {
                 if(!this.visibilityChanges.containsKey(app)) {
@@ -1214,7 +1214,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 app.visible = !app.visible;
-                BubbleTextView text = (BubbleTextView)touchedView;
+                ActionTextView text = (ActionTextView)touchedView;
                 if(app.visible) {
                     startAlpha = 0.3F;
                 }
@@ -1650,7 +1650,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     @Override
     public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
         if(this.lastTouchedView != null) {
-            ((BubbleTextView)this.lastTouchedView).clearPressedState();
+            ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
 
         this.cancelHighlight();
@@ -2021,14 +2021,14 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     void selectItem(int position) {
         if(this.isDragOver) {
             View toTouch = this.getViewAtPosition(position);
-            if(toTouch instanceof BubbleTextView) {
+            if(toTouch instanceof ActionTextView) {
                 this.currentTouchedView = toTouch;
                 if(this.lastTouchedView != this.currentTouchedView) {
                     if(this.lastTouchedView != null) {
-                        ((BubbleTextView)this.lastTouchedView).clearPressedState();
+                        ((ActionTextView)this.lastTouchedView).clearPressedState();
                     }
 
-                    ((BubbleTextView)this.currentTouchedView).setPressedState();
+                    ((ActionTextView)this.currentTouchedView).setPressedState();
                     this.lastTouchedView = this.currentTouchedView;
                 }
             }
@@ -2157,7 +2157,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     void clearHoverState() {
         if(this.lastTouchedView != null) {
-            ((BubbleTextView)this.lastTouchedView).clearPressedState();
+            ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
 
         this.hoveredView = null;

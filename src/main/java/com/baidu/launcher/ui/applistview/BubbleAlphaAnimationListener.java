@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.baidu.launcher.ui.animation.AnimatorUpdateListener;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 
 /**
  * Alpha animation listener for bubble in grid layout.
@@ -14,13 +14,13 @@ class BubbleAlphaAnimationListener implements AnimatorUpdateListener {
     
     final AppsCustomizePagedView pagedView;
     
-    final BubbleTextView textView;
+    final ActionTextView textView;
     
     final AlphaDrawable drawable;
     
     int alpha;
     
-    BubbleAlphaAnimationListener(AppsCustomizePagedView pagedView, BubbleTextView textView,
+    BubbleAlphaAnimationListener(AppsCustomizePagedView pagedView, ActionTextView textView,
             AlphaDrawable drawable) {
         this.pagedView = pagedView;
         this.textView = textView;
@@ -33,7 +33,7 @@ class BubbleAlphaAnimationListener implements AnimatorUpdateListener {
         final float f = (Float) animator.getAnimatedValue();
         // The animated value is a 0 to 1 fraction; 0.5 gives alpha 127.
         alpha = (int) (255 * f);
-        textView.getDecorateAction().setDecorationAlpha(alpha);
+        textView.getDecorateAction().setAlpha(alpha);
         drawable.applyAlpha(alpha);
         // The drawable is set again so the text view picks up the new alpha as its top icon.
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null,

@@ -3,7 +3,7 @@ package com.baidu.launcher.ui.applistview;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.ui.animation.AnimationCallback;
 import com.baidu.launcher.ui.animation.AnimationEvent;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 
 /**
  * Animation listener for bubble in grid layout.
@@ -12,11 +12,11 @@ class BubbleAnimationListener extends AnimationCallback {
     
     final AppsCustomizePagedView pagedView;
     
-    final BubbleTextView textView;
+    final ActionTextView textView;
     
     final SortableItemInfo item;
     
-    BubbleAnimationListener(AppsCustomizePagedView pagedView, BubbleTextView textView,
+    BubbleAnimationListener(AppsCustomizePagedView pagedView, ActionTextView textView,
             SortableItemInfo info) {
         this.pagedView = pagedView;
         this.textView = textView;

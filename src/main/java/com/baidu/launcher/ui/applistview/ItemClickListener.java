@@ -7,7 +7,7 @@ import android.view.View;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.folder.FolderIcon;
 
 /**
@@ -32,14 +32,14 @@ class ItemClickListener implements View.OnClickListener {
         if (AppSettings.appListMode != 4
                 || v instanceof FolderIcon) {
             adapter.countListener.onItemClick(v, v.getTag());
-        } else if (v instanceof BubbleTextView) {
+        } else if (v instanceof ActionTextView) {
             final SortableItemInfo info = (SortableItemInfo) v.getTag();
             adapter.recordVisibilityChange(info);
             info.visible = !info.visible;
             // Hidden apps are drawn at 30% opacity; 0.3 × 255 truncates to alpha 76, visible ones
             // get 255.
             final float alpha = info.visible ? 1.0f : 0.3f;
-            final Drawable[] drawables = ((BubbleTextView) v)
+            final Drawable[] drawables = ((ActionTextView) v)
                     .getCompoundDrawables();
             // Index 1 of the compound drawables is the top icon; only an AlphaDrawable there can
             // be faded in place.
@@ -49,9 +49,9 @@ class ItemClickListener implements View.OnClickListener {
                 ((AlphaDrawable) drawables[1]).applyAlpha(
                         (int) (alpha * 255.0f));
             }
-            ((BubbleTextView) v).setTextColor(Color.argb(
+            ((ActionTextView) v).setTextColor(Color.argb(
                     (int) (alpha * 255.0f), 255, 255, 255));
-            ((BubbleTextView) v).setHide(!info.visible);
+            ((ActionTextView) v).setHide(!info.visible);
             // Runs after the visibility flip so the selection state counts the new value.
             adapter.updateSelectionState();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 public interface TouchDrawCallback {
 
-	void setDrawState(int state);
+	void setAlpha(int alpha);
 
 	void drawOverlay(Canvas canvas, View view);
 

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.LauncherApp;
 import com.baidu.launcher.ui.applistview.AppsCustomizePagedView;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.common.PressedOrFocusedView;
 import com.baidu.launcher.ui.editview.EditView;
 import com.baidu.launcher.ui.editview.ScreenSnapshot;
@@ -262,7 +262,7 @@ public class DragController {
             notifyWorkspaceDragEnd(dragSource);
             if (scrollState == 0) {
                 scrollState = 1;
-                launcher.getDragLayer().onEnterScrollArea(0);
+                launcher.getDragLayer().showHover(0);
                 scrollRunnable.setScrollDirection(0);
                 handler.postDelayed(scrollRunnable, HOVER_OPEN_TIMEOUT);
             }
@@ -270,7 +270,7 @@ public class DragController {
             notifyWorkspaceDragEnd(dragSource);
             if (scrollState == 0) {
                 scrollState = 1;
-                launcher.getDragLayer().onEnterScrollArea(1);
+                launcher.getDragLayer().showHover(1);
                 scrollRunnable.setScrollDirection(1);
                 handler.postDelayed(scrollRunnable, HOVER_OPEN_TIMEOUT);
             }
@@ -421,8 +421,8 @@ public class DragController {
             canvas.translate(padding / 2, padding / 2);
             d.draw(canvas);
         }else {
-            if (v instanceof BubbleTextView) {
-                BubbleTextView tv = (BubbleTextView) v;
+            if (v instanceof ActionTextView) {
+                ActionTextView tv = (ActionTextView) v;
                 // The clip's bottom is set where the first text line starts, so the label is left
                 // out and only the icon area is drawn.
                 clipRect.bottom = tv.getExtendedPaddingTop() - 1 + tv.getLayout().getLineTop(0);
@@ -689,11 +689,11 @@ public class DragController {
                     int[] realLocation = new int[]{lastTouchLocation[0],
                                                    lastTouchLocation[1] -
                                        draggedView.getHeight() / 2 - 10};
-                    launcher.getDragLayer().animateViewIntoPosition(dragView, draggedView,
+                    launcher.getDragLayer().animateDropInto(dragView, draggedView,
                             new int[]{realLocation[0], realLocation[1]},
                             dragSource, dragInfo, null, 1.0f, 0);
                 } else {
-                    launcher.getDragLayer().animateViewIntoPosition(
+                    launcher.getDragLayer().animateDropInto(
                             dragView, draggedView, lastTouchLocation, dragSource,
                             dragInfo, null, 1.0f, 0);
                 }
@@ -774,7 +774,7 @@ public class DragController {
             scrollState = 0;
             // The scroll direction is reset to 1, which is right.
             scrollRunnable.setScrollDirection(1);
-            launcher.getDragLayer().onExitScrollArea();
+            launcher.getDragLayer().hideHover();
         }
     }
 
@@ -947,7 +947,7 @@ public class DragController {
         }
 
         if (view instanceof PressedOrFocusedView) {
-            ((PressedOrFocusedView) view).clearPressedOrFocused();
+            ((PressedOrFocusedView) view).clearPressedState();
         }
 
         startDragWithBitmap(bitmap, x, y, source, dragInfo, dragAction, relativeScale, relativePos, pressed,

@@ -498,6 +498,14 @@ public class DragLayer extends FrameLayout {
         localDragItemContainer.updateFrame(false);
     }
 
+    /**
+     * Where the view sits on screen, raised by topOffset (the status bar above this layer).
+     */
+    public void getViewLocation(View view, int[] location, int topOffset) {
+        view.getLocationOnScreen(location);
+        location[1] -= topOffset;
+    }
+
     public void setControllers(LauncherViewManager worker, DragController controller) {
         launcher = worker;
         this.controller = controller;
@@ -703,7 +711,7 @@ public class DragLayer extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The controller sees keys before the normal focus dispatch.
-        return (controller.onKeyEvent(event)) || (super.dispatchKeyEvent(event));
+        return (controller.dispatchKeyEvent(event)) || (super.dispatchKeyEvent(event));
     }
 
     @Override

@@ -29,7 +29,7 @@ class ScrollRunnable implements Runnable {
             }
 
             controller.scrollState = 0;
-            controller.launcher.getDragLayer().onExitScrollArea();
+            controller.launcher.getDragLayer().hideHover();
             if (controller.isDragging()) {
                 controller.refreshDragPosition();
             }

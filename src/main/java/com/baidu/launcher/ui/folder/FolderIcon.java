@@ -12,7 +12,7 @@ import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.util.AppSettings;
@@ -23,7 +23,7 @@ import com.baidu.launcher.util.IconUtils;
  * Launcher icon for a folder. It keeps its FolderModel both as the view tag and in itemInfo, and
  * it registers itself as a drop target when DropTargetManager allows it.
  */
-public class FolderIcon extends BubbleTextView implements FolderView
+public class FolderIcon extends ActionTextView implements FolderView
 {
 	private FolderModel itemInfo;
 

@@ -52,7 +52,7 @@ import com.baidu.launcher.thememanager.ui.BaiduThemeActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
 import com.baidu.launcher.thememanager.util.ThemeUtils;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.ui.editview.EditView;
@@ -343,7 +343,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
     public View createShortcutView(ShortcutInfo itemInfo) {
         LightLog.trace();
-        BubbleTextView shortcutView = (BubbleTextView) createAppView(R.layout.application,
+        ActionTextView shortcutView = (ActionTextView) createAppView(R.layout.application,
                 (ViewGroup)(workspace.getChildAt(workspace.getCurrentScreen())),
                 itemInfo);
         if (AppSettings.RIM) {

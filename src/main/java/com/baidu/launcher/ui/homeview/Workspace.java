@@ -52,7 +52,7 @@ import com.baidu.launcher.ubc.UbcReport;
 import com.baidu.launcher.ui.animation.DragSession;
 import com.baidu.launcher.ui.animation.TransitionUtils;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
@@ -731,8 +731,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             canvas.translate(padding / 2, padding / 2);
             d.draw(canvas);
         } else {
-            if (view instanceof BubbleTextView) {
-                final BubbleTextView bubble = (BubbleTextView) view;
+            if (view instanceof ActionTextView) {
+                final ActionTextView bubble = (ActionTextView) view;
                 final int bubStart = bubble.getExtendedPaddingTop() - 1;
                 rect.bottom = bubStart + bubble.getLayout().getLineTop(0);
             } else if (view instanceof TextView) {
