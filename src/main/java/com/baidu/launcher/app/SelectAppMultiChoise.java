@@ -74,7 +74,7 @@ public class SelectAppMultiChoise extends Activity implements
         ArrayList<Intent> selectedIntents = new ArrayList<Intent>();
         AppInfo app;
         for (ItemInfo item : items) {
-            app = (AppInfo)item.data;
+            app = (AppInfo)item.item;
             if (item.selected) {
                 selectedIntents.add(app.intent3);
             }

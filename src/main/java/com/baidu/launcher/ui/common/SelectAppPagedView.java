@@ -31,7 +31,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
     private int pageContentWidth;
     private final LayoutInflater inflater;
     private Indicator indicator;
-    private ArrayList<SelectAppItem> items;
+    private ArrayList<ItemInfo> items;
     private CellMeasureLayout cellMeasureLayout;
     ArrayList<com.baidu.launcher.data.model.ItemInfo> pendingItems;
     int filterType;
@@ -40,7 +40,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
     public SelectAppPagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflater = LayoutInflater.from(context);
-        items = new ArrayList<SelectAppItem>();
+        items = new ArrayList<ItemInfo>();
         pendingItems = new ArrayList<com.baidu.launcher.data.model.ItemInfo>();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppsCustomizePagedView, 0, 0);
         maxCellCountX = a.getInt(R.styleable.AppsCustomizePagedView_maxAppCellCountX, -1);
@@ -58,20 +58,20 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
         int startIndex = page * numCells;
         int endIndex = Math.min(startIndex + numCells, items.size());
 
-        PagedViewCellLayout layout = (PagedViewCellLayout) getPageView(page);
+        PagedViewCellLayout layout = (PagedViewCellLayout) getPageAt(page);
 
         layout.removeAllViewsOnPage();
 
         for (int j = startIndex; j < endIndex; j++) {
-            SelectAppItem itemInfo = items.get(j);
+            ItemInfo itemInfo = items.get(j);
             com.baidu.launcher.data.model.ItemInfo item = itemInfo.item;
 
             // Items without an icon are skipped, but their slot stays empty, so the remaining
             // icons on that page keep their positions.
             if(item.icon == null) continue;
             SelectAppTextView textView = (SelectAppTextView) inflater.inflate(R.layout.application_selected, layout, false);
-            textView.actionEnabled = false;
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, new ScaledIconDrawable(item.icon, 0.85f), null, null);
+            textView.pressEnabled = false;
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(item.icon, 0.85f), null, null);
             textView.setText(item.title);
             textView.setTag(itemInfo);
             textView.setOnClickListener(this);
@@ -160,8 +160,8 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
     }
 
     @Override
-    protected void resetState() {
-        super.resetState();
+    protected void init() {
+        super.init();
         centerPagesVertically = false;
     }
 
@@ -215,7 +215,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
             // those entries are cleared below without being shown.
             if (items != null) {
                 for (com.baidu.launcher.data.model.ItemInfo item : pendingItems) {
-                    SelectAppItem itemInfo = new SelectAppItem();
+                    ItemInfo itemInfo = new ItemInfo();
                     itemInfo.item = item;
                     itemInfo.index = index;
                     itemInfo.selected = true;
@@ -233,7 +233,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
                     // Only apps outside any container and visible are offered here
                     if (app.container != -1000L || !app.visible) continue;
                 }
-                SelectAppItem itemInfo = new SelectAppItem();
+                ItemInfo itemInfo = new ItemInfo();
                 itemInfo.item = app;
                 itemInfo.index = index;
                 this.items.add(itemInfo);
@@ -274,7 +274,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
 
     // Pages are kept in reverse child order.
     @Override
-    public View getPageView(int index) {
+    public View getPageAt(int index) {
         // Page index i maps to child count - 1 - i, so page 0 is the last child.
         return this.getChildAt(getChildCount() - index - 1);
     }
@@ -331,7 +331,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
         // Over-scrolling left shifts page 0 and over-scrolling right shifts the last page. The
         // shift is a fraction (0.38) of the page width times the scroll progress.
         int index = (overScrollX < 0 ? 0 : this.getChildCount() - 1);
-        PagedViewCellLayout layout = (PagedViewCellLayout) getPageView(index);
+        PagedViewCellLayout layout = (PagedViewCellLayout) getPageAt(index);
         if (layout != null) {
             float scrollProgress = getScrollProgress(screenCenter, layout, index);
             layout.translationOffsetX = (int) (-scrollProgress * layout.getWidth() * pageOffsetScale);
@@ -354,7 +354,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
 
             // Draw the visible pages again, shifted by their over-scroll offset
             for (int i = pageToDraw; i <= lastPageToDraw; i++) {
-                View v = getPageView(i);
+                View v = getPageAt(i);
                 float translationX = (v instanceof PagedViewCellLayout ? ((PagedViewCellLayout) v).translationOffsetX
                         : 0);
 
@@ -382,7 +382,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
         super.onScrollEnd();
     }
 
-    public ArrayList<SelectAppItem> getAllItems() {
+    public ArrayList<ItemInfo> getAllItems() {
         return this.items;
     }
 
@@ -391,8 +391,8 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
     }
 
     @Override
-    public void onPageDetached() {
-        super.onPageDetached();
+    public void onAnimationStop() {
+        super.onAnimationStop();
     }
 
 

@@ -12,10 +12,10 @@ class DoubleClickSelectRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (dialog.selectType == 1) {
-            dialog.selectView.setMode(DoubleClickSelectView.MODE_APPS, true);
+        if (dialog.doubleClickType == 1) {
+            dialog.selectPane.setMode(DoubleClickSelectView.MODE_APPS, true);
         } else {
-            dialog.selectView.setMode(DoubleClickSelectView.MODE_SHORTCUTS, true);
+            dialog.selectPane.setMode(DoubleClickSelectView.MODE_SHORTCUTS, true);
         }
     }
 }

@@ -72,7 +72,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 		a.recycle();
 		
 		cellLayout = new PagedViewCellLayout(getContext());
-		fadeAdjacentPages = false;
+		fadeInAdjacentScreens = false;
 	}
 	
     private void applyScrollTransform(int scrollPos) {
@@ -190,7 +190,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 
 		// Page numbers go through getPageAt, which reverses the child order.
 		final PagedViewCellLayout layout = (PagedViewCellLayout) getPageAt(page);
-		layout.clearItems();
+		layout.removeAllViewsOnPage();
 		for (int i = index; i < bound; i++) {
 			final ItemInfo itemInfo = appItems.get(i);
 			if (itemInfo.icon != null) {
@@ -198,7 +198,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 				final int col = (i - index) % cellCountX;
 				final ActionTextView selected = (ActionTextView) inflater
 						.inflate(R.layout.selected_item, layout, false);
-				selected.holographic = false;
+				selected.pressEnabled = false;
 				selected.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(itemInfo.icon), null, null);
 				selected.setText(itemInfo.title);
 				selected.setTag(itemInfo);
@@ -209,7 +209,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 				
 			}
 		}
-		layout.onItemsAdded();
+		layout.refreshLayout();
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 
 		final ArrayList<ResolveInfo> shortcuts = shortcutItems;
 		final PagedViewCellLayout layout =  ((PagedViewCellLayout) getPageAt(page));
-		layout.clearItems();
+		layout.removeAllViewsOnPage();
 		for (int i = index; i < bound; i++) {
 			final int row = (i - index) / cellCountX;
 			final int col = (i - index) % cellCountX;
@@ -232,7 +232,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 			final ResolveInfo shortcut = shortcuts.get(i);
 			final ActionTextView selected = (ActionTextView) inflater
 					.inflate(R.layout.selected_item, layout, false);
-			selected.holographic = false;
+			selected.pressEnabled = false;
 			
 			final Bitmap icon = IconUtils.createIconBitmap(
 					(shortcut.loadIcon(mContext.getPackageManager())
@@ -249,7 +249,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 			layout.addViewToCellLayout(selected, -1, i, lp);
 		}
 
-		layout.onItemsAdded();
+		layout.refreshLayout();
 	}
 
 	/**
@@ -261,8 +261,8 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 		layout.setCellCount(cellCountX, cellCountY);
 
 		// Update the page to match the current spec
-		layout.setGap(pageWidthGap, pageHeightGap);
-		layout.setPadding(pagePaddingLeft, pagePaddingTop, pagePaddingRight, pagePaddingBottom);
+		layout.setGap(pageLayoutWidthGap, pageLayoutHeightGap);
+		layout.setPadding(pageLayoutPaddingLeft, pageLayoutPaddingTop, pageLayoutPaddingRight, pageLayoutPaddingBottom);
 
 		// Hide the content of the page while it is measured
 		setGroupVisibility(layout, View.GONE);
@@ -279,9 +279,9 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	}
 
 	@Override
-	protected void resetPageState() {
-		super.resetPageState();
-		pendingReset = false;
+	protected void init() {
+		super.init();
+		centerPagesVertically = false;
 	}
 
 	/**
@@ -293,8 +293,8 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 				: Integer.MAX_VALUE;
 		final int maxCellY = maxCellCountY > -1 ? Math.min(Integer.MAX_VALUE, maxCellCountY)
 				: Integer.MAX_VALUE;
-		cellLayout.setGap(pageWidthGap, pageHeightGap);
-		cellLayout.setPadding(pagePaddingLeft, pagePaddingTop, pagePaddingRight, pagePaddingBottom);
+		cellLayout.setGap(pageLayoutWidthGap, pageLayoutHeightGap);
+		cellLayout.setPadding(pageLayoutPaddingLeft, pageLayoutPaddingTop, pageLayoutPaddingRight, pageLayoutPaddingBottom);
 		cellLayout.calculateCellCount(w, h, maxCellX, maxCellY);
 		cellCountX = cellLayout.getCellCountX();
 		cellCountY = cellLayout.getCellCountY();
@@ -313,7 +313,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 		cellLayout.measure(widthSpec, heightSpec);
 		pageContentWidth = cellLayout.getContentWidth();
 
-		invalidatePages(0, false);
+		invalidatePageData(0, false);
 	}
 
 	/**
@@ -357,7 +357,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 		} else {
 			updatePageCount();
 			if (resetPage) {
-				reloadFromPage(0);
+				reloadPages(0);
 			} else {
 				rebuildPages();
 			}
@@ -365,7 +365,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	}
 
 	@Override
-	protected void onInterceptTouch(MotionEvent ev) {
+	protected void onPageTouch(MotionEvent ev) {
 
 	}
 
@@ -377,7 +377,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	}
 
 	@Override
-	public void loadPage(int page, boolean immediate) {
+	public void ensurePageLoaded(int page, boolean immediate) {
 		// Pages past pageCount are ignored.
 		if (page < pageCount){
 			if (mode == MODE_APPS) {
@@ -389,7 +389,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	}
 
 	@Override
-	public int reverseIndex(int index) {
+	public int getReversedIndex(int index) {
 		return getChildCount() - index - 1;
 	}
 
@@ -413,24 +413,24 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	 * shifted with translationOffset, which dispatchDraw applies by hand.
 	 */
 	@Override
-	public void updatePageScale(int scroll) {
+	public void applyScrollEffect(int scroll) {
 		if(LauncherApp.isAtLeastApi14()){
 			applyScrollTransform(scroll);
 		}else if (overScrollX >= 0 && overScrollX <= maxScrollX) {
 	            final PagedViewCellLayout startLay = ((PagedViewCellLayout) getChildAt(0));
 	            final PagedViewCellLayout endLay = ((PagedViewCellLayout) getChildAt(getChildCount() - 1));
 	            if (startLay != null) {
-	                startLay.translationOffset = 0.f;
+	                startLay.translationOffsetX = 0.f;
 	            }
 	            if (endLay != null) {
-	                endLay.translationOffset = 0.f;
+	                endLay.translationOffsetX = 0.f;
 	            }
 		}else{
 	            // Over-scrolling: shift the edge page
 	            final int index = overScrollX < 0 ? 0 : getChildCount() - 1;
 	            final PagedViewCellLayout view = (PagedViewCellLayout) getPageAt(index);
 	            if (view != null) {
-	                view.translationOffset = (int) (-getScrollProgress(scroll, view, index) *
+	                view.translationOffsetX = (int) (-getScrollProgress(scroll, view, index) *
 	                        view.getWidth() * TRANSLATION_FACTOR);
 	            }
 		}
@@ -444,9 +444,9 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	    
 	    // Pages are drawn again on top of super's drawing, only within the visible range.
 	    if (getChildCount() <= 0) return;
-	    getVisiblePages(visibleRange);
-	    int leftScreen = visibleRange[0];
-	    int rightScreen = visibleRange[1];
+	    getVisiblePages(tempVisiblePagesRange);
+	    int leftScreen = tempVisiblePagesRange[0];
+	    int rightScreen = tempVisiblePagesRange[1];
 	    if (leftScreen != -1 && rightScreen != -1) {
 	        final long drawingTime = getDrawingTime();
 	        if(LauncherApp.isAtLeastApi14()){
@@ -467,7 +467,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 	            final View v = getPageAt(i);
 	            float extraTranslationX = 0f;
 	            if (v instanceof PagedViewCellLayout) {
-	                extraTranslationX = ((PagedViewCellLayout) v).translationOffset;
+	                extraTranslationX = ((PagedViewCellLayout) v).translationOffsetX;
 	            }
 	            canvas.save();
 	            canvas.translate(extraTranslationX, 0f);
@@ -515,7 +515,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 
 		// Only the first measure pass that has items sets up the grid.
 		if (!isDataReady() && hasItems()) {
-			markDataReady();
+			setDataIsReady();
 
 			setMeasuredDimension(width, height);
 			updateLayout(width, height);
