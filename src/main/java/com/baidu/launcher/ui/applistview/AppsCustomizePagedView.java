@@ -33,7 +33,7 @@ import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.common.ChildrenLayout;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.ui.common.DraggableViewPagger;
-import com.baidu.launcher.ui.common.LauncherDialog;
+import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.common.PageLayout;
 import com.baidu.launcher.ui.common.PagedViewCellLayout;
 import com.baidu.launcher.ui.dragdrop.DragController;
@@ -1969,7 +1969,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         return this.folders;
     }
 
-    public LauncherDialog getIconSortDialog() {
+    public Dialog2 getIconSortDialog() {
         int selected = -1;
         if(AppSettings.sortMode == 0) {
             selected = 0;
@@ -1983,7 +1983,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         String[] labels = this.getResources().getStringArray(R.array.icon_sort_list_grid);
-        LauncherDialog dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new ItemClickListener(this, pref)).setNegativeButton(R.string.cancel, new ProgressHandler(this)).create();
+        Dialog2 dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new ItemClickListener(this, pref)).setNegativeButton(R.string.cancel, new ProgressHandler(this)).create();
         return dialog;
     }
 

@@ -28,7 +28,7 @@ import com.baidu.launcher.data.model.CellRect;
 import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.DialogBuilder;
-import com.baidu.launcher.ui.common.LauncherDialog;
+import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.dragdrop.DeleteZone;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
@@ -81,7 +81,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     private DragController dragController;
     private FloatAnimator scaleAnimator;
     private boolean dropPending;
-    private LauncherDialog deleteDialog;
+    private Dialog2 deleteDialog;
     private boolean pendingRearrange;
 
     public Preview(Context context) {
