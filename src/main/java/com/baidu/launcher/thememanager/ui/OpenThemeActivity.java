@@ -259,7 +259,7 @@ public class OpenThemeActivity extends BaseActivity implements PathCallback {
 		progressBar = (ProgressBar) findViewById(R.id.scan_progress);
 		statusText = (TextView) findViewById(R.id.scan_progress_text);
 
-		actionBar.setActionBarOperVisible(View.GONE);
+		actionBar.setOperationBar(View.GONE);
 		actionBar.setActionBarBackVisible(View.GONE);
 
 		IntentFilter filter = new IntentFilter();

@@ -113,7 +113,7 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, LocalThemeInfo> {
         actionBar.setReturnFragmentIndex(activity.returnFragmentIndex);
         Drawable actionBarIcon = activity.getResources().getDrawable(R.drawable.com_baidu_launcher_thememanager_ui_baiduthemeactivity);
         actionBar.setActionBarIcon(actionBarIcon);
-        actionBar.setActionBarOperVisible(View.GONE);
+        actionBar.setOperationBar(View.GONE);
         actionBar.setActionBarNavigatorVisible(!activity.navigatorHidden);
     }
 }

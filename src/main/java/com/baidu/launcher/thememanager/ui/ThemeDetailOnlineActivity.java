@@ -265,7 +265,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		actionBarIcon = getResources().getDrawable(
 				R.drawable.com_baidu_launcher_thememanager_ui_baiduthemeactivity);
 		actionBar.setActionBarIcon(actionBarIcon);
-		actionBar.setActionBarOperVisible(View.GONE);
+		actionBar.setOperationBar(View.GONE);
 		actionBar
 				.setReturnFragmentIndex(1);
 
