@@ -22,13 +22,13 @@ class ContainerRemoveTask implements Runnable {
     public void run() {
         // Runs on the executor's thread; every item row under this folder is deleted and then
         // written again from item.getItems().
-        launcher.removeItem((WorkspaceItemInfo) item);
+        launcher.updateItemInfo((WorkspaceItemInfo) item);
         ContentResolver cr = launcher.context.getContentResolver();
         cr.delete(FavoritesProvider.favoritesNoNotifyUri, "container=" + item.id, null);
         // Writes each child again with the folder id as its container and with its own screen and
         // cell values.
         for (ShortcutInfo oldInfo : item.getItems()) {
-            launcher.saveItem(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
+            launcher.addItemToDatabase(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
         }
     }
 }

@@ -44,7 +44,7 @@ class DeleteScreenTask implements Runnable {
         // Each later screen shifts down by one to close the gap, moving in ascending order so no
         // screen overwrites one still to move.
         for (int i = screen + 1; i < (AppSettings.screenCount + 1); i++) {
-            owner.moveScreen(i, i - 1);
+            owner.shiftScreen(i, i - 1);
         }
     }
 }

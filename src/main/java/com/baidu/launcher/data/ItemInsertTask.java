@@ -33,7 +33,7 @@ class ItemInsertTask implements Runnable {
             for (ShortcutInfo oldInfo : item.getItems()) {
                 // The items are saved only after the folder row exists, so each item's container
                 // is the new folder id.
-                launcher.saveItem(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
+                launcher.addItemToDatabase(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
             }
         }
     }

@@ -19,18 +19,18 @@ class MoveItemTask implements Runnable {
         // it without collisions.
         boolean backward = from > to;
 
-        owner.moveScreen(from, 10);// 10 is a temporary screen slot
+        owner.shiftScreen(from, 10);// 10 is a temporary screen slot
         if (backward) {
             // Moving backward, screens from to through from-1 shift up by one.
             for (int i = from - 1; i >= to; i--) {
-                owner.moveScreen(i, i + 1);
+                owner.shiftScreen(i, i + 1);
             }
         } else {
             // Moving forward, screens from+1 through to shift down by one.
             for (int i = from + 1; i <= to; i++) {
-                owner.moveScreen(i, i - 1);
+                owner.shiftScreen(i, i - 1);
             }
         }
-        owner.moveScreen(10, to);
+        owner.shiftScreen(10, to);
     }
 }

@@ -387,7 +387,7 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             XmlResourceParser legacyParser = context.getResources().getXml(workspaceLayout);
             AttributeSet attributeSet = Xml.asAttributeSet(legacyParser);
 
-            XmlParserUtil.beginTag(legacyParser, "favorites");
+            XmlParserUtil.beginDocument(legacyParser, "favorites");
             final int depth = legacyParser.getDepth();
             int type;
 

@@ -212,7 +212,7 @@ public class UserFolder extends Folder implements DropTarget {
                 if (itemType == 2) {
                     // The new item is last, so its cell index is count - 1; with 3 items it goes
                     // to cell 2.
-                    DataExecutor.getInstance(context).moveToCell(
+                    DataExecutor.getInstance(context).moveItemInDatabase(
                             (WorkspaceItemInfo) folderItem, info.getId(), 0,
                             adapter.getItemCount() - 1, 0);
                 } else if (itemType == 11) {
@@ -334,7 +334,7 @@ public class UserFolder extends Folder implements DropTarget {
             }
 
             if (item instanceof WorkspaceItemInfo) {
-                DataExecutor.getInstance(context).moveToCell((WorkspaceItemInfo)item, info.getId(), 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase((WorkspaceItemInfo)item, info.getId(), 0, i, 0);
             } else if (item instanceof SortableItemInfo) {
                 AppsDataManager.getInstance(context).moveItem((SortableItemInfo)item, info.getId(),
                         i);

@@ -456,13 +456,13 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             DockBarItem Item = items.get(i);
             WorkspaceItemInfo item = Item.getShortcutInfo();
             if (item.locked) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
             } else if (item instanceof ShortcutInfo) {
                 if (((ShortcutInfo) item).intent != null) {
-                    DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                    DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
                 }
             } else if (item instanceof ShortcutFolderInfo) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
 
             }
         }
@@ -697,7 +697,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 DockBarItem folder = createItemView(folderInfo);
 
                 DataExecutor.getInstance(context)
-                        .addItem(folderInfo, -200L, 0, app.cellX,
+                        .addItemToDatabase(folderInfo, -200L, 0, app.cellX,
                                 app.cellY, false);
 
                 app.cellX = 0;
@@ -709,7 +709,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 }
 
                 DataExecutor.getInstance(context)
-                        .moveItem(app, folderInfo.id, 0, folderInfo.getNextIndex(),
+                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getNextIndex(),
                                 0);
 
                 folder.onDrop(null, 0, 0, 0, 0, null,

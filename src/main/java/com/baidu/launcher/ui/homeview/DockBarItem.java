@@ -71,7 +71,7 @@ public class DockBarItem extends ImageView implements FolderView {
 
             info.getIcon(context);
 
-            DataExecutor.getInstance(context).insertItem(info,
+            DataExecutor.getInstance(context).addOrMoveItem(info,
                     ((ShortcutFolderInfo) shortcutInfo).getId(), 0,
                     ((ShortcutFolderInfo) shortcutInfo).getCount(), 0);
 

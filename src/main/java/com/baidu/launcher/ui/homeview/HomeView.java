@@ -807,8 +807,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                             && shortCut.intent.getComponent().equals(componentName)) {
                         workspaceItemInfo.launchCount = 1;
                         workspaceItemInfo.status = 4;
-                        executor.updateItemStatus(workspaceItemInfo, 4);
-                        executor.updateItem(workspaceItemInfo);
+                        executor.setItemStatus(workspaceItemInfo, 4);
+                        executor.updateItemInfo(workspaceItemInfo);
                     }
                 } else if (workspaceItemInfo instanceof ShortcutFolderInfo) {
                     FolderModel folder = (FolderModel) workspaceItemInfo;
@@ -819,8 +819,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         if (info.intent != null && info.intent.getComponent() != null && info.intent.getComponent().equals(componentName)) {
                             info.launchCount = 1;
                             info.status = 4;
-                            executor.updateItemStatus(info, 4);
-                            executor.updateItem(info);
+                            executor.setItemStatus(info, 4);
+                            executor.updateItemInfo(info);
                         }
                     }
                 }
@@ -858,11 +858,11 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         // folder is stored as it is.
         if (itemInfo instanceof AppFolderInfo) {
             final ShortcutFolderInfo info = new ShortcutFolderInfo((AppFolderInfo) itemInfo);
-            DataExecutor.getInstance(getContext()).addFolderToDatabase(info, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase(info, -100L, screen, cellX, cellY, false);
             View view = createFolderView(info);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         } else if (itemInfo instanceof WorkspaceItemInfo) {
-            DataExecutor.getInstance(getContext()).addFolderToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY, false);
             View view = createFolderView((ShortcutFolderInfo) itemInfo);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         }

@@ -482,13 +482,13 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         // Persisting happens after placement so that the saved cell is the one findCell picked,
         // not the raw drop point.
         if (isShortcutFolder) {
-            DataExecutor.getInstance(this.getContext()).addFolderToWorkspace(
+            DataExecutor.getInstance(this.getContext()).addItemToDatabase(
                     (ShortcutFolderInfo) args, -100L,
-                    this.currentPage, data.cellX, data.cellY);
+                    this.currentPage, data.cellX, data.cellY, false);
         } else {
-            DataExecutor.getInstance(this.getContext()).addItemToWorkspace(
+            DataExecutor.getInstance(this.getContext()).addItemToDatabase(
                     (WorkspaceItemInfo) args, -100L,
-                    this.currentPage, data.cellX, data.cellY);
+                    this.currentPage, data.cellX, data.cellY, false);
         }
     }
 
@@ -833,7 +833,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     if (!installed) {
                         widget.removeWidget();
                         DataExecutor.getInstance(this.getContext())
-                                .deletePendingWidget(info);
+                                .deleteItem(info);
                         return;
                     }
                     reset = false;
@@ -849,7 +849,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     info.configured = false;
 
                     DataExecutor.getInstance(this.getContext())
-                            .updatePendingWidget(info);
+                            .updateItemInfo(info);
                 } else {
                     reset = false;
                 }
@@ -975,7 +975,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     shortcut.iconPath = null;
                     shortcut.icon = app.icon;
                     shortcut.title = app.title;
-                    DataExecutor.getInstance(this.getContext()).updateShortcut(
+                    DataExecutor.getInstance(this.getContext()).updateItemInfo(
                             shortcut);
                     return true;
                 }
@@ -1528,13 +1528,13 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             final ShortcutFolderInfo folderInfo = new ShortcutFolderInfo();
             DataExecutor dataExecutor = DataExecutor
                     .getInstance(this.getContext());
-            dataExecutor.createFolderInWorkspace(folderInfo,
+            dataExecutor.addItemToDatabase(folderInfo,
                     -100L, this.currentPage, info.cellX,
                     info.cellY,
                     false);
             info.cellX = 0;
             folderInfo.addItem(info);
-            dataExecutor.addItemToFolder(info, folderInfo.id, 0,
+            dataExecutor.addOrMoveItem(info, folderInfo.id, 0,
                     folderInfo.getCount() - 1, 0);
             final ViewGroup parent = (ViewGroup) child.getParent();
             parent.removeView(child);
@@ -1762,7 +1762,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                         && !this.isScrolling()) {
                     this.post(new WidgetRefreshTask(this, view));
                 }
-                DataExecutor.getInstance(this.getContext()).moveItem(tag,
+                DataExecutor.getInstance(this.getContext()).moveItemInDatabase(tag,
                         -100L, index, lp.cellX, lp.cellY);
             }
         }
@@ -2006,8 +2006,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.preview.populate(this);
         this.maxScroll = 0;
 
-        DataExecutor.getInstance(this.getContext()).removeScreenItems(which,
-                folders);
+        DataExecutor.getInstance(this.getContext()).deleteScreenItems(which,
+                folders, true);
     }
 
     @Override

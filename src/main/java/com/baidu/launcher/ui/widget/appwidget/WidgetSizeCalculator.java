@@ -431,7 +431,7 @@ public class WidgetSizeCalculator extends FrameLayout {
                 .getLayoutParams();
 
         // The final cell position and span are stored.
-        DataExecutor.getInstance(context).updateItem(widgetItem, lp.cellX, lp.cellY,
+        DataExecutor.getInstance(context).saveItemPosition(widgetItem, widgetItem.container, widgetItem.screen, lp.cellX, lp.cellY,
                 lp.cellHSpan, lp.cellVSpan);
 
         hostView.requestLayout();

@@ -64,7 +64,7 @@ public class BaiduPresetWidget extends LinearLayout implements View.OnClickListe
                         info.clickCount = 1;
                         info.isPreset = false;
                         info.displayMode = 4;
-                        DataExecutor.getInstance(getContext()).saveItem(info);
+                        DataExecutor.getInstance(getContext()).updateItemInfo(info);
                         activated = true;
                         LightLog.info("BaiduPresetWidget", "ubc widget activated");
                         bindImage();

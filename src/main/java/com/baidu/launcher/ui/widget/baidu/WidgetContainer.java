@@ -56,7 +56,7 @@ public class WidgetContainer extends FrameLayout {
 		Object tag = getTag();
 		if (tag instanceof PendingAppWidgetItemInfo) {
 			PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) tag;
-			DataExecutor.getInstance(context).removeItem(info);
+			DataExecutor.getInstance(context).deleteItem(info);
 
 			// detach the view from its cell layout
 			CellLayout layout = (CellLayout) getParent();
