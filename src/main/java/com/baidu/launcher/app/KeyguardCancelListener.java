@@ -17,7 +17,7 @@ class KeyguardCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (manager.callback != null) {
-            manager.callback.onFinished();
+            manager.callback.onComplete();
         }
     }
 

@@ -37,7 +37,7 @@ class KeyguardDownloadListener implements DialogInterface.OnClickListener {
         DownloadQueue.getInstance(context).start(downloadId);
         
         if (manager.callback != null) {
-            manager.callback.onFinished();
+            manager.callback.onComplete();
         }
     }
 }

@@ -18,7 +18,7 @@ class KeyguardOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (manager.callback != null) {
-            manager.callback.onFinished();
+            manager.callback.onComplete();
         }
     }
 

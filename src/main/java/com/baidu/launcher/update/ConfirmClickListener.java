@@ -35,10 +35,11 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
             String ticker = this.manager.context.getString(R.string.app_launcher);
             DownloadManager manager = DownloadManager.getInstance();
             UpdateManager updateManager = this.manager;
-            id = manager.addDownload(updateManager.context, updateManager.downloadUrl, path, "application", ticker, null, false, true, 2, false);
+            id = manager.startDownload(updateManager.context, updateManager.downloadUrl, path, "application", ticker, null, false, true, 2, false);
             // The id returned by addDownload must be tracked so the queue can follow this
             // download.
-            DownloadQueue.getInstance(this.manager.context).startTracking(id, true, null, true, null, true, null);
+            DownloadQueue.getInstance(this.manager.context).setOptions(id, true, null, true, null, true, null);
+            DownloadQueue.getInstance(this.manager.context).start(id);
             UpdateChecker.reportChoice(this.manager.context, UpdateConstants.UPDATE_CONFIRMED, this.manager.silentListener);
         }
     }

@@ -66,7 +66,7 @@ class DownloadStatusLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
 
             cursorLoader = new CursorLoader(
                     fragment.getActivity().getApplicationContext(),
-                    DownloadDbContract.CONTENT_URI, projection,
+                    DownloadDbContract.downloadUri, projection,
                     selection, selectionArgs, null);
         } else {
             String[] projection = null;
@@ -77,7 +77,7 @@ class DownloadStatusLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
 
             cursorLoader = new CursorLoader(
                     fragment.getActivity().getApplicationContext(),
-                    DownloadDbContract.CONTENT_URI, projection, selection,
+                    DownloadDbContract.downloadUri, projection, selection,
                     selectionArgs, null);
         }
 

@@ -96,7 +96,7 @@ public class ThemeDetailFullScreen extends BaseActivity implements
 		indicator.setDetail(this);
 		// Registered here and unregistered in onDestroy; each pairing must stay matched or the
 		// monitor keeps a reference to a destroyed activity.
-		StorageStatusMonitor.getInstance().registerCallback(this);
+		StorageStatusMonitor.getInstance().addListener(this);
 		new FullScreenLoadTask(this).execute();
 	}
 
@@ -106,7 +106,7 @@ public class ThemeDetailFullScreen extends BaseActivity implements
 			pagerAdapter.release();
 			pagerAdapter = null;
 		}
-		StorageStatusMonitor.getInstance().unregisterCallback(this);
+		StorageStatusMonitor.getInstance().removeListener(this);
 		super.onDestroy();
 	}
 

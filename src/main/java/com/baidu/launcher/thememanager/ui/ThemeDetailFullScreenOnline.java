@@ -120,7 +120,7 @@ public class ThemeDetailFullScreenOnline extends BaseActivity implements
 		if (previewUrls != null) {
 			this.setupGallery();
 		}
-		StorageStatusMonitor.getInstance().registerCallback(this);
+		StorageStatusMonitor.getInstance().addListener(this);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class ThemeDetailFullScreenOnline extends BaseActivity implements
 			pagerAdapter.release();
 			pagerAdapter = null;
 		}
-		StorageStatusMonitor.getInstance().unregisterCallback(this);
+		StorageStatusMonitor.getInstance().removeListener(this);
 		super.onDestroy();
 	}
 

@@ -90,7 +90,7 @@ public class ThemeLocalFragment extends Fragment implements PathCallback {
         themeAdapter = new ThemeCursorAdapter(getActivity().getApplicationContext(),null,componentType,applyClickListener,openClickListener,longClickListener);
         themeGrid.setAdapter(themeAdapter);
         // Registered here and removed only in onDestroy.
-        StorageStatusMonitor.getInstance().addCallback(this);
+        StorageStatusMonitor.getInstance().addListener(this);
         if (ThemeFileUtil.isStorageAvailable()) {
             noSdCard = false;
         } else {
@@ -105,7 +105,7 @@ public class ThemeLocalFragment extends Fragment implements PathCallback {
         ThemeLog.logDebug("BaiduThemeLocalFragment", "onDestroy");
         if(themeAdapter != null)
             themeAdapter.releaseThumbnails();
-        StorageStatusMonitor.getInstance().removeCallback(this);
+        StorageStatusMonitor.getInstance().removeListener(this);
         super.onDestroy();
     }
 

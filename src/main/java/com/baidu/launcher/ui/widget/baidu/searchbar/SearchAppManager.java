@@ -104,12 +104,12 @@ public class SearchAppManager {
             final String description = context.getResources().getString(
                     R.string.baidu_search_downloading);
 
-            long taskId = DownloadManager.getInstance().enqueue(context,
+            long taskId = DownloadManager.getInstance().startDownload(context,
                     downloadUrl, savePath, "mime", title, description, false,
                     true, 3);
-            DownloadQueue.getInstance(context).start(taskId, true, null, false,
+            DownloadQueue.getInstance(context).setOptions(taskId, true, null, false,
                     getDownloadIntent(), true, null);
-            DownloadQueue.getInstance(context).resume(taskId);
+            DownloadQueue.getInstance(context).start(taskId);
             downloading = true;
             if (installAfterDownload) {
                 UbcReport.reportSearchDownloadApplist(context);

@@ -1,0 +1,7 @@
+package com.baidu.launcher.http;
+
+/** The request method of an HttpTask. */
+public enum HttpMethod {
+    GET,
+    POST
+}
