@@ -3219,6 +3219,30 @@ public final class R {
 	public static final int yi_spinner_16_inner_dark_baidu = 0x7f02086e;
 	public static final int yi_spinner_16_inner_light_baidu = 0x7f02086f;
 	public static final int yi_spinner_16_outer_dark_baidu = 0x7f020870;
+	public static final int bg = 0x7f02006f;
+	public static final int bg_accessory = 0x7f020980;
+	public static final int bg_black = 0x7f020981;
+	public static final int bg_blue = 0x7f020982;
+	public static final int bg_green = 0x7f020983;
+	public static final int bg_masks = 0x7f020984;
+	public static final int bg_white = 0x7f020985;
+	public static final int bg_yellow = 0x7f020986;
+	public static final int default_app_icon = 0x7f020987;
+	public static final int default_widget_preview_holo = 0x7f020988;
+	public static final int folder_default = 0x7f020989;
+	public static final int folder_game = 0x7f02098a;
+	public static final int folder_player = 0x7f02098b;
+	public static final int folder_social = 0x7f02098c;
+	public static final int folder_tool = 0x7f02098d;
+	public static final int ic_desktop_setting_ab_back_light_hdpi = 0x7f02098e;
+	public static final int ic_home_setting = 0x7f02098f;
+	public static final int ic_indicator = 0x7f020990;
+	public static final int ic_indicator_failure = 0x7f020991;
+	public static final int ic_launcher_folder = 0x7f020992;
+	public static final int ic_lc_shadow_dock = 0x7f020993;
+	public static final int icon_hide = 0x7f020994;
+	public static final int launcher_widget_cell_bg = 0x7f020995;
+	public static final int launcher_widget_cell_highlight = 0x7f020996;
     }
 
 /**

@@ -156,7 +156,7 @@ public class GesturePreference extends PreferenceActivity implements
 		String launchName = AppSettings.getLaunchName();
 		// If the name value is empty, just set text value.
 		// If the name value is not empty, we will display this into UI.
-		if (!IconUtils.isEmpty(launchName)) {
+		if (!IconUtils.isNullOrEmpty(launchName)) {
 			launchName = launchText + "--" + launchName;
 		} else {
 			launchName = launchText;

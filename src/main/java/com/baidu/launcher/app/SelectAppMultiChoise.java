@@ -76,7 +76,7 @@ public class SelectAppMultiChoise extends Activity implements
         for (ItemInfo item : items) {
             app = (AppInfo)item.data;
             if (item.selected) {
-                selectedIntents.add(app.intent3);
+                selectedIntents.add(app.launchIntent);
             }
         }
 

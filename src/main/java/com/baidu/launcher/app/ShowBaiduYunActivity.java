@@ -69,7 +69,7 @@ public class ShowBaiduYunActivity extends Activity {
 
             item = new AppDownloadItem();
             item.setYyid(id);
-            item.setAppSize(IconUtils.formatSize(appObj.optLong("packagesize")));
+            item.setAppSize(IconUtils.formatFileSize(appObj.optLong("packagesize")));
             item.setDocId(appObj.optString("docid"));
             item.setAppName(appObj.optString("sname"));
             item.setPackagename(appObj.optString("packagename"));
@@ -80,7 +80,7 @@ public class ShowBaiduYunActivity extends Activity {
             item.setLongdesc(appObj.optString("longdesc"));
             item.setItemType(2);
             item.setExtra(appObj.optString("extra"));
-            item.setFilePath(DownloadPaths.getDownloadPath(this.context));
+            item.setFilePath(DownloadPaths.getLauncherAppDir(this.context));
             String bannerStr = appObj.optString("screenshots");
             String[] banners = (OneKeyRootHelper.isEmpty(bannerStr) || bannerStr.equals("null")) ? null
                     : bannerStr.split(";");
@@ -166,7 +166,7 @@ public class ShowBaiduYunActivity extends Activity {
             file.getParentFile().mkdirs();
         }
         if (file.exists()) {
-            DownloadPaths.deleteFile(file);
+            DownloadPaths.deleteRecursively(file);
         }
 
         long now = System.currentTimeMillis();
@@ -181,7 +181,7 @@ public class ShowBaiduYunActivity extends Activity {
             } else {
                 File file2 = new File(context.getFilesDir(), fileName);
                 if (file2.exists()) {
-                    DownloadPaths.deleteFile(file2);
+                    DownloadPaths.deleteRecursively(file2);
                 }
 
                 file.renameTo(file2);

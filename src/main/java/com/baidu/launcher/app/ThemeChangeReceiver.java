@@ -64,7 +64,7 @@ public class ThemeChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("com.baidu.launcher.theme.changed".equals(action)) {
-            IconUtils.onThemeChanged(context);
+            IconUtils.refreshBackgroundStyle(context);
             refreshAppsData();
             LauncherApp.processed = true;
             notifyListeners();

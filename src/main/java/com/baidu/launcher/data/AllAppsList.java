@@ -41,7 +41,7 @@ public class AllAppsList {
      */
     private AppInfo findApp(String packageName, String className) {
         for (AppInfo app : apps) {
-            final ComponentName cn = app.intent3.getComponent();
+            final ComponentName cn = app.launchIntent.getComponent();
             if (cn != null && packageName.equals(cn.getPackageName())
                     && className.equals(cn.getClassName())) {
                 return app;
@@ -121,7 +121,7 @@ public class AllAppsList {
             // Find disabled/removed activities and remove them
             for (int i = apps.size() - 1; i >= 0; --i) {
                 final AppInfo applicationInfo = apps.get(i);
-                final ComponentName component = applicationInfo.intent3.getComponent();
+                final ComponentName component = applicationInfo.launchIntent.getComponent();
                 if (component != null && packageName.equals(component.getPackageName())) {
                     if (!containsActivity(matches, component)) {
                         removedApps.add(applicationInfo);
@@ -141,7 +141,7 @@ public class AllAppsList {
                 if (oldApp == null) {
                     oldApp = new AppInfo(info, iconCache, context);
                     //add saved info
-                    final AppInfo savedInfo = AppsDataManager.getInstance(context).findApp(savedData, oldApp.componentName);
+                    final AppInfo savedInfo = AppsDataManager.getInstance(context).findItem(savedData, oldApp.componentName);
                     if (savedInfo != null) {
                         oldApp.id = savedInfo.id;
                         oldApp.sortIndex = savedInfo.sortIndex;
@@ -163,7 +163,7 @@ public class AllAppsList {
             // Remove all the apps from this package.
             for (int i = apps.size() - 1; i >= 0; --i) {
                 final AppInfo applicationInfo = apps.get(i);
-                final ComponentName component = applicationInfo.intent3.getComponent();
+                final ComponentName component = applicationInfo.launchIntent.getComponent();
                 if (component != null && packageName.equals(component.getPackageName())) {
                     removedApps.add(applicationInfo);
                     iconCache.removeIcon(component);
@@ -181,7 +181,7 @@ public class AllAppsList {
     public void restorePackages(Context context, String[] allPackages) {
         // Saved apps are loaded into this list; when it is empty nothing is restored.
         ArrayList<AppInfo> list = new ArrayList<AppInfo>();
-        AppsDataManager.getInstance(context).loadSavedApps(list);
+        AppsDataManager.getInstance(context).loadPresetsFromDatabase(list);
 
         ArrayList<AppFolderInfo> folders = AppsDataManager.getInstance(context).getFolders();
 
@@ -189,7 +189,7 @@ public class AllAppsList {
 
         // Folders among the sortable items are added to the same list, so findFolder below can see
         // both sets.
-        for (SortableItemInfo item : AppsDataManager.getInstance(context).getSortableItems()) {
+        for (SortableItemInfo item : AppsDataManager.getInstance(context).getItems()) {
             if (item instanceof AppFolderInfo) {
                 folders.add((AppFolderInfo) item);
             }
@@ -205,7 +205,7 @@ public class AllAppsList {
                     for (ResolveInfo info : matches) {
                         AppInfo info2 = new AppInfo(info, iconCache, context);
 
-                        oldAppInfo = AppsDataManager.getInstance(context).findApp(list, info2.componentName);
+                        oldAppInfo = AppsDataManager.getInstance(context).findItem(list, info2.componentName);
                         if (oldAppInfo != null) {
                             //add savedData(id, sortIndex, container, visible, isPreset)
                             info2.id = oldAppInfo.id;
@@ -219,7 +219,7 @@ public class AllAppsList {
                             if (addApp(info2)) {//添加成功
                                 // an app saved inside a folder is put back into that folder
                                 if (info2.container != -1000L) {
-                                    AppFolderInfo folder = AppsDataManager.getInstance(context).findFolder(folders, info2.container);
+                                    AppFolderInfo folder = AppsDataManager.getInstance(context).findFolderById(folders, info2.container);
                                     if (folder != null) {
                                         folder.addItem(info2);
                                     }
@@ -249,7 +249,7 @@ public class AllAppsList {
         boolean flag = false;
         for (int i = data.size() - 1; i >= 0; --i) {
             AppInfo info = data.get(i);
-            final ComponentName component = info.intent3.getComponent();
+            final ComponentName component = info.launchIntent.getComponent();
             if (component != null && packageName.equals(component.getPackageName())) {
                 removedApps.add(info);
                 data.remove(i);
@@ -261,8 +261,8 @@ public class AllAppsList {
         // "<package>.Test" goes into removedApps, so readers of removedApps still see the package.
         if (!flag) {
             AppInfo fakeAppInfo = new AppInfo();
-            fakeAppInfo.intent3 = new Intent();
-            fakeAppInfo.intent3.setPackage(packageName);
+            fakeAppInfo.launchIntent = new Intent();
+            fakeAppInfo.launchIntent.setPackage(packageName);
             fakeAppInfo.componentName = new ComponentName(packageName, packageName + ".Test");
             removedApps.add(fakeAppInfo);
         }

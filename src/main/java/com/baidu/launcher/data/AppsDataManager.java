@@ -79,7 +79,7 @@ public class AppsDataManager extends BroadcastReceiver {
 	/** 所有APP的集合 */
 	AllAppsList appStore;
 	/** 插件卡片 */
-	private PresetRegistry presetStore;
+	private BaiduWidgetRegistry presetStore;
 	/** 文件夹（在当前桌面显示） */
 	private ArrayList<AppFolderInfo> folders;
 	/** 待处理项列表（主要为文件夹中的项） */
@@ -97,7 +97,7 @@ public class AppsDataManager extends BroadcastReceiver {
 		appContext = context.getApplicationContext();
 		dbHelper = IconCache.getInstance(context);
 		appStore = new AllAppsList(dbHelper);
-		presetStore = new PresetRegistry(appContext);
+		presetStore = new BaiduWidgetRegistry(appContext);
 		folders = new ArrayList<AppFolderInfo>();
 		pendingItems = new ArrayList<SortableItemInfo>();
 		listeners = new ArrayList<AppsDataCallback>();
@@ -130,7 +130,7 @@ public class AppsDataManager extends BroadcastReceiver {
 	 * @param values 将要保存的项数据
 	 * @param item 将要保存的项
 	 */
-	private void insertItem(ContentValues values, SortableItemInfo item) {
+	void insertItem(ContentValues values, SortableItemInfo item) {
 		// Runs on the calling thread. The new row id is parsed from the returned URI; if the
 		// insert yields null, item.id keeps its old value.
 		Uri uri = appContext.getContentResolver().insert(
@@ -141,7 +141,7 @@ public class AppsDataManager extends BroadcastReceiver {
 	}
 	
 	/** 通知模型监听器，进行UI更新操作 */
-	private void dispatchItems(ArrayList<AppInfo> items, int what) {
+	void dispatchItems(ArrayList<AppInfo> items, int what) {
 		// Listeners are called on whatever thread calls this method, in the order they were added.
 		for (AppsDataCallback listener : listeners) {
 			listener.onAppsLoaded(items, what);

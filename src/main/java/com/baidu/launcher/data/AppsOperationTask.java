@@ -36,7 +36,7 @@ class AppsOperationTask implements Runnable {
         case 1:
         case 4:
             for (int i = 0; i < count; i++) {
-                manager.appStore.markRemoved(packages[i]);
+                manager.appStore.removePackage(packages[i]);
             }
             break;
 
@@ -46,20 +46,20 @@ class AppsOperationTask implements Runnable {
             manager.loadPresetsFromDatabase(presets);
 
             for (int i = 0; i < count; i++) {
-                manager.appStore.updateApp(AppsDataManager.appContext, packages[i], presets);
+                manager.appStore.updatePackage(AppsDataManager.appContext, packages[i], presets);
             }
             break;
 
         case 3:
             // Refresh is skipped entirely until the manager has loaded.
             if (manager.isLoaded()) {
-                manager.appStore.refreshApps(AppsDataManager.appContext, packages);
+                manager.appStore.restorePackages(AppsDataManager.appContext, packages);
             }
             break;
 
         case 0:
             for (int i = 0; i < count; i++) {
-                manager.appStore.removeApp(AppsDataManager.appContext, packages[i]);
+                manager.appStore.addPackage(AppsDataManager.appContext, packages[i]);
             }
             break;
 
@@ -71,8 +71,8 @@ class AppsOperationTask implements Runnable {
         // dispatched; earlier lists are still cleared.
         ArrayList<AppInfo> items = null;
 
-        if (manager.appStore.changedApps.size() > 0) {
-            items = manager.appStore.changedApps;
+        if (manager.appStore.addedApps.size() > 0) {
+            items = manager.appStore.addedApps;
             // Items reported after operation 0 get display mode 3 and a zero click count.
             if (operation == 0) {
                 for (AppInfo item : items) {
@@ -80,7 +80,7 @@ class AppsOperationTask implements Runnable {
                     item.clickCount = 0;
                 }
             }
-            manager.appStore.changedApps = new ArrayList<AppInfo>();
+            manager.appStore.addedApps = new ArrayList<AppInfo>();
 
             if (operation == 2) {
                 // Operation 2 is reported as 5 when apps changed, or 6 when apps became unlisted;
@@ -89,13 +89,13 @@ class AppsOperationTask implements Runnable {
             }
         }
 
-        if (manager.appStore.unlistedApps.size() > 0) {
-            items = manager.appStore.unlistedApps;
-            manager.appStore.unlistedApps = new ArrayList<AppInfo>();
+        if (manager.appStore.modifiedApps.size() > 0) {
+            items = manager.appStore.modifiedApps;
+            manager.appStore.modifiedApps = new ArrayList<AppInfo>();
 
             for (AppInfo item : items) {
                 // Unlisted apps are deleted from the database by component before dispatch.
-                manager.dbHelper.deleteByComponent(item.intent3.getComponent());
+                manager.dbHelper.deleteByComponent(item.launchIntent.getComponent());
             }
 
             if (operation == 2) {

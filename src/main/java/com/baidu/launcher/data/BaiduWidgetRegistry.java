@@ -129,7 +129,7 @@ public class BaiduWidgetRegistry {
 	 * One device model is always treated as having no flash, whatever features it reports.
 	 */
 	private boolean hasFlashCamera() {
-		if ("GT-S5830i".equals(new NetworkUtils().getDeviceModel())) {
+		if ("GT-S5830i".equals(new NetworkUtils().getModel())) {
 			return false;
 		}
 		PackageManager manager = this.context.getPackageManager();

@@ -147,26 +147,26 @@ public class IconCache {
                 }
             }
             if (entry.label != null) {
-                entry.label = IconUtils.formatLabel(entry.label);
+                entry.label = IconUtils.removeNbsp(entry.label);
             }
 
             //设置图标图标
             Resources resources = appContext.getResources();
             entry.icon = ThemeUtils2.getComponentIcon(appContext, componentName);
             if (entry.icon == null) {
-                entry.icon = IconUtils.createIconBitmap(resolveInfo.activityInfo.loadIcon(packageManager), appContext, componentName.getPackageName());
+                entry.icon = IconUtils.createIcon(resolveInfo.activityInfo.loadIcon(packageManager), appContext, componentName.getPackageName());
             }
             // The calendar icon and processIcon are used only when this resource directory is
             // missing.
-            if (!DownloadPaths.exists("/data/data/com.baidu.lightos/files/com.baidu.home2/res/", true)) {
+            if (!DownloadPaths.isDirectoryReady("/data/data/com.baidu.lightos/files/com.baidu.home2/res/", true)) {
 
                 // the calendar takes its icon from this app's own drawables
                 if (calendarComponent.equals(componentName)) {
                     // The drawable name is built at run time; a missing resource gives 0 and the
                     // icon is kept.
-                    int resourceId = resources.getIdentifier("ic_launcher_calendar_" + IconUtils.getCalendarIconSuffix(), "drawable", appContext.getPackageName());
+                    int resourceId = resources.getIdentifier("ic_launcher_calendar_" + IconUtils.getTodayDate(), "drawable", appContext.getPackageName());
                     if (resourceId > 0) {
-                        entry.icon = IconUtils.createIconBitmap(resources.getDrawable(resourceId), appContext, componentName.getPackageName());
+                        entry.icon = IconUtils.createIcon(resources.getDrawable(resourceId), appContext, componentName.getPackageName());
                     }
                 }
                 if (entry.icon != null) {

@@ -375,7 +375,7 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             values = new ArrayList<ContentValues>();
 
             int workspaceLayout = R.xml.default_workspace;
-            String channelId = NetworkUtils.getChannelId(context);
+            String channelId = NetworkUtils.getTnConfig(context);
             // These channels use the workspace layout without market defaults.
             if (channelId.equals("lsaj103") || channelId.equals("lshw111")
                     || channelId.equals("lsnd114")) {

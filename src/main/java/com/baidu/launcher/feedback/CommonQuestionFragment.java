@@ -98,7 +98,7 @@ public class CommonQuestionFragment extends Fragment {
             this.emptyPrompt.setText(R.string.common_question_empty_prompt);
         } else {
             CommonQuestionPostInfo postInfo = new CommonQuestionPostInfo();
-            postInfo.setChannelid(NetworkUtils.getChannelId(this.getActivity()));
+            postInfo.setChannelid(NetworkUtils.getTnConfig(this.getActivity()));
             // Guards against localVersion being null when this runs before onCreate has loaded it.
             if (this.localVersion == null) {
                 this.localVersion = this.loadCacheVersion();

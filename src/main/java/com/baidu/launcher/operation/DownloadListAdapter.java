@@ -183,7 +183,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			holder.subtitle.setVisibility(View.VISIBLE);
 			// An empty app size falls back to the formatted byte total of the file.
 			if(TextUtils.isEmpty(item.getAppSize())) {
-				holder.subtitle.setText(IconUtils.formatSize(item.getFileTotalSize()));
+				holder.subtitle.setText(IconUtils.formatFileSize(item.getFileTotalSize()));
 			} else {
 				holder.subtitle.setText(item.getAppSize());
 			}
@@ -226,7 +226,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			holder.actionButton.setEnabled(true);
 			holder.subtitle.setVisibility(View.VISIBLE);
 			if(TextUtils.isEmpty(item.getAppSize())) {
-				holder.subtitle.setText(IconUtils.formatSize(item.getFileTotalSize()));
+				holder.subtitle.setText(IconUtils.formatFileSize(item.getFileTotalSize()));
 			} else {
 				holder.subtitle.setText(item.getAppSize());
 			}

@@ -22,7 +22,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Without a mounted SD card there is nowhere to save the APK, so nothing is started or
         // reported.
-        if (!DownloadPaths.isSdCardMounted()) {
+        if (!DownloadPaths.isStorageMounted()) {
             // The 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.manager.context, R.string.sd_card_not_mounted, 0).show();
             return;
@@ -30,7 +30,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         boolean openMarket = this.manager.targetPackage != null ? this.manager.openMarket(this.manager.targetPackage) : false;
         if (!openMarket) {
             long id;
-            this.manager.downloadDir = DownloadPaths.getDownloadDir();
+            this.manager.downloadDir = DownloadPaths.getVersionDir();
             String path = this.manager.downloadDir + this.manager.apkName;
             String ticker = this.manager.context.getString(R.string.app_launcher);
             DownloadManager manager = DownloadManager.getInstance();

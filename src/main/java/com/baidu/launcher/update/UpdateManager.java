@@ -96,8 +96,8 @@ public class UpdateManager extends BroadcastReceiver {
 	protected void showUpdateNotification() {
 		String ticker = context.getString(R.string.app_launcher);
 		NetworkUtils nu = new NetworkUtils();
-		if (nu.canAutoDownload()) {
-			downloadDir = DownloadPaths.getDownloadDir();
+		if (NetworkUtils.isWifiConnected(context)) {
+			downloadDir = DownloadPaths.getVersionDir();
 			// The directory is assumed to end with a separator, because the file name is appended
 			// directly.
 			String path = downloadDir + apkName;

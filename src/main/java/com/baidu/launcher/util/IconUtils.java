@@ -495,6 +495,11 @@ public final class IconUtils {
 		}
 	}
 
+	/** Gives a ready bitmap the launcher's icon size and background, as createIcon does. */
+	public static Bitmap processIcon(Bitmap icon, Context context) {
+		return createIcon(new BitmapDrawable(context.getResources(), icon), context, "");
+	}
+
 	public static Drawable createFolderIcon(Context context,
 			FolderModel folderInfo, boolean pressed) {
 		return createFolderIconStyled(context, folderInfo, pressed, true);
@@ -508,7 +513,7 @@ public final class IconUtils {
 
 		Resources resources = context.getResources();
 
-		final int N = folderInfo.getItemCount();
+		final int N = folderInfo.getCount();
 		if (folderDrawable == null) {
 			folderDrawable = resources
 					.getDrawable(R.drawable.ic_launcher_folder);
@@ -564,7 +569,7 @@ public final class IconUtils {
 		// Walks backwards so item 0 is drawn last and sits on top; only items 0 to 3 are drawn,
 		// and an empty folder draws no thumbnails.
 		for (int i = N - 1; i >= 0; i--) {
-			ItemInfo info = folderInfo.getItemAt(i);
+			ItemInfo info = folderInfo.getItem(i);
 			if (i >= 4) {
 				continue;
 			}
@@ -638,7 +643,7 @@ public final class IconUtils {
 		}
 
 		// 分类文件夹加上对应的覆盖图
-		if (folderInfo.isCategoryFolder()) {
+		if (folderInfo.isPreset()) {
 			String tittle = folderInfo.getTitle();
 			Drawable newfolder = null;
 			// Category overlays are chosen by exact title text; any other title gets

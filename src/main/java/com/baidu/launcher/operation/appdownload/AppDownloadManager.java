@@ -80,7 +80,7 @@ public class AppDownloadManager implements DownloadListener {
 
 	public static void installIfSpaceAvailable(DownloadItem item, DownloadListener listener) {
 		long totalSize = item.getFileTotalSize();
-		int availableSize = IconUtils.getAvailableSpaceMb(filesDir);
+		int availableSize = IconUtils.getSdAvailableMb(filesDir);
 		int totalSizeInMb = (int) (totalSize >>> 20);
 
 		if (availableSize > totalSizeInMb + 10) {

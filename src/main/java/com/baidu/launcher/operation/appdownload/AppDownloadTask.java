@@ -169,7 +169,7 @@ public class AppDownloadTask implements Runnable {
 				LightLog.log(TAG, "PATH = " + item.getFilePath());
 				LightLog.log(TAG, "FILE SIZE = " + item.getFileTotalSize());
 				// Free space (in MB) must exceed the file size plus a 10 MB margin
-				if (IconUtils.getAvailableSpaceMb(item.getFilePath()) < (int) (item
+				if (IconUtils.getSdAvailableMb(item.getFilePath()) < (int) (item
 						.getFileTotalSize() >>> 20) + 10) {
 					if (item.getItemType() == 2) {
 						item.setItemState(5);

@@ -72,7 +72,7 @@ public abstract class AppListLoader {
                 JSONObject app = apps.optJSONObject(i);
                 AppDownloadItem item = new AppDownloadItem();
                 item.setYyid(yyId);
-                item.setAppSize(IconUtils.formatSize(app.optLong("packagesize")));
+                item.setAppSize(IconUtils.formatFileSize(app.optLong("packagesize")));
                 item.setDocId(app.optString("docid"));
                 item.setAppName(app.optString("sname"));
                 item.setPackagename(app.optString("packagename"));
@@ -83,7 +83,7 @@ public abstract class AppListLoader {
                 item.setLongdesc(app.optString("longdesc"));
                 item.setItemType(2);
                 item.setExtra(app.optString("extra"));
-                item.setFilePath(DownloadPaths.getDownloadDir(context));
+                item.setFilePath(DownloadPaths.getLauncherAppDir(context));
                 String tempBanner = app.optString("screenshots");
                 // Both an empty value and the literal text "null" mean no screenshots; otherwise
                 // the list is semicolon separated.

@@ -97,7 +97,7 @@ public class OperationReceiver extends BroadcastReceiver {
 		    File apkFile = new File(DownloadPaths.getExternalStorageDir() + "/BaiduLauncher/BaiduSearch.apk");
 		    if (apkFile.isFile() && apkFile.exists()) {
 		        UbcReport.reportSearchboxInstall(context);
-		        DownloadPaths.deleteFile(apkFile);
+		        DownloadPaths.deleteRecursively(apkFile);
 		    }
 		} else if (pkg.equals("com.baidu.appsearch")) {
             Intent delShortCutIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");

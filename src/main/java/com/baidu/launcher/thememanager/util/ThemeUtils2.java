@@ -272,7 +272,7 @@ public class ThemeUtils2 {
                             iconSize));
                 }
                 if (iconDrawable != null) {
-                    Bitmap bitmap = IconUtils.createIconBitmap(iconDrawable, context, null);
+                    Bitmap bitmap = IconUtils.createIcon(iconDrawable, context, null);
                     return bitmap;
                 }
             }

@@ -430,7 +430,7 @@ public class AppListView extends RelativeLayout implements
 							localAppInfo);
 				} else {
 					success = launcher.startActivitySafely(
-							localAppInfo.intent3, localAppInfo);
+							localAppInfo.launchIntent, localAppInfo);
 				}
 				// The click count is raised and saved only when the launch succeeded.
 				if (success) {

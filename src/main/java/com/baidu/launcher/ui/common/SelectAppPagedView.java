@@ -102,7 +102,7 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
         ComponentName componentName = null;
         if (item instanceof ShortcutInfo) {
             ShortcutInfo shortcutInfo = (ShortcutInfo) item;
-            Intent intent = shortcutInfo.intent2;
+            Intent intent = shortcutInfo.launchIntent;
             if (intent != null) {
                 componentName = intent.getComponent();
             }

@@ -38,7 +38,7 @@ public class SelectAppTextView extends ActionTextView{
 		drawable.setBounds(0, 0, cbWidth, cbHeight);
 		
 		// Place the checkbox over the top-right corner of the scaled icon
-		int iconSize = (int) (IconUtils.getIconSize() * 0.85f);
+		int iconSize = (int) (IconUtils.getIconWidth() * 0.85f);
 		// The checkbox overlaps the icon's right and top edges by 70% of its own size. For
 		// example, with a 100-wide view, a 48 icon and a 20 checkbox, x = 50 + 24 - 14 = 60.
 		int drawableX = getScrollX() + getWidth() / 2 + iconSize / 2 - cbWidth * 7 / 10;

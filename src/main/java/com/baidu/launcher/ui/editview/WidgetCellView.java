@@ -59,8 +59,8 @@ public class WidgetCellView extends ImageView {
         super.draw(canvas);
 
         if (hasFilled) {
-            Bitmap normalBitmap = IconUtils.getCellBitmap(mContext);
-            Bitmap fullBitmap = IconUtils.getCellFilledBitmap(mContext);
+            Bitmap normalBitmap = IconUtils.getCellBgBitmap(mContext);
+            Bitmap fullBitmap = IconUtils.getCellHighlightBitmap(mContext);
             // A 2 px border is assumed on each side, so 4 px in total.
             int width = getMeasuredWidth() - 4;
             int height = getMeasuredHeight() - 4;

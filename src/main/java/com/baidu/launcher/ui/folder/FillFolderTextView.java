@@ -31,8 +31,8 @@ public class FillFolderTextView extends ActionTextView {
             int width = checkbox.getIntrinsicWidth();
             int height = checkbox.getIntrinsicHeight();
             checkbox.setBounds(0, 0, width, height);
-            // The icon size is taken as 85% of IconUtils.getIconScale().
-            int iconSize = (int) (IconUtils.getIconScale() * 0.85f);
+            // The icon size is taken as 85% of IconUtils.getIconWidth().
+            int iconSize = (int) (IconUtils.getIconWidth() * 0.85f);
             canvas.save();
             // Places the badge at the icon's top-right, overlapping by 70% of its size; scroll
             // offsets keep it fixed to the view.

@@ -42,7 +42,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 	 */
 	public static FolderIcon createFolderIcon(int resId, Context context, ViewGroup root, FolderModel folderModel) {
 		FolderIcon icon = (FolderIcon)LayoutInflater.from(context).inflate(resId, root, false);
-		icon.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(context, folderModel,	false), null, null);
+		icon.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(context, folderModel,	false), null, null);
 		icon.setText(folderModel.getDisplayTitle(context));
 		icon.setTag(folderModel);
 
@@ -140,13 +140,13 @@ public class FolderIcon extends BubbleTextView implements FolderView
 		super.showDropHighlight();
 		// Swaps in the highlighted variant of the folder image. updateLayout restores the normal
 		// one.
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, true), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, true), null, null);
 	}
 
 	@Override
 	public void updateLayout() {
 		super.updateLayout();
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, false), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, false), null, null);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 
 	@Override
 	public void notifyContentChanged() {
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, false), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, false), null, null);
 		setText(itemInfo.getDisplayTitle(mContext));
 	}
 
@@ -169,7 +169,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 		// A null model only unregisters the icon. Its text, tag and itemInfo are left as they
 		// were.
 		if (data != null) {
-			setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(getContext(), data, false), null, null);
+			setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(getContext(), data, false), null, null);
 			setText(data.getDisplayTitle(getContext()));
 			setTag(data);
 			itemInfo = data;

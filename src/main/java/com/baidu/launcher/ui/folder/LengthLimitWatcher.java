@@ -28,7 +28,7 @@ class LengthLimitWatcher implements TextWatcher {
         int i;
         for (i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-            if (IconUtils.isWideChar(c)) {
+            if (IconUtils.isChineseChar(c)) {
                 count += 2;
             } else {
                 count++;

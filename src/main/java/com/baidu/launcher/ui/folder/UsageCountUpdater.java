@@ -23,7 +23,7 @@ class UsageCountUpdater implements Runnable {
     public void run() {
         for (AppInfo info : AppsDataManager.getInstance(
                 folder.getContext()).getApps()) {
-            if (info.componentName.equals(((ShortcutInfo) item).intent2
+            if (info.componentName.equals(((ShortcutInfo) item).launchIntent
                     .getComponent())) {
                 info.clickCount++;
                 // A click moves display mode 3 to 4.

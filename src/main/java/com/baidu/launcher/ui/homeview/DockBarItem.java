@@ -87,7 +87,7 @@ public class DockBarItem extends ImageView implements FolderView {
         // intent2. Every other shortcut shows the all-apps button.
         if (shortcutInfo.isPreset
                 || !(shortcutInfo instanceof ShortcutInfo)
-                || ((ShortcutInfo)shortcutInfo).intent2 != null) {
+                || ((ShortcutInfo)shortcutInfo).launchIntent != null) {
             // the icon is scaled by at most 1
             float s = 1;
             // A scaleIcon above 1 is ignored and 1 is used, so the icon is never enlarged. A
@@ -99,7 +99,7 @@ public class DockBarItem extends ImageView implements FolderView {
             Bitmap icon;
 
             if (shortcutInfo instanceof ShortcutFolderInfo) {
-                icon = ((AlphaDrawable) IconUtils.getFolderIcon(c,
+                icon = ((AlphaDrawable) IconUtils.createFolderIcon(c,
                         (ShortcutFolderInfo) shortcutInfo, folderHighlight)).getBitmap();
                 icon = Bitmap.createScaledBitmap(icon,
                         (int) (icon.getWidth() * s),

@@ -69,12 +69,12 @@ public final class DoubleClickSelectDialog extends Activity implements View.OnCl
                 AppInfo info = (AppInfo) v.getTag();
 
                 String name = info.title.toString();
-                AppSettings.setLaunchState(doubleClickType, info.intent3, name);
+                AppSettings.setLaunchState(doubleClickType, info.launchIntent, name);
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 sp.edit()
                         .putInt("doubleclick_type", doubleClickType)
                         .putString("doubleclick_name", name)
-                        .putString("doubleclick_action", info.intent3.toUri(0))
+                        .putString("doubleclick_action", info.launchIntent.toUri(0))
                         .commit();
 
                 finish();

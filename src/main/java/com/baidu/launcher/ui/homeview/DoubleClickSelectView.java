@@ -234,7 +234,7 @@ public class DoubleClickSelectView extends BaiduViewPagger {
 					.inflate(R.layout.selected_item, layout, false);
 			selected.holographic = false;
 			
-			final Bitmap icon = IconUtils.createIconBitmap(
+			final Bitmap icon = IconUtils.createIcon(
 					(shortcut.loadIcon(mContext.getPackageManager())
 							), mContext.getApplicationContext(), null);
 			selected.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(icon),

@@ -51,7 +51,7 @@ class PackageRemovalTask implements Runnable {
 			Object tag = view.getTag();
 			if (tag instanceof ShortcutInfo) {
 				ShortcutInfo info = (ShortcutInfo) tag;
-				Intent intent = info.intent2;
+				Intent intent = info.launchIntent;
 				ComponentName name = intent != null ? intent.getComponent()
 						: null;
 				// Only launcher-style shortcuts (MAIN action with an explicit component) are
@@ -76,7 +76,7 @@ class PackageRemovalTask implements Runnable {
 				boolean changed = false;
 				for (int i = 0; i < itemCount; i++) {
 					ShortcutInfo info = (ShortcutInfo) items.get(i);
-					Intent intent = info.intent2;
+					Intent intent = info.launchIntent;
 					ComponentName name = intent != null ? intent.getComponent()
 							: null;
 					if (name != null

@@ -362,7 +362,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             if (item != null) {
                 final Object info = item.getShortcutInfo();
                 if (info instanceof ShortcutInfo
-                        && ((ShortcutInfo) info).intent2 == null) {
+                        && ((ShortcutInfo) info).launchIntent == null) {
                     return item;
                 }
             }
@@ -971,7 +971,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     shortcut.displayMode = 3;
                     shortcut.clickCount = 0;
                     shortcut.isPreset = false;
-                    shortcut.intent2 = app.intent3;
+                    shortcut.launchIntent = app.launchIntent;
                     shortcut.iconPath = null;
                     shortcut.icon = app.icon;
                     shortcut.title = app.title;
@@ -2045,7 +2045,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 final Object tag = view.getTag();
                 if (tag instanceof ShortcutInfo) {
                     final ShortcutInfo info = (ShortcutInfo) tag;
-                    final Intent intent = info.intent2;
+                    final Intent intent = info.launchIntent;
                     final ComponentName component = intent == null ? null
                             : intent.getComponent();
                     if ((component != null) && (info.itemType == 0)) {
@@ -2062,7 +2062,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                                         && caches.componentName
                                                 .equals(component)) {
                                     info.setIcon(iconCache
-                                            .getIcon(info.intent2));
+                                            .getIcon(info.launchIntent));
                                     ((TextView) view)
                                             .setCompoundDrawablesWithIntrinsicBounds(
                                             null,
@@ -2116,7 +2116,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         // Dock shortcuts without an intent are not allowed to hover over the workspace.
         if ((source instanceof DockBar) && (item instanceof ShortcutInfo)) {
             final ShortcutInfo info = (ShortcutInfo) item;
-            if (info.intent2 == null) {
+            if (info.launchIntent == null) {
                 return;
             }
         }
@@ -2562,7 +2562,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             if (info.isPreset) {
                 return true;
             }
-            if (info.intent2 == null) {
+            if (info.launchIntent == null) {
                 return false;
             }
         }

@@ -251,7 +251,7 @@ public class FreeHomeWidget extends FrameLayout implements IntentListCallback,
             if (tag instanceof WidgetItem) {
                 WidgetItem item = (WidgetItem) tag;
                 // Item size is in dp; padding is added on the right and bottom edges.
-                int localWidth = IconUtils.dpToPx(getContext(),
+                int localWidth = IconUtils.dip2px(getContext(),
                         item.size)
                         + v.getPaddingRight();
                 int localX = (int) (item.proportionX * width) + offsetX;
@@ -261,7 +261,7 @@ public class FreeHomeWidget extends FrameLayout implements IntentListCallback,
                     localX = offsetX + width - localWidth;
                 }
                 int localY = (int) (item.proportionY * height) + offsetY;
-                int localHeight = IconUtils.dpToPx(getContext(),
+                int localHeight = IconUtils.dip2px(getContext(),
                         item.size)
                         + v.getPaddingBottom();
                 if (localY + localHeight > height + offsetY) {
