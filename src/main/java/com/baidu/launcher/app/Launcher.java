@@ -43,7 +43,7 @@ import com.baidu.launcher.app.HomeOverlay;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
 import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBarManager;
 import com.baidu.launcher.ui.widget.baidu.theme.PopupManager;
-import com.baidu.launcher.ui.widget.host.AppWidgetHost2;
+import com.baidu.launcher.ui.widget.appwidget.AppWidgetHost2;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.update.UpdateManager;
 import com.baidu.launcher.util.AppSettings;
@@ -59,7 +59,7 @@ public final class Launcher extends Activity {
 	/**
 	 * Receives widget update broadcasts and handles them on the UI thread
 	 */
-	private final BroadcastReceiver widgetUpdateReceiver = new Launcher$BaiduWidgetUpdateReceiver(
+	private final BroadcastReceiver widgetUpdateReceiver = new BaiduWidgetUpdateReceiver(
 	        this);
 	private SpannableStringBuilder searchBuffer = null;
 	private HomeOverlay homeOverlay;
@@ -661,7 +661,7 @@ public final class Launcher extends Activity {
 		overridePendingTransition(R.anim.zoom_in, R.anim.fade_out);
 		showMenu(false);
 		
-		UbcReport.reportPause(this);
+		UbcReport.reportPagePause(this);
 	}
 
 	@Override
@@ -686,7 +686,7 @@ public final class Launcher extends Activity {
 		// Settings are re-read on every resume in case they changed while in the background.
 		settingsObserver.onChange(false);
 		
-		UbcReport.reportResume(this);
+		UbcReport.reportPageResume(this);
 	}
 
 	@Override
@@ -708,5 +708,21 @@ public final class Launcher extends Activity {
 			LightLog.info("Launcher", "try to release launcher and edit layout");
 		}
 		super.onTrimMemory(level);
+	}
+
+	/**
+	 * Forwards widget update broadcasts to the launcher's handler so the work runs on the UI thread.
+	 */
+	static class BaiduWidgetUpdateReceiver extends BroadcastReceiver {
+		final Launcher launcher;
+	
+		BaiduWidgetUpdateReceiver ( Launcher launcher) {
+			this.launcher = launcher;
+		}
+	
+		@Override
+		public void onReceive(final Context context, final Intent intent) {
+			this.launcher.handler.post(new WidgetUpdateRunnable(this, intent));
+		}
 	}
 }

@@ -152,7 +152,7 @@ public class LauncherPreference extends PreferenceActivity implements
             overridePendingTransition(R.anim.enter_right_in,
                     R.anim.enter_left_out);
         } else if ("font_set".equals(key)) {
-            UbcReport.reportFontSetClick(this);
+            UbcReport.reportFontEnterFromSetting(this);
             startActivity(new Intent(this, FontActivity.class));
             overridePendingTransition(R.anim.enter_right_in,
                     R.anim.enter_left_out);

@@ -19,7 +19,7 @@ class ShowBaiduYunDownloadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... arg0) {
-        ShowBaiduYunActivity.downloadConfigOf(activity,
+        activity.downloadConfig(
                 "http://bucket-one.example/app%2Foperation_recommend_cloud");
         return null;
     }

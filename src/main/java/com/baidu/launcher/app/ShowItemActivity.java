@@ -13,7 +13,6 @@ import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.appdownload.AppDownloadManager;
 import com.baidu.launcher.operation.appdownload.BitmapManager;
 import com.baidu.launcher.operation.appdownload.DownloadUtils;
-import com.baidu.launcher.operation.util.OneKeyRootHelper;
 import com.baidu.launcher.thememanager.util.ThemeUtils2;
 import com.baidu.launcher.util.DownloadPaths;
 import com.baidu.launcher.util.IconUtils;
@@ -82,7 +81,7 @@ public class ShowItemActivity extends Activity {
             item.setExtra(appObj.optString("extra"));
             item.setFilePath(DownloadPaths.getLauncherAppDir(this.context));
             String bannerStr = appObj.optString("screenshots");
-            String[] banners = (OneKeyRootHelper.isEmpty(bannerStr) || bannerStr.equals("null")) ? null
+            String[] banners = (IconUtils.isNullOrEmpty(bannerStr) || bannerStr.equals("null")) ? null
                     : bannerStr.split(";");
             item.setBanners(banners);
             item.setBannerUrl(appObj.optString("ban_img"));
@@ -92,7 +91,7 @@ public class ShowItemActivity extends Activity {
             item.setExtraIntent(appObj.optString("url_p"));
 
             // the package is already known to the download manager: nothing is shown
-            if (AppDownloadManager.getInstance(this.context.getApplicationContext()).findItem(
+            if (AppDownloadManager.getInstance(this.context.getApplicationContext()).getLaunchIntent(
                     item.getPackagename()) != null) {
                 item.setItemState(9);
                 return null;
@@ -159,7 +158,7 @@ public class ShowItemActivity extends Activity {
         }
     }
 
-    private void downloadConfig(final String url) {
+    void downloadConfig(final String url) {
         boolean success = false;
         File file = new File(context.getFilesDir(), tempFileName);
         if (!file.getParentFile().exists()) {
@@ -170,12 +169,12 @@ public class ShowItemActivity extends Activity {
         }
 
         long now = System.currentTimeMillis();
-        long lastSync = ThemeUtils2.getLong(context, "appstore_download_configfile_time", 0);
+        long lastSync = ThemeUtils2.getLongPreference(context, "appstore_download_configfile_time", 0);
         if (now - lastSync < 3600 * 12 * 1000) {
             LightLog.i(TAG, "in sync protect time,don't download!");
 
         } else {
-            success = DownloadUtils.downloadFile(url, file);
+            success = DownloadUtils.download(url, file);
             if (!success) {
                 LightLog.e(TAG, "download file list failed!");
             } else {
@@ -186,7 +185,7 @@ public class ShowItemActivity extends Activity {
 
                 file.renameTo(file2);
 
-                ThemeUtils2.putLong(context, "appstore_download_configfile_time", now);
+                ThemeUtils2.putLongPreference(context, "appstore_download_configfile_time", now);
 
                 LightLog.i(TAG, "download file succeed!");
                 return;

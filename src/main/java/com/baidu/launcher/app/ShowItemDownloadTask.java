@@ -19,7 +19,7 @@ class ShowItemDownloadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... arg0) {
-        ShowItemActivity.downloadConfigOf(activity, "http://bucket-two.example/operation_recommend_appstore");
+        activity.downloadConfig("http://bucket-two.example/operation_recommend_appstore");
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.baidu.launcher.data.model.ComponentItemInfo;
-import com.baidu.launcher.ui.widget.sizing.WidgetSizeCalculator;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ class WidgetPreviewLoader implements Runnable {
 			} 
 			else if ((this.item instanceof AppWidgetProviderInfo)) {
 				AppWidgetProviderInfo info = (AppWidgetProviderInfo) this.item;
-				int[] size = WidgetSizeCalculator.getCellSpans(this.owner.context, info);
+				int[] size = WidgetSizeCalculator.getSpanFromInfo(this.owner.context, info);
 				bm = this.owner.createPreview(info.provider, info.previewImage, info.icon, size[0], size[1], -1);
 			}
 

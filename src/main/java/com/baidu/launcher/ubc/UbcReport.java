@@ -94,7 +94,7 @@ public class UbcReport {
      */
     public static void reportBannerSave(Context c) {
         f.a(c, "banner_save", "1");
-        AppInstallHelper.reportEvent(c, "banner_lc", "banner");
+        AppInstallHelper.onEventWithLabel(c, "banner_lc", "banner");
         LightLog.debug("UBC", "reportBannerSave : ");
     }
 
@@ -238,13 +238,13 @@ public class UbcReport {
     // 安装
     public static void reportAppInstalled(Context c, String action, String packagename, String channel, String laucherName) {
         f.a(c, "operation_install", action + " " + packagename);
-        AppInstallHelper.reportInstall(c, laucherName, packagename, action, channel);
+        AppInstallHelper.onEventWithExtras(c, laucherName, packagename, action, channel);
         LightLog.debug("UBC", "reportAppActivated : install " + action);
     }
 
     // 卸载
     public static void reportAppUninstalled(Context c, String action, String packagename, String channel, String laucherName) {
-        AppInstallHelper.reportUninstall(c, packagename, action, channel, laucherName);
+        AppInstallHelper.onEventWithExtras(c, packagename, action, channel, laucherName);
         f.a(c, "operation_uninstall", action + " " + packagename);
         LightLog.debug("UBC", "reportAppActivated : uninstall " + action);
     }
@@ -282,7 +282,7 @@ public class UbcReport {
             default:
                 break;
         }
-        AppInstallHelper.reportDialogShown(c, String.valueOf(id));
+        AppInstallHelper.onEvent(c, String.valueOf(id));
         LightLog.debug("UBC", "reportAppActivated : show dialog");
     }
 
@@ -396,7 +396,7 @@ public class UbcReport {
             default:
                 break;
         }
-        AppInstallHelper.reportDownload(c, item);
+        AppInstallHelper.onDownloadItem(c, item);
         LightLog.debug("UBC", "reportAppActivated : download " + item.getPackagename());
     }
 
