@@ -377,7 +377,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 } else {
                     DockBarDropCallback dockbarDropCallback = new DockBarDropCallback(this, pivot_item,pivot,
                             drag_item_index);
-                    reorderTimer.setCallback(dockbarDropCallback);
+                    reorderTimer.setTask(dockbarDropCallback);
                     reorderTimer.schedule(300);
                 }
             } else {
@@ -441,7 +441,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         }
 
         if (!(dragItem.getShortcutInfo() instanceof ShortcutFolderInfo)) {
-            folderTimer.setCallback(new DockBarSlotCallback(this, param));
+            folderTimer.setTask(new DockBarSlotCallback(this, param));
             folderTimer.schedule(0);
         }
     }
@@ -841,7 +841,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean consumesDrop(Object dragInfo, int[] coord) {
+    public boolean acceptDrop(Object dragInfo, int[] coord) {
         if (dragItem != null) {
             WorkspaceItemInfo item = dragItem.getShortcutInfo();
             if (item instanceof ShortcutInfo && ((ShortcutInfo) item).intent == null) {
@@ -1308,12 +1308,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean acceptsDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
     @Override
-    public boolean isDragTargetVisible() {
+    public boolean isVisibleToUser() {
         // The dock only counts as visible when both it and its parent are visible.
         return getVisibility() == View.VISIBLE
                 && ((ViewGroup) getParent()).getVisibility() == View.VISIBLE;

@@ -52,7 +52,7 @@ import com.baidu.launcher.ubc.UbcReport;
 import com.baidu.launcher.ui.animation.DragSession;
 import com.baidu.launcher.ui.animation.TransitionUtils;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
@@ -82,7 +82,7 @@ import java.util.HashSet;
  * A workspace is meant to be used with a fixed width only.
  */
 public class Workspace extends ViewGroup implements DragHandler, DragSource,
-        DropTarget, DeleteConfirmListener<Object> {
+        DropTarget, DeleteConfirmListener<Object>, TouchController<Object> {
 
     private static float cameraDistance = 6500f;
     private static float pageTranslateFactor = 0.38f;
@@ -731,8 +731,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             canvas.translate(padding / 2, padding / 2);
             d.draw(canvas);
         } else {
-            if (view instanceof BubbleTextView) {
-                final BubbleTextView bubble = (BubbleTextView) view;
+            if (view instanceof ActionTextView) {
+                final ActionTextView bubble = (ActionTextView) view;
                 final int bubStart = bubble.getExtendedPaddingTop() - 1;
                 rect.bottom = bubStart + bubble.getLayout().getLineTop(0);
             } else if (view instanceof TextView) {
@@ -762,7 +762,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if ((this.dragMode == 0) && accepts && !this.dwellHandler.isPending()) {
             this.dwellHandler.setTask(new DragStartCallback(this, destination,
                     coordinates[0], coordinates[1]));
-            this.dwellHandler.start(0L);
+            this.dwellHandler.schedule(0L);
         }
         if ((this.dragMode == 1) && !accepts) {
             this.setDragMode(0);
@@ -1000,7 +1000,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         return dragPoint;
     }
 
-    private int[] findCellFor(final int x, final int y, final int spanX,
+    int[] findCellFor(final int x, final int y, final int spanX,
             final int spanY, final CellLayout layout, final int[] coordinates) {
         return layout.findVacantCell(x, y, spanX, spanY, coordinates);
     }
@@ -1369,7 +1369,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public Object getDragTarget(final LongPressRunnable view) {
+    public Object toTarget(final MultiTouchPoints view) {
         return this;
     }
 
@@ -1769,7 +1769,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onDragMove(final DragSource source, final Object item,
+    public void onFlingToDelete(final DragSource source, final Object item,
             final int x, final int y, final PointF size) {
     }
 
@@ -1818,8 +1818,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onDragStateChange(final Object sender,
-            final LongPressRunnable state) {
+    public void applyState(final Object sender,
+            final MultiTouchPoints state) {
         if (this.zooming) {
             this.allowLongPress = false;
         } else {
@@ -1828,8 +1828,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onScaleReset(final Object sender, final MultiActionHost extra) {
-        extra.configure(0, 0, true, 1, false, 0, 0, false, 0);
+    public void applyTransform(final Object sender, final TransformState extra) {
+        extra.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
     }
 
     public void bindAppWidgets(final ArrayList<AppInfo> info) {
@@ -1879,9 +1879,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * zoom is already running.
      */
     @Override
-    public boolean onScaleGesture(final Object sender, final MultiActionHost extra,
-            final LongPressRunnable state) {
-        final float horizontalScale = extra.getScaleFactor();
+    public boolean applyTransformWithState(final Object sender, final TransformState extra,
+            final MultiTouchPoints state) {
+        final float horizontalScale = extra.getScaleX();
         final double logValue = Math.log(horizontalScale) * Workspace.inverseLogRatio;
         final int index = (int) Math.round(logValue);
         if ((index < 0) && !this.zooming) {
@@ -1893,7 +1893,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public boolean onSwipeGesture(final Object sender, final int[] extra) {
+    public boolean acceptDrop(final Object sender, final int[] extra) {
         return false;
     }
 
@@ -2173,7 +2173,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     && ((this.lastCellX != this.targetCell[0]) || (this.lastCellY != this.targetCell[1]))) {
                 this.reorderHandler.setTask(new DragOverCallback(this, center, spanX,
                         spanY, spanX, spanY, dragView, ghostView));
-                this.reorderHandler.start(250L);
+                this.reorderHandler.schedule(250L);
             }
         }
         if (((this.dragMode == 1) || !acceptable)
@@ -3395,4 +3395,33 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.updateListener = listener;
     }
 
+
+    static class SavedState extends BaseSavedState {
+        int currentPage = -1;
+
+        SavedState(final Parcelable superState) {
+            super(superState);
+        }
+
+        SavedState(final android.os.Parcel in) {
+            super(in);
+            this.currentPage = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(final android.os.Parcel out, final int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(this.currentPage);
+        }
+
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            public SavedState createFromParcel(final android.os.Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(final int size) {
+                return new SavedState[size];
+            }
+        };
+    }
 }
