@@ -22,7 +22,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Without a mounted SD card there is nowhere to save the APK, so nothing is started or
         // reported.
-        if (!DownloadPaths.isSdCardMounted()) {
+        if (!DownloadPaths.isStorageMounted()) {
             // The 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.manager.context, R.string.sd_card_not_mounted, 0).show();
             return;
@@ -30,15 +30,16 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         boolean openMarket = this.manager.targetPackage != null ? this.manager.openMarket(this.manager.targetPackage) : false;
         if (!openMarket) {
             long id;
-            this.manager.downloadDir = DownloadPaths.getDownloadDir();
+            this.manager.downloadDir = DownloadPaths.getVersionDir();
             String path = this.manager.downloadDir + this.manager.apkName;
             String ticker = this.manager.context.getString(R.string.app_launcher);
             DownloadManager manager = DownloadManager.getInstance();
             UpdateManager updateManager = this.manager;
-            id = manager.addDownload(updateManager.context, updateManager.downloadUrl, path, "application", ticker, null, false, true, 2, false);
+            id = manager.startDownload(updateManager.context, updateManager.downloadUrl, path, "application", ticker, null, false, true, 2, false);
             // The id returned by addDownload must be tracked so the queue can follow this
             // download.
-            DownloadQueue.getInstance(this.manager.context).startTracking(id, true, null, true, null, true, null);
+            DownloadQueue.getInstance(this.manager.context).setOptions(id, true, null, true, null, true, null);
+            DownloadQueue.getInstance(this.manager.context).start(id);
             UpdateChecker.reportChoice(this.manager.context, UpdateConstants.UPDATE_CONFIRMED, this.manager.silentListener);
         }
     }
