@@ -3243,6 +3243,19 @@ public final class R {
 	public static final int icon_hide = 0x7f020994;
 	public static final int launcher_widget_cell_bg = 0x7f020995;
 	public static final int launcher_widget_cell_highlight = 0x7f020996;
+	public static final int all_apps_button = 0x7f020a00;
+	public static final int all_apps_button_normal = 0x7f020a01;
+	public static final int baidulauncher_qr_code = 0x7f020a02;
+	public static final int bg_logo = 0x7f020a03;
+	public static final int bg_slogan = 0x7f020a04;
+	public static final int desktop_setting_indicator = 0x7f020a05;
+	public static final int dialog_bg = 0x7f020a06;
+	public static final int folder_checkbox = 0x7f020a07;
+	public static final int home_indicator = 0x7f020a08;
+	public static final int ic_menu_desktop = 0x7f020a09;
+	public static final int ic_menu_desktop_update = 0x7f020a0a;
+	public static final int icon_show_normal = 0x7f020a0b;
+	public static final int launcher_shadow = 0x7f020a0c;
     }
 
 /**

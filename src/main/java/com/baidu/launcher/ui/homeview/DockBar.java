@@ -553,10 +553,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             if (highlightedItem != folderTarget) {
                 if (highlightedItem != null) {
                     LightLog.debug("DockBar", "showFolderAccept cancelFolderHighlight");
-                    highlightedItem.cancelFolderHighlight();
+                    highlightedItem.updateLayout();
                 }
 
-                folderTarget.showFolderHighlight();
+                folderTarget.startHighlight();
                 highlightedItem = folderTarget;
             }
 
@@ -607,7 +607,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             WorkspaceItemInfo workspaceitem = folderIcon.getShortcutInfo();
             if (workspaceitem instanceof FolderModel) {
                 if(workspaceitem ==folderModel){
-                    folderIcon.refreshFolder();
+                    folderIcon.notifyContentChanged();
                 }
             }
         }
@@ -652,7 +652,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 location[0] -= (dragController.getMeasuredWidth() - dragItem.getWidth()) / 2;
 
                 dragItem.updateIcon(context, true);
-                viewManager.getDragLayer().animateViewIntoPosition(dragController,dragItem,
+                viewManager.getDragLayer().animateDropInto(dragController,dragItem,
                         new int[] { location[0], location[1] - viewManager.getStatusBarHeight() },
                         null,
                         null,
@@ -829,7 +829,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         if (folderDropItem != null && indexOfItem(folderDropItem) != -1) {
             boolean result = true;
             if (folderDropItem.getShortcutInfo() instanceof ShortcutFolderInfo) {
-                result = folderDropItem.canAccept(dragInfo);
+                result = folderDropItem.acceptsDrop(dragInfo);
             }
 
             if (result) {
@@ -855,7 +855,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     void hideFolderAccept() {
         LightLog.debug("DockBar", "hideFolderAccept ");
         if (folderTarget != null) {
-            folderTarget.resetFolderHighlight();
+            folderTarget.updateLayout();
         }
         if (folderTimer != null) {
             folderTimer.cancel();

@@ -15,11 +15,11 @@ class DockBarAnimatorListener extends AnimationCallback {
 	 */
 	@Override
 	public void onAnimationEnd(AnimationEvent animationevent) {
-		bar.refreshItems();
+		bar.finishShift();
 	}
 
 	@Override
 	public void onAnimationCancel(AnimationEvent animationevent) {
-		bar.refreshItems();
+		bar.finishShift();
 	}
 }

@@ -24,9 +24,9 @@ class DockBarDropCallback implements DragCompleteListener {
         // Mode and drag item must be set before moving, since the move and commit act on dock
         // state.
         dockBar.setDragMode(2);
-        dockBar.dragItem = item;
+        dockBar.pendingItem = item;
         // Row comes first here, then column.
-        dockBar.moveDragItem(cellY, cellX);
-        dockBar.commitDrag();
+        dockBar.prepareShift(cellY, cellX);
+        dockBar.startShiftAnimation();
     }
 }

@@ -31,6 +31,13 @@ public class DockBarItem extends ImageView implements FolderView {
     public int level;
     public int gravity;
 
+    /* for the dock's layout and shift animation */
+    int posX;
+    int targetX;
+    int animX;
+    int targetIndex;
+    boolean shifting;
+
     /* for folder */
     private boolean folderHighlight;
     private long highlightStartTime = 0;
@@ -213,7 +220,7 @@ public class DockBarItem extends ImageView implements FolderView {
                     x = getScrollX() + getWidth() + 8;
                     y = getScrollY();
                 }
-                badgeDrawer.draw(canvas, status,
+                badgeDrawer.drawBadge(canvas, status,
                         x - getPaddingLeft(),
                         y - getPaddingTop() / 2);
             }

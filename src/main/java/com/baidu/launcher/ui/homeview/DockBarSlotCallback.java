@@ -18,6 +18,6 @@ class DockBarSlotCallback implements DragCompleteListener {
     @Override
     public void onDragComplete(DragSession session) {
         // Runs only after the drag animation reports completion.
-        dockBar.finishSlotDrag(slot);
+        dockBar.showFolderAccept(slot);
     }
 }

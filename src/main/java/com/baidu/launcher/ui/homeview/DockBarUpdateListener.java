@@ -12,12 +12,12 @@ class DockBarUpdateListener implements AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(FloatAnimator floatanimator) {
-		// Moves each item between startY and endY; with 10 to 50 and f 0.5 it sits at 30.
+		// Moves each item between posX and targetX; with 10 to 50 and f 0.5 it sits at 30.
 		float f = ((Float) floatanimator.getAnimatedValue())
 				.floatValue();
 		for (DockBarItem dockbaritem : bar.items) {
-			dockbaritem.animatedY = (int) (dockbaritem.startY
-					+ (dockbaritem.endY - dockbaritem.startY) * f);
+			dockbaritem.animX = (int) (dockbaritem.posX
+					+ (dockbaritem.targetX - dockbaritem.posX) * f);
 		}
 
 		bar.requestLayout();
