@@ -506,6 +506,15 @@ public class DragLayer extends FrameLayout {
         location[1] -= topOffset;
     }
 
+    /**
+     * The workspace's scroll, which moves the wallpaper with it.
+     */
+    public void setScrollOffset(int offset) {
+        scrollOffset = offset;
+        updateWallpaperOffset();
+        invalidate();
+    }
+
     public void setControllers(LauncherViewManager worker, DragController controller) {
         launcher = worker;
         this.controller = controller;

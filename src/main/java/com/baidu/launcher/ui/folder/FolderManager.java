@@ -134,7 +134,7 @@ public class FolderManager {
 	 * With dontChangeBackground set, the layer is only shown and no folder or icon is bound, so
 	 * the current item and folder stay as they were.
 	 */
-	private void prepare(FolderView folderView,
+	public void prepare(FolderView folderView,
 			LauncherViewManager viewManager, boolean dontChangeBackground) {
 		pendingHide = false;
 

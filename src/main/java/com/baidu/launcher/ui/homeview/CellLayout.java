@@ -382,6 +382,16 @@ public class CellLayout extends ViewGroup {
                 top + spanY * cellHeight + (spanY - 1) * heightGap);
     }
 
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        super.setChildrenDrawingCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
     /**
      * Whether the page has a free area for the item.
      */

@@ -47,10 +47,11 @@ import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.operation.store.StoreActivity;
-import com.baidu.launcher.stats.StatsReporter;
+import com.baidu.launcher.ubc.UbcReport;
+import com.baidu.launcher.util.IconUtils;
 import com.baidu.launcher.thememanager.ui.BaiduThemeActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
-import com.baidu.launcher.thememanager.util.ThemeUtils;
+import com.baidu.launcher.thememanager.util.ThemeUtils2;
 import com.baidu.launcher.ui.common.AlphaDrawable;
 import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
@@ -63,12 +64,11 @@ import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewController;
 import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
-import com.baidu.launcher.ui.widget.system.WidgetHostView;
-import com.baidu.launcher.ui.widget.system.WidgetSizeCalculator;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DownloadDbContract;
 import com.baidu.launcher.util.DropTargetManager;
-import com.baidu.launcher.util.PackageUtils;
 import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
@@ -476,8 +476,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             intent.setClass(getContext(), BaiduWallpaperActivity.class);
             ((Launcher) mContext).startActivitySafely(intent, null);
         } else if (id == R.id.menu_theme) {
-            if (ThemeUtils.hasExternalThemeManager(getContext())
-                    && ThemeUtils.canUseExternalThemeManager(getContext())) {
+            if (ThemeUtils2.isRestricted(getContext())
+                    && ThemeUtils2.isNotSupported(getContext())) {
                 Intent intent = new Intent();
                 intent.setClassName("com.baidu.thememanager.ui", "com.baidu.thememanager.ui.BaiduThemeActivity");
                 ((Launcher) mContext).startActivitySafely(intent, null);
@@ -503,21 +503,21 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             Intent intent = new Intent(mContext, StoreActivity.class);
             intent.setFlags(268435456);
             mContext.startActivity(intent);
-            StatsReporter.reportStoreOpened(mContext);
+            UbcReport.reportStoreEnterInMenu(mContext);
         } else if (id == R.id.menu_screen) {
             viewManager.switchView(R.id.preview, new ViewSwitchParams());
         } else if (id == R.id.menu_cloud) {
-            if (PackageUtils.isInstalled(mContext, "com.baidu.netdisk")) {
+            if (IconUtils.isPackageInstalled(mContext, "com.baidu.netdisk")) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.ui.Navigate"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "open");
+                UbcReport.reportCloudClick((Launcher) mContext, "open");
             } else {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(mContext.getPackageName(),
                         "com.baidu.launcher.app.ShowBaiduYunActivity"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "recommend");
+                UbcReport.reportCloudClick((Launcher) mContext, "recommend");
             }
         }
     }
@@ -692,14 +692,14 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (null != itemInfo && workspace.isLongPressAllowed()) {
             // A long press on an empty cell opens the edit view. A long press on an item starts a
             // drag, except for folders.
-            if (itemInfo.cellView == null) {
+            if (itemInfo.view == null) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                 ViewSwitchParams params = new ViewSwitchParams();
-                params.fromLongPress = true;
+                params.animateIn = true;
                 viewManager.switchView(R.id.edit_view, params);
-            } else if (!(itemInfo.cellView instanceof Folder)) {
+            } else if (!(itemInfo.view instanceof Folder)) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
@@ -797,7 +797,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (componentName != null) {
             DataExecutor executor = DataExecutor.getInstance(mContext);
             Launcher launcher = (Launcher) mContext;
-            List<WorkspaceItemInfo> infos = launcher.getViewManager().getHomeView().getHomeShortcutAndFolderInfos();
+            List<WorkspaceItemInfo> infos = launcher.getHomeView().getHomeView().getHomeShortcutAndFolderInfos();
 
             for (WorkspaceItemInfo workspaceItemInfo : infos) {
                 if (workspaceItemInfo instanceof ShortcutInfo) {
@@ -933,8 +933,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 ShortcutFolderInfo folder = (ShortcutFolderInfo) info;
                 DataExecutor.getInstance(getContext()).deleteFolder(folder, true);
             } else if (info instanceof AppWidgetItemInfo) {
-                WidgetHostView view = (WidgetHostView) image;
-                view.deleteWidget();
+                LauncherAppWidgetHostView view = (LauncherAppWidgetHostView) image;
+                view.removeWidget();
             } else if (info instanceof PendingAppWidgetItemInfo) {
                 WidgetContainer container = (WidgetContainer) image;
                 container.removeWidget();

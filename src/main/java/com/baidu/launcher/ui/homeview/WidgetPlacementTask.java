@@ -1,7 +1,7 @@
 package com.baidu.launcher.ui.homeview;
 
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
-import com.baidu.launcher.ui.widget.info.WidgetInfo;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
 
 /**
  * Adds one widget to the given cell layout through the widget model; all four values are fixed
@@ -10,10 +10,10 @@ import com.baidu.launcher.ui.widget.info.WidgetInfo;
 class WidgetPlacementTask implements Runnable {
 	final Workspace workspace;
 	final WorkspaceItemInfo info;
-	final WidgetInfo widgetInfo;
+	final LauncherAppWidgetHostView widgetInfo;
 	final CellLayout layout;
 
-	WidgetPlacementTask(Workspace workspace, WorkspaceItemInfo info, WidgetInfo widgetInfo,
+	WidgetPlacementTask(Workspace workspace, WorkspaceItemInfo info, LauncherAppWidgetHostView widgetInfo,
 			CellLayout layout) {
 		this.workspace = workspace;
 		this.info = info;
@@ -23,6 +23,6 @@ class WidgetPlacementTask implements Runnable {
 
 	@Override
 	public void run() {
-		workspace.viewManager.getWidgetModel().addWidgetToLayout(info, widgetInfo, layout);
+		workspace.viewManager.getDragLayer().addDragItem(info, widgetInfo, layout);
 	}
 }

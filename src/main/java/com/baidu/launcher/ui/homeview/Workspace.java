@@ -61,7 +61,7 @@ import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.Folder;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.ui.preview.Preview;
-import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetView;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewSwitchParams;
@@ -82,7 +82,7 @@ import java.util.HashSet;
  * A workspace is meant to be used with a fixed width only.
  */
 public class Workspace extends ViewGroup implements DragHandler, DragSource,
-        DropTarget, DeleteConfirmListener<Object>, TouchController<Object> {
+        DropTarget, TouchController<Object> {
 
     private static float cameraDistance = 6500f;
     private static float pageTranslateFactor = 0.38f;
@@ -934,7 +934,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if (view != null) {
             final CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view
                     .getLayoutParams();
-            if (lp.useTempCoords
+            if (lp.useTempPosition
                     && (lp.tempCellX != lp.cellX || lp.tempCellY != lp.cellY)) {
                 return false;
             }
@@ -1324,7 +1324,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
     private void clearPendingCell() {
         if (this.pendingCell != null) {
-            this.pendingCell.release();
+            this.pendingCell.releaseVacantCells();
             this.pendingCell = null;
         }
     }
@@ -1548,6 +1548,24 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         }
     }
 
+    /**
+     * Puts a loaded shortcut on its screen and cell.
+     */
+    void bindShortcut(final ShortcutInfo info) {
+        final View view = this.viewManager.createView(R.layout.application,
+                (ViewGroup) this.getChildAt(info.screen), info);
+        this.addItemWithLayout(view, info.screen, info.cellX, info.cellY, 1, 1, false);
+    }
+
+    /**
+     * Puts a loaded folder on its screen and cell.
+     */
+    void bindFolder(final ShortcutFolderInfo info) {
+        final View view = FolderIcon.createFolderIcon(R.layout.folder_icon, this.getContext(),
+                (ViewGroup) this.getChildAt(info.screen), info);
+        this.addItemWithLayout(view, info.screen, info.cellX, info.cellY, 1, 1, false);
+    }
+
     void addItem(final View child, final int cellX, final int cellY,
             final int spanX, final int spanY) {
         this.addItemWithLayout(child, this.currentPage, cellX, cellY, spanX,
@@ -1602,7 +1620,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             this.dragController.addDropTarget((DropTarget) child);
         }
         layout.invalidate();
-        this.postScrollToPage(screen, child instanceof LauncherAppWidgetView);
+        this.postScrollToPage(screen, child instanceof LauncherAppWidgetHostView);
     }
 
     /**
@@ -1744,8 +1762,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 layout.placeDroppedView(dragView, this.viewManager.getDragLayer(), view,
                         this.targetCell, this.viewManager.getStatusBarHeight());
                 final WorkspaceItemInfo tag = (WorkspaceItemInfo) view.getTag();
-                if (view instanceof LauncherAppWidgetView) {
-                    final LauncherAppWidgetView widget = (LauncherAppWidgetView) view;
+                if (view instanceof LauncherAppWidgetHostView) {
+                    final LauncherAppWidgetHostView widget = (LauncherAppWidgetHostView) view;
                     final AppWidgetProviderInfo pinfo = widget
                             .getAppWidgetInfo();
 
@@ -2021,7 +2039,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if (this.dragBitmap == null) {
             final Canvas canvas = new Canvas();
             this.dragBitmap = this.createDragBitmap(
-                    this.dragController.getDragSourceView(), canvas, 2);
+                    this.dragController.getDraggedView(), canvas, 2);
         }
     }
 
@@ -2218,6 +2236,22 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Busy while the pages move, under the finger or towards a page; actions wait for the end.
+     */
+    public boolean isBusy() {
+        return (this.scrollState != TOUCH_STATE_REST) || (this.nextPage != INVALID_SCREEN);
+    }
+
+    /**
+     * Removes the page when nothing is left on it, unless it is the only page.
+     */
+    void removeEmptyScreen(final int index, final boolean animate) {
+        if ((this.getChildCount() > 1) && this.isScreenEmpty(index)) {
+            this.removeScreen(index);
         }
     }
 

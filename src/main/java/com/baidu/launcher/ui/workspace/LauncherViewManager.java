@@ -43,7 +43,7 @@ import com.baidu.launcher.ui.homeview.PageChangeListener;
 import com.baidu.launcher.ui.homeview.Workspace;
 import com.baidu.launcher.ui.preview.Preview;
 import com.baidu.launcher.ui.preview.PreviewDragInfo;
-import com.baidu.launcher.ui.widget.host.AppWidgetHost2;
+import com.baidu.launcher.ui.widget.appwidget.AppWidgetHost2;
 import com.baidu.launcher.ui.widget.baidu.weather.ui.SetLocationLayer;
 
 public class LauncherViewManager implements DragHandler, PageChangeListener {
@@ -244,7 +244,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 		widgetPanel = appWidgetHost;
 
 		dragController = new DragController(launcherApp, this);
-		dragLayer.setup(this, dragController);
+		dragLayer.setControllers(this, dragController);
 
 		deleteZone = (DeleteZone) view.findViewById(R.id.delete_zone);
 		deleteZone.setViewManager(this);
@@ -327,9 +327,9 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 
 	public void setActiveView(ViewController newView, ViewSwitchParams params) {
 		// A switch happens only when the target differs from the active view and
-		// homeView.isDataLoaded() returns false; otherwise the call does nothing.
+		// homeView.isDataRefreshed() returns false (no full reload under way); otherwise the call does nothing.
 		if (newView != null && viewController != newView
-				&& !homeView.isDataLoaded()) {
+				&& !homeView.isDataRefreshed()) {
 			if (viewController != null) {
 				// The old view is deactivated before the new one is activated, and the field is
 				// updated last.
@@ -377,7 +377,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 		// hiding can animate back to it.
 		if (folderController != null && !TransitionUtils.isAnimating()) {
 			lastDropPosition = TransitionUtils.getWindowLocation((View) folder);
-			folderController.show(launcher, folder, this, sortable,
+			folderController.openFolder(launcher, folder, this, sortable,
 					lastDropPosition, lastClickTime);
 		}
 	}
@@ -389,7 +389,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 			int x = dragInfo.toScreen;
 			int y = dragInfo.fromScreen;
 			if (isScreenValid(x)) {
-				workspace.moveScreen(y, x);
+				workspace.movePage(y, x, AppSettings.defaultScreen);
 			} else {
 				preview.showDeleteDialog(dragInfo);
 			}
@@ -432,7 +432,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 
 	public void updateFolderState(boolean sortable, boolean force) {
 		if (folderController != null && !TransitionUtils.isAnimating()) {
-			folderController.hide(this, launcher, dragController, sortable, force,
+			folderController.openAfterDrop(this, launcher, dragController, sortable, force,
 					lastDropPosition);
 		}
 	}
@@ -466,7 +466,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 	 * Returns true only for an empty page, and false when the workspace is released.
 	 */
 	public boolean isScreenValid(int idx) {
-		return workspace != null ? workspace.isPageEmpty(idx) : false;
+		return workspace != null ? workspace.isScreenEmpty(idx) : false;
 	}
 
 	public void clearPressedState() {
@@ -482,7 +482,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 
 	public void onPause() {
 		dragController.cancelDragOnEdit();
-		deleteZone.setActive(false);
+		deleteZone.hide(false);
 		if (viewController != null) {
 			viewController.onPause();
 		}

@@ -11,7 +11,7 @@ import com.baidu.launcher.data.model.FolderModel;
 public interface ViewController {
 	public void onBack();
 
-	public void handleClick(View view);
+	public void onMenuItemClick(View view);
 
 	public void onActivate(boolean animation, Object data);
 	
