@@ -383,6 +383,11 @@ public class CellLayout extends ViewGroup {
     }
 
     @Override
+    public void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+    }
+
+    @Override
     public void setChildrenDrawingCacheEnabled(boolean enabled) {
         super.setChildrenDrawingCacheEnabled(enabled);
     }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.DataExecutor;
+import com.baidu.launcher.data.IconCache;
 import com.baidu.launcher.data.model.AppFolderInfo;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
@@ -766,6 +767,26 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                     }
                 }
             } else if (item.getShortcutInfo() instanceof ShortcutFolderInfo) {
+            }
+        }
+    }
+
+    /**
+     * Gives the dock shortcuts of the changed apps their current icons.
+     */
+    public void updateItems(ArrayList<AppInfo> apps) {
+        IconCache iconCache = IconCache.getInstance(context);
+        for (DockBarItem item : items) {
+            if (item.getShortcutInfo() instanceof ShortcutInfo) {
+                ShortcutInfo info = (ShortcutInfo) item.getShortcutInfo();
+                ComponentName component = info.intent == null ? null : info.intent.getComponent();
+                for (AppInfo app : apps) {
+                    if (component != null && component.equals(app.componentName)) {
+                        info.setIcon(iconCache.getIcon(info.intent));
+                        item.updateLayout();
+                        break;
+                    }
+                }
             }
         }
     }

@@ -211,7 +211,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         set.setAnimationListener(new HideOnEndListener(this, v));
     }
 
-    private void restoreAppWidget(AppWidgetItemInfo info) {
+    void restoreAppWidget(AppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
@@ -226,7 +226,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * restore baidu widget
      */
-    private void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
+    void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
         int appWidgetId = info.widgetId;
         ComponentItemInfo itemInfo = AppsDataManager.getInstance(getContext()).getPreset(appWidgetId);
@@ -250,7 +250,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
      * Places the item on the first screen, starting at the default one, that has room for it,
      * adding screens as needed.
      */
-    private void addItemToFreeScreen(WorkspaceItemInfo item) {
+    void addItemToFreeScreen(WorkspaceItemInfo item) {
         // Tries screens from the default one up to index 8, adding screens that do not exist yet.
         // If every screen is full, the item is left where it was and nothing is written to the
         // database.
@@ -1067,7 +1067,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     }
 
     public void setDockEnabled(boolean enabled) {
-        dockBar.setDockEnabled(enabled);
+        dockBar.setEnabled(enabled);
     }
 
     public void bindNewWidget(AppWidgetProviderInfo appWidgetInfo, int screen, int[] cellPos) {
@@ -1148,7 +1148,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         for (WorkspaceItemInfo itemInfo : changiedeItems) {
             // Each item is posted separately, so it is handled on the UI thread after the current
             // callback returns.
-            post(new SendFailedRunnable(this, itemInfo));
+            post(new ItemDispatchRunnable(this, itemInfo));
         }
     }
 
@@ -1168,7 +1168,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * Binding is posted to the UI thread. The lock only serializes the posting.
      */
-    private synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
+    synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
                                           boolean animate) {
         LightLog.trace();
         post(new BindItemsTask(this, animate, changedItems));

@@ -33,7 +33,7 @@ class ItemAddRunnable implements Runnable {
             View child = homeView.createShortcutView(shortcut);
             // Screen -1 means no screen yet, so one is ensured before the view is placed.
             if (shortcut.screen == -1) {
-                homeView.addScreenIfNeeded(shortcut);
+                homeView.addItemToFreeScreen(shortcut);
             }
             // Shortcuts and folders always take a single 1x1 cell.
             homeView.workspace.addItemWithLayout(child, shortcut.screen,
@@ -42,7 +42,7 @@ class ItemAddRunnable implements Runnable {
         case 2:
             child = homeView.createFolderView((ShortcutFolderInfo) info);
             if (info.screen == -1) {
-                homeView.addScreenIfNeeded(info);
+                homeView.addItemToFreeScreen(info);
             }
             homeView.workspace.addItemWithLayout(child, info.screen,
                     info.cellX, info.cellY, 1, 1, false);
@@ -50,10 +50,10 @@ class ItemAddRunnable implements Runnable {
         case 5:
             // The screen is ensured before addWidget so the widget has a screen to go into.
             if (info.screen == -1) {
-                homeView.addScreenIfNeeded(info);
+                homeView.addItemToFreeScreen(info);
             }
             PendingAppWidgetItemInfo appWidgetInfo = (PendingAppWidgetItemInfo)info;
-            homeView.addWidget(appWidgetInfo);
+            homeView.restoreBaiduWidget(appWidgetInfo);
             break;
         }
     }

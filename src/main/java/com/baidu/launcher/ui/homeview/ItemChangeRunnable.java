@@ -22,19 +22,19 @@ class ItemChangeRunnable implements Runnable {
         switch (action) {
         case 0:
         case 5:
-            homeView.workspace.addItems(items);
+            homeView.workspace.bindInstalledApps(items);
             break;
         case 1:
         case 6:
-            homeView.workspace.updateItems(items);
+            homeView.workspace.updateAppIcons(items);
             // Updates reach the dock as well as the workspace, then trigger a refresh and
             // relayout. Adds and removes touch only the workspace.
             homeView.dockBar.updateItems(items);
-            homeView.dockBar.refreshItems();
+            homeView.dockBar.layoutItems();
             homeView.dockBar.requestLayout();
             break;
         case 2:
-            homeView.workspace.removeItems(items);
+            homeView.workspace.bindAppWidgets(items);
             break;
         }
     }

@@ -24,7 +24,7 @@ class ItemRemoveTask implements Runnable {
         LightLog.trace();
 
         if (this.item.getContainer() == -200L) {
-            homeView.dockBar.refreshFolder(this.item);
+            homeView.dockBar.refreshFolderItems(this.item);
         } else {
             CellLayout paramView = (CellLayout) this.homeView.workspace.getChildAt(this.homeView.workspace.getCurrentScreen());
             if (paramView != null) {
@@ -33,7 +33,7 @@ class ItemRemoveTask implements Runnable {
                     // The match is by identity of the tag object. Only the current screen is
                     // searched.
                     if (view.getTag() == item) {
-                        ((FolderIcon) view).refresh();
+                        ((FolderIcon) view).notifyContentChanged();
                     }
                 }
             }

@@ -124,7 +124,7 @@ class PackageRemovalTask implements Runnable {
 				}
 			} else if (view instanceof WidgetContainer) {
 				workspace
-						.removeSystemWidgetIfNecessary((WidgetContainer) view);
+						.refreshWidget((WidgetContainer) view);
 			}
 		}
 

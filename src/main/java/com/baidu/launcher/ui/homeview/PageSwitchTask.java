@@ -14,6 +14,6 @@ class PageSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        homeView.viewManager.getHomeLauncher().snapToScreen(this.screen);
+        homeView.viewManager.getWorkspace().scrollToScreen(this.screen);
     }
 }

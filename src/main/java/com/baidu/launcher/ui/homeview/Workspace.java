@@ -805,7 +805,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * Updates a pending widget after package changes. reset decides whether the widget's
      * placeholder layout is inflated again, and configured chooses which layout is used.
      */
-    private void refreshWidget(final WidgetContainer widget) {
+    void refreshWidget(final WidgetContainer widget) {
         boolean reset = false;
         final PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) widget
                 .getTag();
