@@ -38,8 +38,8 @@ public class BaiduKeyguardManager {
         return Environment.getExternalStorageDirectory() + "/BaiduLauncher/LockScreen.apk";
     }
 
-    public void init() {
-        context = LauncherApp.getInstance().context;
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
         completed = false;
         refreshState();
     }

@@ -93,7 +93,7 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 		keyguardSetPreference = (Preference) findPreference("keyguard_set");
 		keyguardSetPreference.setOnPreferenceClickListener(this);
 		// Paired with release in onDestroy.
-		BaiduKeyguardManager.getInstance().init();
+		BaiduKeyguardManager.getInstance().init(this);
 	}
 
 	@Override

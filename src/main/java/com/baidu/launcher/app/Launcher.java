@@ -313,7 +313,7 @@ public final class Launcher extends Activity {
 	}
 
 	public void postLayoutUpdate() {
-		handler.post(new LayoutUpdateRunnable(this));
+		handler.post(new WidgetRedrawRunnable(this));
 	}
 
 	/**
@@ -327,7 +327,7 @@ public final class Launcher extends Activity {
 		        WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		// After the fullscreen flags are set, a FullscreenRunnable is posted with a one second
 		// delay.
-		handler.postDelayed(new FullscreenRunnable(this), 1000);
+		handler.postDelayed(new ClearNotFullscreenRunnable(this), 1000);
 	}
 
 	/**

@@ -176,7 +176,7 @@ public class LauncherPreference extends PreferenceActivity implements
         super.onResume();
 
         if (freeHomePreference != null) {
-            freeHomePreference.setHintViewVisible(true);
+            freeHomePreference.setHintVisible(true);
         }
 
         if (fontPreference != null) {

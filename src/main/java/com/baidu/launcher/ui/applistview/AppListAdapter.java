@@ -458,7 +458,7 @@ public class AppListAdapter extends BaseAdapter {
                     iconViews[i].setOnLongClickListener(longClickListener);
                     iconViews[i].setTag(item);
 
-                    if (dragManager.isRegistered(item)) {
+                    if (dragManager.track(item)) {
                         dragManager.register(iconViews[i]);
                     }
 

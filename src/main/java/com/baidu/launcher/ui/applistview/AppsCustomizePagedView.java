@@ -599,8 +599,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             AppInfo dp = (AppInfo)this.dragController.getDragInfo();
             this.dropOnHoveredView(dp);
             DropTargetManager manager = DropTargetManager.getInstance();
-            if(manager.isMarked(dp)) {
-                manager.markView(v);
+            if(manager.track(dp)) {
+                manager.register(v);
             }
 
             dp.container = ((AppFolderInfo)v.getTag()).id;
@@ -619,8 +619,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             dlp.addApp(targetApp);
             this.dropOnHoveredView(targetApp);
             DropTargetManager manager = DropTargetManager.getInstance();
-            if(manager.isMarked(targetApp)) {
-                manager.unmarkView(v);
+            if(manager.track(targetApp)) {
+                manager.unregister(v);
             }
 
             targetApp.container = dlp.id;
@@ -971,8 +971,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 DropTargetManager manager = DropTargetManager.getInstance();
-                if(manager.isMarked(item)) {
-                    manager.markView(v);
+                if(manager.track(item)) {
+                    manager.register(v);
                 }
             } else {
                 v = FolderIcon.createFolderIcon(R.layout.applist_folder_icon, this.context, this.getCurrentPageChildLayout(), (AppFolderInfo)item);

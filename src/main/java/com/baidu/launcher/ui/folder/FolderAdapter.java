@@ -101,8 +101,8 @@ public class FolderAdapter extends ArrayAdapter {
             item.status = 0;
 
             DropTargetManager monitor = DropTargetManager.getInstance();
-            if (monitor.isHighlighted(item)) {
-                monitor.highlight(itemView);
+            if (monitor.track(item)) {
+                monitor.register(itemView);
             }
 
             // A selected item, the one being dragged, keeps its slot but is not drawn.

@@ -56,7 +56,7 @@ public class FolderIcon extends ActionTextView implements FolderView
 		DropTargetManager targetManager = DropTargetManager.getInstance();
 		// Only registers when the manager accepts this model, so not every folder icon becomes a
 		// drop target.
-		if (targetManager.shouldRegister(folderModel)) {
+		if (targetManager.track((ItemInfo) folderModel)) {
 			targetManager.register(icon);
 		}
 		return icon;
@@ -115,7 +115,7 @@ public class FolderIcon extends ActionTextView implements FolderView
 			DropTargetManager targetManager = DropTargetManager.getInstance();
 			// Registration is checked again because the folder contents changed and may now
 			// qualify.
-			if (targetManager.shouldRegister(itemInfo)) {
+			if (targetManager.track((ItemInfo) itemInfo)) {
 				targetManager.register(this);
 			}
 
@@ -175,7 +175,7 @@ public class FolderIcon extends ActionTextView implements FolderView
 			itemInfo = data;
 			isShortcutIcon = false;
 			DropTargetManager targetManager = DropTargetManager.getInstance();
-			if (targetManager.shouldRegister(data)) {
+			if (targetManager.track((ItemInfo) data)) {
 				targetManager.register(this);
 			}
 		} else {

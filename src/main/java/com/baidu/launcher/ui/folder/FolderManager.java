@@ -209,10 +209,10 @@ public class FolderManager {
 		
 		refreshItem();
 		DropTargetManager dm = DropTargetManager.getInstance();
-		dm.refresh();
+		dm.registerListeners();
 		dm.onChange(false);
-		if (dm.isTracked(info)) {
-			dm.detachView((View) item);
+		if (dm.track(info)) {
+			dm.unregister((View) item);
 		}
 		
 		folder.clearDragState();

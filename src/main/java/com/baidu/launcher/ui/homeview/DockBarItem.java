@@ -130,8 +130,8 @@ public class DockBarItem extends ImageView implements FolderView {
         }
 
         final DropTargetManager dm = DropTargetManager.getInstance();
-        if (dm.isTracked(shortcutInfo)) {
-            dm.attachView(this);
+        if (dm.track(shortcutInfo)) {
+            dm.register(this);
         }
         
         this.notifyContentChanged();

@@ -305,9 +305,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         text.setTag(itemInfo);
         //handle special case
         DropTargetManager dManager = DropTargetManager.getInstance();
-        final boolean isTarget = dManager.isTarget(itemInfo);
+        final boolean isTarget = dManager.track(itemInfo);
         if (isTarget) {
-            dManager.addTarget(text);
+            dManager.register(text);
         }
         return text;
     }
@@ -942,9 +942,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
             //handle special case
             DropTargetManager dManager = DropTargetManager.getInstance();
-            final boolean isTarget = dManager.isTarget(info);
+            final boolean isTarget = dManager.track(info);
             if (isTarget) {
-                dManager.removeTarget(image);
+                dManager.unregister(image);
             }
             if (image.getParent() != null) {
                 ViewGroup parent = (ViewGroup) image.getParent();

@@ -1618,7 +1618,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 ((CellLayout) this.getChildAt(this.dragInfo.rank))
                         .removeView(this.dragInfo.view);
                 final DropTargetManager manager = DropTargetManager.getInstance();
-                if (manager.isRegistered((ItemInfo) this.dragInfo.view.getTag())) {
+                if (manager.track((ItemInfo) this.dragInfo.view.getTag())) {
                     manager.unregister(this.dragInfo.view);
                 }
                 if (this.dragInfo.view instanceof DropTarget) {
