@@ -17,8 +17,6 @@ import com.baidu.launcher.R;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.animation.ValueReference;
-import com.baidu.launcher.ui.dragdrop.DragController2;
-import com.baidu.launcher.ui.dragdrop.DragLayer;
 
 import java.util.HashMap;
 
@@ -37,7 +35,7 @@ public class CellLayout extends ViewGroup {
     private boolean[][] occupied;
 
     final int[] tempXY = new int[2];
-    final HashMap<View, ReorderAnimation> activeAnimations = new HashMap<View, ReorderAnimation>();
+    final HashMap<View, Object> activeAnimations = new HashMap<View, Object>();
     final HashMap<LayoutParams, FloatAnimator> paramsAnimators = new HashMap<LayoutParams, FloatAnimator>();
     float shiftDistance;
     boolean layoutPending;
@@ -423,8 +421,8 @@ public class CellLayout extends ViewGroup {
     /**
      * The dragged view takes the cells its LayoutParams now name and shows again.
      */
-    public void placeDroppedView(DragController2 dragView, DragLayer dragLayer, View view,
-            int[] cell, int statusBarHeight) {
+    public void placeDroppedView(View dragView, ViewGroup dragLayer, View view, int[] cell,
+            int statusBarHeight) {
         LayoutParams lp = (LayoutParams) view.getLayoutParams();
         lp.isDragging = false;
         lp.useTempPosition = false;
@@ -436,7 +434,7 @@ public class CellLayout extends ViewGroup {
     /**
      * The drop failed: the dragged view goes back to its own cells.
      */
-    public void restoreDraggedView(View view, DragController2 dragView, DragLayer dragLayer,
+    public void restoreDraggedView(View view, View dragView, ViewGroup dragLayer,
             int statusBarHeight) {
         if (view == null) {
             return;
