@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.DataExecutor;
+import com.baidu.launcher.data.IconCache;
 import com.baidu.launcher.data.model.AppFolderInfo;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
@@ -553,10 +554,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             if (highlightedItem != folderTarget) {
                 if (highlightedItem != null) {
                     LightLog.debug("DockBar", "showFolderAccept cancelFolderHighlight");
-                    highlightedItem.cancelFolderHighlight();
+                    highlightedItem.updateLayout();
                 }
 
-                folderTarget.showFolderHighlight();
+                folderTarget.startHighlight();
                 highlightedItem = folderTarget;
             }
 
@@ -607,7 +608,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             WorkspaceItemInfo workspaceitem = folderIcon.getShortcutInfo();
             if (workspaceitem instanceof FolderModel) {
                 if(workspaceitem ==folderModel){
-                    folderIcon.refreshFolder();
+                    folderIcon.notifyContentChanged();
                 }
             }
         }
@@ -652,7 +653,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 location[0] -= (dragController.getMeasuredWidth() - dragItem.getWidth()) / 2;
 
                 dragItem.updateIcon(context, true);
-                viewManager.getDragLayer().animateViewIntoPosition(dragController,dragItem,
+                viewManager.getDragLayer().animateDropInto(dragController,dragItem,
                         new int[] { location[0], location[1] - viewManager.getStatusBarHeight() },
                         null,
                         null,
@@ -771,6 +772,26 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     /**
+     * Gives the dock shortcuts of the changed apps their current icons.
+     */
+    public void updateItems(ArrayList<AppInfo> apps) {
+        IconCache iconCache = IconCache.getInstance(context);
+        for (DockBarItem item : items) {
+            if (item.getShortcutInfo() instanceof ShortcutInfo) {
+                ShortcutInfo info = (ShortcutInfo) item.getShortcutInfo();
+                ComponentName component = info.intent == null ? null : info.intent.getComponent();
+                for (AppInfo app : apps) {
+                    if (component != null && component.equals(app.componentName)) {
+                        info.setIcon(iconCache.getIcon(info.intent));
+                        item.updateLayout();
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Adds the all-apps entry in the middle, index size/2, when shown and missing, or removes and
      * deletes it when hidden. Capacity becomes 5 or 4 to match.
      */
@@ -829,7 +850,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         if (folderDropItem != null && indexOfItem(folderDropItem) != -1) {
             boolean result = true;
             if (folderDropItem.getShortcutInfo() instanceof ShortcutFolderInfo) {
-                result = folderDropItem.canAccept(dragInfo);
+                result = folderDropItem.acceptsDrop(dragInfo);
             }
 
             if (result) {
@@ -855,7 +876,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     void hideFolderAccept() {
         LightLog.debug("DockBar", "hideFolderAccept ");
         if (folderTarget != null) {
-            folderTarget.resetFolderHighlight();
+            folderTarget.updateLayout();
         }
         if (folderTimer != null) {
             folderTimer.cancel();
