@@ -12,7 +12,7 @@ import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.util.AppSettings;
@@ -23,7 +23,7 @@ import com.baidu.launcher.util.IconUtils;
  * Launcher icon for a folder. It keeps its FolderModel both as the view tag and in itemInfo, and
  * it registers itself as a drop target when DropTargetManager allows it.
  */
-public class FolderIcon extends BubbleTextView implements FolderView
+public class FolderIcon extends ActionTextView implements FolderView
 {
 	private FolderModel itemInfo;
 
@@ -42,7 +42,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 	 */
 	public static FolderIcon createFolderIcon(int resId, Context context, ViewGroup root, FolderModel folderModel) {
 		FolderIcon icon = (FolderIcon)LayoutInflater.from(context).inflate(resId, root, false);
-		icon.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(context, folderModel,	false), null, null);
+		icon.setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(context, folderModel,	false), null, null);
 		icon.setText(folderModel.getDisplayTitle(context));
 		icon.setTag(folderModel);
 
@@ -56,7 +56,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 		DropTargetManager targetManager = DropTargetManager.getInstance();
 		// Only registers when the manager accepts this model, so not every folder icon becomes a
 		// drop target.
-		if (targetManager.shouldRegister(folderModel)) {
+		if (targetManager.track((ItemInfo) folderModel)) {
 			targetManager.register(icon);
 		}
 		return icon;
@@ -115,7 +115,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 			DropTargetManager targetManager = DropTargetManager.getInstance();
 			// Registration is checked again because the folder contents changed and may now
 			// qualify.
-			if (targetManager.shouldRegister(itemInfo)) {
+			if (targetManager.track((ItemInfo) itemInfo)) {
 				targetManager.register(this);
 			}
 
@@ -140,13 +140,13 @@ public class FolderIcon extends BubbleTextView implements FolderView
 		super.showDropHighlight();
 		// Swaps in the highlighted variant of the folder image. updateLayout restores the normal
 		// one.
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, true), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, true), null, null);
 	}
 
 	@Override
 	public void updateLayout() {
 		super.updateLayout();
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, false), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, false), null, null);
 	}
 
 	@Override
@@ -161,7 +161,7 @@ public class FolderIcon extends BubbleTextView implements FolderView
 
 	@Override
 	public void notifyContentChanged() {
-		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(mContext, itemInfo, false), null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, false), null, null);
 		setText(itemInfo.getDisplayTitle(mContext));
 	}
 
@@ -169,13 +169,13 @@ public class FolderIcon extends BubbleTextView implements FolderView
 		// A null model only unregisters the icon. Its text, tag and itemInfo are left as they
 		// were.
 		if (data != null) {
-			setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.getFolderIcon(getContext(), data, false), null, null);
+			setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(getContext(), data, false), null, null);
 			setText(data.getDisplayTitle(getContext()));
 			setTag(data);
 			itemInfo = data;
 			isShortcutIcon = false;
 			DropTargetManager targetManager = DropTargetManager.getInstance();
-			if (targetManager.shouldRegister(data)) {
+			if (targetManager.track((ItemInfo) data)) {
 				targetManager.register(this);
 			}
 		} else {

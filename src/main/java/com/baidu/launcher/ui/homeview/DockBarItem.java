@@ -19,7 +19,7 @@ import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.ui.common.AlphaDrawable;
 import com.baidu.launcher.ui.common.BadgeDrawer;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.folder.FolderView;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DropTargetManager;
@@ -30,6 +30,13 @@ public class DockBarItem extends ImageView implements FolderView {
     public int index;
     public int level;
     public int gravity;
+
+    /* for the dock's layout and shift animation */
+    int posX;
+    int targetX;
+    int animX;
+    int targetIndex;
+    boolean shifting;
 
     /* for folder */
     private boolean folderHighlight;
@@ -71,7 +78,7 @@ public class DockBarItem extends ImageView implements FolderView {
 
             info.getIcon(context);
 
-            DataExecutor.getInstance(context).insertItem(info,
+            DataExecutor.getInstance(context).addOrMoveItem(info,
                     ((ShortcutFolderInfo) shortcutInfo).getId(), 0,
                     ((ShortcutFolderInfo) shortcutInfo).getCount(), 0);
 
@@ -87,7 +94,7 @@ public class DockBarItem extends ImageView implements FolderView {
         // intent2. Every other shortcut shows the all-apps button.
         if (shortcutInfo.isPreset
                 || !(shortcutInfo instanceof ShortcutInfo)
-                || ((ShortcutInfo)shortcutInfo).intent2 != null) {
+                || ((ShortcutInfo)shortcutInfo).launchIntent != null) {
             // the icon is scaled by at most 1
             float s = 1;
             // A scaleIcon above 1 is ignored and 1 is used, so the icon is never enlarged. A
@@ -99,7 +106,7 @@ public class DockBarItem extends ImageView implements FolderView {
             Bitmap icon;
 
             if (shortcutInfo instanceof ShortcutFolderInfo) {
-                icon = ((AlphaDrawable) IconUtils.getFolderIcon(c,
+                icon = ((AlphaDrawable) IconUtils.createFolderIcon(c,
                         (ShortcutFolderInfo) shortcutInfo, folderHighlight)).getBitmap();
                 icon = Bitmap.createScaledBitmap(icon,
                         (int) (icon.getWidth() * s),
@@ -122,7 +129,7 @@ public class DockBarItem extends ImageView implements FolderView {
     }
 
     public void onDrop(DragSource source, int x, int y, int xOffset,
-            int yOffset, DragView dragView, Object dragInfo) {
+            int yOffset, DragController2 dragView, Object dragInfo) {
         // When the drop cannot be resolved, the view stays untouched and it is not attached.
         WorkspaceItemInfo info = resolveShortcut(dragInfo);
         if (info == null) {
@@ -130,8 +137,8 @@ public class DockBarItem extends ImageView implements FolderView {
         }
 
         final DropTargetManager dm = DropTargetManager.getInstance();
-        if (dm.isTracked(shortcutInfo)) {
-            dm.attachView(this);
+        if (dm.track(shortcutInfo)) {
+            dm.register(this);
         }
         
         this.notifyContentChanged();
@@ -213,7 +220,7 @@ public class DockBarItem extends ImageView implements FolderView {
                     x = getScrollX() + getWidth() + 8;
                     y = getScrollY();
                 }
-                badgeDrawer.draw(canvas, status,
+                badgeDrawer.drawBadge(canvas, status,
                         x - getPaddingLeft(),
                         y - getPaddingTop() / 2);
             }

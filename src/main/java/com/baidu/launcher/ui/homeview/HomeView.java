@@ -47,12 +47,13 @@ import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.operation.store.StoreActivity;
-import com.baidu.launcher.stats.StatsReporter;
+import com.baidu.launcher.ubc.UbcReport;
+import com.baidu.launcher.util.IconUtils;
 import com.baidu.launcher.thememanager.ui.BaiduThemeActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
-import com.baidu.launcher.thememanager.util.ThemeUtils;
+import com.baidu.launcher.thememanager.util.ThemeUtils2;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.ui.editview.EditView;
@@ -63,12 +64,11 @@ import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewController;
 import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
-import com.baidu.launcher.ui.widget.system.WidgetHostView;
-import com.baidu.launcher.ui.widget.system.WidgetSizeCalculator;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DownloadDbContract;
 import com.baidu.launcher.util.DropTargetManager;
-import com.baidu.launcher.util.PackageUtils;
 import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         set.setAnimationListener(new HideOnEndListener(this, v));
     }
 
-    private void restoreAppWidget(AppWidgetItemInfo info) {
+    void restoreAppWidget(AppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
@@ -226,7 +226,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * restore baidu widget
      */
-    private void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
+    void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
         int appWidgetId = info.widgetId;
         ComponentItemInfo itemInfo = AppsDataManager.getInstance(getContext()).getPreset(appWidgetId);
@@ -250,7 +250,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
      * Places the item on the first screen, starting at the default one, that has room for it,
      * adding screens as needed.
      */
-    private void addItemToFreeScreen(WorkspaceItemInfo item) {
+    void addItemToFreeScreen(WorkspaceItemInfo item) {
         // Tries screens from the default one up to index 8, adding screens that do not exist yet.
         // If every screen is full, the item is left where it was and nothing is written to the
         // database.
@@ -305,9 +305,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         text.setTag(itemInfo);
         //handle special case
         DropTargetManager dManager = DropTargetManager.getInstance();
-        final boolean isTarget = dManager.isTarget(itemInfo);
+        final boolean isTarget = dManager.track(itemInfo);
         if (isTarget) {
-            dManager.addTarget(text);
+            dManager.register(text);
         }
         return text;
     }
@@ -343,7 +343,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
     public View createShortcutView(ShortcutInfo itemInfo) {
         LightLog.trace();
-        BubbleTextView shortcutView = (BubbleTextView) createAppView(R.layout.application,
+        ActionTextView shortcutView = (ActionTextView) createAppView(R.layout.application,
                 (ViewGroup)(workspace.getChildAt(workspace.getCurrentScreen())),
                 itemInfo);
         if (AppSettings.RIM) {
@@ -476,8 +476,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             intent.setClass(getContext(), BaiduWallpaperActivity.class);
             ((Launcher) mContext).startActivitySafely(intent, null);
         } else if (id == R.id.menu_theme) {
-            if (ThemeUtils.hasExternalThemeManager(getContext())
-                    && ThemeUtils.canUseExternalThemeManager(getContext())) {
+            if (ThemeUtils2.isRestricted(getContext())
+                    && ThemeUtils2.isNotSupported(getContext())) {
                 Intent intent = new Intent();
                 intent.setClassName("com.baidu.thememanager.ui", "com.baidu.thememanager.ui.BaiduThemeActivity");
                 ((Launcher) mContext).startActivitySafely(intent, null);
@@ -503,21 +503,21 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             Intent intent = new Intent(mContext, StoreActivity.class);
             intent.setFlags(268435456);
             mContext.startActivity(intent);
-            StatsReporter.reportStoreOpened(mContext);
+            UbcReport.reportStoreEnterInMenu(mContext);
         } else if (id == R.id.menu_screen) {
             viewManager.switchView(R.id.preview, new ViewSwitchParams());
         } else if (id == R.id.menu_cloud) {
-            if (PackageUtils.isInstalled(mContext, "com.baidu.netdisk")) {
+            if (IconUtils.isPackageInstalled(mContext, "com.baidu.netdisk")) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.ui.Navigate"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "open");
+                UbcReport.reportCloudClick((Launcher) mContext, "open");
             } else {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(mContext.getPackageName(),
                         "com.baidu.launcher.app.ShowBaiduYunActivity"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "recommend");
+                UbcReport.reportCloudClick((Launcher) mContext, "recommend");
             }
         }
     }
@@ -692,14 +692,14 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (null != itemInfo && workspace.isLongPressAllowed()) {
             // A long press on an empty cell opens the edit view. A long press on an item starts a
             // drag, except for folders.
-            if (itemInfo.cellView == null) {
+            if (itemInfo.view == null) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                 ViewSwitchParams params = new ViewSwitchParams();
-                params.fromLongPress = true;
+                params.animateIn = true;
                 viewManager.switchView(R.id.edit_view, params);
-            } else if (!(itemInfo.cellView instanceof Folder)) {
+            } else if (!(itemInfo.view instanceof Folder)) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
@@ -797,7 +797,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (componentName != null) {
             DataExecutor executor = DataExecutor.getInstance(mContext);
             Launcher launcher = (Launcher) mContext;
-            List<WorkspaceItemInfo> infos = launcher.getViewManager().getHomeView().getHomeShortcutAndFolderInfos();
+            List<WorkspaceItemInfo> infos = launcher.getHomeView().getHomeView().getHomeShortcutAndFolderInfos();
 
             for (WorkspaceItemInfo workspaceItemInfo : infos) {
                 if (workspaceItemInfo instanceof ShortcutInfo) {
@@ -807,8 +807,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                             && shortCut.intent.getComponent().equals(componentName)) {
                         workspaceItemInfo.launchCount = 1;
                         workspaceItemInfo.status = 4;
-                        executor.updateItemStatus(workspaceItemInfo, 4);
-                        executor.updateItem(workspaceItemInfo);
+                        executor.setItemStatus(workspaceItemInfo, 4);
+                        executor.updateItemInfo(workspaceItemInfo);
                     }
                 } else if (workspaceItemInfo instanceof ShortcutFolderInfo) {
                     FolderModel folder = (FolderModel) workspaceItemInfo;
@@ -819,8 +819,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         if (info.intent != null && info.intent.getComponent() != null && info.intent.getComponent().equals(componentName)) {
                             info.launchCount = 1;
                             info.status = 4;
-                            executor.updateItemStatus(info, 4);
-                            executor.updateItem(info);
+                            executor.setItemStatus(info, 4);
+                            executor.updateItemInfo(info);
                         }
                     }
                 }
@@ -858,11 +858,11 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         // folder is stored as it is.
         if (itemInfo instanceof AppFolderInfo) {
             final ShortcutFolderInfo info = new ShortcutFolderInfo((AppFolderInfo) itemInfo);
-            DataExecutor.getInstance(getContext()).addFolderToDatabase(info, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase(info, -100L, screen, cellX, cellY, false);
             View view = createFolderView(info);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         } else if (itemInfo instanceof WorkspaceItemInfo) {
-            DataExecutor.getInstance(getContext()).addFolderToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY, false);
             View view = createFolderView((ShortcutFolderInfo) itemInfo);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         }
@@ -933,8 +933,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 ShortcutFolderInfo folder = (ShortcutFolderInfo) info;
                 DataExecutor.getInstance(getContext()).deleteFolder(folder, true);
             } else if (info instanceof AppWidgetItemInfo) {
-                WidgetHostView view = (WidgetHostView) image;
-                view.deleteWidget();
+                LauncherAppWidgetHostView view = (LauncherAppWidgetHostView) image;
+                view.removeWidget();
             } else if (info instanceof PendingAppWidgetItemInfo) {
                 WidgetContainer container = (WidgetContainer) image;
                 container.removeWidget();
@@ -942,9 +942,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
             //handle special case
             DropTargetManager dManager = DropTargetManager.getInstance();
-            final boolean isTarget = dManager.isTarget(info);
+            final boolean isTarget = dManager.track(info);
             if (isTarget) {
-                dManager.removeTarget(image);
+                dManager.unregister(image);
             }
             if (image.getParent() != null) {
                 ViewGroup parent = (ViewGroup) image.getParent();
@@ -1067,7 +1067,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     }
 
     public void setDockEnabled(boolean enabled) {
-        dockBar.setDockEnabled(enabled);
+        dockBar.setEnabled(enabled);
     }
 
     public void bindNewWidget(AppWidgetProviderInfo appWidgetInfo, int screen, int[] cellPos) {
@@ -1148,7 +1148,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         for (WorkspaceItemInfo itemInfo : changiedeItems) {
             // Each item is posted separately, so it is handled on the UI thread after the current
             // callback returns.
-            post(new SendFailedRunnable(this, itemInfo));
+            post(new ItemDispatchRunnable(this, itemInfo));
         }
     }
 
@@ -1168,7 +1168,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * Binding is posted to the UI thread. The lock only serializes the posting.
      */
-    private synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
+    synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
                                           boolean animate) {
         LightLog.trace();
         post(new BindItemsTask(this, animate, changedItems));
