@@ -16,8 +16,8 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * The app's own messages: SMS (authority com.baidu.lightos.sms), MMS PDUs (com.baidu.lightos.mms)
- * and the threads over both (com.baidu.lightos.mms-sms), in mmssms.db.
+ * The app's own messages: SMS (authority com.baidu.lightos.sms), MMS PDUs and their addresses
+ * (com.baidu.lightos.mms) and the threads over both (com.baidu.lightos.mms-sms), in mmssms.db.
  */
 public class SmsProvider extends ContentProvider {
     public static final String SMS_AUTHORITY = "com.baidu.lightos.sms";
@@ -36,6 +36,7 @@ public class SmsProvider extends ContentProvider {
     private static final int MMS_ID = 11;
     private static final int MMS_BOX = 12;
     private static final int MMS_BOX_ID = 13;
+    private static final int MMS_ADDR = 14;
     private static final int CONVERSATIONS = 20;
     private static final int CONVERSATION_ID = 21;
     private static final int CANONICAL_ADDRESSES = 22;
@@ -58,6 +59,7 @@ public class SmsProvider extends ContentProvider {
         sMatcher.addURI(SMS_AUTHORITY, "conversations/#", SMS_CONVERSATION);
         sMatcher.addURI(MMS_AUTHORITY, null, MMS);
         sMatcher.addURI(MMS_AUTHORITY, "#", MMS_ID);
+        sMatcher.addURI(MMS_AUTHORITY, "#/addr", MMS_ADDR);
         sMatcher.addURI(MMS_AUTHORITY, "inbox", MMS_BOX);
         sMatcher.addURI(MMS_AUTHORITY, "sent", MMS_BOX);
         sMatcher.addURI(MMS_AUTHORITY, "drafts", MMS_BOX);
@@ -119,6 +121,8 @@ public class SmsProvider extends ContentProvider {
                     + " date INTEGER DEFAULT 0, message_count INTEGER DEFAULT 0, recipient_ids TEXT,"
                     + " snippet TEXT, snippet_cs INTEGER DEFAULT 0, read INTEGER DEFAULT 1,"
                     + " type INTEGER DEFAULT 0, error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
+                    + " contact_id INTEGER, address TEXT, type INTEGER, charset INTEGER)");
             db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
         }
 
@@ -159,6 +163,7 @@ public class SmsProvider extends ContentProvider {
             case MMS_ID: return new String[] { "pdu", "_id = " + ContentUris.parseId(uri) };
             case MMS_BOX: return new String[] { "pdu", "msg_box = " + mmsBox(segments.get(0)) };
             case MMS_BOX_ID: return new String[] { "pdu", "_id = " + ContentUris.parseId(uri) };
+            case MMS_ADDR: return new String[] { "addr", "msg_id = " + Long.parseLong(segments.get(0)) };
             case CONVERSATIONS: return new String[] { "threads", null };
             case CONVERSATION_ID: return new String[] { "threads", "_id = " + ContentUris.parseId(uri) };
             case CANONICAL_ADDRESSES: return new String[] { "canonical_addresses", null };
@@ -229,6 +234,8 @@ public class SmsProvider extends ContentProvider {
             }
         } else if (match == MMS_BOX) {
             values.put("msg_box", mmsBox(uri.getPathSegments().get(0)));
+        } else if (match == MMS_ADDR) {
+            values.put("msg_id", Long.parseLong(uri.getPathSegments().get(0)));
         }
         if ("sms".equals(table) && values.getAsLong("thread_id") == null) {
             String address = values.getAsString("address");
@@ -242,7 +249,7 @@ public class SmsProvider extends ContentProvider {
         }
         updateThreads(db);
         notifyChange(uri);
-        return ContentUris.withAppendedId(match == SMS_BOX || match == SMS_TIMING || match == MMS_BOX
+        return ContentUris.withAppendedId(match == SMS_BOX || match == SMS_TIMING || match == MMS_BOX || match == MMS_ADDR
                 ? uri : Uri.parse("content://" + uri.getAuthority()), id);
     }
 
