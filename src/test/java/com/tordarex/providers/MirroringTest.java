@@ -53,6 +53,21 @@ public class MirroringTest {
         }
     }
 
+    private int count(Uri uri) {
+        Cursor c = resolver.query(uri, null, null, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
+    }
+
+    private void runLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     @Test
     public void contactCallAndSmsOfThePhoneAreMirrored() {
         Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
@@ -85,12 +100,21 @@ public class MirroringTest {
         for (int i = 0; i < 20 && (first(GroupSourceIds.CONTENT_URI, "body") == null
                 || first(MergedCalls.CONTENT_URI, "number") == null
                 || first(ContactShareUri.CONTENT_URI, "display_name") == null); i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idleFor(Duration.ofSeconds(1));
-            }
+            runLoopers();
         }
         assertEquals("Bo Chen", first(ContactShareUri.CONTENT_URI, "display_name"));
         assertEquals("5550199", first(MergedCalls.CONTENT_URI, "number"));
         assertEquals("lunch?", first(GroupSourceIds.CONTENT_URI, "body"));
+
+        // A later message is copied on its own: what is already mirrored is not copied again.
+        sms.put("body", "at one");
+        sms.put("date", 3000L);
+        resolver.insert(Uri.parse("content://sms/inbox"), sms);
+        for (int i = 0; i < 10 && count(GroupSourceIds.CONTENT_URI) < 2; i++) {
+            runLoopers();
+        }
+        runLoopers();
+        assertEquals(2, count(GroupSourceIds.CONTENT_URI));
+        assertEquals(1, count(MergedCalls.CONTENT_URI));
     }
 }
