@@ -10,9 +10,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.TextView;
 
+import com.baidu.launcher.R;
 import com.baidu.yi.sdk.ubc.database.MetricStore;
 import com.baidu.yi.sdk.ubc.server.UploadServer;
+import com.example.ubcsdk.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +119,33 @@ public class UbcSdkTest {
         waitFor(() -> ShadowLog.getLogsForTag("HttpTransport").stream().anyMatch(l -> l.type == Log.ERROR));
         assertEquals(0, server.getPosts().size());
         assertEquals(1, storedRows(1001L));
+    }
+
+    @Test
+    public void demoScreenWritesAndDumpsMetrics() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        TextView result = activity.findViewById(R.id.ubc_result);
+
+        activity.findViewById(R.id.ubc_insert).performClick();
+        assertEquals("insert successfully!!", result.getText().toString());
+        activity.findViewById(R.id.ubc_random_insert).performClick();
+        assertTrue(result.getText().toString().startsWith("random insert successfully!!"));
+
+        activity.findViewById(R.id.ubc_dump).performClick();
+        File dump = new File(activity.getExternalFilesDir(null), "ubc_sdk_dump.db");
+        assertEquals("dump successfully!!\n" + dump, result.getText().toString());
+        // One record per stored metric: an 8-byte header (metric id, data length), then the data.
+        ByteBuffer records = ByteBuffer.wrap(Files.readAllBytes(dump.toPath())).order(ByteOrder.nativeOrder());
+        Set<Integer> metricIds = new HashSet<>();
+        while (records.hasRemaining()) {
+            metricIds.add(records.getInt());
+            int length = records.getInt();
+            records.position(records.position() + length);
+        }
+        assertEquals(Set.of(1031, 0x0c11, 0x03e9), metricIds);
+
+        activity.findViewById(R.id.ubc_delete).performClick();
+        assertEquals("delete 3 items succesfully!!", result.getText().toString());
     }
 }
