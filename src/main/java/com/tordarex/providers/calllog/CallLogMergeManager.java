@@ -17,7 +17,6 @@ import android.util.Log;
 import com.android.sim.SimInfo;
 import com.android.sim.DualSimSwitch;
 import com.android.providers.contacts.m;
-import com.baidu.lightos.debug.tools.DualSimDebug;
 import com.baidu.lightos.log.LightLog;
 import com.tordarex.lite.sim.ItemInfoNetwork;
 import com.tordarex.lite.sim.PhoneNumExtras;
@@ -101,7 +100,7 @@ public class CallLogMergeManager extends Handler {
         LightLog.i(TAG, "mDualAdapterType = " + dualAdapterType);
         switch (dualAdapterType) {
         case -1:
-            DualSimDebug.reportUnknownAdapter();
+            DualSimSwitch.reportUbcInfo(-1);
             break;
         case 2:
         case 14:
@@ -261,7 +260,7 @@ public class CallLogMergeManager extends Handler {
     private int getSimIdFromCursor(Cursor cursor, boolean isInit) {
         int simId = 0;
         if (cursor == null || !DualSimSwitch.isDualCard) return simId;
-        if (isInit) DualSimDebug.dumpCursor(cursor);
+        if (isInit) android.database.DatabaseUtils.dumpCursor(cursor);
         try {
             if (!TextUtils.isEmpty(simIdKey)) {
                 Log.d(TAG, "mSimIdKey = " + simIdKey);

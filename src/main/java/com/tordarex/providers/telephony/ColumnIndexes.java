@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.sim.DualSimSwitch;
-import com.android.sim.SimColumns;
+import com.android.sim.SimSettings;
 
 /**
  * Maps each SMS column name to its index in one cursor so rows can be copied without repeated
@@ -32,7 +32,7 @@ public class ColumnIndexes {
     public int simIdColumn = -1;
 
     /**
-     * When syncSimColumn is true, the SIM column is looked up under SimColumns.simIdColumn.
+     * When syncSimColumn is true, the SIM column is looked up under SimSettings.simIdColumn.
      * Otherwise the name cached in SyncMmsSmsManager.simColumnName is used, or discovered if it is
      * still empty.
      */
@@ -116,7 +116,7 @@ public class ColumnIndexes {
         if (DualSimSwitch.isDualCard) {
             if (syncSimColumn) {
                 try {
-                    simIdColumn = c.getColumnIndexOrThrow(SimColumns.simIdColumn);
+                    simIdColumn = c.getColumnIndexOrThrow(SimSettings.simIdColumn);
                 } catch (IllegalArgumentException e) {
                     Log.w("colsMap", e.getMessage());
                 }
