@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,6 +89,10 @@ public class DualSimSwitchTest {
         assertTrue(SimFeatures.simEnabled);
         assertEquals(2, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isDualSimReady());
+        TelephonyManager second = Shadow.newInstanceOf(TelephonyManager.class);
+        shadowOf(second).setSimOperatorName("Unicom");
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(22, second);
+        assertEquals("Unicom", SimInfoMgr.getInstance().getSimName(1));
 
         Intent intent = call(1);
         assertEquals(1, intent.getIntExtra(AppConstants.EXTRA_SLOT, -1));
