@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.android.contacts.SimInfoMgr;
-import com.baidu.contacts.sim.SimFeatures;
 
 /**
  * Runs once DualSimSwitch has resolved the adapter type: keeps the application context for
- * SimInfoMgr, sets SimFeatures from what was found, and passes the SIM state, SIM info and
- * airplane-mode broadcasts on.
+ * SimInfoMgr and passes the SIM state, SIM info and airplane-mode broadcasts on to it.
  */
 public final class SimRegistry {
     private static Context sContext;
@@ -22,11 +20,6 @@ public final class SimRegistry {
         }
         boolean first = sContext == null;
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        SimFeatures.simEnabled = DualSimSwitch.isDualCard;
-        SimFeatures.multiSim = DualSimSwitch.isDualCard;
-        SimFeatures.USE_SLOT_EXTRA = DualSimSwitch.isDualCard;
-        SimFeatures.slotIdExtraEnabled = DualSimSwitch.mtkDualCard;
-        SimFeatures.subscriptionExtraEnabled = DualSimSwitch.qcomDualCard;
         if (first) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             filter.addAction("android.intent.action.SIM_STATE_CHANGED");

@@ -485,7 +485,7 @@ public class SubContactsUtils {
     }
 
     public static String getIpCallTitle(Context context, int targetSlot) {     
-        if (SimFeatures.multiSim) {
+        if (SimFeatures.simEnabled) {
             String simName = SimCardUtils.getSimName(context, targetSlot);
             return context.getString(R.string.ip_call_title, simName);
         }
@@ -536,7 +536,7 @@ public class SubContactsUtils {
      * slots 0 and 1 are consulted.
      */
     public static boolean hasReadySim(Context context) {
-        if (SimFeatures.multiSim) {
+        if (SimFeatures.simEnabled) {
             boolean simUsable0 = isSimUsable(0);
             boolean simUsable1 = isSimUsable(1);
             return (simUsable0 && SimInfoMgr.getInstance().isSimReady(0))

@@ -15,7 +15,6 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.contacts.SimInfoMgr;
-import com.baidu.contacts.sim.SimFeatures;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +62,6 @@ public class DualSimSwitchTest {
 
         assertEquals(1, DualSimSwitch.getAdapterType(app));
         assertFalse(DualSimSwitch.isDualCard);
-        assertFalse(SimFeatures.simEnabled);
         assertEquals(1, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isSimReady(0));
 
@@ -86,7 +84,6 @@ public class DualSimSwitchTest {
         twoSimPhone();
         assertEquals(18, DualSimSwitch.getAdapterType(app));
         assertTrue(DualSimSwitch.isDualCard);
-        assertTrue(SimFeatures.simEnabled);
         assertEquals(2, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isDualSimReady());
         TelephonyManager second = Shadow.newInstanceOf(TelephonyManager.class);

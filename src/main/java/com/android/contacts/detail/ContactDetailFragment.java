@@ -217,7 +217,7 @@ public class ContactDetailFragment extends Fragment
         Intent intent = SimCardUtils.createSimCallIntent(((DetailItem) mItems.get(position)).data);
         // The slot extra is attached only when the feature flag is on and an intent was built.
         // Otherwise the intent goes out as created. If it is null, startActivity fails.
-        if (SimFeatures.USE_SLOT_EXTRA && intent != null) {
+        if (SimFeatures.simEnabled && intent != null) {
             intent.putExtra(SimIntentExtras.SLOT, simId);
             AppConstants.putCallSlotExtra(getDetailContext(), intent, simId);
         }
@@ -744,7 +744,7 @@ public class ContactDetailFragment extends Fragment
 
     private void loadSimSettings() {
         // On single-SIM devices these fields keep their defaults: false and slot -1.
-        if (SimFeatures.isMultiSim()) {
+        if (SimFeatures.isSimSupported()) {
             mSimCard1Actived = SimInfoMgr.getInstance().isSimInserted(0);
             mSimCard2Actived = SimInfoMgr.getInstance().isSimInserted(1);
             mSimSlot = SimInfoMgr.getInstance().getDefaultSimSlot();
@@ -1240,7 +1240,7 @@ public class ContactDetailFragment extends Fragment
         }
 
         if (CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(mimeType)) {
-            if (SimFeatures.isMultiSim()) {
+            if (SimFeatures.isSimSupported()) {
                 // A slot is offered only if it is both available and ready.
                 boolean availabelSim1 = SubContactsUtils.isSimSlotAvailable(0)
                         && SimInfoMgr.getInstance().isSimReady(0);
