@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.DataExecutor;
+import com.baidu.launcher.data.IconCache;
 import com.baidu.launcher.data.model.AppFolderInfo;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
@@ -377,7 +378,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 } else {
                     DockBarDropCallback dockbarDropCallback = new DockBarDropCallback(this, pivot_item,pivot,
                             drag_item_index);
-                    reorderTimer.setCallback(dockbarDropCallback);
+                    reorderTimer.setTask(dockbarDropCallback);
                     reorderTimer.schedule(300);
                 }
             } else {
@@ -441,7 +442,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         }
 
         if (!(dragItem.getShortcutInfo() instanceof ShortcutFolderInfo)) {
-            folderTimer.setCallback(new DockBarSlotCallback(this, param));
+            folderTimer.setTask(new DockBarSlotCallback(this, param));
             folderTimer.schedule(0);
         }
     }
@@ -456,13 +457,13 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             DockBarItem Item = items.get(i);
             WorkspaceItemInfo item = Item.getShortcutInfo();
             if (item.locked) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
             } else if (item instanceof ShortcutInfo) {
                 if (((ShortcutInfo) item).intent != null) {
-                    DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                    DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
                 }
             } else if (item instanceof ShortcutFolderInfo) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
 
             }
         }
@@ -553,10 +554,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             if (highlightedItem != folderTarget) {
                 if (highlightedItem != null) {
                     LightLog.debug("DockBar", "showFolderAccept cancelFolderHighlight");
-                    highlightedItem.cancelFolderHighlight();
+                    highlightedItem.updateLayout();
                 }
 
-                folderTarget.showFolderHighlight();
+                folderTarget.startHighlight();
                 highlightedItem = folderTarget;
             }
 
@@ -607,7 +608,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             WorkspaceItemInfo workspaceitem = folderIcon.getShortcutInfo();
             if (workspaceitem instanceof FolderModel) {
                 if(workspaceitem ==folderModel){
-                    folderIcon.refreshFolder();
+                    folderIcon.notifyContentChanged();
                 }
             }
         }
@@ -652,7 +653,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 location[0] -= (dragController.getMeasuredWidth() - dragItem.getWidth()) / 2;
 
                 dragItem.updateIcon(context, true);
-                viewManager.getDragLayer().animateViewIntoPosition(dragController,dragItem,
+                viewManager.getDragLayer().animateDropInto(dragController,dragItem,
                         new int[] { location[0], location[1] - viewManager.getStatusBarHeight() },
                         null,
                         null,
@@ -697,7 +698,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 DockBarItem folder = createItemView(folderInfo);
 
                 DataExecutor.getInstance(context)
-                        .addItem(folderInfo, -200L, 0, app.cellX,
+                        .addItemToDatabase(folderInfo, -200L, 0, app.cellX,
                                 app.cellY, false);
 
                 app.cellX = 0;
@@ -709,7 +710,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 }
 
                 DataExecutor.getInstance(context)
-                        .moveItem(app, folderInfo.id, 0, folderInfo.getNextIndex(),
+                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getNextIndex(),
                                 0);
 
                 folder.onDrop(null, 0, 0, 0, 0, null,
@@ -766,6 +767,26 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                     }
                 }
             } else if (item.getShortcutInfo() instanceof ShortcutFolderInfo) {
+            }
+        }
+    }
+
+    /**
+     * Gives the dock shortcuts of the changed apps their current icons.
+     */
+    public void updateItems(ArrayList<AppInfo> apps) {
+        IconCache iconCache = IconCache.getInstance(context);
+        for (DockBarItem item : items) {
+            if (item.getShortcutInfo() instanceof ShortcutInfo) {
+                ShortcutInfo info = (ShortcutInfo) item.getShortcutInfo();
+                ComponentName component = info.intent == null ? null : info.intent.getComponent();
+                for (AppInfo app : apps) {
+                    if (component != null && component.equals(app.componentName)) {
+                        info.setIcon(iconCache.getIcon(info.intent));
+                        item.updateLayout();
+                        break;
+                    }
+                }
             }
         }
     }
@@ -829,7 +850,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         if (folderDropItem != null && indexOfItem(folderDropItem) != -1) {
             boolean result = true;
             if (folderDropItem.getShortcutInfo() instanceof ShortcutFolderInfo) {
-                result = folderDropItem.canAccept(dragInfo);
+                result = folderDropItem.acceptsDrop(dragInfo);
             }
 
             if (result) {
@@ -841,7 +862,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean consumesDrop(Object dragInfo, int[] coord) {
+    public boolean acceptDrop(Object dragInfo, int[] coord) {
         if (dragItem != null) {
             WorkspaceItemInfo item = dragItem.getShortcutInfo();
             if (item instanceof ShortcutInfo && ((ShortcutInfo) item).intent == null) {
@@ -855,7 +876,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     void hideFolderAccept() {
         LightLog.debug("DockBar", "hideFolderAccept ");
         if (folderTarget != null) {
-            folderTarget.resetFolderHighlight();
+            folderTarget.updateLayout();
         }
         if (folderTimer != null) {
             folderTimer.cancel();
@@ -1308,12 +1329,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean acceptsDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
     @Override
-    public boolean isDragTargetVisible() {
+    public boolean isVisibleToUser() {
         // The dock only counts as visible when both it and its parent are visible.
         return getVisibility() == View.VISIBLE
                 && ((ViewGroup) getParent()).getVisibility() == View.VISIBLE;
