@@ -24,7 +24,7 @@ class SmsSimChangeObserver extends ContentObserver {
         Log.d("ContactsApplication", "Default Sms Sim Changed");
         // A value of -1 means no default SMS SIM is set, so the stored default is reset instead of
         // being left pointing at the old SIM.
-        if (com.android.sim.AppConstants.getDefaultSmsSim(application.context) == -1) {
+        if (com.android.sim.AppConstants.resetSlot(application.context) == -1) {
             Conversation.resetDefaultSmsSim(application.context);
         }
 
