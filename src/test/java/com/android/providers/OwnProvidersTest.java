@@ -53,7 +53,7 @@ public class OwnProvidersTest {
     }
 
     @Test
-    public void contactsListLookupFilterSmartDialAndDuplicates() {
+    public void contactsListLookupFilterSmartDialAndDuplicates() throws Exception {
         addContact("Ann Lee", "5550101");
         String contactId = first(ContactsUri.CONTENT_URI, "contact_id", null);
         assertEquals("Ann Lee", first(ContactShareUri.CONTENT_URI, "display_name", "_id = ?", contactId));
@@ -61,6 +61,9 @@ public class OwnProvidersTest {
         String lookup = first(ContactShareUri.CONTENT_URI, "lookup", null);
         assertEquals(contactId, first(ContactShareUri.getLookupUri(Long.parseLong(contactId), lookup), "_id", null));
         assertEquals("Ann Lee", first(Uri.withAppendedPath(ContactShareUri.CONTENT_FILTER_URI, "Ann"), "display_name", null));
+        String vcard = new java.util.Scanner(resolver.openInputStream(
+                Uri.withAppendedPath(ContactShareUri.CONTENT_VCARD_URI, lookup))).useDelimiter("\\A").next();
+        assertTrue(vcard.contains("FN:Ann Lee") && vcard.contains("TEL:5550101"));
         assertEquals("Ann Lee", first(Uri.withAppendedPath(PhoneFilter.CONTENT_FILTER_URI, "5550101"), "display_name", null));
         Uri smart = Uri.withAppendedPath(AuthorizeUri.CONTENT_URI, "smart_dialer");
         assertEquals("5550101", first(smart, "number", "name = ?", "Ann Lee"));

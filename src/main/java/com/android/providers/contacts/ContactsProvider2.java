@@ -7,14 +7,20 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -22,7 +28,7 @@ import java.util.Set;
 /**
  * The app's own contacts provider (authority com.baidu.lightos.contacts): raw contacts, their data
  * rows, the contacts built from them (one per raw contact until merged), groups, the smart-dial
- * view and the duplicate-merge paths.
+ * view, the duplicate-merge paths and contacts as vCards.
  */
 public class ContactsProvider2 extends ContentProvider {
     public static final String AUTHORITY = "com.baidu.lightos.contacts";
@@ -37,6 +43,7 @@ public class ContactsProvider2 extends ContentProvider {
     private static final int CONTACTS_LOOKUP = 3;
     private static final int CONTACTS_LOOKUP_ID = 4;
     private static final int CONTACTS_FILTER = 5;
+    private static final int CONTACTS_AS_VCARD = 6;
     private static final int RAW_CONTACTS = 10;
     private static final int RAW_CONTACTS_ID = 11;
     private static final int RAW_CONTACTS_ENTITY = 12;
@@ -60,6 +67,7 @@ public class ContactsProvider2 extends ContentProvider {
         sMatcher.addURI(AUTHORITY, "contacts/lookup/*/#", CONTACTS_LOOKUP_ID);
         sMatcher.addURI(AUTHORITY, "contacts/filter", CONTACTS_FILTER);
         sMatcher.addURI(AUTHORITY, "contacts/filter/*", CONTACTS_FILTER);
+        sMatcher.addURI(AUTHORITY, "contacts/as_vcard/*", CONTACTS_AS_VCARD);
         sMatcher.addURI(AUTHORITY, "raw_contacts", RAW_CONTACTS);
         sMatcher.addURI(AUTHORITY, "raw_contacts/#", RAW_CONTACTS_ID);
         sMatcher.addURI(AUTHORITY, "raw_contacts_entity", RAW_CONTACTS_ENTITY);
@@ -110,6 +118,7 @@ public class ContactsProvider2 extends ContentProvider {
         switch (sMatcher.match(uri)) {
             case CONTACTS: return "vnd.android.cursor.dir/contact";
             case CONTACTS_ID: case CONTACTS_LOOKUP: case CONTACTS_LOOKUP_ID: return "vnd.android.cursor.item/contact";
+            case CONTACTS_AS_VCARD: return "text/x-vcard";
             case RAW_CONTACTS: return "vnd.android.cursor.dir/raw_contact";
             case RAW_CONTACTS_ID: return "vnd.android.cursor.item/raw_contact";
             case DATA: return "vnd.android.cursor.dir/data";
@@ -372,6 +381,49 @@ public class ContactsProvider2 extends ContentProvider {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /**
+     * contacts/as_vcard/LOOKUP: the contact as a vCard 3.0 (name, phones, emails), for sharing.
+     */
+    @Override
+    public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
+        if (sMatcher.match(uri) != CONTACTS_AS_VCARD) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        StringBuilder vcard = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\n");
+        Cursor c = db().rawQuery("SELECT mimetype, data1, display_name FROM view_data"
+                + " WHERE contact_id = (SELECT _id FROM contacts WHERE lookup = ?)",
+                new String[] { uri.getLastPathSegment() });
+        try {
+            if (!c.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            vcard.append("FN:").append(c.getString(2)).append("\r\n");
+            do {
+                if ("vnd.android.cursor.item/phone_v2".equals(c.getString(0))) {
+                    vcard.append("TEL:").append(c.getString(1)).append("\r\n");
+                } else if ("vnd.android.cursor.item/email_v2".equals(c.getString(0))) {
+                    vcard.append("EMAIL:").append(c.getString(1)).append("\r\n");
+                }
+            } while (c.moveToNext());
+        } finally {
+            c.close();
+        }
+        vcard.append("END:VCARD\r\n");
+        File file = new File(getContext().getCacheDir(), uri.getLastPathSegment() + ".vcf");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                out.write(vcard.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
+        return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY),
+                0, AssetFileDescriptor.UNKNOWN_LENGTH);
     }
 
     @Override
