@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.sim.SimInfo;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.CallLogs;
 import com.tordarex.lite.provider.ContactDataUris;
@@ -109,5 +110,13 @@ public class OwnProvidersTest {
         Uri search = MessageSearch.SEARCH_URI.buildUpon().appendQueryParameter("pattern", "noon").build();
         assertEquals("5550101", first(search, "address", null));
         assertTrue(resolver.delete(ContentUris.withAppendedId(LosThreadUris.CONTENT_URI, thread), null, null) == 1);
+    }
+
+    @Test
+    public void simInfoKeepsTheSimsSeen() {
+        SimInfo.saveIccId(RuntimeEnvironment.getApplication(), "8986001", 0, "Work");
+        SimInfo sim = SimInfo.fromSlot(RuntimeEnvironment.getApplication(), 0);
+        assertEquals("Work", sim.displayName);
+        assertEquals(sim.rowId, SimInfo.fromRowId(RuntimeEnvironment.getApplication(), sim.rowId).rowId);
     }
 }
