@@ -1,5 +1,5 @@
 // Stand-in for the phone's system contacts provider (authority com.android.contacts), which
-// Robolectric does not have: raw contacts, their data, raw_contact_entities and contacts.
+// Robolectric does not have: raw contacts, their data, raw_contact_entities, groups and contacts.
 package phone.providers;
 
 import android.content.ContentValues;
@@ -24,6 +24,8 @@ public class SystemContactsProvider extends PhoneTableProvider {
                     + " data.mimetype, data.is_primary, data.is_super_primary, data.data_version, "
                     + DATA.replace("data", "data.data")
                     + " FROM raw_contacts LEFT JOIN data ON data.raw_contact_id = raw_contacts._id",
+            "CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, account_name TEXT,"
+                    + " account_type TEXT, deleted INTEGER DEFAULT 0)",
             "CREATE VIEW contacts AS SELECT contact_id AS _id, starred FROM raw_contacts WHERE deleted = 0",
         };
     }

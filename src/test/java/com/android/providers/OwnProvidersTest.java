@@ -109,7 +109,8 @@ public class OwnProvidersTest {
         assertEquals("see you at noon", first(LosThreadUris.CONTENT_URI, "snippet", null));
         Uri search = MessageSearch.SEARCH_URI.buildUpon().appendQueryParameter("pattern", "noon").build();
         assertEquals("5550101", first(search, "address", null));
-        assertTrue(resolver.delete(ContentUris.withAppendedId(LosThreadUris.CONTENT_URI, thread), null, null) == 1);
+        assertEquals(1, resolver.delete(ContentUris.withAppendedId(LosThreadUris.CONTENT_URI, thread), null, null));
+        assertEquals(null, first(LosThreadUris.CONTENT_URI, "_id", null));
     }
 
     @Test

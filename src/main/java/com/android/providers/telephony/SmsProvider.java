@@ -279,6 +279,9 @@ public class SmsProvider extends ContentProvider {
         } else {
             count = db.delete(target[0], and(target[1], selection), selectionArgs);
         }
+        // A thread goes with its last message.
+        db.execSQL("DELETE FROM threads WHERE _id NOT IN (SELECT thread_id FROM sms WHERE thread_id"
+                + " IS NOT NULL) AND _id NOT IN (SELECT thread_id FROM pdu WHERE thread_id IS NOT NULL)");
         updateThreads(db);
         if (count > 0) {
             notifyChange(uri);
