@@ -3,8 +3,9 @@ package com.tordarex.lite.provider;
 import android.net.Uri;
 
 /**
- * The phone's own contacts, listed next to the app's contacts.
+ * The contacts of the app's own contacts provider, SIM contacts included (they are imported
+ * there under the SIM accounts).
  */
 public final class LocalContactUri {
-    public static final Uri CONTENT_URI = Uri.parse("content://com.android.contacts/contacts");
+    public static final Uri CONTENT_URI = Uri.parse("content://com.baidu.lightos.contacts/contacts");
 }
