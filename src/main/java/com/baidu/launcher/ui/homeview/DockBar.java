@@ -150,7 +150,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         DockBarItem item = (DockBarItem) inflater.inflate(R.layout.dockbaritem, this, false);
         s.cellX = findFreePosition(list);
 
-        s.iconBitmap = BitmapFactory.decodeResource(context.getResources(),
+        s.icon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.all_apps_button_normal);
 
         item.setImageResource(R.drawable.all_apps_button);
@@ -703,14 +703,14 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
                 app.cellX = 0;
 
-                folderInfo.add(app);
+                folderInfo.addItem(app);
                 DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
                 if (mDropTargetManager.track(folderInfo)) {
                     mDropTargetManager.register(folder);
                 }
 
                 DataExecutor.getInstance(context)
-                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getNextIndex(),
+                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getCount(),
                                 0);
 
                 folder.onDrop(null, 0, 0, 0, 0, null,
@@ -1277,10 +1277,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 vsp.animateIn = true;
                 viewManager.switchView(R.id.all_apps_view, vsp);
             } else {
-                if (info.overrideIntent != null) {
+                if (info.launchIntent != null) {
                     if (((Launcher) context).startActivitySafely(
-                            info.overrideIntent, null)) {
-                        updateLaunchCount(info.overrideIntent, context);
+                            info.launchIntent, null)) {
+                        updateLaunchCount(info.launchIntent, context);
                     }
                 } else {
                     if (((Launcher) context).startActivitySafely(info.intent, null)) {
@@ -1373,7 +1373,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 .getBoolean("show_dockbar_applist_icon", true);
         ShortcutInfo infoForAllApps = new ShortcutInfo();
         // The all-apps view is always created, even when hidden, because itemSize below is read
-        // from its decoded button bitmap; skipping it would leave iconBitmap null here.
+        // from its decoded button bitmap; skipping it would leave icon null here.
         DockBarItem appListIcon = createAllAppsItem(infoForAllApps, hotseatItems);
         if (showAppsIcon) {
             // Adding to the caller's list mutates it; the all-apps entry is always the last
@@ -1388,7 +1388,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
         // Icons are scaled down with AppSettings.scaleIcon but never enlarged: a factor above 1 is
         // clamped to 1. Example: a 96px bitmap with scale 0.75 gives itemSize 72.
-        itemSize = (int) (infoForAllApps.iconBitmap.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
+        itemSize = (int) (infoForAllApps.icon.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
                 : 1));
         for (int i = 0; i < hotseatItems.size(); i++) {
             DockBarItem item = null;
