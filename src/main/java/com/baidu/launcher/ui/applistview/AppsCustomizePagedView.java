@@ -39,7 +39,7 @@ import com.baidu.launcher.ui.common.PagedViewCellLayout;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.ui.folder.UserFolder;
@@ -878,8 +878,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void resetPageState() {
-        super.resetPageState();
+    protected void init() {
+        super.init();
         this.needsLayout = false;
         this.setDragSlopeThreshold((float)this.getContext().getResources().getInteger(R.integer.config_appsCustomizeDragSlopeThreshold) / 100.0F);
         this.pendingViews = new ArrayList<ActionTextView>(1);
@@ -1003,7 +1003,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void onDragTouch(MotionEvent e) {
+    protected void onPageTouch(MotionEvent e) {
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1105,10 +1105,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragPositionChanged(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
     }
 
-    public void onDragEndSnap(DragView dragView, Object dragInfo) {
+    public void onDragEndSnap(DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1242,7 +1242,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean getLocationOf(Object target, int[] outLocation) {
+    public boolean acceptDrop(Object target, int[] outLocation) {
         View v;
         TextView text;
         if(target instanceof AppInfo) {
@@ -1318,7 +1318,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * The insert slot is the slot after the last child, capped at the last cell of the page.
      */
     @Override
-    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(source instanceof UserFolder && dragInfo instanceof AppInfo && ((AppInfo)dragInfo).container != -1000L) {
             this.dragMode = 2;
             this.dragView = dragView;
@@ -1374,13 +1374,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected boolean beginDragging(View view) {
+    protected boolean startDrag(View view) {
         this.listener.onStartDrag(view, view.getTag());
         return true;
     }
 
     @Override
-    public int getChildIndexForPage(int page) {
+    public int getReversedIndex(int page) {
         // This is the inverse mapping of getPageAt and must stay in step with it. With 3 children,
         // page 0 maps to child index 2.
         return this.getChildCount() - page - 1;
@@ -1440,7 +1440,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         // Drag-over is ignored while a shift animation runs or a page snap is pending. The touch
         // point is offset by a quarter of the drag view size.
         if(this.dragView != null && (this.dragAnimator == null || !this.dragAnimator.isRunning()) && this.getSnapDir() == 0) {
@@ -1603,7 +1603,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void reloadPages() {
+    public void rebuildPages() {
         this.pendingViews.clear();
         DropTargetManager manager = DropTargetManager.getInstance();
         manager.clearMarks();
@@ -1619,7 +1619,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void applyScroll(int screenCenter) {
+    public void applyScrollEffect(int screenCenter) {
         if(EffectConfig.isPageEffectEnabled()) {
             this.updateScrollIndicator((float)this.getScrollX());
             this.applyPageTransforms(screenCenter);
@@ -1648,7 +1648,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.lastTouchedView != null) {
             ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
@@ -1854,13 +1854,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean canAcceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         return source == this || source instanceof UserFolder;
     }
 
     @Override
-    public void onScrollIdle() {
-        super.onScrollIdle();
+    public void onAnimationStop() {
+        super.onAnimationStop();
         this.hideIndicator(false);
     }
 
@@ -2090,25 +2090,25 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onPageLeft() {
+    public void scrollLeft() {
         if(this.scroller.isFinished()) {
             if(this.currentPage > 0) {
                 this.snapDir = 1;
             }
 
-            super.onPageLeft();
+            super.scrollLeft();
         }
 
     }
 
     @Override
-    public void onPageRight() {
+    public void scrollRight() {
         if(this.scroller.isFinished()) {
             if(this.currentPage < this.getChildCount() - 1) {
                 this.snapDir = 2;
             }
 
-            super.onPageRight();
+            super.scrollRight();
         }
 
     }
@@ -2165,7 +2165,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean isPagerVisible() {
+    public boolean isVisibleToUser() {
         return this.getVisibility() == 0 && ((View)this.getParent()).getVisibility() == 0;
     }
 

@@ -32,15 +32,15 @@ public class HeaderListView extends ListView
     private IndexView indexView = null;
 
     @Override
-    public boolean isDropEnabled() {
+    public boolean isFlingEnabled() {
         return false;
     }
     @Override
-    public void onDragHover(View view, boolean hover) {
+    public void onDropCompleted(View view, boolean hover) {
         dragController.onItemCheckChanged(view, hover);
     }
     @Override
-    public boolean canAcceptDrop(final Object dragObject, int[] checkedPos) {
+    public boolean acceptDrop(final Object dragObject, int[] checkedPos) {
         return true;
     }
 

@@ -176,6 +176,17 @@ public abstract class BaiduViewPagger extends ViewGroup {
     public void onAnimationStop() {
     }
 
+    /** A touch gesture ended; per-gesture state can be dropped. */
+    public void onStateReset() {
+    }
+
+    /**
+     * The pages moved: position is the page at the left edge, offset how far (0 to 100) and
+     * offsetPixels how many pixels the next one shows.
+     */
+    protected void onPageScrolled(int position, int offset, int offsetPixels) {
+    }
+
     /** A tap that scrolled nothing. */
     protected void onPageTouch(MotionEvent ev) {
     }
@@ -266,6 +277,11 @@ public abstract class BaiduViewPagger extends ViewGroup {
         // Past either end the pages stay put and the overscroll is kept for the scroll effect.
         overScrollX = x;
         super.scrollTo(Math.max(0, Math.min(x, maxScrollX)), y);
+        int width = getMeasuredWidth();
+        if (width > 0) {
+            int scrollX = getScrollX();
+            onPageScrolled(scrollX / width, (scrollX % width) * 100 / width, scrollX % width);
+        }
     }
 
     @Override
@@ -293,6 +309,26 @@ public abstract class BaiduViewPagger extends ViewGroup {
     protected void dispatchDraw(Canvas canvas) {
         // Only places the pages; subclasses draw the visible ones.
         applyScrollEffect(overScrollX + getMeasuredWidth() / 2);
+    }
+
+    public void scrollLeft() {
+        if (scroller.isFinished()) {
+            if (currentPage > 0) {
+                snapToPage(currentPage - 1);
+            }
+        } else if (nextPage > 0) {
+            snapToPage(nextPage - 1);
+        }
+    }
+
+    public void scrollRight() {
+        if (scroller.isFinished()) {
+            if (currentPage < getPageCount() - 1) {
+                snapToPage(currentPage + 1);
+            }
+        } else if (nextPage != INVALID_PAGE && nextPage < getPageCount() - 1) {
+            snapToPage(nextPage + 1);
+        }
     }
 
     public void snapToPage(int page) {
@@ -434,6 +470,7 @@ public abstract class BaiduViewPagger extends ViewGroup {
             scrollState = 0;
             activePointerId = INVALID_PAGE;
             releaseVelocityTracker();
+            onStateReset();
             break;
         case MotionEvent.ACTION_CANCEL:
             if (scrollState == 1) {
@@ -442,6 +479,7 @@ public abstract class BaiduViewPagger extends ViewGroup {
             scrollState = 0;
             activePointerId = INVALID_PAGE;
             releaseVelocityTracker();
+            onStateReset();
             break;
         default:
             break;

@@ -134,13 +134,13 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 	}
 
 	@Override
-	public void onReset() {
-		super.onReset();
+	public void onAnimationStop() {
+		super.onAnimationStop();
 	}
 
 	@Override
-	public void onResetState() {
-		super.onResetState();
+	public void onStateReset() {
+		super.onStateReset();
 		// -1 makes the next setCellCounts start from page 0.
 		savedPageIndex = -1;
 	}
@@ -250,8 +250,8 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 	}
 
 	@Override
-	protected void initViews() {
-		super.initViews();
+	protected void init() {
+		super.init();
 		centerPagesVertically = false;
 		final Context context = getContext();
 		// The configured slope threshold is a percentage and is converted to a fraction.
@@ -310,7 +310,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 
 	// Pages are stored in reverse child order.
 	@Override
-	public View getPageView(int index) {
+	public View getPageAt(int index) {
 		return getChildAt(getChildCount() - index - 1);
 	}
 
@@ -326,7 +326,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 	}
 
 	@Override
-	public void loadPageItems(int page, boolean immediately) {
+	public void ensurePageLoaded(int page, boolean immediately) {
 		if (page < appPageCount) {
 			loadAppPage(page, immediately);
 		} else if (page < appPageCount + widgetPageCount) {
@@ -379,7 +379,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		dirtyPageContent.clear();
 		int pageCount = getChildCount();
 		for (int i = 0; i < pageCount; ++i) {
-			((PagedCellContainer) getPageView(i)).removeAllViewsOnPage();
+			((PagedCellContainer) getPageAt(i)).removeAllViewsOnPage();
 			// Every page is marked dirty after its views are removed, so each one is reloaded when
 			// next shown.
 			dirtyPageContent.add(true);
@@ -419,7 +419,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 	private void applyCoverflowEffect(int screenCenter) {
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; ++i) {
-			View v = getPageView(i);
+			View v = getPageAt(i);
 			if (null == v) {
 				continue;
 			}
@@ -483,7 +483,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 	 * Applies the page transition effect for the current scroll position.
 	 */
 	@Override
-	public void onPageTransform(int screenCenter) {
+	public void applyScrollEffect(int screenCenter) {
 		if (LauncherApp.isAtLeastApi14()) {
 			updateScrollOffset(mScrollX);
 			applyCoverflowEffect(screenCenter);
@@ -504,7 +504,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			} else {
 				index = getChildCount() - 1;
 			}
-			PagedViewCellLayout childPage = (PagedViewCellLayout) getPageView(index);
+			PagedViewCellLayout childPage = (PagedViewCellLayout) getPageAt(index);
 			if (childPage != null) {
 				// In overscroll the edge page shifts by progress times width times 0.38: progress
 				// -0.5 on a 400 px page gives an offset of 76 px.
@@ -627,7 +627,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			// On API 14 and later, visible pages are drawn from right to left inside the visible
 			// scroll area, so lower pages are drawn over higher ones.
 			for (int i = rightScreen; i >= leftScreen; --i) {
-				final View child = (View) getPageView(i);
+				final View child = (View) getPageAt(i);
 				drawChild(canvas, child, drawingTime);
 			}
 			canvas.restore();
@@ -635,7 +635,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			// Before API 14, each visible page is drawn shifted by its edgeTranslationX; a page
 			// that is not a PagedViewCellLayout is drawn unshifted.
 			for (int i = leftScreen; i <= rightScreen; ++i) {
-				final View child = (View) getPageView(i);
+				final View child = (View) getPageAt(i);
 				PagedViewCellLayout layout;
 				float layoutX = 0;
 				if (child instanceof PagedViewCellLayout) {
@@ -680,7 +680,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		final int appsPerPage = cellCountX * cellCountY;
 		final int startIndex = page * appsPerPage;
 		final int endIndex = Math.min(startIndex + appsPerPage, appInfos.size());
-		PagedViewCellLayout layout = (PagedViewCellLayout) getPageView(page);
+		PagedViewCellLayout layout = (PagedViewCellLayout) getPageAt(page);
 		layout.removeAllViewsOnPage();
 		final ArrayList<AppInfo> itemsToAdd = new ArrayList<AppInfo>();
 		for (int index = startIndex; index < endIndex; ++index) {
@@ -711,7 +711,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		final int startIndex = page * appsPerPage;
 		final int endIndex = Math.min(startIndex + appsPerPage, resolveInfos.size());
 		// Activity pages follow all app and widget pages in page order.
-		PagedViewCellLayout layout = (PagedViewCellLayout) getPageView(appPageCount + page + widgetPageCount);
+		PagedViewCellLayout layout = (PagedViewCellLayout) getPageAt(appPageCount + page + widgetPageCount);
 		layout.removeAllViewsOnPage();
 		final PackageManager packageManager = mContext.getPackageManager();
 		for (int index = startIndex; index < endIndex; ++index) {
@@ -757,7 +757,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			widgets.add(widgetItems.get(i));
 		}
 		// Widget pages start directly after the app pages.
-		final PagedGridLayout layout = (PagedGridLayout) getPageView(appPageCount + page);
+		final PagedGridLayout layout = (PagedGridLayout) getPageAt(appPageCount + page);
 		layout.setColumnCount(layout.getCellCountX());
 		for (int i = 0; i < widgets.size(); i++) {
 			// Items that are not ComponentItemInfo are skipped but still use up their grid slot.

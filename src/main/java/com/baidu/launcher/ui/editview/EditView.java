@@ -297,7 +297,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     }
 
     @Override
-    public void showDragTarget(View dragTarget, boolean animate) {
+    public void onDropCompleted(View dragTarget, boolean animate) {
         DragController dragController = viewManager.getDragController();
         dragController.getDraggedView().setVisibility(View.VISIBLE);
         animateViewIn(dragController.getDraggedView(), animate);

@@ -51,7 +51,7 @@ public class ScreenSnapshot extends ViewGroup implements DropTarget {
     }
 
     @Override
-    public void onFling(DragSource source, Object dragInfo, int x, int y, PointF velocity) {
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF velocity) {
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ScreenSnapshot extends ViewGroup implements DropTarget {
     }
 
     @Override
-    public boolean isDropEnabled() {
+    public boolean isVisibleToUser() {
         // Drops are enabled only while the parent container is visible. The parent must be a View.
         return ((View) getParent()).getVisibility() == View.VISIBLE;
     }

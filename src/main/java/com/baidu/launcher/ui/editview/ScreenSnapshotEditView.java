@@ -58,7 +58,7 @@ public class ScreenSnapshotEditView extends ViewGroup implements DropTarget {
     }
 
     @Override
-    public void onFling(DragSource source, Object dragInfo, int x, int y, PointF velocity) {
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF velocity) {
     }
 
     public void setSelectedPage(int page) {
@@ -197,7 +197,7 @@ public class ScreenSnapshotEditView extends ViewGroup implements DropTarget {
     }
 
     @Override
-    public boolean isDropEnabled() {
+    public boolean isVisibleToUser() {
         // Drops are only enabled while the parent is visible.
         return ((View) getParent()).getVisibility() == View.VISIBLE;
     }

@@ -185,7 +185,7 @@ public class FillFolderView extends BaiduViewPagger {
     }
 
     @Override
-    protected void handleTouch(MotionEvent ev) {
+    protected void onPageTouch(MotionEvent ev) {
 
     }
 
@@ -198,7 +198,7 @@ public class FillFolderView extends BaiduViewPagger {
     }
 
     @Override
-    public void loadPage(int index, boolean animated) {
+    public void ensurePageLoaded(int index, boolean animated) {
         // Requests for pages past pageCount are ignored, so an index that is out of range is never
         // bound.
         if (index < pageCount)
@@ -228,7 +228,7 @@ public class FillFolderView extends BaiduViewPagger {
     }
 
     @Override
-    public void updateScrollEffect(int scrollX) {
+    public void applyScrollEffect(int scrollX) {
         // Inside the scroll bounds, both edge pages lose any leftover over-scroll offset.
         if (overScrollX >= 0 && overScrollX <= maxScrollX) {
             // No over-scroll: reset the offsets of the outer pages
@@ -284,19 +284,19 @@ public class FillFolderView extends BaiduViewPagger {
     }
 
     @Override
-    public void onPreDraw() {
-        super.onPreDraw();
+    public void onAnimationStop() {
+        super.onAnimationStop();
     }
 
     @Override
-    public void onPageSwitched() {
-        super.onPageSwitched();
+    public void onPageChanged() {
+        super.onPageChanged();
         indicator.setCurrentScreen(getCurrentPage());
     }
 
     @Override
-    public void onPageBeginMoving() {
-        super.onPageBeginMoving();
+    public void onScrollStart() {
+        super.onScrollStart();
     }
 
     protected ArrayList<FolderBase> getAllItems() {
@@ -308,8 +308,8 @@ public class FillFolderView extends BaiduViewPagger {
     }
 
     @Override
-    public void onPageEndMoving() {
-        super.onPageEndMoving();
+    public void onScrollEnd() {
+        super.onScrollEnd();
     }
 
     @Override

@@ -416,7 +416,7 @@ public class Folder extends LinearLayout implements DragSource,
     }
 
     @Override
-    public boolean acceptsDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 

@@ -358,7 +358,7 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	}
 
 	@Override
-	public boolean isDropEnabled() {
+	public boolean isVisibleToUser() {
 		return getVisibility() == View.VISIBLE;
 	}
 

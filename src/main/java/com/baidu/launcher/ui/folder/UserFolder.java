@@ -232,7 +232,7 @@ public class UserFolder extends Folder implements DropTarget {
     }
 
     @Override
-    public void onDragPositionChanged(DragSource source, Object dragInfo, int x, int y,
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y,
             PointF touchOffset) {
     }
 
@@ -344,7 +344,7 @@ public class UserFolder extends Folder implements DropTarget {
     }
 
     @Override
-    public boolean canAcceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
             DragController2 dragController, Object dragInfo) {
         int itemType = ((ItemInfo)dragInfo).itemType;
         return itemType == 10

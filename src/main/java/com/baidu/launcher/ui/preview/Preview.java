@@ -32,7 +32,7 @@ import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.dragdrop.DeleteZone;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.Workspace;
@@ -452,7 +452,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+            DragController2 dragLayer, Object dragInfo) {
         Log.d("Preview", "onDrop " + source.getClass().getSimpleName());
         if (scaleAnimator != null) {
             scaleAnimator.cancel();
@@ -489,13 +489,13 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {}
+            DragController2 dragLayer, Object dragInfo) {}
 
     @Override
-    public void onDragOver(DragSource source, Object dragInfo, int x, int y, PointF offset) {}
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF offset) {}
 
     @Override
-    public boolean acceptsDrop(Object dragInfo, int[] pos) {
+    public boolean acceptDrop(Object dragInfo, int[] pos) {
         return false;
     }
 
@@ -703,7 +703,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     public void addView2(View view) {}
 
     @Override
-    public boolean canAcceptDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
@@ -727,8 +727,8 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public boolean isDropTarget(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
+            DragController2 dragLayer, Object dragInfo) {
         return source == this;
     }
 
@@ -755,8 +755,8 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public void onDragOverCell(DragSource source, int x, int y, int xOffset,
-            int yOffset, DragView dragLayer, Object dragInfo) {
+    public void onDragOver(DragSource source, int x, int y, int xOffset,
+            int yOffset, DragController2 dragLayer, Object dragInfo) {
         if (dragView != null) {
             int[] pos;
             Rect cellRect = null;
@@ -785,7 +785,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+            DragController2 dragLayer, Object dragInfo) {
     }
 
     /**
@@ -881,7 +881,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public boolean isPreviewVisible() {
+    public boolean isVisibleToUser() {
         return getVisibility() == View.VISIBLE;
     }
 
