@@ -3243,6 +3243,10 @@ public final class R {
 	public static final int icon_hide = 0x7f020994;
 	public static final int launcher_widget_cell_bg = 0x7f020995;
 	public static final int launcher_widget_cell_highlight = 0x7f020996;
+	public static final int ic_launcher_dock_phone = 0x7f020998;
+	public static final int ic_launcher_dock_contacts = 0x7f020999;
+	public static final int ic_launcher_dock_messages = 0x7f02099a;
+	public static final int ic_launcher_dock_browser = 0x7f02099b;
 	public static final int all_apps_button = 0x7f020a00;
 	public static final int all_apps_button_normal = 0x7f020a01;
 	public static final int baidulauncher_qr_code = 0x7f020a02;
@@ -7586,6 +7590,10 @@ public final class R {
      * constants above continue from 2131757032.
      */
     public static final int yp_app_name = 2131757031;
+    public static final int launcher_dock_phone = 0x7f100900;
+    public static final int launcher_dock_contacts = 0x7f100901;
+    public static final int launcher_dock_messages = 0x7f100902;
+    public static final int launcher_dock_browser = 0x7f100903;
     }
 
 /**

@@ -50,11 +50,11 @@ public class AppSettings {
     public static boolean hasUsedIndexMode;
 
     public static boolean showGuide;
-    public static boolean keyPromptFont;
+    public static boolean keyPromptFont = true;
     public static boolean desktopUpdate;
     public static boolean newVersion;
     public static boolean applistUpload;
-    public static boolean promptInstallKeyguard;
+    public static boolean promptInstallKeyguard = true;
     public static boolean showDockbarAppListIcon = true;
 
     private static int sLaunchType;
