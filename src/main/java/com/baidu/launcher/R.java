@@ -3243,6 +3243,10 @@ public final class R {
 	public static final int icon_hide = 0x7f020994;
 	public static final int launcher_widget_cell_bg = 0x7f020995;
 	public static final int launcher_widget_cell_highlight = 0x7f020996;
+	public static final int ic_launcher_dock_phone = 0x7f020998;
+	public static final int ic_launcher_dock_contacts = 0x7f020999;
+	public static final int ic_launcher_dock_messages = 0x7f02099a;
+	public static final int ic_launcher_dock_browser = 0x7f02099b;
 	public static final int all_apps_button = 0x7f020a00;
 	public static final int all_apps_button_normal = 0x7f020a01;
 	public static final int baidulauncher_qr_code = 0x7f020a02;
@@ -4830,6 +4834,12 @@ public final class R {
 	public static final int yellow_page_search_divide = 2131559779;
 	public static final int yellow_pages_list = 2131559758;
 	public static final int zero = 2131558890;
+	public static final int ubc_result = 2131559876;
+	public static final int ubc_dump = 2131559877;
+	public static final int ubc_delete = 2131559878;
+	public static final int ubc_insert = 2131559879;
+	public static final int ubc_random_insert = 2131559880;
+	public static final int ubc_report = 2131559881;
     }
 
 /**
@@ -5427,6 +5437,7 @@ public final class R {
      * up to 0xFFFF before the type byte would change.
      */
     public static final int yi_tab_indicator_baidu = 2130969094;
+    public static final int ubc_sdk_main = 2130969095;
     }
 
 /**
@@ -7586,6 +7597,15 @@ public final class R {
      * constants above continue from 2131757032.
      */
     public static final int yp_app_name = 2131757031;
+    public static final int launcher_dock_phone = 0x7f100900;
+    public static final int launcher_dock_contacts = 0x7f100901;
+    public static final int launcher_dock_messages = 0x7f100902;
+    public static final int launcher_dock_browser = 0x7f100903;
+    public static final int ubc_dump = 2131757051;
+    public static final int ubc_delete = 2131757052;
+    public static final int ubc_insert = 2131757053;
+    public static final int ubc_random_insert = 2131757054;
+    public static final int ubc_report = 2131757055;
     }
 
 /**
