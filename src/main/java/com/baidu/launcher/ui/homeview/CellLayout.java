@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewDebug;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class CellLayout extends ViewGroup {
     private float overscrollProgress;
     private boolean overscrollTransformsDirty;
     private final Rect tmpRect = new Rect();
+    private final CellInfo cellInfo = new CellInfo();
 
     public CellLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -378,6 +380,45 @@ public class CellLayout extends ViewGroup {
         int top = getPaddingTop() + cellY * (cellHeight + heightGap);
         result.set(left, top, left + spanX * cellWidth + (spanX - 1) * widthGap,
                 top + spanY * cellHeight + (spanY - 1) * heightGap);
+    }
+
+    /**
+     * On touch down the layout's tag becomes a CellInfo of what lies under the finger: the item
+     * view with its cells, or the empty cell (view null), for the long press that follows.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            int x = (int) ev.getX() + getScrollX();
+            int y = (int) ev.getY() + getScrollY();
+            CellInfo info = cellInfo;
+            info.view = null;
+            for (int i = getChildCount() - 1; i >= 0; i--) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == VISIBLE) {
+                    child.getHitRect(tmpRect);
+                    if (tmpRect.contains(x, y)) {
+                        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                        info.view = child;
+                        info.cellX = lp.cellX;
+                        info.cellY = lp.cellY;
+                        info.spanX = lp.cellHSpan;
+                        info.spanY = lp.cellVSpan;
+                        break;
+                    }
+                }
+            }
+            if (info.view == null) {
+                int cellX = (x - getPaddingLeft()) / Math.max(1, cellWidth + widthGap);
+                int cellY = (y - getPaddingTop()) / Math.max(1, cellHeight + heightGap);
+                info.cellX = Math.max(0, Math.min(cellX, countX - 1));
+                info.cellY = Math.max(0, Math.min(cellY, countY - 1));
+                info.spanX = 1;
+                info.spanY = 1;
+            }
+            setTag(info);
+        }
+        return false;
     }
 
     @Override
