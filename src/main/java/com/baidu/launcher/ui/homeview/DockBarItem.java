@@ -119,7 +119,7 @@ public class DockBarItem extends ImageView implements FolderView {
             }
 
             if (notUpdateTitleAndIcon) {
-                setImageBitmap(IconUtils.decorateIcon(icon, c));
+                setImageBitmap(IconUtils.createDockShadow(icon, c));
             } else {
                 setImageBitmap(icon);
             }
@@ -176,7 +176,7 @@ public class DockBarItem extends ImageView implements FolderView {
 
             long time = System.currentTimeMillis() - highlightStartTime;
 
-            Drawable g = IconUtils.getHighlightDrawable(getContext());
+            Drawable g = IconUtils.getFolderDrawable(getContext());
             g.setBounds(0, 0, mRight - mLeft, mBottom - mTop);
 
             // fade the highlight in over 600 ms

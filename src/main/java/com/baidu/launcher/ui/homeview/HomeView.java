@@ -610,7 +610,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
 
-        int[] cellSpan = WidgetSizeCalculator.getCellSpan(getContext().getApplicationContext(), appWidgetInfo);
+        int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(getContext().getApplicationContext(), appWidgetInfo);
         int[] cellPos = new int[2];
         // The search starts one page below the edit view page, because the workspace screen is
         // taken as currentScreen - 1.
@@ -1110,7 +1110,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             int appWidgetId = mPendingWidgetParams[0];
             final AppWidgetProviderInfo providerInfo = widgetManager.getAppWidgetInfo(appWidgetId);
             final AppWidgetItemInfo info = new AppWidgetItemInfo(appWidgetId);
-            int[] cellSpan = WidgetSizeCalculator.getCellSpan(mContext, providerInfo);
+            int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(mContext, providerInfo);
             info.spanX = cellSpan[0];
             info.spanY = cellSpan[1];
             DataExecutor.getInstance(mContext).addItemToDatabase(info, -100L,
