@@ -384,7 +384,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 
 	public void onPreviewDrop(PreviewDragInfo dragInfo) {
 		if (workspace != null) {
-			// toScreen is the destination and fromScreen the source. A destination page that is
+			// itemIndex is the destination and pageIndex the source. A destination page that is
 			// empty moves the screen; otherwise the delete dialog is shown.
 			int x = dragInfo.itemIndex;
 			int y = dragInfo.pageIndex;
