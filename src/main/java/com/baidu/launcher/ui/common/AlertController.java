@@ -1,6 +1,7 @@
 package com.baidu.launcher.ui.common;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -495,4 +496,24 @@ public class AlertController extends BaseAlertController {
         }
     }
 
+/**
+ * A ListView that adds only a recycleOnMeasure flag, initially true. All three constructors pass
+ * straight through to ListView.
+ */
+public static class RecycleListView extends ListView {
+    boolean recycleOnMeasure = true;
+
+    public RecycleListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecycleListView(Context context) {
+        super(context);
+    }
+
+    public RecycleListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+}
 }

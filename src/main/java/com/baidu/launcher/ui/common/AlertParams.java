@@ -66,7 +66,7 @@ public class AlertParams {
      * A single-choice list: a tap tells onClickListener which row was picked.
      */
     private void createListView(final AlertController dialog) {
-        final ListView listView = new AlertController$RecycleListView(context);
+        final ListView listView = new AlertController.RecycleListView(context);
         dialog.adapter2 = new ArrayAdapter<CharSequence>(context,
                 android.R.layout.simple_list_item_single_choice, android.R.id.text1, items);
         dialog.checkedItem2 = checkedItem;

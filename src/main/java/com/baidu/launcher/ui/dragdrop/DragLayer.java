@@ -3,6 +3,7 @@ package com.baidu.launcher.ui.dragdrop;
 import android.app.WallpaperManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -74,7 +75,7 @@ public class DragLayer extends FrameLayout {
             setMotionEventSplittingEnabled(false);
         } else {
             IntentFilter localIntentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
-            wallpaperObserver = new DragLayer$WallpaperObserver(this);
+            wallpaperObserver = new WallpaperObserver(this);
             context.registerReceiver(wallpaperObserver, localIntentFilter);
         }
         hoverLeftDrawable = getResources().getDrawable(R.drawable.page_hover_left_holo);
@@ -825,4 +826,21 @@ public class DragLayer extends FrameLayout {
     private Drawable hoverLeftDrawable;
     private Drawable hoverRightDrawable;
     float hoverProgress = 0.0F;
+
+/**
+ * Registered only below API 14; it repaints the self-drawn wallpaper after a change.
+ */
+static class WallpaperObserver extends BroadcastReceiver {
+    final DragLayer layout;
+
+    WallpaperObserver(DragLayer layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        layout.postInvalidate();
+        System.gc();
+    }
+}
 }
