@@ -9,6 +9,14 @@ public class f {
     public static void a(Context context, String channel, boolean withLocation) {
     }
 
+    /** Activity start (called from onResume). */
+    public static void a(Context context) {
+    }
+
+    /** Activity end (called from onPause). */
+    public static void b(Context context) {
+    }
+
     /** Page start (called from onResume). */
     public static void a(Context context, String pageName) {
     }

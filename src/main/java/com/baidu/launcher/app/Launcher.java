@@ -39,9 +39,8 @@ import com.baidu.launcher.data.DataExecutor;
 import com.baidu.launcher.operation.font.FontUtils;
 import com.baidu.launcher.thememanager.util.ThemeCacheCleaner;
 import com.baidu.launcher.ubc.UbcReport;
-import com.baidu.launcher.app.HomeOverlay;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
-import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBarManager;
+import com.baidu.launcher.ui.widget.baidu.searchbar.SearchAppManager;
 import com.baidu.launcher.ui.widget.baidu.theme.PopupManager;
 import com.baidu.launcher.ui.widget.appwidget.AppWidgetHost2;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
@@ -296,7 +295,7 @@ public final class Launcher extends Activity {
 		// If we have no menu view, we don't need a popup window.
 		boolean validConfig = true;
 		// The popup spans the full display width, with the height taken from menu_height.
-		final View menuView = homeView.getViewController().buildMenu(
+		final View menuView = homeView.getViewController().createButton(
 				new LauncherClickListener(this));
 		if (menuView != null) {
 			final int w = getWindowManager().getDefaultDisplay().getWidth();
@@ -350,7 +349,7 @@ public final class Launcher extends Activity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				homeView.completeAddApplication(data);
+				homeView.handleAppIntent(data);
 				break;
 			// If the caller was already collected, the result is dropped.
 			case 7:
@@ -367,13 +366,13 @@ public final class Launcher extends Activity {
 				homeView.completeFolderDrop(data);
 				break;
 			case 2:
-				homeView.addWidget(data);
+				homeView.handleSearchIntent(data);
 				break;
 			case 3:
-				homeView.completeAddShortcut(data);
+				homeView.handleIntent(data);
 				break;
 			case 6:
-				homeView.addFreeHomeWidget(data);
+				homeView.handleWidgetIntent(data);
 				break;
 			default:
 				break;
@@ -521,11 +520,11 @@ public final class Launcher extends Activity {
 		// all unregistered here.
 		TextKeyListener.getInstance().release();
 
-		homeView.getHomeView().exitFullscreen();
+		exitFullscreen();
 
 		getContentResolver().unregisterContentObserver(settingsObserver);
 		unregisterReceiver(widgetUpdateReceiver);
-		homeView.getDragLayer().release();
+		homeView.getDragLayer().unregisterWallpaperObserver();
 		SharedPreferences sp = PreferenceManager
 		        .getDefaultSharedPreferences(getApplicationContext());
 		sp.unregisterOnSharedPreferenceChangeListener(preferenceListener);
@@ -623,9 +622,9 @@ public final class Launcher extends Activity {
 			this.finish();
 		}
 
-		final SearchBarManager mgr = SearchBarManager.getInstance();
-		if (mgr.isShowing()) {
-			mgr.dismiss();
+		final SearchAppManager mgr = SearchAppManager.getInstance();
+		if (mgr.isDownloadDialogShowing()) {
+			mgr.dismissDownloadDialog();
 		}
 
 		// One home press closes only the topmost thing, in this order: the menu popup, then any

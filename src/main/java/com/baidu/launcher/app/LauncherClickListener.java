@@ -18,6 +18,6 @@ class LauncherClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         launcher.showMenu(false);
-        launcher.homeView.getController().onItemClick(view);
+        launcher.homeView.getViewController().onMenuItemClick(view);
     }
 }

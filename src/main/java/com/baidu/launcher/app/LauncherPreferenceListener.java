@@ -31,13 +31,13 @@ import com.baidu.launcher.util.AppSettings;
             }
         } else if ("scale_icon".equals(key)) {
             launcher.homeView.getDockBar().reloadIcons();
-            launcher.homeView.getAppList().refreshIcons();
+            launcher.homeView.getAppListView().refreshIcons();
         } else if ("loop".equals(key)) {
             AppSettings.loopEnabled = preferences.getBoolean("loop", false);
             launcher.forgetWallpaper();
         } else if ("app_list_loop".equals(key)) {
             AppSettings.loopMode = preferences.getBoolean("app_list_loop", false);
-            launcher.homeView.getAppList().setLoopScroll(AppSettings.loopMode);
+            launcher.homeView.getAppListView().setLoopScroll(AppSettings.loopMode);
         } else if ("slide_wallpaper".equals(key)) {
             AppSettings.useWallpaperScroll = preferences.getBoolean(key, false);
             launcher.forgetWallpaper();
