@@ -6,13 +6,14 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * The floating image of the dragged item, drawn in the DragLayer and following the finger.
  */
 public class DragController2 extends View {
     private final Bitmap bitmap;
-    private final DragLayer dragLayer;
+    private final ViewGroup dragLayer;
     private final int registrationX;
     private final int registrationY;
     private Paint paint;
@@ -27,7 +28,7 @@ public class DragController2 extends View {
      * @param registrationX x of the touch point within the bitmap
      * @param registrationY y of the touch point within the bitmap
      */
-    public DragController2(DragLayer dragLayer, Bitmap bitmap, int registrationX, int registrationY,
+    public DragController2(ViewGroup dragLayer, Bitmap bitmap, int registrationX, int registrationY,
             int left, int top, int width, int height) {
         super(dragLayer.getContext());
         this.dragLayer = dragLayer;
