@@ -25,11 +25,11 @@ class SubmitClickListener implements View.OnClickListener {
             } else {
                 NetworkUtils device = new NetworkUtils();
                 FeedBackPostInfo feedBackPostInfo = new FeedBackPostInfo();
-                feedBackPostInfo.setSysver(device.getSystemVersion());
+                feedBackPostInfo.setSysver(device.getOsVersion());
                 feedBackPostInfo.setVerno(NetworkUtils.getVersionName(this.fragment.getActivity()));
                 feedBackPostInfo.setVercode(NetworkUtils.getVersionCode(this.fragment.getActivity()));
-                feedBackPostInfo.setModel(device.getManufacturer() + device.getModel());
-                feedBackPostInfo.setResolution(device.getResolution(this.fragment.getActivity()));
+                feedBackPostInfo.setModel(device.getBrand() + device.getModel());
+                feedBackPostInfo.setResolution(device.getScreenResolution(this.fragment.getActivity()));
                 feedBackPostInfo.setContent(this.fragment.content);
                 // selectedAge normally holds the placeholder text, so this only skips an empty
                 // string.

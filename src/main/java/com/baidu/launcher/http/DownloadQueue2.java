@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.launcher.util.DownloadDbContract;
+import com.baidu.launcher.util.DownloadPaths;
 
 /**
  * The theme downloads wait in the download table; this starts them one after another.
@@ -41,6 +42,14 @@ public class DownloadQueue2 {
         } finally {
             c.close();
         }
+    }
+
+    /** Queues a download to the temporary folder; it waits until startNext picks it. */
+    public long addTask(Context context, String title, String fileName, String mimeType, String url,
+            String description, boolean wifiOnly, boolean visible, int notifyType) {
+        return DownloadManager.getInstance().startDownload(context, url,
+                DownloadPaths.getTempDir() + "/" + fileName, mimeType, title, description, wifiOnly,
+                visible, notifyType);
     }
 
     public void removeDownload(Context context, long id) {

@@ -425,6 +425,17 @@ public class UbcReport {
         LightLog.debug("UBC", "reportFontEnterFromGlorify : glorify");
     }
 
+    // one-key clean widget
+    public static void reportCleanClick(Context c) {
+        f.a(c, "one_key_clean", "clean");
+        LightLog.debug("UBC", "reportCleanClick");
+    }
+
+    public static void reportCleanAppClick(Context c) {
+        f.a(c, "one_key_clean", "app");
+        LightLog.debug("UBC", "reportCleanAppClick");
+    }
+
     public static void reportFontDetailClick(Context c, AppDownloadItem item) {
         f.a(c, "operation_font_click", item.getAppName());
         LightLog.debug("UBC", "reportFontDetailClick : " + item.getAppName());

@@ -371,6 +371,16 @@ public class DownloadPaths {
                 .toString() : null;
     }
 
+    /** Where downloaded fonts are kept. */
+    public static String getFontDir() {
+        return ensureDirectory(getExternalStorageRoot() + "/BaiduLauncher/font/");
+    }
+
+    /** Where the store's images are cached. */
+    public static String getImageCacheDir() {
+        return ensureDirectory(getExternalStorageRoot() + "/BaiduLauncher/.imagecache/");
+    }
+
     public static String getSmallTtfDir() {
         StringBuffer sdPath = new StringBuffer();
         sdPath.append(DownloadPaths.getExternalStorageRoot());

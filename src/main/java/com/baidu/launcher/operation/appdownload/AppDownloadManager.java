@@ -96,7 +96,7 @@ public class AppDownloadManager implements DownloadListener {
 	}
 
 	public static String getStoragePath() {
-		return DownloadPaths.getStoragePath(context);
+		return DownloadPaths.findWritableStoragePath(context);
 	}
 
 
@@ -155,7 +155,7 @@ public class AppDownloadManager implements DownloadListener {
 
 	private void initAppDir(Context context) {
 		AppDownloadManager.filesDir = context.getFilesDir().getAbsolutePath();
-		File file = new File(DownloadPaths.getExternalDir(context));
+		File file = new File(DownloadPaths.getLauncherAppDir(context));
 		if (!file.exists()) {
 			file = context.getFilesDir();
 		}

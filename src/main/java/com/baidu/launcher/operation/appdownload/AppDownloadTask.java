@@ -163,7 +163,7 @@ public class AppDownloadTask implements Runnable {
 						UbcReport.reportFontDownload(context, item);
 					}
 
-					AppInstallHelper.onDownloadStarted(context, item);
+					AppInstallHelper.onDownloadItem(context, item);
 				}
 
 				LightLog.log(TAG, "PATH = " + item.getFilePath());

@@ -28,6 +28,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // list.
         intent.putExtra("app_download_item", (Serializable) fragment.fontItems.get(position));
         fragment.startActivity(intent);
-        UbcReport.reportItemClick(fragment.getActivity(), fragment.fontItems.get(position));
+        UbcReport.reportFontDetailClick(fragment.getActivity(), fragment.fontItems.get(position));
     }
 }

@@ -94,7 +94,7 @@ public class OperationReceiver extends BroadcastReceiver {
 		
 		// The bundled search apk is deleted only after its package installs.
 		if (pkg.equals("com.baidu.searchbox")) {
-		    File apkFile = new File(DownloadPaths.getExternalStorageDir() + "/BaiduLauncher/BaiduSearch.apk");
+		    File apkFile = new File(DownloadPaths.getExternalStorageRoot() + "/BaiduLauncher/BaiduSearch.apk");
 		    if (apkFile.isFile() && apkFile.exists()) {
 		        UbcReport.reportSearchboxInstall(context);
 		        DownloadPaths.deleteRecursively(apkFile);

@@ -15,9 +15,9 @@ public class DownloadLauncher {
      * connection is the user shown a warning first.
      */
     public static void startDownload(Context context, AppDownloadItem item) {
-        if (NetworkUtils.isWifi(context)) {
+        if (NetworkUtils.isWifiConnected(context)) {
             AppDownloadManager.getInstance(context).addTask(item, true, true);
-        } else if (NetworkUtils.isConnected(context)) {
+        } else if (NetworkUtils.isNetworkAvailable(context)) {
             Intent warningIntent = new Intent(context, WarningActivity.class);
             warningIntent.putExtra("warning_type", 1);
             warningIntent.putExtra("app_download_item", item);

@@ -283,7 +283,7 @@ public class DownloadStateHelper {
         // before removeTask so the progress reset below can be keyed by it.
         if (-1L != id) {
             String url = getUrlById(context, id);
-            DownloadQueue2.getInstance().removeTask(context, id);
+            DownloadQueue2.getInstance().removeDownload(context, id);
 
             DownloadProgressReporter.getInstance().updateProgress(url, 2, 0L, 0L);
         }
@@ -295,7 +295,7 @@ public class DownloadStateHelper {
      */
     private static void deleteRecord(Context context, long id)
     {
-        DownloadQueue2.getInstance().removeTask(context,id);
+        DownloadQueue2.getInstance().removeDownload(context,id);
 
         ContentResolver resolver = context.getContentResolver();
 
@@ -420,7 +420,7 @@ public class DownloadStateHelper {
             DownloadQueue2.getInstance().addTask(context, id, name, "theme/ICON", url ,"", false, true, 11);
             DownloadProgressReporter.getInstance().updateProgress(id, 101, 0L, 0L);
             context.sendBroadcast(new Intent("com.baidu.thememanager.action.downloadstatechange"));
-            DownloadQueue2.getInstance().startPending(context);
+            DownloadQueue2.getInstance().startNext(context);
         }
     }
 

@@ -145,13 +145,13 @@ public class BaiduWallpaperActivity extends BaseFragment {
     @Override
     protected void onPause() {
         super.onPause();
-        UbcReport.onActivityPause(this);
+        UbcReport.reportPagePause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        UbcReport.onActivityResume(this);
+        UbcReport.reportPageResume(this);
     }
 
     @Override

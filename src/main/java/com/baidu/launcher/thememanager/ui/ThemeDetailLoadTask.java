@@ -85,9 +85,9 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, LocalThemeInfo> {
         // finishing, and on ICS or later not while it is being recreated for a configuration
         // change.
         if (!activity.isFinishing() && null != activity.themeInfo.getKey() && !"".equalsIgnoreCase(activity.themeInfo.getKey())) {
-            if (LauncherApp.isIcsOrLater() && !activity.isChangingConfigurations()) {
+            if (LauncherApp.isAtLeastApi14() && !activity.isChangingConfigurations()) {
                 activity.setupContent(extraPages, using);
-            } else if (!LauncherApp.isIcsOrLater()) {
+            } else if (!LauncherApp.isAtLeastApi14()) {
                 activity.setupContent(extraPages, using);
             }
         }

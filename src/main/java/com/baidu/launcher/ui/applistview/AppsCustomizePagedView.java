@@ -231,10 +231,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
             for(int i = 0; i < tempCount; ++i) {
                 SortableItemInfo item = tempItems.get(i);
-                if(item.position >= this.items.size()) {
+                if(item.sortIndex >= this.items.size()) {
                     this.items.add(item);
                 } else {
-                    this.items.add(item.position, item);
+                    this.items.add(item.sortIndex, item);
                 }
             }
         }
@@ -364,10 +364,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 View view = parent.getChildAt(lastIndex);
@@ -396,10 +396,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 if(this.dragMode != 1) {
@@ -420,7 +420,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         // final slot. If no view shifted, it stays 0.
         if(this.dragMode == 0) {
             //改变选中item的位置
-            info.position = lastIndex + pageStart;
+            info.sortIndex = lastIndex + pageStart;
             list.set(lastIndex + pageStart, info);
             parent.removeView(v2);
             parent.addView(v2, lastIndex);
@@ -439,7 +439,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             this.dragView.setVisibility(View.INVISIBLE);
             this.viewManager.getDragController().setDraggedView(this.dragView);
             if(((SortableItemInfo)this.viewManager.getDragController().getDragInfo()).isPending) {
-                AppsDataManager.getInstance(this.context).addItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
+                AppsDataManager.getInstance(this.context).addPendingItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
             }
 
             this.updatePageCount();
@@ -470,24 +470,24 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     continue;
                 }
 
-                app.position = item.position;
+                app.sortIndex = item.sortIndex;
                 app.status = 3;
                 app.container = item.container;
                 app.screen = item.screen;
                 return (AppInfo)item;
             } else if(itemType == 11) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                Iterator<AppInfo> iter = folder.getContents().iterator();
+                Iterator<AppInfo> iter = folder.getItems().iterator();
 
                 while(iter.hasNext()) {
                     AppInfo folderApp = iter.next();
                     if(folderApp.isPending && folderApp.packageName != null && folderApp.packageName.equals(app.intent.getPackageName())) {
                         app.status = 3;
-                        app.position = folderApp.position;
+                        app.sortIndex = folderApp.sortIndex;
                         app.container = folderApp.container;
                         app.screen = folderApp.screen;
-                        folder.removeApp(folderApp);
-                        folder.addApp(app);
+                        folder.removeItem(folderApp);
+                        folder.addItem(app);
                         return folderApp;
                     }
                 }
@@ -607,7 +607,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             PagedViewCellLayout.LayoutParams layoutParams1 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(layoutParams1.index);
-            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.position);
+            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.sortIndex);
         } else {
             //创建文件夹
             PagedViewCellLayout.LayoutParams targetLp = (PagedViewCellLayout.LayoutParams)v.getLayoutParams();
@@ -616,7 +616,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             parent.clearDisappearingChildren();
             AppFolderInfo dlp = new AppFolderInfo();
             AppInfo targetApp = (AppInfo)v.getTag();
-            dlp.addApp(targetApp);
+            dlp.addItem(targetApp);
             this.dropOnHoveredView(targetApp);
             DropTargetManager manager = DropTargetManager.getInstance();
             if(manager.track(targetApp)) {
@@ -635,8 +635,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             PagedViewCellLayout.LayoutParams lp2 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(lp2.index);
-            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.position);
-            AppsDataManager.getInstance(this.context).addItem(dlp);
+            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.sortIndex);
+            AppsDataManager.getInstance(this.context).addFolder(dlp);
         }
 
     }
@@ -1042,7 +1042,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             textView.setOnTouchListener(this);
         }
 
-        info.position = pageStart + index;
+        info.sortIndex = pageStart + index;
         parent.addViewToCellLayout(textView, -1, index, params);
         ChildrenLayout layout = this.getCurrentPageChildLayout();
         if(v instanceof DropTarget) {
@@ -1063,11 +1063,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * inserted.
      */
     public void addItemToList(SortableItemInfo item) {
-        if(item.position >= 0) {
-            if(item.position >= this.items.size()) {
+        if(item.sortIndex >= 0) {
+            if(item.sortIndex >= this.items.size()) {
                 this.items.add(item);
             } else {
-                this.items.add(item.position, item);
+                this.items.add(item.sortIndex, item);
             }
         }
 
@@ -1141,7 +1141,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         for(AppFolderInfo folder : this.folders) {
             for(AppInfo app : remove) {
-                folder.removeApp(app);
+                folder.removeItem(app);
             }
         }
 
@@ -1160,7 +1160,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 SortableItemInfo info = it.next();
                 if(!info.visible) {
                     if(info instanceof AppFolderInfo) {
-                        hiddenCount = ((AppFolderInfo)info).getItemCount() + hiddenCount;
+                        hiddenCount = ((AppFolderInfo)info).getCount() + hiddenCount;
                     } else {
                         ++hiddenCount;
                     }
@@ -1342,26 +1342,26 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(AppInfo app : apps) {
             AppInfo matched = this.findMatchingApp(app);
             if(matched != null) {
-                manager.deleteItem(matched);
+                manager.removeItem(matched);
                 this.allApps.remove(matched);
                 this.items.remove(matched);
-                app.position = matched.position;
+                app.sortIndex = matched.sortIndex;
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    this.items.add(app.position, app);
+                    this.items.add(app.sortIndex, app);
                 }
             } else {
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    if(app.position == -1) {
-                        app.position = this.items.size();
+                    if(app.sortIndex == -1) {
+                        app.sortIndex = this.items.size();
                     }
 
                     this.items.add(app);
                 }
             }
 
-            manager.moveItem(app, app.container, app.position);
+            manager.moveItem(app, app.container, app.sortIndex);
         }
 
     }
@@ -1508,7 +1508,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                                         childLayout.removeViewAt(itemsPerPage - 1);
                                     }
 
-                                    ((SortableItemInfo)dragInfo).position = lp.index + pageStart;
+                                    ((SortableItemInfo)dragInfo).sortIndex = lp.index + pageStart;
                                     this.addItemToList((SortableItemInfo)dragInfo);
                                 }
 
@@ -1552,7 +1552,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                             childLayout.removeViewAt(itemsPerPage - 1);
                         }
 
-                        ((SortableItemInfo)dragInfo).position = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
+                        ((SortableItemInfo)dragInfo).sortIndex = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
                         this.addItemToList((SortableItemInfo)dragInfo);
                         int itemsPerLine = this.getAppCountOneLine();
                         PagedViewCellLayout.LayoutParams newLp = new PagedViewCellLayout.LayoutParams();
@@ -1663,7 +1663,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             SortableItemInfo item = itemIt.next();
             if(item instanceof AppFolderInfo) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                ArrayList<AppInfo> folderAppList = folder.getAppList();
+                ArrayList<AppInfo> folderAppList = folder.getItems();
                 ArrayList<AppInfo> toRemove = new ArrayList<AppInfo>();
 
                 for(AppInfo app : folderAppList) {
@@ -1673,7 +1673,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 for(AppInfo app : toRemove) {
-                    folder.removeApp(app);
+                    folder.removeItem(app);
                 }
             }
 
@@ -1903,7 +1903,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 --size;
             } else {
                 if(item instanceof AppFolderInfo) {
-                    ((AppFolderInfo)item).refreshContents();
+                    ((AppFolderInfo)item).syncVisibleItems();
                 }
 
                 ++i;
@@ -1911,12 +1911,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         }
 
         for(SortableItemInfo app : this.folderApps) {
-            if(app.position > size) {
+            if(app.sortIndex > size) {
                 this.items.add(app);
                 continue;
             }
 
-            this.items.add(app.position, app);
+            this.items.add(app.sortIndex, app);
         }
 
         this.folderApps.clear();
@@ -2059,7 +2059,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 continue;
             }
 
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
             ++i;
         }
 
@@ -2068,7 +2068,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(int j = 0; j < appCount; ++j) {
             SortableItemInfo info = this.allApps.get(j);
             if(info.container == -1000L && !this.items.contains(info) && info.visible) {
-                info.position = this.items.size();
+                info.sortIndex = this.items.size();
                 this.items.add(info);
             }
         }
@@ -2079,7 +2079,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         int size = this.items.size();
 
         for(int i = 0; i < size; ++i) {
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
         }
 
     }

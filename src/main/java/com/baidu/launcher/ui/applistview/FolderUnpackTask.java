@@ -19,11 +19,11 @@ class FolderUnpackTask implements Runnable {
 
     @Override
     public void run() {
-        int base = folder.position;
+        int base = folder.sortIndex;
         int count = folder.getCount();
         for (int i = 0; i < count; ++i) {
             AppInfo info = (AppInfo)folder.getItem(i);
-            info.position = base + i;
+            info.sortIndex = base + i;
             // Each item gets container -1000 before it is added to the list.
             info.container = -1000L;
             view.addItemToList(info);

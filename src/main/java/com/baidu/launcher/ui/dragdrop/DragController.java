@@ -923,7 +923,7 @@ public class DragController {
 
         Canvas canvas = new Canvas();
         Resources res = context.getResources();
-        int padding = LauncherApp.dragBitmapPadding;
+        int padding = LauncherApp.dp12;
         Bitmap bitmap = createDragBitmap(view, canvas, padding);
         int bitmapWidth = bitmap.getWidth();
         int[] location = new int[2];

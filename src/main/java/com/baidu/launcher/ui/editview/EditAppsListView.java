@@ -685,10 +685,10 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		final ArrayList<AppInfo> itemsToAdd = new ArrayList<AppInfo>();
 		for (int index = startIndex; index < endIndex; ++index) {
 			final AppInfo info = appInfos.get(index);
-			if (info.iconBitmap != null) {
+			if (info.icon != null) {
 				ActionTextView v = (ActionTextView) inflater.inflate(getItemLyout(), layout, false);
 				v.pressEnabled = isEditMode();
-				v.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(info.iconBitmap), null, null);
+				v.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(info.icon), null, null);
 				v.setCompoundDrawablePadding(6); // 图标和字之间留空
 				v.setText(info.title);
 				v.setTag(info);

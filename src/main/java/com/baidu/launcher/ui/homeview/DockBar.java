@@ -150,7 +150,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         DockBarItem item = (DockBarItem) inflater.inflate(R.layout.dockbaritem, this, false);
         s.cellX = findFreePosition(list);
 
-        s.iconBitmap = BitmapFactory.decodeResource(context.getResources(),
+        s.icon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.all_apps_button_normal);
 
         item.setImageResource(R.drawable.all_apps_button);
@@ -703,7 +703,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
                 app.cellX = 0;
 
-                folderInfo.add(app);
+                folderInfo.addItem(app);
                 DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
                 if (mDropTargetManager.track(folderInfo)) {
                     mDropTargetManager.register(folder);
@@ -1388,7 +1388,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
         // Icons are scaled down with AppSettings.scaleIcon but never enlarged: a factor above 1 is
         // clamped to 1. Example: a 96px bitmap with scale 0.75 gives itemSize 72.
-        itemSize = (int) (infoForAllApps.iconBitmap.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
+        itemSize = (int) (infoForAllApps.icon.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
                 : 1));
         for (int i = 0; i < hotseatItems.size(); i++) {
             DockBarItem item = null;

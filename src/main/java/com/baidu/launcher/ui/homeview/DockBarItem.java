@@ -119,7 +119,7 @@ public class DockBarItem extends ImageView implements FolderView {
             }
 
             if (notUpdateTitleAndIcon) {
-                setImageBitmap(IconUtils.decorateIcon(icon, c));
+                setImageBitmap(IconUtils.createReflection(icon, c));
             } else {
                 setImageBitmap(icon);
             }

@@ -216,7 +216,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo providerInfo = appManager.getAppWidgetInfo(appWidgetId);
-        info.packageName = providerInfo.provider.getPackageName();
+        info.iconPath = providerInfo.provider.getPackageName();
         info.hostView = viewManager.getWidgetPanel().createView(getContext(), appWidgetId, providerInfo);
         info.hostView.setAppWidget(appWidgetId, providerInfo);
         info.hostView.setTag(info);
@@ -228,16 +228,16 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
      */
     void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
-        int appWidgetId = info.widgetId;
+        int appWidgetId = info.appWidgetId;
         ComponentItemInfo itemInfo = AppsDataManager.getInstance(getContext()).getPreset(appWidgetId);
         if (null != itemInfo) {
             try {
                 WidgetContainer container = new WidgetContainer(getContext());
                 container.setTag(info);
                 if (info.configurationMissing) {
-                    LayoutInflater.from(getContext()).inflate(itemInfo.missingConfigLayoutId, container);
+                    LayoutInflater.from(getContext()).inflate(itemInfo.minCellHeight, container);
                 } else {
-                    LayoutInflater.from(getContext()).inflate(itemInfo.layoutId, container);
+                    LayoutInflater.from(getContext()).inflate(itemInfo.maxCellWidth, container);
                 }
                 workspace.addItemWithLayout(container, info.screen, info.cellX, info.cellY, info.spanX, info.spanY, false);
                 container.bindWidget(info);
@@ -738,7 +738,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     }
                     v.invalidate();
                     info.status = 4;
-                    info.launchCount = 1L;
+                    info.clickCount = 1L;
                     status = 1;
                 }
             }
@@ -765,7 +765,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 if (success) {
                     for (AppInfo appInfo : AppsDataManager.getInstance(getContext()).getApps()) {
                         if (appInfo.componentName.equals(info.intent.getComponent())) {
-                            appInfo.launchCount++;
+                            appInfo.clickCount++;
                             AppsDataManager.getInstance(getContext()).updateItemInfo(appInfo);
                             if (status != 0) {
                                 appInfo.status = 4;
@@ -805,7 +805,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     if (shortCut.intent != null &&
                             shortCut.intent.getComponent() != null
                             && shortCut.intent.getComponent().equals(componentName)) {
-                        workspaceItemInfo.launchCount = 1;
+                        workspaceItemInfo.clickCount = 1;
                         workspaceItemInfo.status = 4;
                         executor.setItemStatus(workspaceItemInfo, 4);
                         executor.updateItemInfo(workspaceItemInfo);
@@ -817,7 +817,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     ArrayList<ShortcutInfo> folderList = (ArrayList<ShortcutInfo>) (ArrayList) folder.getItems();
                     for (ShortcutInfo info : folderList) {
                         if (info.intent != null && info.intent.getComponent() != null && info.intent.getComponent().equals(componentName)) {
-                            info.launchCount = 1;
+                            info.clickCount = 1;
                             info.status = 4;
                             executor.setItemStatus(info, 4);
                             executor.updateItemInfo(info);
@@ -900,12 +900,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             // can read it when the result (request code 6) arrives.
             mPendingCellPosition = new int[]{-1, screen, cellX, cellY};
             mPendingItemInfo = item;
-            if (item.setupActivity == null) {
+            if (item.configComponent == null) {
                 // Without a setup activity, the widget is placed at once with no intent data.
                 addConfiguredWidget((Intent) null);
             } else {
                 Intent intent = new Intent();
-                intent.setComponent(item.setupActivity);
+                intent.setComponent(item.configComponent);
                 viewManager.startLauncherActivity(intent, 6);
             }
         }
@@ -976,7 +976,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             if (upgradeId > 0) {
                 mPendingItemInfo = AppsDataManager.getInstance(getContext()).getPreset(upgradeId);
                 if (mPendingItemInfo != null) {
-                    int cellSpan[] = {mPendingItemInfo.spanX, mPendingItemInfo.spanY};
+                    int cellSpan[] = {mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight};
                     int[] cellPos = new int[2];
                     screen = findFreeCellOnScreen(currentScreen, cellPos, cellSpan);
                     if (screen == -1) {
@@ -991,7 +991,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         // Used when the caller gave an item but no position. Position lookup here also sets
         // success, which later triggers the page switch.
         if (mPendingCellPosition == null && mPendingItemInfo != null) {//find default pos
-            int cellSpan[] = {mPendingItemInfo.spanX, mPendingItemInfo.spanY};
+            int cellSpan[] = {mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight};
             int[] cellPos = new int[2];
             screen = findFreeCellOnScreen(screen, cellPos, cellSpan);
             if (screen != -1) {
@@ -1012,7 +1012,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 }
                 WidgetContainer container = new WidgetContainer(getContext());
                 final PendingAppWidgetItemInfo info = new PendingAppWidgetItemInfo(
-                        mPendingItemInfo.widgetId);
+                        mPendingItemInfo.sourceType);
                 ComponentName activityClassName = mPendingItemInfo.requiredActivity;
                 boolean configure = false;
                 // If the required activity is not installed, the widget is stored as missing
@@ -1030,8 +1030,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 info.cellX = mPendingCellPosition[2];
                 info.cellY = mPendingCellPosition[3];
                 info.screen = mPendingCellPosition[1];
-                info.spanX = mPendingItemInfo.spanX;
-                info.spanY = mPendingItemInfo.spanY;
+                info.cellWidth = mPendingItemInfo.cellWidth;
+                info.cellHeight = mPendingItemInfo.cellHeight;
 
                 // The row is stored before the view is built. An exception after this point is
                 // only printed, and the row stays.
@@ -1039,13 +1039,13 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         .addItemToDatabase(info, -100L, mPendingCellPosition[1], mPendingCellPosition[2],
                                 mPendingCellPosition[3], false);
                 if (!configure) {
-                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.layoutId, container);
+                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.maxCellWidth, container);
                 } else {
-                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.missingConfigLayoutId, container);
+                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.minCellHeight, container);
                 }
                 container.setTag(info);
                 workspace.addItemWithLayout(container, mPendingCellPosition[1],
-                        mPendingCellPosition[2], mPendingCellPosition[3], mPendingItemInfo.spanX, mPendingItemInfo.spanY, false);
+                        mPendingCellPosition[2], mPendingCellPosition[3], mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight, false);
                 container.addWidget(info, data);
 
                 workspace.requestLayout();
@@ -1115,7 +1115,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             info.spanY = cellSpan[1];
             DataExecutor.getInstance(mContext).addItemToDatabase(info, -100L,
                     mPendingWidgetParams[1], mPendingWidgetParams[2], mPendingWidgetParams[3], false);
-            info.packageName = providerInfo.provider.getPackageName();
+            info.iconPath = providerInfo.provider.getPackageName();
 
             info.hostView = appWidgetHost.createView(mContext, appWidgetId, providerInfo);
             info.hostView.setAppWidget(appWidgetId, providerInfo);

@@ -25,7 +25,7 @@ class SearchUsageRecorder implements Runnable {
 
         for (AppInfo info : infos) {
             if (info.componentName.equals(intent.getComponent())) {
-                info.launchCount++;
+                info.clickCount++;
                 AppsDataManager.getInstance(context).updateItemInfo(info);
                 break;
             }

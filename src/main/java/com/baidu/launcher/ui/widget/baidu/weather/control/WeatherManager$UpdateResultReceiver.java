@@ -131,7 +131,7 @@ class WeatherManager$UpdateResultReceiver extends BroadcastReceiver {
       }
     } else if (intent.getAction().equals(
         ConnectivityManager.CONNECTIVITY_ACTION)) {
-      if (NetworkUtils.isNetworkConnected(weatherManager.mContext)) {
+      if (NetworkUtils.isNetworkAvailable(weatherManager.mContext)) {
         if ((weatherManager.mListeners != null)
             && (weatherManager.mListeners.size() != 0)) {
           for (WeatherManager$WeatherChangeListener listener : weatherManager.mListeners) {

@@ -506,7 +506,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         mUpdateZone.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 mUpdate.startAnimation();
-                if (NetworkUtils.isNetworkConnected(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
                     mUpdate.startAnimation();
                     WeatherManager.getInstance(getContext()).requestUpdateWeather();
                 }else {
@@ -518,7 +518,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         mLeftBottom.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 mUpdate.startAnimation();
-                if (NetworkUtils.isNetworkConnected(getContext())) {
+                if (NetworkUtils.isNetworkAvailable(getContext())) {
                     mUpdate.startAnimation();
                     WeatherManager.getInstance(getContext()).requestUpdateWeather();
                 }else {
@@ -798,7 +798,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         }
         if (ResUtil
                 .dayAndNightChange() || needAutoUpdate(mLastUpdateTime)) {
-            if(NetworkUtils.isNetworkConnected(getContext())) {
+            if(NetworkUtils.isNetworkAvailable(getContext())) {
                 mUpdate.startAnimation();
                 WeatherManager.getInstance(getContext()).requestUpdateWeather();
                 sUpdateIfNetworkConnected = false;
@@ -841,7 +841,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         LightLog.debug(TAG, "onLocationChanged,locationCode=" + locationKey
                 + ",city.name=" + mCity.mLocationNameShort);
         mUpdate.startAnimation();
-        if(!NetworkUtils.isNetworkConnected(getContext())) {
+        if(!NetworkUtils.isNetworkAvailable(getContext())) {
             mUpdate.stopAnimation();
             Toast.makeText(getContext(), getContext().getString(R.string.updatefail), Toast.LENGTH_SHORT).show();
         }else {
@@ -928,7 +928,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         if (!isRestore) {
             mLocation.setText(R.string.locationdefault);
         }
-        if (NetworkUtils.isNetworkConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             mUpdate.startAnimation();
             weatherManager.requestUpdateWeather();
         }
@@ -939,7 +939,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
         init();
         LightLog.info(TAG, "onWidgetAdded");
         mUpdate.startAnimation();
-        if (!NetworkUtils.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             String name = null;
             City city = WeatherManager.getInstance(getContext()).getCity();
             if (city != null) {
