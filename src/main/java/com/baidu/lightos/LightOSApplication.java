@@ -109,7 +109,7 @@ public class LightOSApplication extends Application {
         super.onCreate();
 
         // Started in every process, before the process name is known.
-        com.baidu.mobstat.f.a(this, NetworkUtils.getChannel(this), true);
+        com.baidu.mobstat.f.a(this, NetworkUtils.getMtjChannel(this), true);
 
 		int pid = android.os.Process.myPid();
         ActivityManager actvityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
