@@ -1,10 +1,12 @@
 package com.baidu.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -69,5 +71,26 @@ public class HomeLayoutTest {
         assertEquals(2, rows("container=-100 and screen=2").size());
         assertEquals(0, rows("container=-100 and screen=3").size());
         assertEquals(2, rows("container not in (-100, -200)").size());
+    }
+    @Test
+    public void itemRowUriMovesOnlyThatItemAndRejectsASelection() {
+        ContentValues v = new ContentValues();
+        v.put("title", "Notes");
+        v.put("container", -100);
+        v.put("screen", 1);
+        v.put("cellX", 0);
+        v.put("cellY", 0);
+        Uri row = app.getContentResolver().insert(Uri.parse("content://com.baidu.lightos/favorites?notify=false"), v);
+        ContentValues move = new ContentValues();
+        move.put("screen", 3);
+        move.put("cellX", 2);
+        assertEquals(1, app.getContentResolver().update(
+                Uri.parse("content://com.baidu.lightos/favorites/" + row.getLastPathSegment() + "?notify=false"), move, null, null));
+        assertEquals("[Notes@3,2,0:0]", rows("title='Notes'").toString());
+        try {
+            app.getContentResolver().update(row, move, "screen=1", null);
+            fail("a row uri takes no selection");
+        } catch (UnsupportedOperationException expected) {
+        }
     }
 }
