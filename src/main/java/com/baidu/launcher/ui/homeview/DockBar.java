@@ -710,7 +710,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 }
 
                 DataExecutor.getInstance(context)
-                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getNextIndex(),
+                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getCount(),
                                 0);
 
                 folder.onDrop(null, 0, 0, 0, 0, null,
@@ -1277,10 +1277,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 vsp.animateIn = true;
                 viewManager.switchView(R.id.all_apps_view, vsp);
             } else {
-                if (info.overrideIntent != null) {
+                if (info.launchIntent != null) {
                     if (((Launcher) context).startActivitySafely(
-                            info.overrideIntent, null)) {
-                        updateLaunchCount(info.overrideIntent, context);
+                            info.launchIntent, null)) {
+                        updateLaunchCount(info.launchIntent, context);
                     }
                 } else {
                     if (((Launcher) context).startActivitySafely(info.intent, null)) {
@@ -1373,7 +1373,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 .getBoolean("show_dockbar_applist_icon", true);
         ShortcutInfo infoForAllApps = new ShortcutInfo();
         // The all-apps view is always created, even when hidden, because itemSize below is read
-        // from its decoded button bitmap; skipping it would leave iconBitmap null here.
+        // from its decoded button bitmap; skipping it would leave icon null here.
         DockBarItem appListIcon = createAllAppsItem(infoForAllApps, hotseatItems);
         if (showAppsIcon) {
             // Adding to the caller's list mutates it; the all-apps entry is always the last

@@ -216,7 +216,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo providerInfo = appManager.getAppWidgetInfo(appWidgetId);
-        info.iconPath = providerInfo.provider.getPackageName();
+        info.label = providerInfo.provider.getPackageName();
         info.hostView = viewManager.getWidgetPanel().createView(getContext(), appWidgetId, providerInfo);
         info.hostView.setAppWidget(appWidgetId, providerInfo);
         info.hostView.setTag(info);
@@ -234,10 +234,10 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             try {
                 WidgetContainer container = new WidgetContainer(getContext());
                 container.setTag(info);
-                if (info.configurationMissing) {
-                    LayoutInflater.from(getContext()).inflate(itemInfo.minCellHeight, container);
-                } else {
+                if (info.configured) {
                     LayoutInflater.from(getContext()).inflate(itemInfo.maxCellWidth, container);
+                } else {
+                    LayoutInflater.from(getContext()).inflate(itemInfo.minCellHeight, container);
                 }
                 workspace.addItemWithLayout(container, info.screen, info.cellX, info.cellY, info.spanX, info.spanY, false);
                 container.bindWidget(info);
@@ -610,7 +610,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
 
-        int[] cellSpan = WidgetSizeCalculator.getCellSpan(getContext().getApplicationContext(), appWidgetInfo);
+        int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(getContext().getApplicationContext(), appWidgetInfo);
         int[] cellPos = new int[2];
         // The search starts one page below the edit view page, because the workspace screen is
         // taken as currentScreen - 1.
@@ -1013,7 +1013,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 WidgetContainer container = new WidgetContainer(getContext());
                 final PendingAppWidgetItemInfo info = new PendingAppWidgetItemInfo(
                         mPendingItemInfo.sourceType);
-                ComponentName activityClassName = mPendingItemInfo.requiredActivity;
+                ComponentName activityClassName = mPendingItemInfo.previewComponent;
                 boolean configure = false;
                 // If the required activity is not installed, the widget is stored as missing
                 // configuration and shows the alternate layout.
@@ -1025,13 +1025,13 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         configure = true;
                     }
                 }
-                info.configurationMissing = configure;
+                info.configured = configure;
                 info.container = -100L;
                 info.cellX = mPendingCellPosition[2];
                 info.cellY = mPendingCellPosition[3];
                 info.screen = mPendingCellPosition[1];
-                info.cellWidth = mPendingItemInfo.cellWidth;
-                info.cellHeight = mPendingItemInfo.cellHeight;
+                info.spanX = mPendingItemInfo.cellWidth;
+                info.spanY = mPendingItemInfo.cellHeight;
 
                 // The row is stored before the view is built. An exception after this point is
                 // only printed, and the row stays.
@@ -1039,9 +1039,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         .addItemToDatabase(info, -100L, mPendingCellPosition[1], mPendingCellPosition[2],
                                 mPendingCellPosition[3], false);
                 if (!configure) {
-                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.maxCellWidth, container);
-                } else {
                     LayoutInflater.from(getContext()).inflate(mPendingItemInfo.minCellHeight, container);
+                } else {
+                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.maxCellWidth, container);
                 }
                 container.setTag(info);
                 workspace.addItemWithLayout(container, mPendingCellPosition[1],
@@ -1110,12 +1110,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             int appWidgetId = mPendingWidgetParams[0];
             final AppWidgetProviderInfo providerInfo = widgetManager.getAppWidgetInfo(appWidgetId);
             final AppWidgetItemInfo info = new AppWidgetItemInfo(appWidgetId);
-            int[] cellSpan = WidgetSizeCalculator.getCellSpan(mContext, providerInfo);
+            int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(mContext, providerInfo);
             info.spanX = cellSpan[0];
             info.spanY = cellSpan[1];
             DataExecutor.getInstance(mContext).addItemToDatabase(info, -100L,
                     mPendingWidgetParams[1], mPendingWidgetParams[2], mPendingWidgetParams[3], false);
-            info.iconPath = providerInfo.provider.getPackageName();
+            info.label = providerInfo.provider.getPackageName();
 
             info.hostView = appWidgetHost.createView(mContext, appWidgetId, providerInfo);
             info.hostView.setAppWidget(appWidgetId, providerInfo);
