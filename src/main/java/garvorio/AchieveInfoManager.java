@@ -100,7 +100,7 @@ public class AchieveInfoManager {
     public AchieveInfo fetchRemoteInfo() {
         if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                String url = HttpClient2.buildUrl(context, AntiSpamConstants.serverUrl, HttpClient2.param("tk", RequestParams.getBaseInfo(context)));
+                String url = HttpClient2.buildUrl(context, AntiSpamConstants.userUrl, HttpClient2.param("tk", RequestParams.getBaseInfo(context)));
                 String response = HttpClient2.request(context, url, null, null, null, null);
                 if (debug) {
                     EngineLog.debug("AntiSpamAchiveInfoManagerImpl", "response: " + response);

@@ -208,7 +208,7 @@ public class AntiSpamReporter {
         while (retryCount < maxTryCount) {
             retryCount++;
             try {
-                JSONObject response = SpamReportClient.report(context, jsonArray);
+                JSONObject response = DxbbReporter.report(context, jsonArray);
                 if (debug) {
                     EngineLog.debug("AntiSpamReporter",
                             "got response for event:" + jsonArray

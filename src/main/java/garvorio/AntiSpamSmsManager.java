@@ -158,7 +158,7 @@ public class AntiSpamSmsManager implements SmsStore {
     public void saveSms(List<SmsInMessage> messages) {
         if ((messages != null) && (!messages.isEmpty())) {
             for (SmsInMessage message : messages) {
-                boolean hasSaved = saveSmsRecord(message.messageId, null);
+                boolean hasSaved = saveSmsRecord(message.id, null);
                 if (hasSaved) {
                     SmsRecord sr = new SmsRecord(message);
                     AntispamDatabase.getInstance(context).insertSmsReport(sr);

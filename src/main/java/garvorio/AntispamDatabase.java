@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.daldato.optimizer.engine.antispam.model.ContactNumber;
 import com.daldato.optimizer.engine.antispam.model.ContentRecord;
-import com.daldato.optimizer.engine.antispam.model.KeywordHolder;
+import com.daldato.optimizer.engine.antispam.model.CallNumberRecord;
 import com.daldato.optimizer.engine.antispam.model.NameNumber;
 import com.daldato.optimizer.engine.antispam.model.SmsInMessage;
 import com.daldato.optimizer.engine.antispam.model.SpamNumberInfo;
@@ -398,7 +398,7 @@ public class AntispamDatabase {
                 ContentRecord record = records.get(i);
                 ContentValues cv = new ContentValues();
                 cv.put("number", record.getNumber());
-                cv.put("location", record.getLocation());
+                cv.put("location", record.getLabel());
                 cv.put("p_location", record.getContent());
                 cv.put("date", record.getDate());
                 db.insert("stranger_call_logs", null, cv);
@@ -638,9 +638,9 @@ public class AntispamDatabase {
         return count;
     }
     
-    public ArrayList<KeywordHolder> getKeywords(int type) {
+    public ArrayList<CallNumberRecord> getKeywords(int type) {
         Cursor cursor = null;
-        ArrayList<KeywordHolder> words = new ArrayList<KeywordHolder>();
+        ArrayList<CallNumberRecord> words = new ArrayList<CallNumberRecord>();
         try {
             String selection = null;
             String[] selectionArgs = null;
@@ -655,7 +655,7 @@ public class AntispamDatabase {
             cursor = openDatabase().query("keyword", KeywordColumns.PROJECTION, selection,
                     selectionArgs, null, null, "date DESC");
             while (cursor != null && cursor.moveToNext()) {
-                words.add(KeywordHolder.fromCursor(cursor));
+                words.add(CallNumberRecord.fromCursor(cursor));
             }
         } catch (Exception ex) {
             if (debug) ex.printStackTrace();

@@ -26,7 +26,7 @@ class CallLocationLookupTask implements Runnable {
         String publicLocation = "";
         if (searchInfo != null) {
             phoneLabel = searchInfo.getLabel();
-            publicLocation = searchInfo.getPublicLocation();
+            publicLocation = searchInfo.getCompanyName();
         }
         if (TextUtils.isEmpty(publicLocation)) {
             // Falls back to the cloud label when the lookup gives no public location.

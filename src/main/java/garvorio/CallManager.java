@@ -351,7 +351,7 @@ public class CallManager {
             if (debug) {
                 EngineLog.info(TAG, "------CallLog length : " + size);
             }
-            List arrayList = new ArrayList();
+            ArrayList<ContentRecord> arrayList = new ArrayList<ContentRecord>();
             AntiSpamDataProvider instance = AntiSpamDataProvider.getInstance();
             try {
                 instance.load(context);
@@ -366,7 +366,7 @@ public class CallManager {
                 String number = systemCallLog.getNumber();
                 String queryLabelName = PhoneLabelUtils.queryLabelName(context, number);
                 String label = instance.getLabel(number);
-                long time = systemCallLog.getTime();
+                long time = systemCallLog.getDate();
                 arrayList.add(new ContentRecord(number, instance.queryText(number), label, time));
                 if (debug) {
                     EngineLog.info(TAG, "number: " + number + " || " + queryLabelName + " ==== " + label);

@@ -119,11 +119,11 @@ public class DbUpdateManager {
 
     private void setDbVersion(String dbId, int version) throws IOException {
         if ("antispam_phonelabel".equals(dbId)) {
-            ConfigPrefs.putInt3(appContext, dbId, version);
+            ConfigPrefs.putInt(appContext, dbId, version);
         } else if ("antispam_keywords".equals(dbId)) {
-            ConfigPrefs.putInt3(appContext, dbId, version);
+            ConfigPrefs.putInt(appContext, dbId, version);
         } else if("antispam_profiles".equals(dbId)) {
-            ConfigPrefs.putInt3(appContext, dbId, version);
+            ConfigPrefs.putInt(appContext, dbId, version);
         } else {
             throw new IOException("getDbVersion, unknown dbId: " + dbId);
         }
@@ -162,7 +162,7 @@ public class DbUpdateManager {
             }
 
             byte[] computedMd5 = FileUtils2.computeFileMd5(dbFile);
-            String computedMd5Str = new String(CodecUtil.encodeHex(computedMd5, true));
+            String computedMd5Str = new String(Md5Utils.toHex(computedMd5));
             if (!computedMd5Str.equalsIgnoreCase(info.md5)) {
 
                 throw new IOException("md5 not matched: " + info.dbId + "" + computedMd5Str);
@@ -204,11 +204,11 @@ public class DbUpdateManager {
     private int getLocalDbVersion(String dbId) throws IOException {
         int version;
         if ("antispam_phonelabel".equals(dbId)) {
-            version = ConfigPrefs.getInt2(appContext, dbId, 0);
+            version = ConfigPrefs.getInt(appContext, dbId, 0);
         } else if ("antispam_keywords".equals(dbId)) {
-            version = ConfigPrefs.getInt2(appContext, dbId, 1);
+            version = ConfigPrefs.getInt(appContext, dbId, 1);
         } else if ("antispam_profiles".equals(dbId)) {
-            version = ConfigPrefs.getInt2(appContext, dbId, 0);
+            version = ConfigPrefs.getInt(appContext, dbId, 0);
         } else {
             throw new IOException("getDbVersion, unknown dbId: " + dbId);
         }

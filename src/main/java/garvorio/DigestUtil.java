@@ -9,6 +9,6 @@ public class DigestUtil {
         MessageDigest digest = MessageDigest.getInstance("");
         digest.update(request);
         byte[] digestRes = digest.digest();
-        return CodecUtil.toHexString(digestRes);
+        return String.valueOf(Md5Utils.toHex(digestRes));
     }
 }

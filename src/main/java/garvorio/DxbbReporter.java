@@ -50,7 +50,7 @@ public class DxbbReporter {
         IvParameterSpec ips = new IvParameterSpec(iv);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, ips);
         byte[] result = cipher.doFinal(msg.getBytes());
-        return EncodeUtils.encode(result);
+        return android.util.Base64.encodeToString(result, android.util.Base64.NO_WRAP);
     }
 
     public static JSONObject report(Context ctx, JSONArray inObj) throws ReportException {
@@ -68,7 +68,7 @@ public class DxbbReporter {
             wrapper.put("content", outer);
 
             String feedback = wrapper.toString();
-            String jsonStr = HttpClient2.post(ctx, ServerUrls.FEEDBACK_URL, feedback, buildCheckStr(feedback));
+            String jsonStr = HttpClient2.post(ctx, ServerUrls.reportAddUrl, feedback, buildCheckStr(feedback));
             return new JSONObject(jsonStr);
         } catch (Exception e) {
             if (DEBUG) EngineLog.warnWithException("DxbbReporter", "report failed", e);

@@ -24,7 +24,7 @@ import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.CoreProtocolPNames;
+import org.apache.http.client.params.ClientPNames;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
 
@@ -55,7 +55,7 @@ public class HttpClientFactory {
             HttpConnectionParams.setSoTimeout(client.getParams(), 15000);
             HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
             client.getParams().setIntParameter(
-                    CoreProtocolPNames.MAX_REDIRECTS, 10);
+                    ClientPNames.MAX_REDIRECTS, 10);
             HttpClientParams.setCookiePolicy(client.getParams(),
                     CookiePolicy.BROWSER_COMPATIBILITY);
             HttpProtocolParams

@@ -21,7 +21,7 @@ class PhoneLabelUploader extends Thread {
 
     @Override
     public void run() {
-        String name = label.getName();
+        String name = label.getLabel();
         if (!TextUtils.isEmpty(name)) {
             String number = label.getNumber();
             AntispamDatabase.getInstance(context).insertPublicLabel(NameNumber.of(number, name));

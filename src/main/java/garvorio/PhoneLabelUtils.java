@@ -138,7 +138,7 @@ public class PhoneLabelUtils {
                 if (debug) Log.i("PhoneLabelUtils", "query phonelabel from server");
                 DefaultHttpClient client = new DefaultHttpClient(createHttpParams());
                 String param = "p=" + number;
-                String url = HttpClient2.buildUrl(context, AntiSpamConstants.PHONE_LABEL_URL, param);
+                String url = HttpClient2.buildUrl(context, AntiSpamConstants.reportQueryUrl, param);
                 HttpGet get = new HttpGet(url);
 
                 try {

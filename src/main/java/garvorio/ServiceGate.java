@@ -13,7 +13,7 @@ public class ServiceGate {
     public static boolean isSupported(Context context) {
         // The enabled and checked fields are not used; this local shadows them and the answer is
         // recomputed per call.
-        boolean enabled = NetworkStateChecker.check(context);
+        boolean enabled = NetworkUtils.isNetworkConnected(context);
 
         return enabled;
     }

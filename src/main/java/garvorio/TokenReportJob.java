@@ -18,13 +18,13 @@ class TokenReportJob implements Runnable {
 
     @Override
     public void run() {
-        if (LogConfig.debugEnabled) {
+        if (LogConfig.debug) {
             Log.d("stat.TokenUtils", "enter in reportTokenJob!");
         }
         // Runs on whatever thread executes this job; the outcome of reportToken is stored on the
         // outer object before it is logged or acted on.
         instance.tokenReported = instance.reportToken(instance.tokenInfo);
-        if (LogConfig.infoEnabled) {
+        if (LogConfig.debug) {
             Log.i("stat.TokenUtils", "New status: " + instance.tokenReported);
         }
 

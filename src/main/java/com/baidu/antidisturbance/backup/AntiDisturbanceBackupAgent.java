@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 
 import com.android.sim.DualSimSwitch;
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.provider.DisturbanceSmsColumns;
 import com.baidu.antidisturbance.provider.PhoneNumberListColumns;
 import com.baidu.antidisturbance.provider.DisturbanceCallColumns;
@@ -64,19 +64,19 @@ public class AntiDisturbanceBackupAgent {
     }
     
     public void logVersion(){
-        DebugLog.log(TAG, "VERSION = " + VERSION);
+        LightLog.log(TAG, "VERSION = " + VERSION);
     }
     
     public void onRestore2(Context context, BackupDataInput data, int appVersionCode, 
             ParcelFileDescriptor newState) throws IOException {
-        DebugLog.log(TAG, "onRestore()");
+        LightLog.log(TAG, "onRestore()");
         // Stays 0 when the data set has no entities at all. 0 never equals VERSION, so such a
         // restore stops before anything is deleted.
         int beginKey = 0;
         
         // the first entity holds the version
         if (data.readNextHeader()) {
-            DebugLog.log(TAG, " onRestore, the backup version key is:" + data.getKey());
+            LightLog.log(TAG, " onRestore, the backup version key is:" + data.getKey());
             final int dataSize = data.getDataSize();
             byte[] versionBytes = new byte[4];
             // The version entity is expected to be the four bytes written by intToBytes in
@@ -88,7 +88,7 @@ public class AntiDisturbanceBackupAgent {
         // This check comes before the deletes below, so a version mismatch leaves all current
         // tables untouched.
         if (VERSION != beginKey) {
-            DebugLog.log(TAG,
+            LightLog.log(TAG,
                     " do not restore, the backup data is not match the current request, please backup the newest data for future restoring...");
             return;
         }
@@ -101,7 +101,7 @@ public class AntiDisturbanceBackupAgent {
             // is the row's _id, and the same _id can appear in more than one table.
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
-            DebugLog.log(TAG, "restore key " + key);
+            LightLog.log(TAG, "restore key " + key);
 
             // The divider has size 0 and ends the phone number section. The loop breaks before
             // reading it, so the next loop starts at the first call record.
@@ -152,7 +152,7 @@ public class AntiDisturbanceBackupAgent {
         while (data.readNextHeader()) {
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
-            DebugLog.log(TAG, "restore key " + key);
+            LightLog.log(TAG, "restore key " + key);
 
             if (DIVIDERKEY.equals(key)) {
                 break;
@@ -178,7 +178,7 @@ public class AntiDisturbanceBackupAgent {
                 name = in.readUTF();
                 filterReason = in.readInt();
                 date = in.readLong();
-                DebugLog.log(TAG, "restore date = " + date);
+                LightLog.log(TAG, "restore date = " + date);
                 geocodedLocation = in.readUTF();
                 notifyFlag = in.readInt();
                 simId = in.readInt();
@@ -210,7 +210,7 @@ public class AntiDisturbanceBackupAgent {
             // data has no more headers.
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
-            DebugLog.log(TAG, "restore key " + key);
+            LightLog.log(TAG, "restore key " + key);
 
             byte[] record = new byte[dataSize];
             data.readEntityData(record, 0, dataSize);
@@ -281,7 +281,7 @@ public class AntiDisturbanceBackupAgent {
     
     public void onBackup2(Context context, ParcelFileDescriptor oldState, BackupDataOutput data,
             ParcelFileDescriptor newState) throws IOException {
-        DebugLog.log(TAG, "onBackup()");
+        LightLog.log(TAG, "onBackup()");
 
         // store version key
         byte[] versionBytes = intToBytes(VERSION);
@@ -298,7 +298,7 @@ public class AntiDisturbanceBackupAgent {
         Cursor cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, null, null, null); 
         try {
             if (cursor != null) {
-                DebugLog.log(TAG, "backup " + cursor.getCount());
+                LightLog.log(TAG, "backup " + cursor.getCount());
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -337,7 +337,7 @@ public class AntiDisturbanceBackupAgent {
                         stream.writeInt(phone);
                         stream.writeInt(mms);
                         
-                        DebugLog.log(TAG, "backup " + number);
+                        LightLog.log(TAG, "backup " + number);
                         
                         byte[] entity = bao.toByteArray();
 
@@ -369,7 +369,7 @@ public class AntiDisturbanceBackupAgent {
                 "date desc"); 
         try {
             if (cursor != null) {
-                DebugLog.log(TAG, "backup " + cursor.getCount());
+                LightLog.log(TAG, "backup " + cursor.getCount());
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -386,7 +386,7 @@ public class AntiDisturbanceBackupAgent {
                                 cursor.getColumnIndex("filter_reason"));
                         long date = cursor.getLong(
                                 cursor.getColumnIndex("date"));
-                        DebugLog.log(TAG, "backup date = " + date);
+                        LightLog.log(TAG, "backup date = " + date);
                         String geocodedLocation = cursor.getString(
                                 cursor.getColumnIndex("geocoded_location"));
                         int notificationFlag = cursor.getInt(
@@ -413,7 +413,7 @@ public class AntiDisturbanceBackupAgent {
                         stream.writeInt(notificationFlag);
                         stream.writeInt(simId);
                         
-                        DebugLog.log(TAG, "backup " + number);
+                        LightLog.log(TAG, "backup " + number);
                         byte[] entity = bao.toByteArray();
 
                         // write header
@@ -443,7 +443,7 @@ public class AntiDisturbanceBackupAgent {
                 "date desc"); 
         try {
             if (cursor != null) {
-                DebugLog.log(TAG, "backup " + cursor.getCount());
+                LightLog.log(TAG, "backup " + cursor.getCount());
                 if (cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -495,7 +495,7 @@ public class AntiDisturbanceBackupAgent {
                         stream.writeInt(notificationFlag);
                         stream.writeInt(simId);
                         
-                        DebugLog.log(TAG, "backup " + address);
+                        LightLog.log(TAG, "backup " + address);
                         byte[] entity = bao.toByteArray();
 
                         // write header

@@ -46,10 +46,10 @@ final class HarassNotificationTask implements Runnable {
             // Notes whether the pending calls came from more than one SIM; simId ends as the last
             // record's SIM and is only used when all match.
             if (DualSimSwitch.isDualCard){
-                if(simId != blockedRecord2.simId && simId != -1){
+                if(simId != blockedRecord2.sim && simId != -1){
                     mutipleSim = true;
                 }
-                simId = blockedRecord2.simId;
+                simId = blockedRecord2.sim;
             }
             group=blockedRecordsGroup.indexOf(blockedRecord2);
             if(group==-1){
@@ -78,7 +78,7 @@ final class HarassNotificationTask implements Runnable {
                 }
                 // labelType 1 records get the xiang_yi_sheng string, rendered from HTML, appended
                 // in brackets after the name.
-                if(blockedRecord2.labelType==1){
+                if(blockedRecord2.reason==1){
                     Spanned source = Html.fromHtml(this.context.getResources().getString(R.string.xiang_yi_sheng));
                     contentText=blockedRecord2.name+"("+source+") " + number;
                 }else{
@@ -93,7 +93,7 @@ final class HarassNotificationTask implements Runnable {
                 List<BlockedRecord> normalRecords=new ArrayList<BlockedRecord>();
                 for (BlockedRecord blockedRecord : blockedRecordsGroup){
                     callIntercept = callIntercept + blockedRecord.count;
-                    if (blockedRecord.labelType==1) {
+                    if (blockedRecord.reason==1) {
                         bizxy.add(blockedRecord);
                     }else{
                         normalRecords.add(blockedRecord);

@@ -64,17 +64,17 @@ class AddBlacklistTask extends AsyncTask {
             }
 
             ContactManager.getInstance(((Context)this.activity)).updateRecordWithFlags(params.entry.id, this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
-            if(params.entry.interceptPhone == 0 && this.activity.interceptPhone == 1) {
+            if(params.entry.phone == 0 && this.activity.interceptPhone == 1) {
                 CallRecordStore.getInstance(((Context)this.activity)).markNumberFiltered(this.number, 3, true);
             }
-            else if(params.entry.interceptPhone == 1 && this.activity.interceptPhone == 0) {
+            else if(params.entry.phone == 1 && this.activity.interceptPhone == 0) {
                 CallRecordStore.getInstance(((Context)this.activity)).deleteNumberRecords(params.entry.number, true);
             }
 
-            if(params.entry.interceptSms == 0 && this.activity.interceptSms == 1) {
+            if(params.entry.msg == 0 && this.activity.interceptSms == 1) {
                 BlockedMessageStore.getInstance(((Context)this.activity)).restoreByNumber(this.number, 2, true);
             }
-            else if(params.entry.interceptSms == 1 && this.activity.interceptSms == 0) {
+            else if(params.entry.msg == 1 && this.activity.interceptSms == 0) {
                 BlockedMessageStore.getInstance(((Context)this.activity)).deleteByNumber(params.entry.number, true);
             }
         }

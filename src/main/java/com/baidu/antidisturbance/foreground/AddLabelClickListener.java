@@ -32,17 +32,17 @@ class AddLabelClickListener implements DialogInterface.OnClickListener {
         EditText newLabelEdit = (EditText) view.findViewById(R.id.new_label);
         // The trimmed text is stored on the activity, so LabelSaveTask later tags numbers with
         // this same name.
-        activity.labelName = newLabelEdit.getText().toString().trim();
+        activity.selectedLabel = newLabelEdit.getText().toString().trim();
         // Blank or whitespace-only input is rejected with a tip, and nothing is added.
-        if (TextUtils.isEmpty(activity.labelName)) {
+        if (TextUtils.isEmpty(activity.selectedLabel)) {
             Toast
-                    .makeText(activity.context, R.string.antispam_report_add_new_label_empty_tip,
+                    .makeText(activity.mContext, R.string.antispam_report_add_new_label_empty_tip,
                             Toast.LENGTH_LONG).show();
         } else {
             // The success tip and refresh run whatever addLabel returns.
-            if (!activity.labelManager.addLabel(activity.labelName, position)) {
+            if (!activity.labelStore.containsNumber(activity.selectedLabel, position)) {
             }
-            Toast.makeText(activity.context, R.string.antispam_report_add_new_label_success_tip,
+            Toast.makeText(activity.mContext, R.string.antispam_report_add_new_label_success_tip,
                     Toast.LENGTH_LONG).show();
             activity.refreshLabels();
         }

@@ -40,9 +40,9 @@ class AddListItemsTask extends AsyncTask<Map<?,?>, Integer, Boolean> {
 			} else {
 				ContactManager.getInstance(activity.context).updateRecord(item, record.number,
 						0, record.name);
-				if (record.callBlock == 1)
+				if (record.phone == 1)
 					CallRecordStore.getInstance(activity.context).deleteNumberRecords(record.number, true);
-				if (record.smsBlock == 1)
+				if (record.msg == 1)
 					BlockedMessageStore.getInstance(activity.context).deleteByNumber(record.number, true);
 			}
 		}

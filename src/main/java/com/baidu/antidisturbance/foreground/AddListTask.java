@@ -40,19 +40,19 @@ class AddListTask extends AsyncTask<Map<Integer, AreaRecord>, Void, Boolean> {
 				// Moving to the black list sets both flags to 1, marks call records as filtered
 				// and restores messages. Moving to the white list deletes stored records only
 				// where the old flag was 1.
-				if (info.listType == 0) {
+				if (info.type == 0) {
 					/** 白名单记录移入黑名单*/
 					ContactManager.getInstance(distributor).updateRecordWithFlags(id, info.number, 1, info.label, 1, 1);
 					CallRecordStore.getInstance(distributor).markNumberFiltered(info.number, 3, true);
 					BlockedMessageStore.getInstance(distributor).restoreByNumber(info.number, 2, true);
 
-				} else if (info.listType == 1) {
+				} else if (info.type == 1) {
 					/** 黑名单记录移入白名单*/
 					ContactManager.getInstance(distributor).updateRecord(id, info.number, 0, info.label);
-					if (info.callFlag == 1) {
+					if (info.phone == 1) {
 						CallRecordStore.getInstance(distributor).deleteNumberRecords(info.number, true);
 					}
-					if (info.smsFlag == 1) {
+					if (info.msg == 1) {
 						BlockedMessageStore.getInstance(distributor).deleteByNumber(info.number, true);
 					}
 				}

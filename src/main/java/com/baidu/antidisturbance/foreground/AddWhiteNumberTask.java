@@ -40,11 +40,11 @@ class AddWhiteNumberTask extends AsyncTask<AddRequest2, Void, Boolean> {
 			ContactManager.getInstance(activity).updateRecord(req.entry.id,
 					number, 0, note);
 			// History is cleared only for the kinds the reused record had flagged as 1.
-			if (req.entry.callFlag == 1) {
+			if (req.entry.phone == 1) {
 				CallRecordStore.getInstance(activity).deleteNumberRecords(
 						number, true);
 			}
-			if (req.entry.smsFlag == 1) {
+			if (req.entry.msg == 1) {
 				BlockedMessageStore.getInstance(activity).deleteByNumber(
 						number, true);
 			}

@@ -1,5 +1,6 @@
 package com.baidu.antidisturbance.foreground;
 
+import com.android.sim.SimInfoColumns;
 import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.antidisturbance.common.AntiUtils2;
-import com.baidu.antidisturbance.config.AntiDisturbSettings;
+import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.baidu.antidisturbance.sms.BlockedRecord;
 import com.baidu.antidisturbance.receiver.DisturbReceiverService;
 import com.tordarex.contacts.R;
@@ -114,7 +115,7 @@ public class AntiPhoneFragment extends Fragment {
 		// The static handlers are cleared on pause so that services and activities stop posting to
 		// this fragment while it is not visible.
 		ImportBlackNumberActivity.handler = null;
-		DisturbReceiverService.handler = null;
+		DisturbReceiverService.callHandler = null;
 		if (contentObserver != null) {
 			context.getContentResolver().unregisterContentObserver(contentObserver);
 		}
@@ -125,10 +126,10 @@ public class AntiPhoneFragment extends Fragment {
 		super.onResume();
 		// The handlers are published on resume, matching the clearing in onPause.
 		ImportBlackNumberActivity.handler = handler;
-		DisturbReceiverService.handler = handler;
+		DisturbReceiverService.callHandler = handler;
 		interceptModeText.setText(AntiUtils2.getInterceptMode(context));
 		if (contentObserver != null) {
-			context.getContentResolver().registerContentObserver(com.android.a.j.a, false, contentObserver);
+			context.getContentResolver().registerContentObserver(SimInfoColumns.CONTENT_URI, false, contentObserver);
 		}
 		loadRecords();
 	}

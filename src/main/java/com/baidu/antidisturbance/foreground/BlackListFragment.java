@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.config.AntiDisturbSettings;
+import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.tordarex.contacts.R;
 

@@ -6,7 +6,7 @@ import android.text.Selection;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.tordarex.contacts.R;
 
@@ -34,7 +34,7 @@ final class BlackSegmentTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int length = text.toString().trim().length();
-        DebugLog.log("Robin edit text length : " + length);
+        LightLog.log("BlackSegmentTextWatcher", "Robin edit text length : " + length);
         if(length == this.maxLength) {
             this.lengthMatched = true;
         }

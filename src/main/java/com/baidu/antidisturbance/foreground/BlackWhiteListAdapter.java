@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.tordarex.contacts.R;
 
@@ -107,7 +107,7 @@ public class BlackWhiteListAdapter extends BaseAdapter {
             }else {
                 holder.phoneIcon.setVisibility(View.GONE);
             }
-            DebugLog.log("Robin adapter location : " + record.area);
+            LightLog.log("BlackWhiteListAdapter", "Robin adapter location : " + record.area);
         }
     }
 
@@ -153,7 +153,7 @@ public class BlackWhiteListAdapter extends BaseAdapter {
             }else {
                 holder.phoneIcon.setVisibility(View.GONE);
             }
-            DebugLog.log("Robin adapter num : " + record.number + " area : " + record.area);
+            LightLog.log("BlackWhiteListAdapter", "Robin adapter num : " + record.number + " area : " + record.area);
             // The area name is kept in the number field.
             holder.numberText.setText(record.number);
             // Only the name is hidden; left, right and area texts keep whatever state the recycled

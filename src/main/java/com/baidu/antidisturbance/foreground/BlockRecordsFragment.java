@@ -121,7 +121,7 @@ public class BlockRecordsFragment extends Fragment {
 		// The static handlers are cleared on pause so that other components stop posting to this
 		// fragment while it is not in front.
 		ImportBlackNumberActivity.handler = null;
-		DisturbReceiverService.handler = null;
+		DisturbReceiverService.smsHandler = null;
 		if (observer != null) {
 			context.getContentResolver().unregisterContentObserver(observer);
 		}
@@ -131,7 +131,7 @@ public class BlockRecordsFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		ImportBlackNumberActivity.handler = handler;
-		DisturbReceiverService.handler = handler;
+		DisturbReceiverService.smsHandler = handler;
 		modeText.setText(AntiUtils2.getInterceptModeText(context));
 		if (observer != null) {
 			// The observer watches SIM info only. It is registered on resume and unregistered on

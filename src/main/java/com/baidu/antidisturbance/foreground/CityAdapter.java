@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 /**
@@ -28,7 +28,7 @@ public class CityAdapter extends BaseAdapter {
         // The highlight compares the position with areaSubtype, so index 0, which stands for the
         // whole area, is highlighted after a top-level change.
         if (pos == activity.areaSubtype) {
-            DebugLog.log("Robin sec pos : " + activity.areaSubtype + " area : " + area);
+            LightLog.log("CityAdapter", "Robin sec pos : " + activity.areaSubtype + " area : " + area);
             holder.nameView.setTextColor(Color.parseColor("#27a227"));
         } else {
             TypedArray a = activity.activityContext.getTheme().obtainStyledAttributes(

@@ -34,7 +34,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // The list is rebuilt from areaType after the text is set, so the new highlight from
         // areaSubtype is shown.
         activity.centerAreas.clear();
-        activity.centerAreas = ProvinceListHelper.getCenterAreas(activity, activity.areaType);
+        activity.centerAreas = ProvinceListHelper.getCities(activity, activity.areaType);
         activity.centerGrid.setAdapter(activity.centerAdapter);
 
         activity.centerAdapter.notifyDataSetChanged();

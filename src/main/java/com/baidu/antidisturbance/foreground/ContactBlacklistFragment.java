@@ -13,10 +13,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.baidu.antidisturbance.common.AntiUtils2;
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.PinyinConverter;
 import com.baidu.antidisturbance.sms.ContactInfo;
-import com.tordarex.SystemUtils;
 import com.tordarex.contacts.R;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class ContactBlacklistFragment extends Fragment implements AbsListView.On
         String letter;
         for(int i = 0; i < this.names.size(); ++i) {
             String text = this.names.get(i);
-            DebugLog.log("Robin get-name-by-letter check contact name : " + text);
+            LightLog.log("ContactBlacklistFragment", "Robin get-name-by-letter check contact name : " + text);
             if(TextUtils.isEmpty(text) || text.length() <= 0) {
                 return;
             }
@@ -119,7 +118,7 @@ public class ContactBlacklistFragment extends Fragment implements AbsListView.On
         this.indexView = (IndexView) view.findViewById(R.id.indexview);
         this.indexView.show(this.getActivity(), this.letterListener);
         this.indexView.setVisibility(0);
-        if(SystemUtils.getSdkVersion() > 17) {
+        if(android.os.Build.VERSION.SDK_INT > 17) {
             int menuHeight = this.context.getResources().getDimensionPixelSize(R.dimen.custom_menu_height);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.dataLayout.getLayoutParams();
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, menuHeight);

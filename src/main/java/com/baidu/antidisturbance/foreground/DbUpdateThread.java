@@ -39,8 +39,8 @@ class DbUpdateThread extends Thread {
 
             // The callback may be invoked on a worker thread, so its UI work goes through the
             // activity's handler.
-            AntiSpamProvider.getInstance().createUpdateTask(activity)
-                    .start(new UpdateCallback(activity));
+            AntiSpamProvider.getInstance().newCallFilter(activity)
+                    .registerListener(new UpdateCallback(activity));
         }
     }
 }

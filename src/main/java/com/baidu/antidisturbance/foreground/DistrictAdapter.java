@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 /**
@@ -29,9 +29,9 @@ public class DistrictAdapter extends BaseAdapter {
         String area = activity.bottomAreas.get(pos);
         // The highlight test compares the row position with the index that ProvinceListHelper
         // returns for the name.
-        activity.pendingId = ProvinceListHelper.indexOfArea(activity, area);
+        activity.pendingId = ProvinceListHelper.indexOfProvince(activity, area);
         if (pos == activity.pendingId) {
-            DebugLog.log("Robin area : " + area + " thi pos : " + activity.pendingId);
+            LightLog.log("DistrictAdapter", "Robin area : " + area + " thi pos : " + activity.pendingId);
             holder.nameView.setTextColor(Color.parseColor("#27a227"));
             holder.indexView.setVisibility(View.VISIBLE);
             // When a row here matches, areaType is set to -1, which clears the top-grid highlight

@@ -3,7 +3,7 @@ package com.baidu.antidisturbance.foreground;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 /**
@@ -30,13 +30,13 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
         activity.topAreas.clear();
         activity.centerAreas.clear();
         activity.bottomAreas.clear();
-        activity.topAreas = ProvinceListHelper.getTopAreas(activity, activity.selectedIndex);
+        activity.topAreas = ProvinceListHelper.getHotProvinces(activity, activity.selectedIndex);
         // The text is read from the reloaded top list, so the reload must return at least pos + 1
         // entries.
         activity.addressView.setText(activity.getString(R.string.regional_the_tooltip, activity.topAreas.get(activity.selectedIndex)));
-        activity.centerAreas = ProvinceListHelper.getCenterAreas(activity, activity.selectedIndex);
-        activity.bottomAreas = ProvinceListHelper.getBottomAreas(activity, activity.selectedIndex);
-        DebugLog.log("Robin Thi province L : " + activity.topAreas.size() + " city L : "
+        activity.centerAreas = ProvinceListHelper.getCities(activity, activity.selectedIndex);
+        activity.bottomAreas = ProvinceListHelper.getOtherProvinces(activity, activity.selectedIndex);
+        LightLog.log("DistrictItemClickListener", "Robin Thi province L : " + activity.topAreas.size() + " city L : "
                 + activity.centerAreas.size() + " surplus : " + activity.bottomAreas.size() + " pos : "
                 + activity.selectedIndex);
         // Forces both grids visible, since the selection now lies in the extended area.

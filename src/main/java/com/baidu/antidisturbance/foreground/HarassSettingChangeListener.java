@@ -2,6 +2,8 @@ package com.baidu.antidisturbance.foreground;
 
 import android.content.SharedPreferences;
 
+import com.android.sim.SimInfo;
+
 /**
  * Keeps the summaries of the harass setting screen in step with stored preference values while the
  * activity listens for changes.
@@ -39,10 +41,10 @@ class HarassSettingChangeListener implements
             // changes no summary.
             int slot = -1;
             try {
-                com.android.a.i simInfo = com.android.a.i.a(activity,
+                SimInfo simInfo = SimInfo.fromRowId(activity,
                         Long.parseLong(simId));
                 if (simInfo != null) {
-                    slot = simInfo.h;
+                    slot = simInfo.slot;
                 }
             } catch (NumberFormatException e) {
             }

@@ -97,7 +97,7 @@ public class ImportBlackAreaActivity extends Activity implements
             if (!isFromAreaPage()) {
                 ToastUtil.show(this, R.string.add_repeat_area_inblacklist);
             } else {
-                String name = AreaUtils.getAreaDisplayName(this, areaStr);
+                String name = ProvinceListHelper.findCodeByName(this, areaStr);
                 // When no display name can be resolved, the raw area string is stored as the name.
                 if (name == null) {
                     name = areaStr;
@@ -115,7 +115,7 @@ public class ImportBlackAreaActivity extends Activity implements
                 ContactManager.getInstance(this).deleteRecord(areaId);
             }
 
-            String name = AreaUtils.getAreaDisplayName(this, areaStr);
+            String name = ProvinceListHelper.findCodeByName(this, areaStr);
 
             if (name == null) {
                 name = areaStr;
@@ -141,7 +141,7 @@ public class ImportBlackAreaActivity extends Activity implements
         bottomAreas = new ArrayList<String>();
 
         // This replaces the empty list created just above with the province list.
-        topAreas = AreaUtils.getProvinces(this);
+        topAreas = ProvinceListHelper.getProvinces(this);
 
         topAdapter = new ProvinceAdapter(this);
         centerAdapter = new CityAdapter(this);
@@ -159,7 +159,7 @@ public class ImportBlackAreaActivity extends Activity implements
     private void loadArea(String area) {
         // The province index also sets how many grids show: 0–3 show only the top grid, 30 shows
         // two, and anything else shows all three.
-        int type = AreaUtils.getProvinceIndex(this, area);
+        int type = ProvinceListHelper.indexOfProvince(this, area);
         areaType = type;
 
         topAreas.clear();
@@ -168,9 +168,9 @@ public class ImportBlackAreaActivity extends Activity implements
 
         // The lists are reassigned after clearing, so the cleared lists are thrown away and not
         // reused.
-        topAreas = AreaUtils.getProvincesForType(this, areaType);
-        centerAreas = AreaUtils.getCities(this, areaType);
-        bottomAreas = AreaUtils.getDistricts(this, areaType);
+        topAreas = ProvinceListHelper.getHotProvinces(this, areaType);
+        centerAreas = ProvinceListHelper.getCities(this, areaType);
+        bottomAreas = ProvinceListHelper.getOtherProvinces(this, areaType);
 
         if (type == 0 || type == 1 || type == 2 || type == 3) {
             centerGrid.setVisibility(View.GONE);
@@ -207,10 +207,10 @@ public class ImportBlackAreaActivity extends Activity implements
     }
 
     private void resolveSubtype(String areaStr) {
-        if (AreaUtils.isWholeProvince(this, areaStr))
+        if (ProvinceListHelper.hasProvince(this, areaStr))
             areaSubtype = 0;
         else
-            areaSubtype = AreaUtils.getCityIndex(this, areaType, areaStr);
+            areaSubtype = ProvinceListHelper.indexOfCity(this, areaType, areaStr);
     }
 
     private void bindListeners() {
@@ -237,7 +237,7 @@ public class ImportBlackAreaActivity extends Activity implements
             hasAreaStr = true;
 
             String areaStr = intent.getStringExtra("area");
-            String address = AreaUtils.getProvinceName(this, areaStr);
+            String address = ProvinceListHelper.findProvince(this, areaStr);
 
             areaId = intent.getIntExtra("id", -1);
             // Missing extras default to 1, so both call and SMS blocking start enabled.

@@ -46,8 +46,8 @@ public class ImportListAdapter extends BaseAdapter {
         this.mode = mode;
         this.inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.spamEngine = AntiSpamProvider.getInstance().getDataSource(this.context);
-        this.tagEngine = AntiSpamProvider.getInstance().getNumberListStore(this.context);
+        this.spamEngine = AntiSpamProvider.getInstance().newNumberFilter(this.context);
+        this.tagEngine = AntiSpamProvider.getInstance().newKeywordFilter(this.context);
     }
 
     private void bindRow(ImportViewHolder holder, int mode, ContactInfo info) {
@@ -148,7 +148,7 @@ public class ImportListAdapter extends BaseAdapter {
                 SpamNumberInfo number = null;
                 number = tagEngine.findNumber(info.number);
                 if (number != null) {
-                    label = number.getTagName();
+                    label = number.getLabel();
                 }
                 if (TextUtils.isEmpty(label)) {
                     holder.reportIcon.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ImportListAdapter extends BaseAdapter {
                     // number is not null here, because a non-empty label can only come from a
                     // found entry.
                     if (mode == 2) {
-                        holder.reportIcon.setVisibility(number.isReported() ?
+                        holder.reportIcon.setVisibility(number.isLocal() ?
                                 View.VISIBLE : View.GONE);
                     }
                 }

@@ -188,7 +188,7 @@ public class ImportSmsAndPhoneActivity extends Activity {
             // the store and then the selection is cleared.
             if (importType == 2) {
 
-                NumberListStore numberStore = AntiSpamProvider.getInstance().getNumberListStore(context);
+                NumberListStore numberStore = AntiSpamProvider.getInstance().newKeywordFilter(context);
                 // Positions index into the static records list; they must still match it when this
                 // runs.
                 for (int position : InterceptRecordFragment.checkedPositions) {
@@ -286,7 +286,7 @@ public class ImportSmsAndPhoneActivity extends Activity {
 
                         boolean enableDelete = false;
 
-                        NumberListStore numberStore = AntiSpamProvider.getInstance().getNumberListStore(context);
+                        NumberListStore numberStore = AntiSpamProvider.getInstance().newKeywordFilter(context);
                         for (int position : InterceptRecordFragment.checkedPositions) {
 
                             SpamNumberInfo spamNumber = numberStore.findNumber(
@@ -295,7 +295,7 @@ public class ImportSmsAndPhoneActivity extends Activity {
                             String tag = null;
 
                             if (spamNumber != null) {
-                                tag = spamNumber.getTag();
+                                tag = spamNumber.getLabel();
 
                             }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class IndexView extends View
                 this.clipRect = new Rect(this.padding, 0, width - this.padding, height);
             // one cell for '#' followed by one for each letter 'A' to 'Z'
             this.cellHeight = (1.0F * (height - 2 * this.paddingVertical)) / 27.0F;
-            DebugLog.log(TAG, "Cell h =" + this.cellHeight + " IndexView w=" + width + " h=" + height);
+            LightLog.log(TAG, "Cell h =" + this.cellHeight + " IndexView w=" + width + " h=" + height);
             // Integer arithmetic, so with paddingVertical 5 the first centre starts from 7, not
             // 7.5.
             float y = this.paddingVertical * 3 / 2;
@@ -356,7 +356,7 @@ public class IndexView extends View
             }
             // Portrait selects the large-flag branch of setPaint.
             setPaint(orientation == Configuration.ORIENTATION_PORTRAIT);
-            DebugLog.log(TAG, "index view location:x=" + x + " y=" + y + " orientation=" + orientation);
+            LightLog.log(TAG, "index view location:x=" + x + " y=" + y + " orientation=" + orientation);
             // The hint window neither takes touches nor takes focus, so touch input still reaches
             // the index and the activity.
             WindowManager.LayoutParams drawParams = new WindowManager.LayoutParams(width, height, x, y, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.baidu.antidisturbance.sms.ContactManager;
@@ -99,7 +99,7 @@ public class InputWhiteNumberActivity extends Activity
         fromWhere = getIntent().getIntExtra("from_where", 0);
         if (fromWhere == 10)
             editing = true;
-        DebugLog.log("Robin from where is editing view : " + editing);
+        LightLog.log("InputWhiteNumberActivity", "Robin from where is editing view : " + editing);
         return editing;
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.antidisturbance.foreground;
 
+import com.android.sim.DualSimSwitch;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -170,7 +171,7 @@ public class InterceptListAdapter extends BaseAdapter {
             viewHolder.number.setText(title);
 			// When this flag is off, a fixed SIM icon is used and the icon's visibility is left as
 			// the layout sets it.
-			if (com.android.a.l.a) {
+			if (DualSimSwitch.isDualCard) {
 				Drawable simcard = ToastUtil.getSimIcon(context, item.sim);
 				viewHolder.simIcon.setImageDrawable(simcard);
 				viewHolder.simIcon.setVisibility(View.VISIBLE);
@@ -242,7 +243,7 @@ public class InterceptListAdapter extends BaseAdapter {
                 }
             }
             viewHolder.number.setText(title);
-			if (com.android.a.l.a) {
+			if (DualSimSwitch.isDualCard) {
 				Drawable simcard = ToastUtil.getSimIcon(context, item.sim);
 				viewHolder.simIcon.setImageDrawable(simcard);
 				viewHolder.simIcon.setVisibility(View.VISIBLE);

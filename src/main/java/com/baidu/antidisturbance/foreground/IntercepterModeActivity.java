@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.baidu.antidisturbance.common.DebugLog;
-import com.baidu.antidisturbance.config.AntiDisturbSettings;
+import com.baidu.lightos.log.LightLog;
+import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.tordarex.contacts.R;
 
 import yi.support.v1.YiLaf;
@@ -146,7 +146,7 @@ public class IntercepterModeActivity extends Activity implements View.OnClickLis
         }
     }
 
-    private Runnable refreshTask = new ModeScrollRunnable(this);
+    private Runnable refreshTask = new ScrollToTopRunnable(this);
 
     @Override
     public void onClick(View view)
@@ -154,48 +154,48 @@ public class IntercepterModeActivity extends Activity implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.harass_interceptr_mode_layout1 || id == R.id.radio_mode1)
         {
-            DebugLog.log("Robin" + " -126");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -126");
             interceptModeStore.setInterceptMode(0);
-            DebugLog.log("Robin" + " -129");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -129");
             finish();
         }
         else if (id == R.id.harass_interceptr_mode_layout2 || id == R.id.radio_mode2)
         {
-            DebugLog.log("Robin" + " -134");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -134");
             interceptModeStore.setInterceptMode(1);
             finish();
-            DebugLog.log("Robin" + " -138");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -138");
         }
         else if (id == R.id.harass_interceptr_mode_layout3 || id == R.id.radio_mode3)
         {
-            DebugLog.log("Robin" + " -142");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -142");
             interceptModeStore.setInterceptMode(2);
             finish();
-            DebugLog.log("Robin" + " -146");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -146");
         }
         else if (id == R.id.harass_interceptr_mode_layout4 || id == R.id.radio_mode4)
         {
-            DebugLog.log("Robin" + " -150");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -150");
             interceptModeStore.setInterceptMode(3);
             finish();
-            DebugLog.log("Robin" + " -154");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -154");
         }
         else if (id == R.id.harass_interceptr_mode_layout5 || id == R.id.radio_mode5)
         {
-            DebugLog.log("Robin" + " -158");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -158");
             interceptModeStore.setInterceptMode(4);
             finish();
-            DebugLog.log("Robin" + " -162");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -162");
         }
         else if (id == R.id.harass_interceptr_mode_layout6 || id == R.id.radio_mode6)
         {
-            DebugLog.log("Robin" + " -167");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -167");
             // Mode 5 does not finish; it refreshes the radios and posts the scroll task so the
             // custom option stays on screen.
             interceptModeStore.setInterceptMode(5);
             updateModeRadios();
             handler.post(refreshTask);
-            DebugLog.log("Robin" + " -173");
+            LightLog.log("IntercepterModeActivity", "Robin" + " -173");
         }
         else if (id == R.id.ic_setting)
         {

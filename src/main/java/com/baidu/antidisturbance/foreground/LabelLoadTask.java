@@ -27,9 +27,9 @@ public class LabelLoadTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean loadTagState(Void... params) {
         // Batch mode takes the records and checked positions shared by InterceptRecordFragment. If
         // either is null, it stops with false.
-        if (!activity.singleNumber) {
-            activity.records = InterceptRecordFragment.records;
-            if (activity.records == null) {
+        if (!activity.bNumber) {
+            activity.selectedInfos = InterceptRecordFragment.records;
+            if (activity.selectedInfos == null) {
                 return false;
             }
             activity.selectedPositions = InterceptRecordFragment.checkedPositions;
@@ -38,17 +38,17 @@ public class LabelLoadTask extends AsyncTask<Void, Void, Boolean> {
             }
         } else {
             activity.selectedPositions = new ArrayList<Integer>();
-            if (TextUtils.isEmpty(activity.number)) {
+            if (TextUtils.isEmpty(activity.sNumber)) {
                 return false;
             }
             // Single-number mode selects every record for the number. With no records it selects
-            // the placeholder 0, and the loop below then checks activity.number itself.
-            activity.records = CallRecordStore.getInstance(activity).getRecordsForNumber(activity.number);
-            if (activity.records.isEmpty()) {
+            // the placeholder 0, and the loop below then checks activity.sNumber itself.
+            activity.selectedInfos = CallRecordStore.getInstance(activity).getRecordsForNumber(activity.sNumber);
+            if (activity.selectedInfos.isEmpty()) {
                 activity.selectedPositions.add(0);
             } else {
                 int i = 0;
-                for (ContactInfo contactInfo : activity.records) {
+                for (ContactInfo contactInfo : activity.selectedInfos) {
                     activity.selectedPositions.add(i++);
                 }
             }
@@ -56,12 +56,12 @@ public class LabelLoadTask extends AsyncTask<Void, Void, Boolean> {
 
         // Stops at the first number that already has a label.
         for (int id : activity.selectedPositions) {
-            if (!activity.records.isEmpty()) {
-                final ContactInfo contactInfo = activity.records.get(id);
+            if (!activity.selectedInfos.isEmpty()) {
+                final ContactInfo contactInfo = activity.selectedInfos.get(id);
                 if ((contactInfo != null) && activity.isLabelExisting(contactInfo.number)) {
                     noneMatched = false;
                 }
-            } else if (activity.isLabelExisting(activity.number)) {
+            } else if (activity.isLabelExisting(activity.sNumber)) {
                 noneMatched = false;
             }
             if (!noneMatched)
@@ -75,9 +75,9 @@ public class LabelLoadTask extends AsyncTask<Void, Void, Boolean> {
             progressDialog.dismiss();
         }
         // Clearing loadTask lets the activity start a new load.
-        activity.loadTask = null;
+        activity.labelLoadTask = null;
         // noneMatched stays true if loading bailed out early, so the checkbox ends up checked.
-        activity.addBlackCheckBox.setChecked(noneMatched);
+        activity.addToBlacklistBox.setChecked(noneMatched);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
@@ -31,22 +31,22 @@ public class LabelSaveTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean saveLabels(Void... params) {
         for (int id : activity.selectedPositions) {
             ContactInfo contactInfo = null;
-            // An empty records list means the single-number placeholder, so activity.number is
+            // An empty records list means the single-number placeholder, so activity.sNumber is
             // tagged instead. contactInfo stays null in that case.
-            if (!activity.records.isEmpty()) {
-                contactInfo = activity.records.get(id);
-                if (contactInfo != null && !TextUtils.isEmpty(activity.labelName)) {
-                    activity.labelManager.tagNumber(contactInfo.number, activity.labelName);
+            if (!activity.selectedInfos.isEmpty()) {
+                contactInfo = activity.selectedInfos.get(id);
+                if (contactInfo != null && !TextUtils.isEmpty(activity.selectedLabel)) {
+                    activity.labelStore.putEntry(contactInfo.number, activity.selectedLabel);
                 }
             } else {
-                if (!TextUtils.isEmpty(activity.labelName)) {
-                    activity.labelManager.tagNumber(activity.number, activity.labelName);
+                if (!TextUtils.isEmpty(activity.selectedLabel)) {
+                    activity.labelStore.putEntry(activity.sNumber, activity.selectedLabel);
                 }
             }
-            if (activity.addBlackCheckBox.isChecked()) {
+            if (activity.addToBlacklistBox.isChecked()) {
                 // With no contact, the number stands in for the name.
-                String mNumber = contactInfo != null ? contactInfo.number : activity.number;
-                String mName = contactInfo != null ? contactInfo.name : activity.number;
+                String mNumber = contactInfo != null ? contactInfo.number : activity.sNumber;
+                String mName = contactInfo != null ? contactInfo.name : activity.sNumber;
                 AreaRecord whiteRecord = ContactManager.getInstance(activity).findRecord(
                         mNumber, 0);
                 AreaRecord blackRecord = ContactManager.getInstance(activity).findRecord(mNumber,
@@ -66,11 +66,11 @@ public class LabelSaveTask extends AsyncTask<Void, Void, Boolean> {
                     ContactManager.getInstance(activity).updateRecord(blackRecord.id, mNumber,
                             1, mName);
                     final int online = 0;
-                    if (blackRecord.callState == online) {
+                    if (blackRecord.phone == online) {
                         CallRecordStore.getInstance(activity).markNumberFiltered(mNumber,
                                 3, true);
                     }
-                    if (blackRecord.smsState == online) {
+                    if (blackRecord.msg == online) {
                         BlockedMessageStore.getInstance(activity).restoreByNumber(mNumber,
                                 2, true);
                     }
@@ -94,16 +94,16 @@ public class LabelSaveTask extends AsyncTask<Void, Void, Boolean> {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        DebugLog.log("result:" + result);
+        LightLog.log("LabelSaveTask", "result:" + result);
 
-        if (activity.addBlackCheckBox.isChecked()) {
+        if (activity.addToBlacklistBox.isChecked()) {
             ToastUtil.show(activity, R.string.tag_and_add_suc);
         } else {
             ToastUtil.show(activity, R.string.tag_suc);
         }
         // Batch flows started in-app return to the import screen with CLEAR_TOP. Single-number and
         // notification flows just finish.
-        if (!activity.singleNumber && !activity.fromNotification) {
+        if (!activity.bNumber && !activity.markFlag) {
             Intent intent = new Intent(activity, ImportSmsAndPhoneActivity.class);
             intent.putExtra("import_type", 2);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,6 +1,6 @@
 package com.baidu.antidisturbance.foreground;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 
 class LetterSelectListener implements LetterListener {
     final ContactBlacklistFragment owner;
@@ -13,7 +13,7 @@ class LetterSelectListener implements LetterListener {
     @Override
     public void onLetterChanged(char letter) {
         StringBuilder message = new StringBuilder().append("_____realIndex_____").append(this.owner.indexView.indexOfLetter(this.owner.letters, letter)).append("_____").append(letter);
-        DebugLog.log(message.toString());
+        LightLog.log("LetterSelectListener", message.toString());
         if(this.owner.letterPositions.containsKey(String.valueOf(letter).toLowerCase())) {
             this.owner.listView.setSelection(Integer.valueOf(this.owner.letterPositions.get(String.valueOf(letter).toLowerCase())).intValue());
         }

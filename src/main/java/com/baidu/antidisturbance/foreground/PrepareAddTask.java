@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
@@ -99,15 +99,15 @@ class PrepareAddTask extends AsyncTask<Void, Integer, Map<Integer, AreaRecord>> 
 								1);
 						// Calls and messages are re-flagged only when the existing record had
 						// blocking turned off (0).
-						if (recordW.callBlock == 0)
+						if (recordW.phone == 0)
 							CallRecordStore.getInstance(activity.context).markNumberFiltered(
 									n1, 3, true);
-						if (recordW.smsBlock == 0)
+						if (recordW.msg == 0)
 							BlockedMessageStore.getInstance(activity.context).restoreByNumber(
 									n1, 2, true);
 					}
 				} else if (recordW == null) {
-					DebugLog.d("Martin check contact-name : " + item.name);
+					LightLog.d("PrepareAddTask", "Martin check contact-name : " + item.name);
 					ContactManager.getInstance(activity.context).insertRecord(
 							n1,
 							1,
@@ -119,7 +119,7 @@ class PrepareAddTask extends AsyncTask<Void, Integer, Map<Integer, AreaRecord>> 
 					BlockedMessageStore.getInstance(activity.context).restoreByNumber(
 							n1, 2, true);
 				}
-				DebugLog.d("97 cost time" + (System.currentTimeMillis() - tn2));
+				LightLog.d("PrepareAddTask", "97 cost time" + (System.currentTimeMillis() - tn2));
 			}
 
 		} else if (importType == 8) {

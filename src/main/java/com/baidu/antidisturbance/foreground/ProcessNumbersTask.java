@@ -69,10 +69,10 @@ class ProcessNumbersTask extends AsyncTask<AddRequest, Void, Map<Integer, AreaRe
 					//修改黑名单
 					ContactManager.getInstance(distributor).updateRecordWithFlags(orgBlack.id, number, 1, label, 1, 1);
 					// Filtering and restoring run only where the stored flag was not already 1.
-					if (orgBlack.callFlag != 1) {
+					if (orgBlack.phone != 1) {
 						CallRecordStore.getInstance(distributor).markNumberFiltered(number, 3, true);
 					}
-					if (orgBlack.smsFlag != 1) {
+					if (orgBlack.msg != 1) {
 						BlockedMessageStore.getInstance(distributor).restoreByNumber(number, 2, true);
 					}
 				} else if (mode == 0) {

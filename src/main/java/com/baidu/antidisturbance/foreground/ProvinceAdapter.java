@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 /**
@@ -28,7 +28,7 @@ public class ProvinceAdapter extends BaseAdapter {
     private void bindProvinceRow(ProvinceViewHolder holder, int pos) {
         String area = activity.topAreas.get(pos);
         if (pos == activity.areaType) {
-            DebugLog.log("Robin area : " + area + " fir pos : " + activity.areaType);
+            LightLog.log("ProvinceAdapter", "Robin area : " + area + " fir pos : " + activity.areaType);
             holder.nameView.setTextColor(Color.parseColor("#27a227"));
 
             if (pos == 0
@@ -56,7 +56,7 @@ public class ProvinceAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        DebugLog.log("Robin Fir adapter count : " + activity.topAreas.size());
+        LightLog.log("ProvinceAdapter", "Robin Fir adapter count : " + activity.topAreas.size());
         return activity.topAreas.size();
     }
 

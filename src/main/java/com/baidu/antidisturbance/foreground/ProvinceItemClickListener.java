@@ -3,7 +3,7 @@ package com.baidu.antidisturbance.foreground;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.tordarex.contacts.R;
 
 /**
@@ -32,9 +32,9 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
         activity.centerAreas.clear();
         activity.bottomAreas.clear();
 
-        activity.topAreas = ProvinceListHelper.getTopAreas(activity, activity.areaType);
-        activity.centerAreas = ProvinceListHelper.getCenterAreas(activity, activity.areaType);
-        activity.bottomAreas = ProvinceListHelper.getBottomAreas(activity, activity.areaType);
+        activity.topAreas = ProvinceListHelper.getHotProvinces(activity, activity.areaType);
+        activity.centerAreas = ProvinceListHelper.getCities(activity, activity.areaType);
+        activity.bottomAreas = ProvinceListHelper.getOtherProvinces(activity, activity.areaType);
 
         // Positions 0 to 3 show one level only, position 30 shows two, and all others show three.
         if (position == 0 || position == 1
@@ -49,7 +49,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
             activity.bottomGrid.setVisibility(View.VISIBLE);
         }
         boolean isThreeLayer = activity.bottomGrid.getVisibility() == View.VISIBLE;
-        DebugLog.log("Robin Fir province L : " + activity.topAreas.size() + " city L : "
+        LightLog.log("ProvinceItemClickListener", "Robin Fir province L : " + activity.topAreas.size() + " city L : "
                 + activity.centerAreas.size() + " surplus : " + activity.bottomAreas.size() + " isThreeLayer : "
                 + isThreeLayer + " pos :" + activity.areaType);
         // Resetting the adapter makes the grid refresh its rows for the new list.

@@ -3,8 +3,8 @@ package com.baidu.antidisturbance.foreground;
 import android.content.Context;
 
 import com.tordarex.contacts.R;
-import com.daldato.optimizer.engine.antispam.AntispamEngine;
-import com.daldato.optimizer.engine.antispam.AreaData;
+import com.daldato.optimizer.engine.antispam.AntiSpamProvider;
+import com.daldato.optimizer.engine.antispam.AntiSpamDataSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,9 +65,9 @@ public class ProvinceListHelper {
         // Falls back to an empty list when the engine has no area data, so callers never receive
         // null.
         List<String> list = new ArrayList<String>();
-        AreaData dataSource = AntispamEngine.getInstance().getAreaData(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
         if (dataSource != null) {
-            list = new ArrayList<String>(dataSource.getProvinces());
+            list = new ArrayList<String>(dataSource.getKeys());
         }
         return list;
     }
@@ -82,11 +82,11 @@ public class ProvinceListHelper {
         // provinceIndex must be a valid index into getProvinces, or get throws.
         List<String> list = new ArrayList<String>();
         String provinceKey = getProvinces(context).get(provinceIndex);
-        AreaData dataSource = AntispamEngine.getInstance().getAreaData(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
         if (dataSource != null) {
             // Each city entry is a pair: element 1 is the display name, and element 0 is the code
             // used by findCodeByName.
-            for (String[] cityName : dataSource.getCities(provinceKey)) {
+            for (String[] cityName : dataSource.getRecords(provinceKey)) {
                 list.add(cityName[1]);
             }
             // The "all" entry is inserted at 0 and shifts every city index up by one. It is added
@@ -114,9 +114,9 @@ public class ProvinceListHelper {
             }
         }
         if ("".equals(result)) {
-            AreaData dataSource = AntispamEngine.getInstance().getAreaData(context);
+            AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
             if (dataSource != null) {
-                result = dataSource.findProvince(string);
+                result = dataSource.getCategory(string);
             }
         }
         return result;
@@ -184,13 +184,13 @@ public class ProvinceListHelper {
      */
     public static String findCodeByName(Context context, String str) {
         String result = null;
-        AreaData dataSource = AntispamEngine.getInstance().getAreaData(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
         if (dataSource != null) {
-            Set<String> list = dataSource.getProvinces();
+            Set<String> list = dataSource.getKeys();
             List<String[]> temp = new ArrayList<String[]>();
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
                 String pcode = (String) iterator.next();
-                temp = dataSource.getCities(pcode);
+                temp = dataSource.getRecords(pcode);
                 for (String[] s : temp) {
                     if (s[1].equals(str)) {
                         result = s[0];

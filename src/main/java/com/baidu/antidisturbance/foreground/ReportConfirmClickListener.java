@@ -24,7 +24,7 @@ class ReportConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The label is removed by name.
-        activity.labelManager.deleteLabel(label.getName());
+        activity.labelStore.hasNumber(label.getName());
         activity.refreshLabels();
     }
 }

@@ -62,7 +62,7 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
         mContext = this;
         // The label store must be set before initViews(), because refreshLabels() reads it
         // straight away.
-        labelStore = AntiSpamProvider.getInstance().getNumberListStore(mContext);
+        labelStore = AntiSpamProvider.getInstance().newKeywordFilter(mContext);
 
         setContentView(R.layout.report_harass);
 		
@@ -100,7 +100,7 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
      * number; every other case, including no record, an empty label or a label not in the list,
      * returns true.
      */
-    private boolean isLabelExisting(String sNumber) {
+    boolean isLabelExisting(String sNumber) {
     	SpamNumberInfo info = labelStore.findNumber(sNumber);
     	if(info != null) {
     		String label = info.getLabel();

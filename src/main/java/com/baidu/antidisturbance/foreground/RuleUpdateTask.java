@@ -50,10 +50,10 @@ class RuleUpdateTask extends AsyncTask<RuleRequest, Void, Boolean> {
 
             // Blocked call and SMS history for the number is only deleted for the kinds the rule
             // blocks.
-            if (param.rule.blockCalls == 1) {
+            if (param.rule.phone == 1) {
                 CallRecordStore.getInstance(controller.context).deleteNumberRecords(param.number, true);
             }
-            if (param.rule.blockSms == 1) {
+            if (param.rule.msg == 1) {
                 BlockedMessageStore.getInstance(controller.context).deleteByNumber(param.number, true);
             }
         } else if (param.type == 1001) {
@@ -100,12 +100,12 @@ class RuleUpdateTask extends AsyncTask<RuleRequest, Void, Boolean> {
             ContactManager.getInstance(controller.context).deleteByNumber(param.rule.number,
                     param.rule.type);
 
-            if (param.rule.blockCalls == 1) {
+            if (param.rule.phone == 1) {
                 CallRecordStore.getInstance(controller.context).deleteNumberRecords(
                         param.rule.number, true);
             }
 
-            if (param.rule.blockSms == 1) {
+            if (param.rule.msg == 1) {
                 BlockedMessageStore.getInstance(controller.context).deleteByNumber(
                         param.rule.number, true);
             }
@@ -125,7 +125,7 @@ class RuleUpdateTask extends AsyncTask<RuleRequest, Void, Boolean> {
                 return false;
             }
             // 操作数据库
-            BlockedMessageStore.getInstance(controller.context).restoreRecord(param.entry.id, true);
+            BlockedMessageStore.getInstance(controller.context).deleteRecord(param.entry.id, true);
         }
         // Every branch that gets here returns true, and so does an unknown type.
         return result;

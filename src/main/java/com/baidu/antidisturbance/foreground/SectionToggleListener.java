@@ -29,10 +29,10 @@ class SectionToggleListener implements View.OnClickListener {
         // panel only.
         if (controller.mode == 0) {
             // 收起详情面板
-            if (View.VISIBLE == holder.detailLayout.getVisibility()) {
-                holder.detailLayout.setVisibility(View.GONE);
+            if (View.VISIBLE == holder.smsOperationLayout.getVisibility()) {
+                holder.smsOperationLayout.setVisibility(View.GONE);
                 // 将摘要重置为1行文本模式
-                holder.summaryText.setMaxLines(1);
+                holder.smsContent.setMaxLines(1);
             } else {
 
                 // 关闭所有面板
@@ -42,15 +42,15 @@ class SectionToggleListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     int index = it.next();
                     SectionViews views = controller.viewHolders.get(index);
-                    views.detailLayout.setVisibility(View.GONE);
+                    views.smsOperationLayout.setVisibility(View.GONE);
                     // 将摘要重置为1行文本模式
-                    views.summaryText.setMaxLines(1);
+                    views.smsContent.setMaxLines(1);
                 }
 
                 // 展开详情面板
-                holder.detailLayout.setVisibility(View.VISIBLE);
+                holder.smsOperationLayout.setVisibility(View.VISIBLE);
                 // 将摘要变更为多行文本显示
-                holder.summaryText.setMaxLines(50);
+                holder.smsContent.setMaxLines(50);
                 // Tells the adapter which row was expanded; arg1 is 0 for the detail panel, arg2
                 // is the row position.
                 Message msg = controller.handler.obtainMessage(3);
@@ -60,16 +60,16 @@ class SectionToggleListener implements View.OnClickListener {
             }
         } else {
             // A second click on an open action panel just hides it and sends no message.
-            if (View.VISIBLE == holder.actionLayout.getVisibility()) {
-                holder.actionLayout.setVisibility(View.GONE);
+            if (View.VISIBLE == holder.phoneOperationLayout.getVisibility()) {
+                holder.phoneOperationLayout.setVisibility(View.GONE);
             } else {
                 Iterator<Integer> it = controller.viewHolders.keySet().iterator();
                 while (it.hasNext()) {
                     int index = it.next();
                     SectionViews views = controller.viewHolders.get(index);
-                    views.actionLayout.setVisibility(View.GONE);
+                    views.phoneOperationLayout.setVisibility(View.GONE);
                 }
-                holder.actionLayout.setVisibility(View.VISIBLE);
+                holder.phoneOperationLayout.setVisibility(View.VISIBLE);
 
                 Message msg = controller.handler.obtainMessage(3);
                 // arg1 is 1 here so the handler can tell an action-panel expand from a

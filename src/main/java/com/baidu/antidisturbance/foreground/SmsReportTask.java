@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.sms.AreaRecord;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
@@ -73,11 +73,11 @@ class SmsReportTask extends AsyncTask<Void, Void, Boolean> {
                             .updateRecordWithFlags(smsRec.id, info.number, 1, info.name, 1, 1);
                     // A flag still at 0 means that kind of history was not yet moved for this
                     // number, so only that store is updated.
-                    if (smsRec.callFlag == 0) {
+                    if (smsRec.phone == 0) {
                         CallRecordStore.getInstance(activity.context).markNumberFiltered(
                                 info.number, 3, true);
                     }
-                    if (smsRec.smsFlag == 0) {
+                    if (smsRec.msg == 0) {
                         BlockedMessageStore.getInstance(activity.context).restoreByNumber(
                                 info.number, 2, true);
                     }
@@ -93,9 +93,9 @@ class SmsReportTask extends AsyncTask<Void, Void, Boolean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.log("Marvin check e : " + e.toString());
+            LightLog.log("SmsReportTask", "Marvin check e : " + e.toString());
         }
-        AntiSpamProvider.getInstance().getEngine(activity.context).updateSmsMessages(reportList);
+        AntiSpamProvider.getInstance().newSmsFilter(activity.context).saveSms(reportList);
         return true;
     }
 
@@ -107,7 +107,7 @@ class SmsReportTask extends AsyncTask<Void, Void, Boolean> {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        DebugLog.log("Marvin check on post result:" + result);
+        LightLog.log("SmsReportTask", "Marvin check on post result:" + result);
         ToastUtil.show(activity, R.string.report_suc);
         // When reportByNumber is false, the intercept screen is reopened with CLEAR_TOP so the
         // back stack does not hold this import flow twice.

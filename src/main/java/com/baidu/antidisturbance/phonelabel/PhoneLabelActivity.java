@@ -111,8 +111,8 @@ public class PhoneLabelActivity extends Activity implements View.OnClickListener
             }
             SpamNumberInfo numberInfo = antiSpamManager.findNumber(phoneNumber);
             if (numberInfo != null) {
-                tag = numberInfo.getTag();
-                markCount = numberInfo.getMarkCount();
+                tag = numberInfo.getLabel();
+                markCount = numberInfo.getCount();
             } else {
                 phoneNumberView.setText(getString(R.string.tag_phone_number_as, phoneNumber));
                 return;
@@ -177,7 +177,7 @@ public class PhoneLabelActivity extends Activity implements View.OnClickListener
         initViews();
         // The store is fetched after initViews but before loadLabelFromIntent, which calls
         // findNumber on it and so needs it set.
-        antiSpamManager = AntiSpamProvider.getInstance().getNumberListStore(this);
+        antiSpamManager = AntiSpamProvider.getInstance().newKeywordFilter(this);
         // Starts the 60 second idle timeout, after which TimeoutHandler closes the screen.
         handler.removeMessages(1000);
         handler.sendEmptyMessageDelayed(1000, 60000);

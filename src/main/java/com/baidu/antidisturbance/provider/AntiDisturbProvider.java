@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.SmsPhoneFilter;
@@ -141,7 +141,7 @@ public class AntiDisturbProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
         Cursor result = null;
-        DebugLog.log("AntiDisturbProvider", "uri is " + uriMatcher.match(uri));
+        LightLog.log("AntiDisturbProvider", "uri is " + uriMatcher.match(uri));
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         switch (uriMatcher.match(uri)) {
             case 1:
@@ -197,7 +197,7 @@ public class AntiDisturbProvider extends ContentProvider {
             case 7:
                 String phoneNum = projection[0];
                 AntiSpamProvider provider = AntiSpamProvider.getInstance();
-                AntiSpamDataSource dataSource = provider.getDataSource(getContext());
+                AntiSpamDataSource dataSource = provider.newNumberFilter(getContext());
 
                 String return_value = dataSource.getLabel(phoneNum);
 
@@ -224,7 +224,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 Boolean mobilePhone_1 = Boolean.parseBoolean(projection[1]);
                 Boolean useRoaming_1 = Boolean.parseBoolean(projection[2]);
                 provider = AntiSpamProvider.getInstance();
-                dataSource = provider.getDataSource(getContext());
+                dataSource = provider.newNumberFilter(getContext());
 
                 String tagStr = null;
                 String companyName = null;
@@ -236,7 +236,7 @@ public class AntiDisturbProvider extends ContentProvider {
                     location_1 = CityNameMap.expandCityName(location_1);
 
                     SpamNumberInfo info = AntiSpamProvider.getInstance()
-                            .getNumberInfoSource(getContext()).lookup(phoneNum_1);
+                            .newKeywordFilter(getContext()).findNumber(phoneNum_1);
                     if (info != null) {
                         tagStr = info.getLabel();
                         companyName = info.getCompanyName();
@@ -267,7 +267,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 boolean issameLocation = false;
 
                 AntiSpamProvider dataProvider = AntiSpamProvider.getInstance();
-                AntiSpamDataSource numberDataSource = dataProvider.getDataSource(getContext());
+                AntiSpamDataSource numberDataSource = dataProvider.newNumberFilter(getContext());
                 String locationA = numberDataSource.queryValue(phoneNumA, false, false);
                 String locationB = numberDataSource.queryValue(phoneNumB, false, false);
                 if (locationA.equals(locationB)) {
@@ -285,7 +285,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 break;
             case 9:
                 AntiSpamProvider dataProvide = AntiSpamProvider.getInstance();
-                AntiSpamDataSource sourceData = dataProvide.getDataSource(getContext());
+                AntiSpamDataSource sourceData = dataProvide.newNumberFilter(getContext());
                 Set<String> provinceCode = sourceData.getKeys();
 
                 String columns_codeCity[] = {
@@ -298,12 +298,12 @@ public class AntiDisturbProvider extends ContentProvider {
 
                 while (provinceCodeIterator.hasNext()) {
                     codeKey = provinceCodeIterator.next();
-                    DebugLog.log("AntiDisturbProvider", "Province :" + codeKey);
+                    LightLog.log("AntiDisturbProvider", "Province :" + codeKey);
 
                     List<String[]> cityList = sourceData.getRecords(codeKey);
                     for (int i = 0; i < cityList.size(); i++) {
                         String[] record = cityList.get(i);
-                        DebugLog.log("AntiDisturbProvider",
+                        LightLog.log("AntiDisturbProvider",
                                 "    City : " + record[0] + ", " + record[1]);
                         String[] province_cities = {record[0], record[1]};
                         cursor.addRow(province_cities);
@@ -316,7 +316,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 String phoneNum_label = projection[0];
 
                 SpamNumberInfo numberInfo = AntiSpamProvider.getInstance()
-                        .getNumberInfoSource(getContext()).lookup(phoneNum_label);
+                        .newKeywordFilter(getContext()).findNumber(phoneNum_label);
                 String label_tag = numberInfo.getLabel();
                 String company_tag = numberInfo.getCompanyName();
                 int count_tag = numberInfo.getCount();

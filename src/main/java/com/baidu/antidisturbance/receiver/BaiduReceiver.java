@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.NotificationUtils;
 import com.baidu.antidisturbance.common.UpdateFlagHelper;
 import com.baidu.antidisturbance.service.BaiduService;
@@ -30,14 +30,14 @@ public class BaiduReceiver extends BroadcastReceiver {
         }
 
         String action = intent.getAction();
-        DebugLog.logDebug("BaiduReceiver", "action = " + action);
+        LightLog.logDebug("BaiduReceiver", "action = " + action);
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) // reset baidu settings
                                                          // on boot completed
         {
             AntiDisturbSettings prefs = new AntiDisturbSettings(context);
             prefs.setBaseTime(0);
             prefs.setOffset(0);
-            prefs.setLongSetting(System.currentTimeMillis());
+            prefs.setLastCheckTime(System.currentTimeMillis());
             // The base time was just set to 0, so the delay is the full 172800000 ms, which is 48
             // hours.
             if (prefs.shouldRefresh()) {
@@ -91,7 +91,7 @@ public class BaiduReceiver extends BroadcastReceiver {
             AntiDisturbSettings prefs = new AntiDisturbSettings(context);
             prefs.setBaseTime(0);
             prefs.setOffset(0);
-            prefs.setLongSetting(System.currentTimeMillis());
+            prefs.setLastCheckTime(System.currentTimeMillis());
         }
         // save settings before shutdown
         else if (action.equals(Intent.ACTION_SHUTDOWN)) {

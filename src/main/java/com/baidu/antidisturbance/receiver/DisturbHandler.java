@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.android.sim.DualSimSwitch;
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.NotificationUtils;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 
@@ -32,14 +32,14 @@ final class DisturbHandler extends Handler {
         // Never null: the service is not sticky and always puts the start intent here.
         Intent intent = (Intent)msg.obj;
         String action = intent.getAction();
-        DebugLog.logDebug("DisturbReceiverService", "action:" + action);
+        LightLog.logDebug("DisturbReceiverService", "action:" + action);
 
         if ("com.baidu.antidisturbance.DISTURBANCE_CALL_RECEIVED".equals(action)) {
             final Bundle extra = intent.getExtras();
             final String number = extra.getString("number");
             final long date = extra.getLong("date");
             final int ruleId = extra.getInt("reason");
-            DebugLog.logDebug("DisturbReceiverService", "mLastCallingDate:" + service.lastCallDate);
+            LightLog.logDebug("DisturbReceiverService", "mLastCallingDate:" + service.lastCallDate);
 
             // here is filter the repeat call action;
             if (!service.recentCallDates.contains(date)) {

@@ -9,7 +9,6 @@ import android.os.PowerManager;
 import android.telephony.SmsMessage;
 import android.util.Log;
 
-import com.baidu.antidisturbance.common.DebugLog;
 import com.baidu.lightos.log.LightLog;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.NotificationInd;
@@ -73,7 +72,7 @@ public class DisturbReceiver {
             return false;
         }
         String action = intent.getAction();
-        DebugLog.logDebug("DisturbReceiver", "action = " + action);
+        LightLog.logDebug("DisturbReceiver", "action = " + action);
         // to receive SMS(sms filter)
         if ("android.provider.Telephony.SMS_RECEIVED".equals(action)
                 || "android.provider.Telephony.GSM_SMS_RECEIVED".equals(action)

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
@@ -81,7 +81,7 @@ public class DisturbReceiverService extends Service {
         prefs = new AntiDisturbSettings(this);
         serviceLooper = thread.getLooper();
         workHandler = new DisturbHandler(this, serviceLooper);
-        antiSpamEngine = AntiSpamProvider.getInstance().getDataSource(this);
+        antiSpamEngine = AntiSpamProvider.getInstance().newNumberFilter(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class DisturbReceiverService extends Service {
         GenericPdu pdu = new PduParser(data, true).parse();
 
         if (pdu == null) {
-            DebugLog.logError("DisturbReceiverService", "Invalid PUSH data");
+            LightLog.error("DisturbReceiverService", "Invalid PUSH data");
             return;
         }
 
@@ -173,7 +173,7 @@ public class DisturbReceiverService extends Service {
                 }
                 BlockedMessageStore.getInstance(this).addRecord(values);
             } catch (RuntimeException ex) {
-                DebugLog.logDebug("DisturbReceiverService", "Unexpected RuntimeException.", ex);
+                LightLog.debug("DisturbReceiverService", "Unexpected RuntimeException.", ex);
             }
             break;
         }
@@ -226,7 +226,7 @@ public class DisturbReceiverService extends Service {
             addressId = ContactManager.getInstance(context).findRecordId(address);
             values.put("filter_reason", reason);
         }
-        DebugLog.logDebug("DisturbReceiverService", "final address_id:" + addressId);
+        LightLog.logDebug("DisturbReceiverService", "final address_id:" + addressId);
         values.put("address_id", addressId);
 
         if (!new AntiDisturbSettings(this).isNotifyEnabled()) {
@@ -265,14 +265,14 @@ public class DisturbReceiverService extends Service {
         if (wapFactory != null) {
             pushMessage = wapFactory.parse(data);
         } else {
-            DebugLog.logError("DisturbReceiverService", "Wap Push message parse create error!");
+            LightLog.error("DisturbReceiverService", "Wap Push message parse create error!");
         }
 
         if (pushMessage != null) {
-            DebugLog.logVerbose("DisturbReceiverService", pushMessage.toString());
+            LightLog.verbose("DisturbReceiverService", pushMessage.toString());
             wpHandler = WapPushManager.create(this, pushMessage.getBody());
         } else {
-            DebugLog.logError("DisturbReceiverService", "Wap Push Message parseData error!");
+            LightLog.error("DisturbReceiverService", "Wap Push Message parseData error!");
         }
 
         if (wpHandler != null) {
@@ -303,7 +303,7 @@ public class DisturbReceiverService extends Service {
 
         boolean insertRet = insertSms(this, msgs, error, format, reason, simId);
         SmsMessage sms = msgs[0];
-        DebugLog.logDebug("DisturbReceiverService", "handleSmsReceived" + (sms.isReplace() ? "(replace)" : "")
+        LightLog.logDebug("DisturbReceiverService", "handleSmsReceived" + (sms.isReplace() ? "(replace)" : "")
                 + " insertRet: " + insertRet + ", address: " + sms.getOriginatingAddress() + ", body: "
                 + sms.getMessageBody());
 

@@ -3,7 +3,7 @@ package com.baidu.antidisturbance.service;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
@@ -50,6 +50,6 @@ class ActionTask extends Thread {
             BlockedMessageStore.getInstance(service).markAllNotified();
             BaiduService.runningTasks --;
         }
-        DebugLog.info("service count" + BaiduService.runningTasks );
+        LightLog.info("ActionTask", "service count" + BaiduService.runningTasks );
     }
 }

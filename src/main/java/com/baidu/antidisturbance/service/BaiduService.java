@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.receiver.AlarmReceiver;
 import com.baidu.antidisturbance.receiver.BaiduReceiver;
@@ -47,10 +47,10 @@ public class BaiduService extends Service {
         // Queue the first-install setup only if settings are not yet initialized and no other
         // action is running.
         if(!settings.isInitialized() && runningTasks == 0){
-            DebugLog.info("Alex 140 - check init-install-self start.");
+            LightLog.info("BaiduService", "Alex 140 - check init-install-self start.");
             startService(new Intent(this,
                     BaiduService.class).setAction(ACTION_INIT_ALL_WHEN_INSTALL_SELF));
-            DebugLog.info( "Alex 143- check init-install-self end.");
+            LightLog.info("BaiduService", "Alex 143- check init-install-self end.");
         }
     }
 
@@ -68,12 +68,12 @@ public class BaiduService extends Service {
         // A restarted service can be delivered a null intent, and an intent without an action has
         // nothing to dispatch.
         if (intent == null || intent.getAction() == null) {
-            DebugLog.info("BaiduService onStart intent == null || intent.getAction() == null");
+            LightLog.info("BaiduService", "BaiduService onStart intent == null || intent.getAction() == null");
             return;
         }
         
         String action = intent.getAction();
-        DebugLog.info("BaiduService onStart action:" + action);
+        LightLog.info("BaiduService", "BaiduService onStart action:" + action);
 
         // Every action runs on its own thread so the main thread is not blocked.
         new ActionTask(this,  action).start();
@@ -126,7 +126,7 @@ public class BaiduService extends Service {
                 if ("antispam_keywords".equals(paramString)) {
                     settings.setKeywordUpdateTime(System.currentTimeMillis());
                 }
-                DebugLog.info("updateDB: " + paramString + "," + enabled);
+                LightLog.info("BaiduService", "updateDB: " + paramString + "," + enabled);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -141,7 +141,7 @@ public class BaiduService extends Service {
         if (ToastUtil.isNetworkConnected(this) && settings.isKeywordUpdateEnabled()) {
             checkKeywordUpdate();
         }
-        BaiduReceiver.networkChecked = true;
+        BaiduReceiver.mIsUpdateNetWorkFinished = true;
     }
     
     public static final String ACTION_INIT_ALL_WHEN_INSTALL_SELF = "action_init_all_when_install_self";

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.internal.telephony.ITelephony;
-import com.baidu.antidisturbance.common.DebugLog;
+import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.phonelabel.PhoneLabelActivity;
@@ -110,7 +110,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
                 Method getITelephony = TelephonyManager.class.getDeclaredMethod("getITelephony");
                 getITelephony.setAccessible(true);
                 ITelephony telephonyService = (ITelephony) getITelephony.invoke(telephonyManager);
-                telephonyService.endCall();
+                ((android.telecom.TelecomManager) getSystemService(TELECOM_SERVICE)).endCall();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -129,11 +129,11 @@ public class SpamStateMonitorService extends Service implements CallEventListene
 
     @Override
     public void onCreate() {
-        antispamEngine = AntiSpamProvider.getInstance().getNumberListStore(this);
+        antispamEngine = AntiSpamProvider.getInstance().newKeywordFilter(this);
         windowManager =
                 (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         settings = new AntiDisturbSettings(this);
-        antispamEngine = AntiSpamProvider.getInstance().getNumberListStore(this);
+        antispamEngine = AntiSpamProvider.getInstance().newKeywordFilter(this);
         PhoneStateReceiver psr = new PhoneStateReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
@@ -158,7 +158,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
             pickupTime = System.currentTimeMillis();
         }
 
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onPickupCall:" + address.getAddress());
         // A running timer is cancelled and its tip removed before a new one starts, so two timers
         // never target the same view.
@@ -178,7 +178,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
     @Override
     public void onIdle(SmsFilterRule address) {
         String listeningNumber = address.getAddress();
-        DebugLog.info("  手机铃声响了，来电号码:" + listeningNumber);
+        LightLog.info("SpamStateMonitorService", "  手机铃声响了，来电号码:" + listeningNumber);
 
         if (isDisturbanceEnabled(this)) {
             rejectCall(listeningNumber);
@@ -208,7 +208,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
             return false;
         if (ContactManager.getInstance(this).findRecord(incomingNumber, 0) != null)
             return false;
-        if (!TextUtils.isEmpty(AntiSpamProvider.getInstance().getMarkStore(this).queryMark(incomingNumber))) {
+        if (!TextUtils.isEmpty(AntiSpamProvider.getInstance().newNumberFilter(this).getLabel(incomingNumber))) {
             return false;
         }
         SpamNumberInfo info = antispamEngine.findNumber(incomingNumber);
@@ -221,7 +221,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
 
     @Override
     public void onOffhook(SmsFilterRule address) {
-        DebugLog.info(" 手机空闲起来了:" + incomingNumber + isCallIncoming + settings.isPhoneLabelEnabled()
+        LightLog.info("SpamStateMonitorService", " 手机空闲起来了:" + incomingNumber + isCallIncoming + settings.isPhoneLabelEnabled()
                 + settings.isCallPromptEnabled());
         if ((System.currentTimeMillis() - ringingStartTime) < 2000) {
         }
@@ -240,7 +240,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
         pickupTime = 0;
         isCallIncoming = false;
         isBlocked = false;
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onHangupCall:" + address.getAddress());
         if (tipView != null) {
             windowManager.removeView(tipView);
@@ -255,27 +255,27 @@ public class SpamStateMonitorService extends Service implements CallEventListene
 
     @Override
     public void onOutgoing(SmsFilterRule address) {
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onOutgoingCall:" + address.getAddress());
     }
 
     @Override
     public void onRinging(SmsFilterRule address) {
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onHandleStrangerCall:" + address.getAddress());
     }
 
     @Override
     public void onBlocked(SmsFilterRule address) {
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onSpamCall === ");
     }
 
     @Override
     public void onSmsReceived(SpamSmsInfo info) {
-        DebugLog.debug(
+        LightLog.debug(
                 SpamStateMonitorService.class.getSimpleName(), "onSpamSms ===  sms Count: "
-                        + AntiSpamProvider.getInstance().getSpamSmsStore(getApplicationContext()).getCount());
+                        + AntiSpamProvider.getInstance().newSmsFilter(getApplicationContext()).countSms());
 
     }
 

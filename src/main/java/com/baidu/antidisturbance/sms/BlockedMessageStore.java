@@ -71,7 +71,7 @@ public class BlockedMessageStore {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 address = null;
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
                 displayname = null;
                 simpleBody = context.getString(R.string.mms_content);
                 timestamp = cursor.getLong(cursor.getColumnIndex("date")) * 1000;
@@ -145,7 +145,7 @@ public class BlockedMessageStore {
                 null, null, null, "date desc");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
                 number = cursor.getString(cursor.getColumnIndex("address"));
                 type = cursor.getInt(cursor.getColumnIndex("filter_reason"));
                 memo = cursor.getString(cursor.getColumnIndex("body"));
@@ -174,8 +174,8 @@ public class BlockedMessageStore {
                 }
                 label = AntiSpamProvider
                         .getInstance()
-                        .getNumberFilter(context)
-                        .check(number, false, true);
+                        .newNumberFilter(context)
+                        .queryValue(number, false, true);
                 record = new BlockedRecord(id, 1, displayname, number, simId,
                         timestamp, type, memo, label, isContact, isBlocked);
                 records.add(record);
@@ -211,7 +211,7 @@ public class BlockedMessageStore {
                 "type <> 3", null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
                 cursor2 = cursor.getString(cursor.getColumnIndex("address"));
                 body = cursor.getString(cursor.getColumnIndex("body"));
                 displayname = null;
@@ -274,7 +274,7 @@ public class BlockedMessageStore {
                 null, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
                 number = cursor.getString(cursor.getColumnIndex("address"));
                 if (contactManager.findRecord(number, 1) == null) {
                     if (writeToCallLog) {
@@ -302,7 +302,7 @@ public class BlockedMessageStore {
     public boolean deleteRecord(int id, boolean writeToCallLog) {
         int rows;
         Cursor callLogs;
-        String selection = id + "";
+        String selection = "_id=" + id;
         if (writeToCallLog) {
             callLogs = context.getContentResolver().query(
                     DisturbanceSmsColumns.CONTENT_URI, null, selection, null, null);
@@ -435,7 +435,7 @@ public class BlockedMessageStore {
             number = normalized;
         }
         AntiSpamProvider provider = AntiSpamProvider.getInstance();
-        provider.getNumberFilter(context).check(number, false, true);
+        provider.newNumberFilter(context).queryValue(number, false, true);
         boolean result = true;
 
         List<ContactInfo> records = getMessages(0);
@@ -538,7 +538,7 @@ public class BlockedMessageStore {
                 null, "need_notify=0", null, "date desc");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
                 phone = cursor.getString(cursor.getColumnIndex("address"));
                 type = cursor.getInt(cursor.getColumnIndex("filter_reason"));
                 memo = cursor.getString(cursor.getColumnIndex("body"));
@@ -571,8 +571,8 @@ public class BlockedMessageStore {
                 }
                 label = AntiSpamProvider
                         .getInstance()
-                        .getNumberFilter(context)
-                        .check(phone, false,
+                        .newNumberFilter(context)
+                        .queryValue(phone, false,
                                 true);
                 record = new BlockedRecord(id,1, name, phone, simId, timestamp, type,
                         memo, label, isContact, isBlocked);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.sim.DualSimSwitch;
-import com.android.sim.SimColumns;
+import com.android.sim.SimSettings;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.provider.DisturbanceCallColumns;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
@@ -98,7 +98,7 @@ public class CallRecordStore {
 
 				if (DualSimSwitch.isDualCard) {
 					int simId = cursor.getInt(cursor.getColumnIndex("sim_id"));
-					values.put(SimColumns.SIM_ID, simId);
+					values.put(SimSettings.simIdColumn, simId);
 				}
 
 				list.add(values);
@@ -140,7 +140,7 @@ public class CallRecordStore {
 				"date desc");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				String number = cursor.getString(cursor.getColumnIndex("number"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				int filterReason = cursor.getInt(cursor
@@ -204,7 +204,7 @@ public class CallRecordStore {
 				long date = c.getLong(c.getColumnIndex("date"));
 				int simId = -1;
 				if (DualSimSwitch.isDualCard) {
-					simId = c.getInt(c.getColumnIndex(SimColumns.SIM_ID));
+					simId = c.getInt(c.getColumnIndex(SimSettings.simIdColumn));
 				}
 
 				String name = null;
@@ -268,7 +268,7 @@ public class CallRecordStore {
 				String date = null;
 				String geocoded_location = null;
 				int simId = -1;
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 
 				number = cursor.getString(cursor.getColumnIndex("number"));
 				cursor.getString(cursor.getColumnIndex("name"));
@@ -298,7 +298,7 @@ public class CallRecordStore {
 		}
 
 		for (int key : keys) {
-			String where = "" + key;
+			String where = "_id=" + key;
 			context.getContentResolver().delete(
 					DisturbanceCallColumns.CONTENT_URI, where, null);
 		}
@@ -316,8 +316,8 @@ public class CallRecordStore {
 					number = genPhoneNumber;
 				}
 
-				String geocoded_location = AntiSpamProvider.getInstance().getLocationService(
-						context).getLocation(number, false, true);
+				String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+						context).queryValue(number, false, true);
 
 				ContentValues values = new ContentValues();
 				values.put("filter_reason", filterReason);
@@ -328,7 +328,7 @@ public class CallRecordStore {
 						.getContentResolver()
 						.query(CallLogTable.CONTENT_URI,
 								new String[] { "number",
-										"date", SimColumns.SIM_ID },
+										"date", SimSettings.simIdColumn },
 										"PHONE_NUMBERS_EQUAL(number,?,0) and type<>?",
 										new String[] { number, "2" }, null);
 				if (cursor != null) {
@@ -341,7 +341,7 @@ public class CallRecordStore {
 								.getColumnIndex("date")));
 						if (DualSimSwitch.isDualCard) {
 							values.put("sim_id", cursor.getInt(cursor
-									.getColumnIndex(SimColumns.SIM_ID)));
+									.getColumnIndex(SimSettings.simIdColumn)));
 						}
 
 						Uri insertUri = context.getContentResolver().insert(
@@ -378,8 +378,8 @@ public class CallRecordStore {
 				number = genPhoneNumber;
 			}
 
-			String geocoded_location = AntiSpamProvider.getInstance().getLocationService(
-					context).getLocation(number, false, true);
+			String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+					context).queryValue(number, false, true);
 			ContentValues content = new ContentValues();
 			content.put("number", number);
 			content.put("date", date);
@@ -455,7 +455,7 @@ public class CallRecordStore {
 				"date desc");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				String number = cursor.getString(cursor.getColumnIndex("number"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				int filterReason = cursor.getInt(cursor
@@ -610,7 +610,7 @@ public class CallRecordStore {
 							.isDualCard) {
 						simId = cursor
 								.getInt(cursor
-										.getColumnIndex(SimColumns.SIM_ID));
+										.getColumnIndex(SimSettings.simIdColumn));
 					}
 
 					String name = null;

@@ -9,7 +9,7 @@ import android.provider.ContactsContract.PhoneLookup;
 import android.text.TextUtils;
 
 import com.baidu.antidisturbance.common.ToastUtil;
-import com.baidu.antidisturbance.provider.BlackWhiteListColumns;
+import com.baidu.antidisturbance.provider.PhoneNumberListColumns;
 import com.daldato.optimizer.engine.antispam.AntiSpamProvider;
 
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class ContactManager {
     }
 
     public boolean deleteRecord(int id) {
-        String where = "" + id;
-        int count = context.getContentResolver().delete(BlackWhiteListColumns.CONTENT_URI, where, null);
+        String where = "_id=" + id;
+        int count = context.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, where, null);
         return (count > 0);
     }
 
@@ -102,14 +102,14 @@ public class ContactManager {
                 phoneNumber = num;
             }
         }
-        String where = "" + id;
+        String where = "_id=" + id;
 
         ContentValues values = new ContentValues();
         values.put("type", lid);
         values.put("name", contactName);
         values.put("number", phoneNumber);
 
-        int count = context.getContentResolver().update(BlackWhiteListColumns.CONTENT_URI, values, where, null);
+        int count = context.getContentResolver().update(PhoneNumberListColumns.CONTENT_URI, values, where, null);
 
         return (count > 0);
     }
@@ -125,7 +125,7 @@ public class ContactManager {
                 phoneNumber = num;
             }
         }
-        String where = "" + id;
+        String where = "_id=" + id;
 
         ContentValues values = new ContentValues();
         values.put("type", lid);
@@ -134,7 +134,7 @@ public class ContactManager {
         values.put("phone", intercept);
         values.put("mms", intercept_sms);
 
-        int count = context.getContentResolver().update(BlackWhiteListColumns.CONTENT_URI, values, where, null);
+        int count = context.getContentResolver().update(PhoneNumberListColumns.CONTENT_URI, values, where, null);
 
         return (count > 0);
     }
@@ -172,7 +172,7 @@ public class ContactManager {
 
         String where = "PHONE_NUMBERS_EQUAL(number,?,0) and type=" + list;
         String[] selectArgs = new String[]{number};
-        int count = context.getContentResolver().delete(BlackWhiteListColumns.CONTENT_URI, where, selectArgs);
+        int count = context.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, where, selectArgs);
 
         return (count > 0);
     }
@@ -197,7 +197,7 @@ public class ContactManager {
         values.put("phone", intercept);
         values.put("mms", intercept_sms);
 
-        Uri uri = context.getContentResolver().insert(BlackWhiteListColumns.CONTENT_URI, values);
+        Uri uri = context.getContentResolver().insert(PhoneNumberListColumns.CONTENT_URI, values);
 
         return (uri != null);
     }
@@ -212,13 +212,13 @@ public class ContactManager {
             p = phoneNumber;
         }
 
-        Cursor cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI,
-                new String[]{""}, "PHONE_NUMBERS_EQUAL(number,?,0)",
+        Cursor cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI,
+                new String[]{"_id"}, "PHONE_NUMBERS_EQUAL(number,?,0)",
                 new String[]{p}, null);
         int id = 0;
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                id = cursor.getInt(cursor.getColumnIndex(""));
+                id = cursor.getInt(cursor.getColumnIndex("_id"));
             }
             cursor.close();
         }
@@ -240,7 +240,7 @@ public class ContactManager {
         }
 
         String where = "type=" + lid;
-        Cursor cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI, null, where,
+        Cursor cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, where,
                 null, null);
 
         AreaRecord r = null;
@@ -254,7 +254,7 @@ public class ContactManager {
                     numberMatched = (ToastUtil.numbersEqual(npn, num));
                 }
                 if (numberMatched) {
-                    int id = cursor.getInt(cursor.getColumnIndex(""));
+                    int id = cursor.getInt(cursor.getColumnIndex("_id"));
                     String name = cursor.getString(cursor.getColumnIndex("name"));
                     int intercept = cursor.getInt(cursor.getColumnIndex("phone"));
                     int spamSms = cursor.getInt(cursor.getColumnIndex("mms"));
@@ -263,7 +263,7 @@ public class ContactManager {
                     if (lid == 3) {
                         loc = "";
                     } else if (CallRecordStore.isPhoneNumber(num)) {
-                        loc = AntiSpamProvider.getInstance().getFormatter(context).format(num, false, true);
+                        loc = AntiSpamProvider.getInstance().newNumberFilter(context).queryValue(num, false, true);
                     }
                     r = new AreaRecord(id, lid, npn, loc, name, intercept, spamSms);
                 }
@@ -274,14 +274,14 @@ public class ContactManager {
     }
 
     public List<AreaRecord> listRecords(int lid) {
-        String where = "" + lid;
+        String where = "type=" + lid;
         List<AreaRecord> list = new ArrayList<AreaRecord>();
-        Cursor cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI, null, where,
+        Cursor cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, where,
                 null, "_id desc");
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int id = cursor.getInt(cursor.getColumnIndex(""));
+                int id = cursor.getInt(cursor.getColumnIndex("_id"));
                 String name = cursor.getString(cursor.getColumnIndex("name"));
                 String number = cursor.getString(cursor.getColumnIndex("number"));
                 int intercept = cursor.getInt(cursor.getColumnIndex("phone"));
@@ -289,7 +289,7 @@ public class ContactManager {
 
                 String loc = "";
                 if (CallRecordStore.isPhoneNumber(number)) {
-                    loc = AntiSpamProvider.getInstance().getFormatter(context).format(number, false, true);
+                    loc = AntiSpamProvider.getInstance().newNumberFilter(context).queryValue(number, false, true);
                 }
                 list.add(new AreaRecord(id, lid, number, loc, name, intercept, spamSms));
             }
@@ -319,7 +319,7 @@ public class ContactManager {
             where = "type=1 and mms= 1";
         }
 
-        Cursor cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI, null, where,
+        Cursor cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, where,
                 null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -336,13 +336,13 @@ public class ContactManager {
         }
 
         // location entries (type 3)
-        String location = AntiSpamProvider.getInstance().getFormatter(context).format(num, false, false);
+        String location = AntiSpamProvider.getInstance().newNumberFilter(context).queryValue(num, false, false);
         if (type == 0) {
             where = "type=3 and phone= 1";
         } else {
             where = "type=3 and mms= 1";
         }
-        cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI, null, where,
+        cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, where,
                 null, null);
 
         if (cursor != null) {
@@ -364,7 +364,7 @@ public class ContactManager {
             where = "type=2 and mms= 1";
         }
 
-        cursor = context.getContentResolver().query(BlackWhiteListColumns.CONTENT_URI, null, where,
+        cursor = context.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, null, where,
                 null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {

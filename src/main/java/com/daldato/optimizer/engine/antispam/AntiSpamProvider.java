@@ -20,7 +20,7 @@ public class AntiSpamProvider extends FilterFactory {
     /**
      * Lazily creates the instance under the class lock.
      */
-    public static synchronized FilterFactory getInstance() {
+    public static synchronized AntiSpamProvider getInstance() {
         if (instance == null) {
             instance = new AntiSpamProvider();
         }

@@ -1,0 +1,81 @@
+package com.baidu.antidisturbance;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.tordarex.lite.utils.AntiDisturbanceContract;
+import com.tordarex.lite.utils.DisturbPreventResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The blocker's provider, as the dialer and messaging ask it through AntiDisturbanceContract. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiDisturbProviderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = context.getContentResolver();
+    private static final Uri LIST = Uri.parse("content://com.baidu.lightos.antidisturbance/phonenumberlist");
+
+    private void list(String number, int type, int phone, int mms) {
+        ContentValues v = new ContentValues();
+        v.put("number", number);
+        v.put("type", type);
+        v.put("phone", phone);
+        v.put("mms", mms);
+        resolver.insert(LIST, v);
+    }
+
+    private void assertPrevent(int result, int reason, DisturbPreventResult r) {
+        assertEquals(result, r.result);
+        assertEquals(reason, r.reason);
+    }
+
+    @Test
+    public void blacklistedNumberIsPreventedForCallsAndMessages() {
+        list("13800138000", 1, 1, 1);
+        assertPrevent(1, 3, AntiDisturbanceContract.shouldPreventCall(context, "+86 138-0013-8000", 0));
+        assertPrevent(1, 3, AntiDisturbanceContract.shouldPreventMms(context, "13800138000", "hi"));
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13900139000", 0));
+    }
+
+    @Test
+    public void listRulesSegmentsWhiteListAndPerKindFlags() {
+        list("1390", 2, 1, 0);
+        assertPrevent(1, 8, AntiDisturbanceContract.shouldPreventCall(context, "13901234567", 0));
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventMms(context, "13901234567", "hi"));
+        list("13901234567", 0, 0, 0);
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13901234567", 0));
+    }
+
+    @Test
+    public void keepsBlockedRecords() {
+        ContentValues sms = new ContentValues();
+        sms.put("address", "13800138000");
+        sms.put("body", "win a prize");
+        sms.put("date", 1000L);
+        sms.put("filter_reason", 3);
+        resolver.insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms"), sms);
+        ContentValues call = new ContentValues();
+        call.put("number", "13800138000");
+        call.put("date", 2000L);
+        resolver.insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancecall"), call);
+
+        Cursor c = resolver.query(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms"),
+                new String[] {"body", "filter_reason"}, "address = ?", new String[] {"13800138000"}, null);
+        c.moveToFirst();
+        assertEquals("win a prize", c.getString(0));
+        assertEquals(3, c.getInt(1));
+        c.close();
+        c = resolver.query(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancecall"),
+                null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.close();
+    }
+}
