@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemProperties;
 import android.util.Log;
 
-import com.tordarex.VersionUtils;
+import com.tordarex.device.AndroidVersion;
 import com.tordarex.lite.utils.ReflectionUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -24,7 +24,7 @@ public class KitKatUtils {
 	
 	public static boolean isKitKatOrLater(){
 		// API level 19 is the first release with a system default SMS app.
-		return (VersionUtils.getSdkVersion() >= 19);
+		return (AndroidVersion.getSdkInt() >= 19);
 	}
 	
 	/**

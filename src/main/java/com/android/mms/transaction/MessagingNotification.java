@@ -1,0 +1,154 @@
+package com.android.mms.transaction;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.android.mms.ui.MessageUtils;
+import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.GroupSourceIds;
+
+/**
+ * The status-bar notices of the messaging side: unread incoming SMS (one notice, id 123) and SMS
+ * that failed to send (id 789), both kept in step with the app's own SMS store.
+ */
+public class MessagingNotification {
+    public static final int NOTIFICATION_ID = 123;
+    public static final int MESSAGE_FAILED_NOTIFICATION_ID = 789;
+    public static final long THREAD_ALL = -1L;
+    public static final long THREAD_NONE = -2L;
+    private static final String CHANNEL = "mms";
+    private static final Uri INBOX = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "inbox");
+    private static final Uri FAILED = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "failed");
+
+    private static NotificationManager manager(Context context) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.createNotificationChannel(new NotificationChannel(CHANNEL,
+                context.getString(R.string.new_message), NotificationManager.IMPORTANCE_DEFAULT));
+        return nm;
+    }
+
+    /** The thread of a stored SMS, -1 when the row is gone. */
+    public static long getThreadId(Context context, Uri messageUri) {
+        Cursor c = context.getContentResolver().query(messageUri, new String[] { "thread_id" }, null, null, null);
+        if (c == null) {
+            return THREAD_ALL;
+        }
+        try {
+            return c.moveToFirst() ? c.getLong(0) : THREAD_ALL;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Shows the newest unread SMS with the count of unread ones, or takes the notice down when none
+     * is left.
+     */
+    public static void updateNewMessageIndicator(Context context, long newMsgThreadId, boolean isNew) {
+        Cursor c = context.getContentResolver().query(INBOX,
+                new String[] { "thread_id", "address", "body" }, "read = 0", null, "date DESC");
+        if (c == null) {
+            return;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                cancelNotification(context, NOTIFICATION_ID);
+                return;
+            }
+            int count = c.getCount();
+            Intent intent = count == 1 ? MessageUtils.createThreadIntent(context, c.getLong(0))
+                    : MessageUtils.createComposeIntent(context, 0L);
+            Notification.Builder builder = new Notification.Builder(context, CHANNEL)
+                    .setSmallIcon(R.drawable.stat_notify_sms)
+                    .setContentTitle(c.getString(1))
+                    .setContentText(c.getString(2))
+                    .setNumber(count)
+                    .setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            if (isNew) {
+                builder.setTicker(c.getString(2));
+            }
+            manager(context).notify(NOTIFICATION_ID, builder.build());
+        } finally {
+            c.close();
+        }
+    }
+
+    public static void updateNotifications(Context context) {
+        updateNewMessageIndicator(context, THREAD_NONE, false);
+        updateSendFailedNotification(context);
+    }
+
+    public static void updateNotifications(Context context, int flags) {
+        updateNotifications(context);
+    }
+
+    public static void updateThreadNotification(Context context, long threadId) {
+        updateNewMessageIndicator(context, threadId, false);
+    }
+
+    public static void updateNotification(Context context, long threadId) {
+        updateNewMessageIndicator(context, threadId, false);
+    }
+
+    public static void updateReadState(Context context) {
+        updateNewMessageIndicator(context, THREAD_NONE, false);
+    }
+
+    public static void updateAfterDelete(Context context) {
+        updateNotifications(context);
+    }
+
+    public static void updateUnreadBadge(Context context) {
+        updateNewMessageIndicator(context, THREAD_NONE, false);
+    }
+
+    /** Shows the failed-send notice while any SMS sits in the failed box, and takes it down when none does. */
+    public static void updateSendFailedNotification(Context context) {
+        Cursor c = context.getContentResolver().query(FAILED, new String[] { "_id" }, null, null, null);
+        if (c == null) {
+            return;
+        }
+        try {
+            if (c.getCount() > 0) {
+                notifySendFailed(context);
+            } else {
+                cancelNotification(context, MESSAGE_FAILED_NOTIFICATION_ID);
+            }
+        } finally {
+            c.close();
+        }
+    }
+
+    public static void updateUndeliveredNotification(Context context) {
+        updateSendFailedNotification(context);
+    }
+
+    /** MMS are not downloaded by this side, so no download can have failed. */
+    public static void updateDownloadFailedNotification(Context context) {
+    }
+
+    public static void notifySendFailed(Context context) {
+        Intent intent = MessageUtils.createComposeIntent(context, 0L);
+        Notification notification = new Notification.Builder(context, CHANNEL)
+                .setSmallIcon(R.drawable.stat_notify_sms_failed)
+                .setContentTitle(context.getString(R.string.message_send_failed_title))
+                .setContentText(context.getString(R.string.message_failed_body))
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        manager(context).notify(MESSAGE_FAILED_NOTIFICATION_ID, notification);
+    }
+
+    public static void cancelNotification(Context context, int notificationId) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
+    }
+}

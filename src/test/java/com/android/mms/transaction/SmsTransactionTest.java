@@ -1,0 +1,128 @@
+package com.android.mms.transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import com.android.sim.BaseSmsManager;
+import com.android.sim.DualSimSwitch;
+import com.android.sim.SimInfo;
+import com.android.sim.TelephonyManagerBase;
+import com.baidu.mms.timingmessage.TimingSmsService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Incoming SMS are stored; a due timed SMS goes out through the SMS manager of its SIM's slot into the sent box. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsTransactionTest {
+    private static final Uri SMS = Uri.parse("content://com.baidu.lightos.sms");
+    // A GSM deliver PDU from +31641600986 saying "How are you?".
+    private static final String PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    @Before
+    public void newPhone() {
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+        ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
+    }
+
+    private String[] row(String box, String where) {
+        Cursor c = resolver.query(Uri.withAppendedPath(SMS, box), new String[] { "address", "body", "read" }, where, null, null);
+        try {
+            return c.moveToFirst() ? new String[] { c.getString(0), c.getString(1), c.getString(2) } : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
+
+    @Test
+    public void deliveredSmsIsStoredUnreadAndNotified() {
+        Intent intent = new Intent("android.provider.Telephony.SMS_DELIVER")
+                .putExtra("pdus", new Object[] { bytes(PDU) }).putExtra("format", "3gpp");
+        app.sendOrderedBroadcast(intent, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String[] sms = row("inbox", null);
+        assertNotNull(sms);
+        assertEquals("+31641600986", sms[0]);
+        assertEquals("How are you?", sms[1]);
+        assertEquals("0", sms[2]);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(MessagingNotification.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void dueTimedSmsIsSentOnItsSimsSlotAndMovedToSent() {
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setActiveModemCount(2);
+        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
+        DualSimSwitch.getAdapterType(app);
+        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
+        SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
+
+        ContentValues values = new ContentValues();
+        values.put("address", "10086");
+        values.put("body", "see you at eight");
+        values.put("date_to_send", System.currentTimeMillis() - 1000);
+        values.put("sub_id", SimInfo.fromSlot(app, 1).rowId);
+        resolver.insert(Uri.withAppendedPath(SMS, "timing"), values);
+
+        TimingSmsService service = Robolectric.buildService(TimingSmsService.class,
+                new Intent("com.baidu.mms.timingmessage.ACTION_SEND_TIMNIG_SMS")).create().startCommand(0, 1).get();
+        shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(22)).getLastSentMultipartTextMessageParams();
+        assertNotNull(sent);
+        assertEquals("10086", sent.getDestinationAddress());
+        assertEquals("see you at eight", sent.getParts().get(0));
+        assertNotNull(row("outbox", null));
+
+        Intent result = new Intent();
+        try {
+            sent.getSentIntents().get(0).send(app, Activity.RESULT_OK, result);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("see you at eight", row("sent", null)[1]);
+    }
+}
