@@ -15,6 +15,7 @@ import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.telephony.SubscriptionManager;
 
+import com.android.mms.ui.ClassZeroActivity;
 import com.android.mms.ui.MessageUtils;
 import com.android.sim.AppConstants;
 import com.android.sim.BaseSmsManager;
@@ -62,6 +63,14 @@ public class SmsReceiver extends BroadcastReceiver {
             return;
         }
         SmsMessage sms = msgs[0];
+        if (sms.getMessageClass() == SmsMessage.MessageClass.CLASS_0) {
+            // A flash message is shown at once; the user decides whether it is kept.
+            Intent show = new Intent(context, ClassZeroActivity.class)
+                    .putExtra("pdu", sms.getPdu()).putExtra("format", intent.getStringExtra("format"))
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            context.startActivity(show);
+            return;
+        }
         StringBuilder body = new StringBuilder();
         for (SmsMessage part : msgs) {
             body.append(part.getDisplayMessageBody());

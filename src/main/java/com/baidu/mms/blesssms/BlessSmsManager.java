@@ -337,7 +337,7 @@ public class BlessSmsManager {
         StringEntity entity;
         try {
             entity = new StringEntity(logs.toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             throw BlessSmsManager.<RuntimeException>sneakyThrow(e);
         }
         post.setEntity(entity);

@@ -2,14 +2,17 @@ package com.android.mms.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -18,6 +21,7 @@ import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.android.mms.ui.ClassZeroActivity;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
@@ -30,11 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Incoming SMS are stored; a due timed SMS goes out through the SMS manager of its SIM's slot into the sent box. */
+/** Incoming SMS are stored (flash ones once the user saves them); a due timed SMS goes out through the SMS manager of its SIM's slot into the sent box. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsTransactionTest {
     private static final Uri SMS = Uri.parse("content://com.baidu.lightos.sms");
@@ -83,6 +88,28 @@ public class SmsTransactionTest {
         assertEquals("0", sms[2]);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(MessagingNotification.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void flashSmsIsShownAndKeptReadOnlyWhenSaved() {
+        // The same PDU with data coding 0x10: GSM alphabet, message class 0.
+        String flash = PDU.replace("F60000", "F60010");
+        app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
+                .putExtra("pdus", new Object[] { bytes(flash) }).putExtra("format", "3gpp"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row("inbox", null));
+
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClassZeroActivity.class.getName(), shown.getComponent().getClassName());
+        Robolectric.buildActivity(ClassZeroActivity.class, shown).setup();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("How are you?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String[] sms = row("inbox", null);
+        assertEquals("How are you?", sms[1]);
+        assertEquals("1", sms[2]);
     }
 
     @Test

@@ -1,0 +1,213 @@
+package com.android.mms.data;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.android.mms.transaction.MessagingNotification;
+import com.tordarex.lite.provider.GroupSourceIds;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * One message thread of the app's own store, and the process-wide cache of the threads by id.
+ * Threads are read from the mms-sms conversations table; their messages are marked read through
+ * the SMS table.
+ */
+public class Conversation {
+    public static final Uri ALL_THREADS_URI = Uri.parse("content://com.baidu.lightos.mms-sms/conversations");
+    static final String[] UNREAD_PROJECTION = { "_id", "read" };
+    static final ContentValues READ_VALUES = new ContentValues(2);
+    static {
+        READ_VALUES.put("read", 1);
+        READ_VALUES.put("seen", 1);
+    }
+    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read" };
+
+    /** Held while a delete of threads runs; DataQueryHandler clears the flag when it completes. */
+    public static final Object deletingThreadsLock = new Object();
+    public static boolean deletingThreads;
+
+    private static final HashMap<Long, Conversation> sCache = new HashMap<Long, Conversation>();
+
+    final Context context;
+    private long threadId;
+    int unreadCount;
+    private int messageCount;
+    private long date;
+    private String snippet;
+    private boolean hasUnreadMessages;
+    private boolean markAsReadBlocked;
+
+    private Conversation(Context context, long threadId) {
+        this.context = context;
+        this.threadId = threadId;
+    }
+
+    private void fill(Cursor c) {
+        threadId = c.getLong(0);
+        date = c.getLong(1);
+        messageCount = c.getInt(2);
+        snippet = c.getString(3);
+        hasUnreadMessages = c.getInt(4) == 0;
+    }
+
+    /** The cached thread, loaded from the store when allowQuery and not cached; null if there is none. */
+    public static Conversation get(Context context, long threadId, boolean allowQuery) {
+        synchronized (sCache) {
+            Conversation conv = sCache.get(threadId);
+            if (conv != null || !allowQuery) {
+                return conv;
+            }
+        }
+        Cursor c = context.getContentResolver().query(ALL_THREADS_URI, THREAD_PROJECTION, "_id = ?",
+                new String[] { String.valueOf(threadId) }, null);
+        if (c == null) {
+            return null;
+        }
+        try {
+            return c.moveToFirst() ? from(context, c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** The thread of the cursor's current row (columns as THREAD_PROJECTION), cached. */
+    public static Conversation from(Context context, Cursor cursor) {
+        synchronized (sCache) {
+            Conversation conv = sCache.get(cursor.getLong(0));
+            if (conv == null) {
+                conv = new Conversation(context, cursor.getLong(0));
+                sCache.put(conv.threadId, conv);
+            }
+            conv.fill(cursor);
+            return conv;
+        }
+    }
+
+    public static Conversation fromCursor(Context context, Cursor cursor) {
+        return from(context, cursor);
+    }
+
+    /** Fills the cache on a background thread. */
+    public static void init(Context context) {
+        new Thread(new ConversationLoadRunnable(context), "Conversation.init").start();
+    }
+
+    static void loadConversations(Context context) {
+        Cursor c = context.getContentResolver().query(ALL_THREADS_URI, THREAD_PROJECTION, null, null, null);
+        if (c == null) {
+            return;
+        }
+        try {
+            while (c.moveToNext()) {
+                from(context, c);
+            }
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Empties the cache and loads it again from the store on a background thread. */
+    public static void rebuildCache(Context context) {
+        new Thread(new ConversationReloadRunnable(context), "Conversation.rebuildCache").start();
+    }
+
+    static void reloadThreads(Context context) {
+        synchronized (sCache) {
+            sCache.clear();
+        }
+    }
+
+    static void reloadCache(Context context) {
+        loadConversations(context);
+    }
+
+    /** Deletes the threads with all their messages on a background thread. */
+    public static void deleteThreads(Context context, Collection<Long> threadIds) {
+        new Thread(new DeleteThreadsRunnable(context, threadIds), "Conversation.deleteThreads").start();
+    }
+
+    static void removeThreads(Context context, Collection<Long> threadIds) {
+        for (Long id : threadIds) {
+            context.getContentResolver().delete(ContentUris.withAppendedId(ALL_THREADS_URI, id), null, null);
+        }
+    }
+
+    static void removeThreadCache(Context context, Collection<Long> threadIds) {
+        synchronized (sCache) {
+            for (Long id : threadIds) {
+                sCache.remove(id);
+            }
+        }
+    }
+
+    public static void markAllConversationsAsRead(Context context) {
+        context.getContentResolver().update(GroupSourceIds.CONTENT_URI, READ_VALUES, "(read=0 OR seen=0)", null);
+        synchronized (sCache) {
+            for (Conversation conv : sCache.values()) {
+                conv.setHasUnreadMessages(false);
+            }
+        }
+        MessagingNotification.updateNotifications(context);
+    }
+
+    public long getThreadId() {
+        return threadId;
+    }
+
+    public Uri getUri() {
+        return threadId <= 0 ? null : ContentUris.withAppendedId(ALL_THREADS_URI, threadId);
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public synchronized boolean hasUnreadMessages() {
+        return hasUnreadMessages;
+    }
+
+    synchronized void setHasUnreadMessages(boolean flag) {
+        hasUnreadMessages = flag;
+    }
+
+    /** Marks the thread's messages read and seen in the background, once marking is not blocked. */
+    public void markAsRead() {
+        Uri messages = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + threadId);
+        new MarkAsReadTask(this, messages, messages).execute();
+    }
+
+    public synchronized void blockMarkAsRead(boolean block) {
+        markAsReadBlocked = block;
+        if (!block) {
+            notifyAll();
+        }
+    }
+
+    public void setMarkAsReadBlocked(boolean block) {
+        blockMarkAsRead(block);
+    }
+
+    /** Waits while marking as read is blocked (a message of the thread is still being shown). */
+    synchronized void prepareMarkAsRead() {
+        while (markAsReadBlocked) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
