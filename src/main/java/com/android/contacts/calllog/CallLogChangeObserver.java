@@ -19,6 +19,6 @@ class CallLogChangeObserver extends ContentObserver
 	@Override
 	public void onChange(boolean selfChange)
 	{
-		fragment.callLogChanged = true;
+		fragment.timeChanged = true;
 	}
 }

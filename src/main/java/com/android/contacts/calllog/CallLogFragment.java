@@ -313,8 +313,8 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         actionBar.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP,
                 ActionBar.DISPLAY_HOME_AS_UP);
         actionBar.setDisplayShowTitleEnabled(false);
-        SpinnerAdapter emptySpinnerAdapter = new CallLogNavigationListener(this);
-        actionBar.setListNavigationCallbacks(emptySpinnerAdapter, new MultiSelectNavigationListener(this));
+        SpinnerAdapter emptySpinnerAdapter = new SelectAllSpinnerAdapter(this);
+        actionBar.setListNavigationCallbacks(emptySpinnerAdapter, new CallLogNavigationListener(this));
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
     }
 

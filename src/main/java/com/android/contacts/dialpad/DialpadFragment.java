@@ -268,7 +268,7 @@ public class DialpadFragment extends Fragment
     // Last dialed or incoming number, used when "send" is pressed with empty digits.
     String pendingDigits = "";
 
-    private final PhoneStateListener phoneStateListener = new SimPhoneStateListener(this);
+    private final PhoneStateListener phoneStateListener = new CallStateListener(this);
 
     private boolean isAntiSpamRequest = false;
 
@@ -290,13 +290,13 @@ public class DialpadFragment extends Fragment
 
     private int deleteCount = 0;
 
-    private FragmentState fragmentState = FragmentState.UNKNOWN;
+    private LifecycleState fragmentState = LifecycleState.UNKNOWN;
 
-    View.OnClickListener tabClickListener = new TabClickListener(this);
+    View.OnClickListener tabClickListener = new ScrollToTopListener(this);
 
-    private final ContentObserver contactsObserver = new CallLogContentObserver(this);
+    private final ContentObserver contactsObserver = new CallLogObserver(this);
 
-    private final ContentObserver callLogObserver = new CallLogContentObserver(this);
+    private final ContentObserver callLogObserver = new CallLogObserver(this);
 
     private final BroadcastReceiver timeReceiver = new DialpadFragment$TimeReceiver(this);
 
@@ -311,7 +311,7 @@ public class DialpadFragment extends Fragment
 
     final Handler mainHandler = new Handler();
 
-    Handler locationHandler = new LocationResultHandler(this);
+    Handler locationHandler = new LocationHandler(this);
 
     long lastClickTime = 0L;
 
@@ -323,9 +323,9 @@ public class DialpadFragment extends Fragment
 
     private boolean menuVisible = true;
 
-    Handler quickDialHandler = new QuickDialHandler(this);
+    Handler quickDialHandler = new LookupHandler(this);
 
-    Handler dialerHandler = new DialerHandler(this);
+    Handler dialerHandler = new RefreshHandler(this);
 
     private Intent createEmptyFlashIntent() {
         Intent intent = CallUtil.getCallIntent("");
@@ -689,7 +689,7 @@ public class DialpadFragment extends Fragment
     }
 
     private void showClearCallLogDialog(boolean displaySlot, String number) {
-        new ClearCallLogDialogFragment(this, displaySlot, number).show(getFragmentManager(), "clearCallLogWithNumber");
+        new ClearCallLogsDialogFragment(this, displaySlot, number).show(getFragmentManager(), "clearCallLogWithNumber");
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class DialpadFragment extends Fragment
         // pendingDigits is emptied before each lookup. onPause empties it too, so a stale number
         // is never offered after returning to this screen.
         pendingDigits = "";
-        LookupRequest request = new LookupRequest(appContext, new LookupResultCallback(this));
+        LookupRequest request = new LookupRequest(appContext, new NumberChangeListener(this));
         lookupExecutor.execute(request);
     }
 
@@ -2271,7 +2271,7 @@ public class DialpadFragment extends Fragment
         if (savedInstanceState != null) {
             digitsFilledByIntent = savedInstanceState.getBoolean("pref_digits_filled_by_intent");
         }
-        fragmentState = FragmentState.CREATED;
+        fragmentState = LifecycleState.CREATED;
         // Dual-SIM devices listen for call state on both slots. onDestroy removes the listeners
         // the same way.
         if (DualSimSwitch.isDualCard) {
@@ -2486,7 +2486,7 @@ public class DialpadFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         LightLog.info(TAG, "DialpadFragment onDestroyView Begin");
-        fragmentState = FragmentState.DESTROYED;
+        fragmentState = LifecycleState.DESTROYED;
         if (callLogController != null) {
             callLogController.release();
         }

@@ -15,7 +15,7 @@ public class UpdateQuickDialSettingReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     if (DualSimSwitch.isDualCard) {
-      Thread thread = new Thread(new QuickDialSettingTask(this, context));
+      Thread thread = new Thread(new RebootFlagRunnable(this, context));
       thread.start();
     }
   }

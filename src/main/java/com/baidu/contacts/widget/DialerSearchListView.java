@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.android.contacts.calllog.ProgressHandler;
+import com.android.contacts.calllog.CallLogActionsController;
 import com.android.contacts.dialpad.DialpadFragment;
 import com.tordarex.contacts.R;
 
@@ -43,7 +43,7 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 
 	private RefreshListener refreshListener;
 
-    private ProgressHandler callLogFilter;
+    private CallLogActionsController callLogFilter;
 	private LayoutInflater inflater;
 	private View callLogEmptyView;
 
@@ -342,7 +342,7 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 		this.callLogEmptyView = view;
 	}
 
-	public void setCallLogListFilter(ProgressHandler callLogFilter) {
+	public void setCallLogListFilter(CallLogActionsController callLogFilter) {
 		this.callLogFilter = callLogFilter;
 		this.callLogFilter.attachListView(this);
 		this.callLogFilter.setupFilters();

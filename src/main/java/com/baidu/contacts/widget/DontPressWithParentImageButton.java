@@ -19,6 +19,12 @@ public class DontPressWithParentImageButton extends ImageButton {
 		super(context, attrs);
 	}
 
+	// Redeclared so LongPressChecker, in this package, can read it.
+	@Override
+	protected int getWindowAttachCount() {
+		return super.getWindowAttachCount();
+	}
+
 	private LongPressChecker longPressChecker;
 	boolean longPressed;
 	private ViewActionListener afterLongClickListener;

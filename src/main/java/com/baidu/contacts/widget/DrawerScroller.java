@@ -29,13 +29,13 @@ class DrawerScroller implements Runnable {
 			this.drawer.updateMargins();
 
 			if (this.drawer.released)
-				this.drawer.state = 0;
+				this.drawer.mState = 0;
 		} else {
 			cancelScroll();
 			this.lastOffset = 0;
 			// The scroll runs along X from 0 to -velocity only as a value source; run() turns each
 			// step into a vertical offset.
-			this.scroller.startScroll(0, 0, -velocity, 0, this.drawer.animDuration);
+			this.scroller.startScroll(0, 0, -velocity, 0, this.drawer.mAnimationLength);
 			this.drawer.post(this);
 		}
 	}

@@ -9,4 +9,6 @@ public interface ViewActionListener {
 	void onPrimaryClick(View v);
 	void onSecondaryClick(View v);
 	void onLongClick(View v);
+	void onLongClickCancel(View v);
+	void onLongClickUp(View v);
 }
