@@ -140,7 +140,7 @@ public class CallRecordStore {
 				"date desc");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				String number = cursor.getString(cursor.getColumnIndex("number"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				int filterReason = cursor.getInt(cursor
@@ -268,7 +268,7 @@ public class CallRecordStore {
 				String date = null;
 				String geocoded_location = null;
 				int simId = -1;
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 
 				number = cursor.getString(cursor.getColumnIndex("number"));
 				cursor.getString(cursor.getColumnIndex("name"));
@@ -298,7 +298,7 @@ public class CallRecordStore {
 		}
 
 		for (int key : keys) {
-			String where = "" + key;
+			String where = "_id=" + key;
 			context.getContentResolver().delete(
 					DisturbanceCallColumns.CONTENT_URI, where, null);
 		}
@@ -316,8 +316,8 @@ public class CallRecordStore {
 					number = genPhoneNumber;
 				}
 
-				String geocoded_location = AntiSpamProvider.getInstance().getLocationService(
-						context).getLocation(number, false, true);
+				String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+						context).queryValue(number, false, true);
 
 				ContentValues values = new ContentValues();
 				values.put("filter_reason", filterReason);
@@ -378,8 +378,8 @@ public class CallRecordStore {
 				number = genPhoneNumber;
 			}
 
-			String geocoded_location = AntiSpamProvider.getInstance().getLocationService(
-					context).getLocation(number, false, true);
+			String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+					context).queryValue(number, false, true);
 			ContentValues content = new ContentValues();
 			content.put("number", number);
 			content.put("date", date);
@@ -455,7 +455,7 @@ public class CallRecordStore {
 				"date desc");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				int id = cursor.getInt(cursor.getColumnIndex(""));
+				int id = cursor.getInt(cursor.getColumnIndex("_id"));
 				String number = cursor.getString(cursor.getColumnIndex("number"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				int filterReason = cursor.getInt(cursor
