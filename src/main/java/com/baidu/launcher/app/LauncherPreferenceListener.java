@@ -27,7 +27,7 @@ import com.baidu.launcher.util.AppSettings;
             AppSettings.scrollType = res;
             
             if (AppSettings.scrollType == 6) {
-                launcher.homeView.getWorkspace().prepareScrollEffect();
+                launcher.homeView.getWorkspace().randomizeTransition();
             }
         } else if ("scale_icon".equals(key)) {
             launcher.homeView.getDockBar().reloadIcons();
