@@ -10,14 +10,19 @@ import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import com.baidu.launcher.app.AboutBaiduLauncher;
+import com.baidu.launcher.app.BaiduKeyguardManager;
 import com.baidu.launcher.app.BaiduKeyguardPreference;
 import com.baidu.launcher.app.UserAgreement;
+import com.baidu.launcher.server.DownloadServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 /** The settings screens that are in the build open as declared and keep what is chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +40,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void lockScreenSwitchOffersDownloadAndKeepsHintSeen() {
+    public void lockScreenSwitchOffersDownloadAndKeepsHintSeen() throws Exception {
         BaiduKeyguardPreference screen = Robolectric.buildActivity(BaiduKeyguardPreference.class).setup().get();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(screen)
                 .getBoolean("prompt_to_install_baidu_keyguard", true));
@@ -47,5 +52,25 @@ public class SettingsScreensTest {
                 shadowOf(dialog).getTitle().toString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(screen)
                 .getBoolean("prompt_to_install_baidu_keyguard", true));
+
+        // Accepting fetches the lock screen app from the download host into its file.
+        DownloadServer server = new DownloadServer();
+        server.put("/lock/LockScreen.apk", "apk".getBytes("UTF-8"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            File apk = new File(BaiduKeyguardManager.getDownloadFileName());
+            for (int i = 0; i < 100 && apk.length() != 3; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertEquals(3, apk.length());
+            assertEquals("[/lock/LockScreen.apk]", server.getRequested().toString());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
     }
 }
