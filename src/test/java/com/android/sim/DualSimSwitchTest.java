@@ -15,7 +15,6 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.contacts.SimInfoMgr;
-import com.baidu.contacts.sim.SimFeatures;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,7 +62,6 @@ public class DualSimSwitchTest {
 
         assertEquals(1, DualSimSwitch.getAdapterType(app));
         assertFalse(DualSimSwitch.isDualCard);
-        assertFalse(SimFeatures.simEnabled);
         assertEquals(1, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isSimReady(0));
 
@@ -85,9 +84,12 @@ public class DualSimSwitchTest {
         twoSimPhone();
         assertEquals(18, DualSimSwitch.getAdapterType(app));
         assertTrue(DualSimSwitch.isDualCard);
-        assertTrue(SimFeatures.simEnabled);
         assertEquals(2, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isDualSimReady());
+        TelephonyManager second = Shadow.newInstanceOf(TelephonyManager.class);
+        shadowOf(second).setSimOperatorName("Unicom");
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(22, second);
+        assertEquals("Unicom", SimInfoMgr.getInstance().getSimName(1));
 
         Intent intent = call(1);
         assertEquals(1, intent.getIntExtra(AppConstants.EXTRA_SLOT, -1));
