@@ -23,7 +23,6 @@ import android.util.Log;
 
 import com.android.sim.SimInfo;
 import com.android.contacts.SimInfoMgr;
-import com.android.contacts.util.ContactUtils;
 import com.baidu.contacts.sim.SimFeatures;
 import com.baidu.contacts.util.SimCardUtils;
 import com.baidu.contacts.util.SimCardUtils.SIMContact;
@@ -98,24 +97,24 @@ public class SubContactsUtils {
         // A null contact skips every check, but code is already 1 at this point, so no insert is
         // attempted.
         if (contact != null && !SimFeatures.skipSimCheck) {
-            if(!SimCardUtils.isSimReady(context, contact.slotId)) {
+            if(!SimCardUtils.isSimStateReady(context, contact.slot)) {
                 Log.w(TAG, "sim card NOT READY");
                 code = 3;
             }
             
-            if(!contact.hasValidNumber()) {
+            if(!contact.hasNumber()) {
                 Log.w(TAG, "number is invalid");
                 code = 1;
             }
             // check illegal data
             if (!TextUtils.isEmpty(contact.name)
-                    && SimCardUtils.isNameTooLong(contact.name)) { //name too long
+                    && isNameTooLong(contact.name)) { //name too long
                 code = -2;
             } else if (!TextUtils.isEmpty(contact.number)
                     && SimCardUtils.isNumberTooLong(contact.number)) { //number too long
                 code = -1;
-            } else if (!TextUtils.isEmpty(contact.additionalNumber)
-                    && SimCardUtils.isAdditionalNumberTooLong(contact.additionalNumber)) { //additional number too long
+            } else if (!TextUtils.isEmpty(contact.anr)
+                    && SimCardUtils.isNumberTooLong(contact.anr)) { //additional number too long
                 code = -6;
             }
         }
@@ -196,31 +195,31 @@ public class SubContactsUtils {
     public static int deleteFromSim(Context context, SIMContact contact) {
         ContentResolver cr = context.getContentResolver();
         boolean success = false;
-        if(contact != null && SimCardUtils.isSimReady(context, contact.slotId)) {
+        if(contact != null && SimCardUtils.isSimStateReady(context, contact.slot)) {
             // delete the SIM entry, trying each URI in turn
-            String deleteParams = contact.getDeleteSelection();
+            String deleteParams = contact.toQueryString();
             int deleteResult = 0;
             // Each URI is tried only when the previous one throws. A delete that returns 0 rows
             // does not fall through to the next URI. If all five throw, only the last exception is
             // logged.
             try {
-                deleteResult = cr.delete(SimUris.getDeleteUri(contact.slotId),
+                deleteResult = cr.delete(SimUris.getDefaultUri(contact.slot),
                         deleteParams, null);
             } catch (Exception e) {
                 try {
-                    deleteResult = cr.delete(SimUris.getFirstFallbackUri(contact.slotId),
+                    deleteResult = cr.delete(SimUris.getPbrUri(contact.slot),
                             deleteParams, null);
                 } catch (Exception e1) {
                     try {
-                        deleteResult = cr.delete(SimUris.getSecondFallbackUri(contact.slotId),
+                        deleteResult = cr.delete(SimUris.getIsuSimPhonebookUri(contact.slot),
                                 deleteParams, null);
                     } catch (Exception e2) {
                         try {
-                            deleteResult = cr.delete(SimUris.getThirdFallbackUri(contact.slotId),
+                            deleteResult = cr.delete(SimUris.getIccAdnUri(contact.slot),
                                     deleteParams, null);
                         } catch (Exception e3) {
                             try {
-                                deleteResult = cr.delete(SimUris.getFourthFallbackUri(contact.slotId),
+                                deleteResult = cr.delete(SimUris.getAdnUri(contact.slot),
                                         deleteParams, null);
                             } catch (Exception e4) {
                                 LightLog.error(TAG, "Exception : ", e4);
@@ -315,10 +314,10 @@ public class SubContactsUtils {
      */
     public static String resolveAccountName(Context context, String accountName, String accountType){
         String _accountName = accountName;
-        if(SimCardUtils.isPhoneAccountType(accountType)){
+        if(SimCardUtils.isDefaultAccountType(accountType)){
             _accountName = context.getString(R.string.default_account_name);
         } else if(SimCardUtils.isSimAccountType(accountType)){
-            _accountName = SimCardUtils.getSimAccountName(context, accountType);
+            _accountName = SimCardUtils.getSimAccountNameForNumber(context, accountType);
         }
         return _accountName;
     }
@@ -374,7 +373,7 @@ public class SubContactsUtils {
                 SIMContact parent = contactMap.get(contactId);
                 if (parent == null) {
                     parent = new SIMContact();
-                    parent.slotId = SimCardUtils.getSlotId(accountType);
+                    parent.slot = SimCardUtils.getSimSlotFromAccountName(accountType);
                     contactMap.put(contactId, parent);
                 }
 
@@ -389,7 +388,7 @@ public class SubContactsUtils {
                     // number, and every other type fills the main number.
                     int type = cursor.isNull(4) ? Phone.TYPE_MOBILE : cursor.getInt(4);
                     if (Phone.TYPE_HOME == type) {
-                        parent.additionalNumber = column;
+                        parent.anr = column;
                     } else {
                         parent.number = column;
                     }
@@ -435,7 +434,7 @@ public class SubContactsUtils {
         // Aggregation is disabled so that SIM entries stay separate contacts rather than being
         // merged with matching phone contacts.
         values.put(RawContacts.AGGREGATION_MODE, RawContacts.AGGREGATION_MODE_DISABLED);
-        values.put("view_mode", SimCardUtils.getViewMode(contact.slotId));
+        values.put("view_mode", SimCardUtils.getViewMode(contact.slot));
         // The SIM index ties this raw contact to its SIM entry. It comes from saveToSim or from
         // the caller.
         values.put("sim_index", contact.index);
@@ -466,11 +465,11 @@ public class SubContactsUtils {
             operationList.add(builder.build());  //累积3, 4, 5...
         }
 
-        if (!TextUtils.isEmpty(contact.additionalNumber)) {
+        if (!TextUtils.isEmpty(contact.anr)) {
             builder = ContentProviderOperation.newInsert(ContactDataUris.CONTENT_URI);
             builder.withValueBackReference(Phone.RAW_CONTACT_ID, rawContactInsertIndex);
             builder.withValue(Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-            builder.withValue(Phone.NUMBER, contact.additionalNumber);
+            builder.withValue(Phone.NUMBER, contact.anr);
             builder.withValue(Phone.TYPE, Phone.TYPE_HOME);
             operationList.add(builder.build());  //累积3, 4, 5...
         }
@@ -486,7 +485,7 @@ public class SubContactsUtils {
 
     public static String getIpCallTitle(Context context, int targetSlot) {     
         if (SimFeatures.multiSim) {
-            String simName = SimCardUtils.getSimName(context, targetSlot);
+            String simName = SimCardUtils.getSimDisplayName(context, targetSlot);
             return context.getString(R.string.ip_call_title, simName);
         }
         return context.getString(R.string.ip_call_title2);
@@ -501,7 +500,7 @@ public class SubContactsUtils {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(SimCardUtils.getSimFlagKey(slotId), on);
+        editor.putBoolean(SimCardUtils.getHasImportKey(slotId), on);
         editor.apply();
     }
 
@@ -528,7 +527,7 @@ public class SubContactsUtils {
         }
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return preferences.getBoolean(SimCardUtils.getSimFlagKey(slotId), false);
+        return preferences.getBoolean(SimCardUtils.getHasImportKey(slotId), false);
     }
 
     /**
@@ -542,7 +541,7 @@ public class SubContactsUtils {
             return (simUsable0 && SimInfoMgr.getInstance().isSimReady(0))
                     || (simUsable1 && SimInfoMgr.getInstance().isSimReady(1));
         } else { // 单卡流程
-            return ContactUtils.isSimReady(context);
+            return SimCardUtils.isSimReady(context);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.android.contacts.ac;
+import com.android.contacts.PhotoManager;
 import com.baidu.contacts.activities.ContactSummary;
 import com.tordarex.contacts.R;
 
@@ -18,7 +18,7 @@ public class MergeContactsAdapter extends BaseAdapter {
 	public ArrayList<Long> selectedIds = new ArrayList<Long>();
 	public HashMap<Long, ArrayList<Long>> selectedIdsByGroup = new HashMap<Long, ArrayList<Long>>();
 	private Context context;
-	private ac photoLoader;
+	private PhotoManager photoLoader;
 	private ArrayList<ContactSummary> contacts;
 
 	public MergeContactsAdapter(Context context) {
@@ -55,7 +55,7 @@ public class MergeContactsAdapter extends BaseAdapter {
 				tv.setText(number.substring(0, number.length() - 1));
 			}
 			v.setQuickContactEnabled(true);
-			getPhotoLoader().a(v.getPhotoView(), summ.photoId, false, context,
+			getPhotoLoader().loadPhoto(v.getPhotoView(), summ.photoId, false, context,
 					summ.contactId);
 			if (selectedIds.contains(summ.contactId))
 				v.setChecked(true);
@@ -64,7 +64,7 @@ public class MergeContactsAdapter extends BaseAdapter {
 		}
 	}
 
-	protected ac getPhotoLoader() {
+	protected PhotoManager getPhotoLoader() {
 		return photoLoader;
 	}
 
@@ -72,7 +72,7 @@ public class MergeContactsAdapter extends BaseAdapter {
 		return (contacts != null) ? contacts.get(position) : null;
 	}
 
-	public void setPhotoLoader(ac pl) {
+	public void setPhotoLoader(PhotoManager pl) {
 		photoLoader = pl;
 	}
 

@@ -170,7 +170,7 @@ public class SIMContactsService extends IntentService {
         }
     }
 
-    private void importSimContacts(Cursor cursor, int slotId) {
+    void importSimContacts(Cursor cursor, int slotId) {
         // Existing rows for this slot are removed first, and the loaded flag is cleared, so a
         // reimport never duplicates contacts.
         deleteSlotContacts(slotId);
@@ -180,13 +180,13 @@ public class SIMContactsService extends IntentService {
             cursor.moveToPosition(-1);
             // Contacts go to this slot's account with SIM support on, otherwise to the default
             // account.
-            Account account = SimFeatures.simEnabled ? SimCardUtils.getSlotAccount(slotId) : SimCardUtils.getDefaultAccount();
-            boolean usim = SimCardUtils.isUsim(slotId);
+            Account account = SimFeatures.simEnabled ? SimCardUtils.getAccountForSlot(slotId) : SimCardUtils.getDefaultAccount();
+            boolean usim = SimCardUtils.isUsimCard(slotId);
             ArrayList<SIMContact> contacts = new ArrayList<>();
             while (cursor.moveToNext()) {
                 SIMContact contact = new SIMContact();
-                contact.slotId = slotId;
-                contact.usim = usim;
+                contact.slot = slotId;
+                contact.extended = usim;
                 try {
                     int columnIndex = cursor.getColumnIndex("index");
                     if (columnIndex == -1) {
@@ -225,7 +225,7 @@ public class SIMContactsService extends IntentService {
                         if (columnIndex == -1) {
                             columnIndex = EMAILS_COLUMN;
                         }
-                        contact.emails = !cursor.isNull(columnIndex) ? cursor.getString(columnIndex) : null;
+                        contact.email = !cursor.isNull(columnIndex) ? cursor.getString(columnIndex) : null;
                     } catch (Exception e) {
                         Log.e("SIMContactsService", "get contact emailsColumn error:", e);
                     }
@@ -234,15 +234,15 @@ public class SIMContactsService extends IntentService {
                         if (columnIndex == -1) {
                             columnIndex = ANRS_COLUMN;
                         }
-                        contact.anrs = !cursor.isNull(columnIndex) ? cursor.getString(columnIndex) : null;
+                        contact.anr = !cursor.isNull(columnIndex) ? cursor.getString(columnIndex) : null;
                     } catch (Exception e) {
                         Log.e("SIMContactsService", "get contact anrsColumn error:", e);
                     }
                     // only the first of several comma separated e-mails is kept
-                    if (!TextUtils.isEmpty(contact.emails) && contact.emails.contains(",")) {
-                        String[] emails = contact.emails.split(",");
+                    if (!TextUtils.isEmpty(contact.email) && contact.email.contains(",")) {
+                        String[] emails = contact.email.split(",");
                         if (emails != null && emails.length > 0) {
-                            contact.emails = emails[0];
+                            contact.email = emails[0];
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class SIMContactsService extends IntentService {
                 SubContactsUtils.buildInsertOperations(account, contacts.get(position), resolver, operationList);
                 // apply in batches of about 50 operations and once more after the last contact
                 if (operationList.size() > 50 || position == size - 1) {
-                    SubContactsUtils.applyOperations(resolver, operationList);
+                    SubContactsUtils.applyBatchOperations(resolver, operationList);
                     operationList.clear();
                 }
             }
@@ -284,16 +284,16 @@ public class SIMContactsService extends IntentService {
             Uri adnUri = SimUris.getDefaultUri(serverIndex);
             ContentResolver resolver = getContentResolver();
             SIMContact SIMContact = SimCardUtils.buildSimContact(basicSIMContactDelta, serverIndex);
-            if (SIMContact.isValid()) {
+            if (!SIMContact.isEmpty()) {
                 if (SaveSimMode == 1) {
-                    int errorCause = SubContactsUtils.insertToSim(this, adnUri, SIMContact, false);
+                    int errorCause = SubContactsUtils.saveToSim(this, adnUri, SIMContact, false);
                     Log.i("SIMContactsService", "end insert to SIM, index=" + SIMContact.index + " errorCause=" + errorCause);
                     // The SIM write comes first. Database rows are built only when the SIM reports
                     // 0, so the database never receives a contact the SIM rejected.
                     if (errorCause == 0) {
                         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
                         SubContactsUtils.buildInsertOperations(new Account(accountName, accountType), SIMContact, resolver, operationList);
-                        dataUri = SubContactsUtils.applyBatchAndGetUri(resolver, operationList);
+                        dataUri = SubContactsUtils.applyBatchForUri(resolver, operationList);
                         operationList.clear();
                         Log.i("SIMContactsService", "end insert to database");
                     } else if (5 == errorCause) {
@@ -363,13 +363,13 @@ public class SIMContactsService extends IntentService {
                     dataUri = intent.getData();
                     long rawContactId = SubContactsUtils.getRawContactId(resolver, ContentUris.parseId(dataUri));
                     SIMContact oldContact = SimCardUtils.buildSimContact(oldDelta, serverIndex);
-                    if (SIMContact.isValid()) {
+                    if (!SIMContact.isEmpty()) {
                         int deletedRows;
                         ContentValues values;
                         // An edit that empties the contact becomes a delete on the SIM. If no SIM
                         // row matched, the raw contact is kept and an error is reported.
                         if (SIMContact.isEmpty()) {
-                            deletedRows = resolver.delete(adnUri, oldContact.getWhereClause(), null);
+                            deletedRows = resolver.delete(adnUri, oldContact.toQueryString(), null);
                             if (deletedRows == 0) {
                                 toastId = R.string.contactSavedErrorToast;
                                 if (toastId != -1) {
@@ -383,7 +383,7 @@ public class SIMContactsService extends IntentService {
                             resolver.delete(ContentUris.withAppendedId(ContactsUri.rawContactsUri, rawContactId), null, null);
                             dataUri = null;
                         } else {
-                            values = oldContact.buildUpdateValues(SIMContact);
+                            values = oldContact.toUpdateValues(SIMContact);
                             // The update is attempted only when the SIM query returns a cursor.
                             // With a null cursor the database rows are still updated.
                             Cursor c = resolver.query(adnUri, contactProjection, null, null, null);
@@ -417,15 +417,15 @@ public class SIMContactsService extends IntentService {
                             }
                             nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/email_v2"};
                             values.clear();
-                            if (isBlank(SIMContact.emails)) {
+                            if (isBlank(SIMContact.email)) {
                                 resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=?", nw);
-                            } else if (isBlank(oldContact.emails)) {
+                            } else if (isBlank(oldContact.email)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
                                 values.put("mimetype", "vnd.android.cursor.item/email_v2");
-                                values.put("data1", SIMContact.emails);
+                                values.put("data1", SIMContact.email);
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data1", SIMContact.emails);
+                                values.put("data1", SIMContact.email);
                                 resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=?", nw);
                             }
                             // Number and anrs share the phone mimetype and are told apart by
@@ -446,16 +446,16 @@ public class SIMContactsService extends IntentService {
                             }
                             nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/phone_v2", String.valueOf(1)};
                             values.clear();
-                            if (isBlank(SIMContact.anrs)) {
+                            if (isBlank(SIMContact.anr)) {
                                 resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
-                            } else if (isBlank(oldContact.anrs)) {
+                            } else if (isBlank(oldContact.anr)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
                                 values.put("mimetype", "vnd.android.cursor.item/phone_v2");
-                                values.put("data1", SIMContact.anrs);
+                                values.put("data1", SIMContact.anr);
                                 values.put("data2", Integer.valueOf(1));
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data1", SIMContact.anrs);
+                                values.put("data1", SIMContact.anr);
                                 resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
                             }
                         }
@@ -519,8 +519,8 @@ public class SIMContactsService extends IntentService {
         }
     }
 
-    private void deleteSlotContacts(int slot) {
-        SubContactsUtils.setSimLoaded(getApplicationContext(), false, slot);
+    void deleteSlotContacts(int slot) {
+        SubContactsUtils.setSimFlag(getApplicationContext(), false, slot);
         ContentResolver contentResolver = getContentResolver();
         try {
             // The next URI is tried only when the previous delete threw: default, then pbr, then
@@ -544,7 +544,7 @@ public class SIMContactsService extends IntentService {
         // The raw contacts removed are those of this slot's account with SIM support on, otherwise
         // the single default account.
         if (SimFeatures.simEnabled) {
-            simAccount = SimCardUtils.getSlotAccount(slot);
+            simAccount = SimCardUtils.getAccountForSlot(slot);
             nums = contentResolver.delete(ContactsUri.rawContactsUri, "account_name=? AND account_type=?", new String[]{simAccount.name, simAccount.type});
         } else {
             simAccount = SimCardUtils.getDefaultAccount();
@@ -553,7 +553,7 @@ public class SIMContactsService extends IntentService {
         LightLog.info("SIMContactsService", "delete sim contacts, count=" + nums);
     }
 
-    private void postIdleCheck(Context context) {
+    void postIdleCheck(Context context) {
         handler.post(new NoDataToastRunnable(this, context));
     }
 
@@ -561,7 +561,7 @@ public class SIMContactsService extends IntentService {
         boolean showNoDataToast = true;
         // A slot already marked loaded is skipped entirely, without touching the state or the
         // listeners.
-        boolean isLoaded = SubContactsUtils.isSimLoaded(getApplicationContext(), slotId);
+        boolean isLoaded = SubContactsUtils.getSimFlag(getApplicationContext(), slotId);
         Log.i("SIMContactsService", "read sim contacts, slotId=" + slotId + " isLoaded=" + isLoaded);
         if (!isLoaded) {
             Uri adnUri = SimUris.getDefaultUri(slotId);
@@ -603,7 +603,7 @@ public class SIMContactsService extends IntentService {
                     // The slot is marked loaded only when the query ran without an exception and
                     // no retry was scheduled. A retry leaves it unloaded so that the isLoaded
                     // check at the top does not skip the delayed reload.
-                    SubContactsUtils.setSimLoaded(getApplicationContext(), !loadFailed && showNoDataToast, slotId);
+                    SubContactsUtils.setSimFlag(getApplicationContext(), !loadFailed && showNoDataToast, slotId);
                     setState(0);
                     // The update toast and list refresh run even after a failure or a scheduled
                     // retry.
@@ -636,9 +636,9 @@ public class SIMContactsService extends IntentService {
                     setState(0);
                 }
             } else {
-                boolean sim1Lead = SimCardUtils.hasIccCard(this, 0);
-                boolean sim2Lead = SimCardUtils.hasIccCard(this, 1);
-                boolean conditionIccs = SimCardUtils.areSimsReady(this, sim1Lead, sim2Lead);
+                boolean sim1Lead = SimCardUtils.hasIccCard4(this, 0);
+                boolean sim2Lead = SimCardUtils.hasIccCard4(this, 1);
+                boolean conditionIccs = SimCardUtils.isAllSimReadyForLoad(this, sim1Lead, sim2Lead);
                 LightLog.info("SIMContactsService", "hasIcc1 = " + sim1Lead + " ,hasIcc2 = " + sim2Lead + " ,allReady = " + conditionIccs);
                 if (!conditionIccs) {
                     // Any pending reload message is removed first, so at most one delayed

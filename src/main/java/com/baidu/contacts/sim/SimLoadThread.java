@@ -38,7 +38,7 @@ class SimLoadThread extends Thread {
                     "reloadSimContactsImpl");
             // Existing contacts for the slot are cleared even when no card is present, so a
             // removed card leaves the slot empty.
-            this.service.clearSimContacts(this.slotId);
+            this.service.deleteSlotContacts(this.slotId);
             if (hascard) {
                 // Each phonebook URI is tried in turn until one yields a cursor
                 iccUri = SimUris.getDefaultUri(this.slotId);
@@ -255,7 +255,7 @@ class SimLoadThread extends Thread {
             // A non-zero total shows the finished toast; otherwise an idle check is posted
             // instead.
             if (this.service.slotId > 0) {
-                SIMContactsService.showLoadFinishedToast(this.service);
+                SIMContactsService.postUpdateRunnable(this.service);
             } else {
                 this.service.postIdleCheck(this.service);
             }

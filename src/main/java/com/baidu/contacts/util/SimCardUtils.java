@@ -659,6 +659,14 @@ public class SimCardUtils {
     }
 
     /**
+     * The view_mode a slot's SIM contacts are stored with: 0 stays for phone contacts, so the
+     * first slot is 1 and the second 2.
+     */
+    public static int getViewMode(int slot) {
+        return slot + 1;
+    }
+
+    /**
      * Any slot other than 0 or 1 uses the slot-1 key "hasImport1".
      */
     public static String getHasImportKey(int slotId) {

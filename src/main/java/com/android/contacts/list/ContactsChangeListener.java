@@ -1,0 +1,8 @@
+package com.android.contacts.list;
+
+/**
+ * Told when the app's contacts change.
+ */
+public interface ContactsChangeListener {
+    void onDataChanged();
+}
