@@ -39,7 +39,7 @@ import com.baidu.launcher.ui.common.PagedViewCellLayout;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.ui.folder.UserFolder;
@@ -231,10 +231,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
             for(int i = 0; i < tempCount; ++i) {
                 SortableItemInfo item = tempItems.get(i);
-                if(item.position >= this.items.size()) {
+                if(item.sortIndex >= this.items.size()) {
                     this.items.add(item);
                 } else {
-                    this.items.add(item.position, item);
+                    this.items.add(item.sortIndex, item);
                 }
             }
         }
@@ -364,10 +364,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 View view = parent.getChildAt(lastIndex);
@@ -396,10 +396,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 if(this.dragMode != 1) {
@@ -420,7 +420,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         // final slot. If no view shifted, it stays 0.
         if(this.dragMode == 0) {
             //改变选中item的位置
-            info.position = lastIndex + pageStart;
+            info.sortIndex = lastIndex + pageStart;
             list.set(lastIndex + pageStart, info);
             parent.removeView(v2);
             parent.addView(v2, lastIndex);
@@ -439,7 +439,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             this.dragView.setVisibility(View.INVISIBLE);
             this.viewManager.getDragController().setDraggedView(this.dragView);
             if(((SortableItemInfo)this.viewManager.getDragController().getDragInfo()).isPending) {
-                AppsDataManager.getInstance(this.context).addItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
+                AppsDataManager.getInstance(this.context).addPendingItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
             }
 
             this.updatePageCount();
@@ -470,24 +470,24 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     continue;
                 }
 
-                app.position = item.position;
+                app.sortIndex = item.sortIndex;
                 app.status = 3;
                 app.container = item.container;
                 app.screen = item.screen;
                 return (AppInfo)item;
             } else if(itemType == 11) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                Iterator<AppInfo> iter = folder.getContents().iterator();
+                Iterator<AppInfo> iter = folder.getItems().iterator();
 
                 while(iter.hasNext()) {
                     AppInfo folderApp = iter.next();
                     if(folderApp.isPending && folderApp.packageName != null && folderApp.packageName.equals(app.intent.getPackageName())) {
                         app.status = 3;
-                        app.position = folderApp.position;
+                        app.sortIndex = folderApp.sortIndex;
                         app.container = folderApp.container;
                         app.screen = folderApp.screen;
-                        folder.removeApp(folderApp);
-                        folder.addApp(app);
+                        folder.removeItem(folderApp);
+                        folder.addItem(app);
                         return folderApp;
                     }
                 }
@@ -607,7 +607,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             PagedViewCellLayout.LayoutParams layoutParams1 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(layoutParams1.index);
-            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.position);
+            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.sortIndex);
         } else {
             //创建文件夹
             PagedViewCellLayout.LayoutParams targetLp = (PagedViewCellLayout.LayoutParams)v.getLayoutParams();
@@ -616,7 +616,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             parent.clearDisappearingChildren();
             AppFolderInfo dlp = new AppFolderInfo();
             AppInfo targetApp = (AppInfo)v.getTag();
-            dlp.addApp(targetApp);
+            dlp.addItem(targetApp);
             this.dropOnHoveredView(targetApp);
             DropTargetManager manager = DropTargetManager.getInstance();
             if(manager.track(targetApp)) {
@@ -635,8 +635,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             PagedViewCellLayout.LayoutParams lp2 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(lp2.index);
-            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.position);
-            AppsDataManager.getInstance(this.context).addItem(dlp);
+            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.sortIndex);
+            AppsDataManager.getInstance(this.context).addFolder(dlp);
         }
 
     }
@@ -878,8 +878,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void resetPageState() {
-        super.resetPageState();
+    protected void init() {
+        super.init();
         this.needsLayout = false;
         this.setDragSlopeThreshold((float)this.getContext().getResources().getInteger(R.integer.config_appsCustomizeDragSlopeThreshold) / 100.0F);
         this.pendingViews = new ArrayList<ActionTextView>(1);
@@ -1003,7 +1003,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void onDragTouch(MotionEvent e) {
+    protected void onPageTouch(MotionEvent e) {
     }
 
     /**
@@ -1042,7 +1042,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             textView.setOnTouchListener(this);
         }
 
-        info.position = pageStart + index;
+        info.sortIndex = pageStart + index;
         parent.addViewToCellLayout(textView, -1, index, params);
         ChildrenLayout layout = this.getCurrentPageChildLayout();
         if(v instanceof DropTarget) {
@@ -1063,18 +1063,18 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * inserted.
      */
     public void addItemToList(SortableItemInfo item) {
-        if(item.position >= 0) {
-            if(item.position >= this.items.size()) {
+        if(item.sortIndex >= 0) {
+            if(item.sortIndex >= this.items.size()) {
                 this.items.add(item);
             } else {
-                this.items.add(item.position, item);
+                this.items.add(item.sortIndex, item);
             }
         }
 
     }
 
     @Override
-    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1105,10 +1105,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragPositionChanged(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
     }
 
-    public void onDragEndSnap(DragView dragView, Object dragInfo) {
+    public void onDragEndSnap(DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1141,7 +1141,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         for(AppFolderInfo folder : this.folders) {
             for(AppInfo app : remove) {
-                folder.removeApp(app);
+                folder.removeItem(app);
             }
         }
 
@@ -1160,7 +1160,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 SortableItemInfo info = it.next();
                 if(!info.visible) {
                     if(info instanceof AppFolderInfo) {
-                        hiddenCount = ((AppFolderInfo)info).getItemCount() + hiddenCount;
+                        hiddenCount = ((AppFolderInfo)info).getCount() + hiddenCount;
                     } else {
                         ++hiddenCount;
                     }
@@ -1242,7 +1242,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean getLocationOf(Object target, int[] outLocation) {
+    public boolean acceptDrop(Object target, int[] outLocation) {
         View v;
         TextView text;
         if(target instanceof AppInfo) {
@@ -1318,7 +1318,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * The insert slot is the slot after the last child, capped at the last cell of the page.
      */
     @Override
-    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(source instanceof UserFolder && dragInfo instanceof AppInfo && ((AppInfo)dragInfo).container != -1000L) {
             this.dragMode = 2;
             this.dragView = dragView;
@@ -1342,26 +1342,26 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(AppInfo app : apps) {
             AppInfo matched = this.findMatchingApp(app);
             if(matched != null) {
-                manager.deleteItem(matched);
+                manager.removeItem(matched);
                 this.allApps.remove(matched);
                 this.items.remove(matched);
-                app.position = matched.position;
+                app.sortIndex = matched.sortIndex;
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    this.items.add(app.position, app);
+                    this.items.add(app.sortIndex, app);
                 }
             } else {
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    if(app.position == -1) {
-                        app.position = this.items.size();
+                    if(app.sortIndex == -1) {
+                        app.sortIndex = this.items.size();
                     }
 
                     this.items.add(app);
                 }
             }
 
-            manager.moveItem(app, app.container, app.position);
+            manager.moveItem(app, app.container, app.sortIndex);
         }
 
     }
@@ -1374,13 +1374,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected boolean beginDragging(View view) {
+    protected boolean startDrag(View view) {
         this.listener.onStartDrag(view, view.getTag());
         return true;
     }
 
     @Override
-    public int getChildIndexForPage(int page) {
+    public int getReversedIndex(int page) {
         // This is the inverse mapping of getPageAt and must stay in step with it. With 3 children,
         // page 0 maps to child index 2.
         return this.getChildCount() - page - 1;
@@ -1440,7 +1440,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         // Drag-over is ignored while a shift animation runs or a page snap is pending. The touch
         // point is offset by a quarter of the drag view size.
         if(this.dragView != null && (this.dragAnimator == null || !this.dragAnimator.isRunning()) && this.getSnapDir() == 0) {
@@ -1508,7 +1508,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                                         childLayout.removeViewAt(itemsPerPage - 1);
                                     }
 
-                                    ((SortableItemInfo)dragInfo).position = lp.index + pageStart;
+                                    ((SortableItemInfo)dragInfo).sortIndex = lp.index + pageStart;
                                     this.addItemToList((SortableItemInfo)dragInfo);
                                 }
 
@@ -1552,7 +1552,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                             childLayout.removeViewAt(itemsPerPage - 1);
                         }
 
-                        ((SortableItemInfo)dragInfo).position = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
+                        ((SortableItemInfo)dragInfo).sortIndex = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
                         this.addItemToList((SortableItemInfo)dragInfo);
                         int itemsPerLine = this.getAppCountOneLine();
                         PagedViewCellLayout.LayoutParams newLp = new PagedViewCellLayout.LayoutParams();
@@ -1603,7 +1603,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void reloadPages() {
+    public void rebuildPages() {
         this.pendingViews.clear();
         DropTargetManager manager = DropTargetManager.getInstance();
         manager.clearMarks();
@@ -1619,7 +1619,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void applyScroll(int screenCenter) {
+    public void applyScrollEffect(int screenCenter) {
         if(EffectConfig.isPageEffectEnabled()) {
             this.updateScrollIndicator((float)this.getScrollX());
             this.applyPageTransforms(screenCenter);
@@ -1648,7 +1648,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.lastTouchedView != null) {
             ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
@@ -1663,7 +1663,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             SortableItemInfo item = itemIt.next();
             if(item instanceof AppFolderInfo) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                ArrayList<AppInfo> folderAppList = folder.getAppList();
+                ArrayList<AppInfo> folderAppList = folder.getItems();
                 ArrayList<AppInfo> toRemove = new ArrayList<AppInfo>();
 
                 for(AppInfo app : folderAppList) {
@@ -1673,7 +1673,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 for(AppInfo app : toRemove) {
-                    folder.removeApp(app);
+                    folder.removeItem(app);
                 }
             }
 
@@ -1854,13 +1854,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean canAcceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         return source == this || source instanceof UserFolder;
     }
 
     @Override
-    public void onScrollIdle() {
-        super.onScrollIdle();
+    public void onAnimationStop() {
+        super.onAnimationStop();
         this.hideIndicator(false);
     }
 
@@ -1903,7 +1903,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 --size;
             } else {
                 if(item instanceof AppFolderInfo) {
-                    ((AppFolderInfo)item).refreshContents();
+                    ((AppFolderInfo)item).syncVisibleItems();
                 }
 
                 ++i;
@@ -1911,12 +1911,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         }
 
         for(SortableItemInfo app : this.folderApps) {
-            if(app.position > size) {
+            if(app.sortIndex > size) {
                 this.items.add(app);
                 continue;
             }
 
-            this.items.add(app.position, app);
+            this.items.add(app.sortIndex, app);
         }
 
         this.folderApps.clear();
@@ -2059,7 +2059,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 continue;
             }
 
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
             ++i;
         }
 
@@ -2068,7 +2068,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(int j = 0; j < appCount; ++j) {
             SortableItemInfo info = this.allApps.get(j);
             if(info.container == -1000L && !this.items.contains(info) && info.visible) {
-                info.position = this.items.size();
+                info.sortIndex = this.items.size();
                 this.items.add(info);
             }
         }
@@ -2079,7 +2079,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         int size = this.items.size();
 
         for(int i = 0; i < size; ++i) {
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
         }
 
     }
@@ -2090,25 +2090,25 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onPageLeft() {
+    public void scrollLeft() {
         if(this.scroller.isFinished()) {
             if(this.currentPage > 0) {
                 this.snapDir = 1;
             }
 
-            super.onPageLeft();
+            super.scrollLeft();
         }
 
     }
 
     @Override
-    public void onPageRight() {
+    public void scrollRight() {
         if(this.scroller.isFinished()) {
             if(this.currentPage < this.getChildCount() - 1) {
                 this.snapDir = 2;
             }
 
-            super.onPageRight();
+            super.scrollRight();
         }
 
     }
@@ -2165,7 +2165,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean isPagerVisible() {
+    public boolean isVisibleToUser() {
         return this.getVisibility() == 0 && ((View)this.getParent()).getVisibility() == 0;
     }
 

@@ -322,7 +322,7 @@ public class DragController {
         if (!isEditMode() && isSourceZoom) {
             if (dragInfo instanceof PreviewDragInfo) {
                 PreviewDragInfo info = (PreviewDragInfo)dragInfo;
-                if (info.screenIndex != AppSettings.defaultScreen || info.screenIndex != 0 ||
+                if (info.pageIndex != AppSettings.defaultScreen || info.pageIndex != 0 ||
                         launcher.getWorkspace().getChildCount() != 1) {
                     deleteZone.show(dragSource, dragInfo, 0, true);
                 }
@@ -923,7 +923,7 @@ public class DragController {
 
         Canvas canvas = new Canvas();
         Resources res = context.getResources();
-        int padding = LauncherApp.dragBitmapPadding;
+        int padding = LauncherApp.dp12;
         Bitmap bitmap = createDragBitmap(view, canvas, padding);
         int bitmapWidth = bitmap.getWidth();
         int[] location = new int[2];
