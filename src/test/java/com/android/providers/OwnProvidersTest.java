@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.sim.SimInfo;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.CallLogs;
 import com.tordarex.lite.provider.ContactDataUris;
@@ -53,7 +54,7 @@ public class OwnProvidersTest {
     }
 
     @Test
-    public void contactsListLookupFilterSmartDialAndDuplicates() {
+    public void contactsListLookupFilterSmartDialAndDuplicates() throws Exception {
         addContact("Ann Lee", "5550101");
         String contactId = first(ContactsUri.CONTENT_URI, "contact_id", null);
         assertEquals("Ann Lee", first(ContactShareUri.CONTENT_URI, "display_name", "_id = ?", contactId));
@@ -61,6 +62,9 @@ public class OwnProvidersTest {
         String lookup = first(ContactShareUri.CONTENT_URI, "lookup", null);
         assertEquals(contactId, first(ContactShareUri.getLookupUri(Long.parseLong(contactId), lookup), "_id", null));
         assertEquals("Ann Lee", first(Uri.withAppendedPath(ContactShareUri.CONTENT_FILTER_URI, "Ann"), "display_name", null));
+        String vcard = new java.util.Scanner(resolver.openInputStream(
+                Uri.withAppendedPath(ContactShareUri.CONTENT_VCARD_URI, lookup))).useDelimiter("\\A").next();
+        assertTrue(vcard.contains("FN:Ann Lee") && vcard.contains("TEL:5550101"));
         assertEquals("Ann Lee", first(Uri.withAppendedPath(PhoneFilter.CONTENT_FILTER_URI, "5550101"), "display_name", null));
         Uri smart = Uri.withAppendedPath(AuthorizeUri.CONTENT_URI, "smart_dialer");
         assertEquals("5550101", first(smart, "number", "name = ?", "Ann Lee"));
@@ -106,5 +110,13 @@ public class OwnProvidersTest {
         Uri search = MessageSearch.SEARCH_URI.buildUpon().appendQueryParameter("pattern", "noon").build();
         assertEquals("5550101", first(search, "address", null));
         assertTrue(resolver.delete(ContentUris.withAppendedId(LosThreadUris.CONTENT_URI, thread), null, null) == 1);
+    }
+
+    @Test
+    public void simInfoKeepsTheSimsSeen() {
+        SimInfo.saveIccId(RuntimeEnvironment.getApplication(), "8986001", 0, "Work");
+        SimInfo sim = SimInfo.fromSlot(RuntimeEnvironment.getApplication(), 0);
+        assertEquals("Work", sim.displayName);
+        assertEquals(sim.rowId, SimInfo.fromRowId(RuntimeEnvironment.getApplication(), sim.rowId).rowId);
     }
 }
