@@ -380,7 +380,7 @@ public final class Launcher extends Activity {
 		} else if (resultCode == RESULT_CANCELED) {
 			switch (requestCode) {
 			case 1:
-				homeView.getEditView().handleCanceled(resultCode);
+				homeView.getEditView().handleDropResult(resultCode);
 				break;
 			case 2:
 				// A cancelled widget setup frees the allocated id so it does not leak in the

@@ -99,7 +99,7 @@ public class AppListView extends RelativeLayout implements
 		initView();
 	}
 
-	private void bindItems(ArrayList<AppInfo> list) {
+	void bindItems(ArrayList<AppInfo> list) {
 		post(new BindItemsRunnable(this, list));
 	}
 
@@ -888,6 +888,25 @@ public class AppListView extends RelativeLayout implements
 			this.viewManager.switchView(R.id.home, params);
 		}
 
+	}
+
+	/**
+	 * Ends a drag that left the list for a folder: the drag states 2 and 5 go back to 0 and 3.
+	 */
+	public void finishDrag() {
+		if (AppSettings.appListState == 2) {
+			AppSettings.appListState = 0;
+		} else if (AppSettings.appListState == 5) {
+			AppSettings.appListState = 3;
+		}
+		updateDragTargets();
+	}
+
+	/**
+	 * The hide-app edit states (1 and 4).
+	 */
+	public boolean isEditMode() {
+		return AppSettings.appListState == 1 || AppSettings.appListState == 4;
 	}
 
 	public boolean isAppListVisible() {

@@ -1055,7 +1055,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     @Override
     public void onItemFocusChanged(View view, boolean focus) {
         this.isDragOver = false;
-        this.listener.onFocusChanged(view, focus);
+        this.listener.onItemCheckChanged(view, focus);
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
             }
 
-            this.listener.onHiddenCountChanged(hiddenCount);
+            this.listener.onItemPositionChanged(hiddenCount);
         }
 
     }
@@ -1235,6 +1235,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         }
 
         return handled;
+    }
+
+    @Override
+    public void onDropCompleted(View target, boolean success) {
+        onItemFocusChanged(target, success);
     }
 
     public boolean handleDropTarget(Object touchedView) {
@@ -1375,7 +1380,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     @Override
     protected boolean startDrag(View view) {
-        this.listener.onStartDrag(view, view.getTag());
+        this.listener.onItemLongClick(view, view.getTag());
         return true;
     }
 

@@ -103,7 +103,7 @@ class BindItemsRunnable implements Runnable {
         }
         listView.reloaded = false;
         listView.dataLoaded = true;
-        listView.appsCustomizePane.refreshItems(listView.isShowing(), false);
+        listView.appsCustomizePane.refreshItems(listView.isAppListVisible(), false);
     }
     
 }

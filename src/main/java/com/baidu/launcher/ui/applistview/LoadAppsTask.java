@@ -27,7 +27,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, ArrayList<AppInfo>> {
         // Runs on the UI thread; the list view gets the loaded apps, which may be null if the data
         // manager returns null.
         super.onPostExecute(result);
-        listView.onLoadAppsTaskDone(result);
+        listView.bindItems(result);
     }
 
     @Override

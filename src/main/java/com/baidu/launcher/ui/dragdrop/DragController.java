@@ -505,7 +505,7 @@ public class DragController {
                 }
             } else if (target instanceof AppsCustomizePagedView) {
                 AppsCustomizePagedView applistView = (AppsCustomizePagedView) target;
-                boolean dragTarget = applistView.getDragTag(dragInfo);
+                boolean dragTarget = applistView.handleDropTarget(dragInfo);
 
                 target.onDragExit(this.dragSource, coordinate[0],
                         coordinate[1],
@@ -681,7 +681,7 @@ public class DragController {
             // animation runs.
             if (!(viewLocation[0] == 0 && viewLocation[1] == 0)) {
                 if (dragSource instanceof AppsCustomizePagedView) {
-                    ((AppsCustomizePagedView) dragSource).returnDragView(
+                    ((AppsCustomizePagedView) dragSource).onDragEndSnap(
                             dragView, dragInfo);
                 } else if (dragSource instanceof DockBar) {
                     // For the dock the target point is raised by half the dragged view's height
@@ -834,7 +834,7 @@ public class DragController {
             dragSource.onDropCompleted(null, false);
         }
 
-        if (launcher.getAppListView().isShowing()) {
+        if (launcher.getAppListView().isAppListVisible()) {
             launcher.getAppListView().getAppsView().onItemFocusChanged(null, true);
         }
 

@@ -462,6 +462,13 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
         viewManager.switchView(R.id.home, thumbnailGroup.getScreenDragInfo(dropPage - 1));
     }
 
+    /**
+     * Leaves edit mode for the home screen, showing the given 1-based thumbnail page.
+     */
+    public void exitToPage(int page) {
+        viewManager.switchView(R.id.home, snapshot.getThumbnailGroup().getScreenDragInfo(page - 1));
+    }
+
     @Override
     public void setRefreshing(boolean refreshing) {
         ThumbnailGroupEditView thumbnailGroup = snapshot.getThumbnailGroup();

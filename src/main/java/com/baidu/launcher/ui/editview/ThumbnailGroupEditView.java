@@ -1334,12 +1334,12 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		if (AppSettings.screenCount == 9)
 		{
 			for (int i = 0; i < AppSettings.screenCount; i++)
-				this.indicator.addDot();
+				this.indicator.addIndicator();
 		}
 		else
 		{
 			for (int i = 0; i < AppSettings.screenCount + 1; i++)
-				this.indicator.addDot();
+				this.indicator.addIndicator();
 		}
 		this.indicator.setCallback(new ThumbnailEditCallback(this));
 	}
@@ -1376,12 +1376,12 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		if (AppSettings.screenCount == 9)
 		{
 			for (int i = 0; i < AppSettings.screenCount; i++)
-				indicator.addDot();
+				indicator.addIndicator();
 		}
 		else
 		{
 			for (int i = 0; i < AppSettings.screenCount + 1; i++)
-				indicator.addDot();
+				indicator.addIndicator();
 		}
 		if(currentPage < 0){
 			currentPage = 0;

@@ -831,7 +831,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     public void forwardIntent(Intent value) {
         LightLog.trace();
         final EditView editView = viewManager.getEditView();
-        editView.handleIntent(value);
+        editView.handleShortcutIntent(value);
     }
 
     /**

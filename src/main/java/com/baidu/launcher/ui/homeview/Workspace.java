@@ -2021,7 +2021,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             this.currentPage = Math.max(0, Math.min(this.currentPage,
                     this.getChildCount() - 1));
         }
-        this.preview.populate(this);
+        this.preview.bindWorkspace(this);
         this.maxScroll = 0;
 
         DataExecutor.getInstance(this.getContext()).deleteScreenItems(which,
@@ -2740,7 +2740,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
         // add one indicator item
         if (this.getChildCount() != 9) {
-            viewManager.getThumbnailGroupEditView().getEditViewIndicator().addIndicatorItem();
+            viewManager.getThumbnailGroupEditView().getEditViewIndicator().addIndicator();
         }
 
         return layout;
@@ -2830,7 +2830,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if ((this.viewManager.getThumbnailGroupEditView().getEditViewIndicator() != null)
                 && (this.getChildCount() != 8)) {
             this.viewManager.getThumbnailGroupEditView().getEditViewIndicator()
-                    .removeIndicatorItem();
+                    .removeIndicator();
         }
 
         if (this.indicator != null) {
@@ -2845,10 +2845,10 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 folders, true);
 
         // Refresh thumbnail data.
-        this.viewManager.getThumbnailGroupEditView().refreshThumbnails(-1);
+        this.viewManager.getThumbnailGroupEditView().updateThumbnails(-1);
         if (AppSettings.screenCount < 9) {
             this.viewManager.getThumbnailGroupEditView().setHasAddPage(true);
-            this.viewManager.getThumbnailGroupEditView().refreshThumbnails(-1);
+            this.viewManager.getThumbnailGroupEditView().updateThumbnails(-1);
         }
     }
 

@@ -345,7 +345,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 			homeView.removeDraggedItem(dragSource, dropTarget,
 					(WorkspaceItemInfo) dragInfo);
 		} else if (dragInfo instanceof SortableItemInfo) {
-			appListView.onDropCompleted(dragSource, dropTarget, (SortableItemInfo) dragInfo);
+			appListView.onDrop(dragSource, dropTarget, (SortableItemInfo) dragInfo);
 		} else if (dragInfo instanceof PreviewDragInfo) {
 			PreviewDragInfo info = (PreviewDragInfo) dragInfo;
 			// Nothing happens when the default screen is screen 0 and it is the only page, so the
