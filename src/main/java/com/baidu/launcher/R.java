@@ -2428,6 +2428,13 @@ public final class R {
     public static final int tpwidget_weather_sun_star = 0x7f0205eb;
     public static final int trans = 0x7f0205ec;
     public static final int trashcan = 0x7f020997;
+	public static final int home_preview_normal_background = 0x7f020a0d;
+	public static final int home_preview_icon_add = 0x7f020a0e;
+	public static final int home_preview_none_background = 0x7f020a0f;
+	public static final int home_preview_none_background_blue = 0x7f020a10;
+	public static final int home_preview_none_background_normal = 0x7f020a11;
+	public static final int home_preview_icon_default_screen = 0x7f020a12;
+	public static final int home_preview_icon_normal_screen = 0x7f020a13;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;

@@ -322,7 +322,7 @@ public class DragController {
         if (!isEditMode() && isSourceZoom) {
             if (dragInfo instanceof PreviewDragInfo) {
                 PreviewDragInfo info = (PreviewDragInfo)dragInfo;
-                if (info.pageIndex != AppSettings.defaultScreen || info.pageIndex != 0 ||
+                if (info.originalIndex != AppSettings.defaultScreen || info.originalIndex != 0 ||
                         launcher.getWorkspace().getChildCount() != 1) {
                     deleteZone.show(dragSource, dragInfo, 0, true);
                 }

@@ -16,12 +16,12 @@ class AnimationEndListener extends AnimationCallback {
 
     @Override
     public void onAnimationEnd(AnimationEvent animation) {
-        this.preview.onAnimationFinished();
+        this.preview.finishShift();
     }
 
     @Override
     public void onAnimationCancel(AnimationEvent animation) {
-        this.preview.onAnimationFinished();
+        this.preview.finishShift();
     }
 
 }

@@ -17,7 +17,7 @@ class BottomClickListener implements View.OnClickListener {
             // callback.
             PreviewDragInfo info = (PreviewDragInfo) this.item
                     .getTag();
-            this.item.screenListener.onItemDelete(info.pageIndex);
+            this.item.screenListener.onItemDelete(info.originalIndex);
         }
 
     }

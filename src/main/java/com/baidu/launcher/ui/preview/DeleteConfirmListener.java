@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Workspace workspace = preview.viewManager.getWorkspace();
-        workspace.removeScreen(info.index, info.originalIndex);
+        workspace.deleteScreen(info.index, info.originalIndex);
     }
 
 }

@@ -333,7 +333,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public void onChildClicked(View v) {
+    public void onItemClick(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if (lp instanceof PreviewLayoutParams) {
             PreviewLayoutParams cellLp = (PreviewLayoutParams) lp;
@@ -469,7 +469,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
             topLeft[1] = lp.y + offsetY;
             topLeft[1] -= (dragLayer.getMeasuredHeight() - cellHeight) / 2;
             topLeft[0] -= (dragLayer.getMeasuredWidth() - cellWidth) / 2;
-            viewManager.getDragLayer().animateView(dragLayer, dragView, topLeft, null, null, null, 1.0f, offsetY);
+            viewManager.getDragLayer().animateDropInto(dragLayer, dragView, topLeft, null, null, null, 1.0f, offsetY);
 
             int screen = targetScreen != null ? targetScreen.index : AppSettings.defaultScreen;
             // Applies the reorder to the workspace, keeping the default screen at its new index.
@@ -693,13 +693,11 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
         setVisibility(View.GONE);
     }
 
-    @Override
     public void saveCurrentScreen(int which) {
         AppSettings.loadScreenConfig(AppSettings.screenCount, which, context);
         refreshSelection();
     }
 
-    @Override
     public void addView2(View view) {}
 
     @Override
@@ -720,6 +718,20 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
         // previewScale.
         return 1.0f / previewScale;
     }
+
+    /**
+     * The delete button under a thumbnail asks before removing that page.
+     */
+    @Override
+    public void onItemDelete(int page) {
+        View v = findViewByPage(page);
+        if (v != null) {
+            showDeleteDialog((PreviewDragInfo) v.getTag());
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(View view) {}
 
     @Override
     public void onBack() {

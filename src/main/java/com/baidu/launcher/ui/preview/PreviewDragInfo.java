@@ -5,8 +5,8 @@ public class PreviewDragInfo {
     /**
      * -1 marks that no page or item is chosen yet.
      */
-    public int pageIndex = -1;
+    public int originalIndex = -1;
 
-    public int itemIndex = -1;
+    public int index = -1;
 
 }

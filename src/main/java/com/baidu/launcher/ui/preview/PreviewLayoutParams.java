@@ -24,4 +24,15 @@ class PreviewLayoutParams extends FrameLayout.LayoutParams {
 
     public int mode = 0;
 
+    /** Cell a shifting view moves to, its position while animating, and the page shift it takes. */
+    public int targetX;
+    public int targetY;
+    public int animX;
+    public int animY;
+    public boolean animating = false;
+    public int indexShift;
+
+    /** 0: existing screen, 1: the "add" cell, 2: an empty cell. */
+    public int type;
+
 }

@@ -25,9 +25,9 @@ class ScaleAnimationUpdateListener implements AnimatorUpdateListener {
                     .getLayoutParams();
             // Linear step from start to end by the animated fraction, e.g. startX 100, endX 300,
             // percent 0.25 gives x 150. The int cast drops the fraction.
-            previewLayoutParams.x = (int) ((previewLayoutParams.startX + (previewLayoutParams.endX - previewLayoutParams.startX)
+            previewLayoutParams.animX = (int) ((previewLayoutParams.x + (previewLayoutParams.targetX - previewLayoutParams.x)
                     * percent));
-            previewLayoutParams.y = (int) ((previewLayoutParams.startY + (previewLayoutParams.endY - previewLayoutParams.startY)
+            previewLayoutParams.animY = (int) ((previewLayoutParams.y + (previewLayoutParams.targetY - previewLayoutParams.y)
                     * percent));
         }
 

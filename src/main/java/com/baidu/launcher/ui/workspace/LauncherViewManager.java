@@ -350,7 +350,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 			PreviewDragInfo info = (PreviewDragInfo) dragInfo;
 			// Nothing happens when the default screen is screen 0 and it is the only page, so the
 			// last screen is never moved or deleted.
-			if ((info.pageIndex == AppSettings.defaultScreen && info.pageIndex == 0 && workspace
+			if ((info.originalIndex == AppSettings.defaultScreen && info.originalIndex == 0 && workspace
 					.getChildCount() == 1)) {
 			} else {
 				onPreviewDrop(info);
@@ -386,8 +386,8 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 		if (workspace != null) {
 			// itemIndex is the destination and pageIndex the source. A destination page that is
 			// empty moves the screen; otherwise the delete dialog is shown.
-			int x = dragInfo.itemIndex;
-			int y = dragInfo.pageIndex;
+			int x = dragInfo.index;
+			int y = dragInfo.originalIndex;
 			if (isScreenValid(x)) {
 				workspace.movePage(y, x, AppSettings.defaultScreen);
 			} else {
