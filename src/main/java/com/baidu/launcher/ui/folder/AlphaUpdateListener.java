@@ -27,7 +27,7 @@ class AlphaUpdateListener implements AnimatorUpdateListener {
     public void onAnimationUpdate(FloatAnimator animator) {
         alpha = (int) (255 * ((Float) animator.getAnimatedValue()).floatValue());
         view.getDecorateAction().setAlpha(alpha);
-        icon.applyAlpha(alpha);
+        icon.setAlphaValue(alpha);
         // Reapplied so the view redraws with the icon's new alpha.
         view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         // The text stays white; only its alpha changes.

@@ -55,7 +55,7 @@ public class FillFolder extends Activity implements View.OnClickListener,
     /**
      * For building title.
      */
-    private String buildTitle(String t) {
+    String buildTitle(String t) {
         // Produces a name like "Games(3/10)": selected count over total item count.
         StringBuffer buffer = new StringBuffer();
         buffer.append(t).append("(").append(selectedCount).append("/")

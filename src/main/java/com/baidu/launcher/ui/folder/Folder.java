@@ -78,7 +78,7 @@ public class Folder extends LinearLayout implements DragSource,
         setAlwaysDrawnWithCacheEnabled(false);
     }
 
-    private void showKeyboard() {
+    void showKeyboard() {
         InputMethodManager imManager = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imManager.showSoftInput(titleEdit, 0);
@@ -264,7 +264,7 @@ public class Folder extends LinearLayout implements DragSource,
                     && ((Launcher) context).getHomeView() != null
                     && ((Launcher) context).getHomeView().getAppListView() != null) {
                 ((Launcher) context).getHomeView().getAppListView()
-                        .getAppsView().updateItemVisibility(info);
+                        .getAppsView().rememberVisibility(info);
                 info.visible = !info.visible;
 
                 float[] values = new float[2];
@@ -276,8 +276,8 @@ public class Folder extends LinearLayout implements DragSource,
                 // The top compound drawable is assumed to be an AlphaDrawable in this mode.
                 final AlphaDrawable iconDrawable = (AlphaDrawable) appTextView
                         .getCompoundDrawables()[1];
-                animator.addListener(new VisibilityUpdater(this, appTextView, info));
-                animator.addListener(new AlphaUpdateListener(this, appTextView, iconDrawable));
+                animator.addUpdateListener(new VisibilityUpdater(this, appTextView, info));
+                animator.addUpdateListener(new AlphaUpdateListener(this, appTextView, iconDrawable));
                 animator.start();
 
             }

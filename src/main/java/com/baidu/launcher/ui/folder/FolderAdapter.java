@@ -81,12 +81,11 @@ public class FolderAdapter extends ArrayAdapter {
 
         final ActionTextView itemView = (ActionTextView) convertView;
 
-        // Empty cells lose their tag and hasItem flag so drops and clicks do not see stale items.
+        // Empty cells lose their tag so drops and clicks do not see stale items.
         if (position >= getItemCount()) {
             this.getContext().getResources();
             itemView.setText("");
             itemView.setTag(null);
-            itemView.hasItem = false;
 
             itemView.setVisibility(this.hidden ? View.INVISIBLE : View.VISIBLE);
         } else {
@@ -96,7 +95,6 @@ public class FolderAdapter extends ArrayAdapter {
                     new AlphaDrawable(item.icon, AppSettings.scaleIcon), null, null);
             itemView.setText(item.title);
             itemView.setTag(item);
-            itemView.hasItem = true;
             // Every bind resets the item status to 0.
             item.status = 0;
 

@@ -26,6 +26,8 @@ import com.baidu.launcher.util.IconUtils;
 public class FolderIcon extends ActionTextView implements FolderView
 {
 	private FolderModel itemInfo;
+	/** False for a folder icon; a shortcut icon shares the layout. */
+	boolean isShortcutIcon;
 
 	public FolderIcon(Context context)
 	{
@@ -49,7 +51,7 @@ public class FolderIcon extends ActionTextView implements FolderView
 		icon.itemInfo = folderModel;
 		icon.isShortcutIcon = false;
 
-		if (IconUtils.shadowSupported && AppSettings.iconShadowEnabled) {
+		if (AppSettings.iconShadowEnabled) {
 			icon.setBackgroundResource(R.drawable.launcher_shadow);
 		}
 
@@ -135,9 +137,8 @@ public class FolderIcon extends ActionTextView implements FolderView
 		return true;
 	}
 
-	@Override
 	public void showDropHighlight() {
-		super.showDropHighlight();
+		setStayPressed(true);
 		// Swaps in the highlighted variant of the folder image. updateLayout restores the normal
 		// one.
 		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, true), null, null);
@@ -145,7 +146,7 @@ public class FolderIcon extends ActionTextView implements FolderView
 
 	@Override
 	public void updateLayout() {
-		super.updateLayout();
+		setStayPressed(false);
 		setCompoundDrawablesWithIntrinsicBounds(null, IconUtils.createFolderIcon(mContext, itemInfo, false), null, null);
 	}
 

@@ -74,7 +74,7 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	 * Cancels any running animation first so that two listeners never fire their end actions. The
 	 * container stays invisible until FolderCallbackListener runs.
 	 */
-	private void runAnimation(Runnable endActionRunnable, boolean delay, boolean viewAlphaInChildren) {
+	void runAnimation(Runnable endActionRunnable, boolean delay, boolean viewAlphaInChildren) {
 		cancelAnimation();
 		container.setVisibility(View.INVISIBLE);
 

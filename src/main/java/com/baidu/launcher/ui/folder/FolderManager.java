@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.app.LauncherApp;
 import com.baidu.launcher.data.model.FolderModel;
+import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.ui.animation.TransitionUtils;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
@@ -211,7 +212,7 @@ public class FolderManager {
 		DropTargetManager dm = DropTargetManager.getInstance();
 		dm.registerListeners();
 		dm.onChange(false);
-		if (dm.track(info)) {
+		if (dm.track((ItemInfo) info)) {
 			dm.unregister((View) item);
 		}
 		

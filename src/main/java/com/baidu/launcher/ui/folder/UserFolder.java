@@ -239,7 +239,7 @@ public class UserFolder extends Folder implements DropTarget {
     @Override
     public void bindInfo(FolderView folderView, FolderModel info) {
         super.bindInfo(folderView, info);
-        ArrayList<ItemInfo> items = info.getItems();
+        ArrayList<ItemInfo> items = (ArrayList<ItemInfo>) info.getItems();
 
         setContentAdapter(new FolderAdapter(this.context, items));
     }
@@ -445,7 +445,7 @@ public class UserFolder extends Folder implements DropTarget {
             dragPosition = dragPos;
         }
 
-        ((Launcher)context).getHomeView().getDragController().prepareDrag(contentGrid.getChildAt(dragPosition));
+        ((Launcher)context).getHomeView().getDragController().setDraggedView(contentGrid.getChildAt(dragPosition));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.baidu.launcher.ui.folder;
 
 import com.baidu.launcher.data.model.SortableItemInfo;
-import com.baidu.launcher.ui.animation.AnimationCallback;
-import com.baidu.launcher.ui.animation.AnimationEvent;
+import com.baidu.launcher.ui.animation.AnimatorUpdateListener;
+import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.ActionTextView;
 
 /**
  * On each animation frame, hides or shows the view to match the item's current visible flag.
  */
-class VisibilityUpdater extends AnimationCallback {
+class VisibilityUpdater implements AnimatorUpdateListener {
     final Folder folder;
     final ActionTextView view;
     final SortableItemInfo item;
@@ -20,7 +20,7 @@ class VisibilityUpdater extends AnimationCallback {
     }
 
     @Override
-    public void onAnimationUpdate(AnimationEvent event) {
+    public void onAnimationUpdate(FloatAnimator event) {
         view.setHide(!item.visible);
     }
 }
