@@ -30,7 +30,7 @@ import com.baidu.launcher.util.AppSettings;
                 launcher.homeView.getWorkspace().randomizeTransition();
             }
         } else if ("scale_icon".equals(key)) {
-            launcher.homeView.getDockBar().reloadIcons();
+            launcher.homeView.getWorkspace().getDockbar().reloadIcons();
             launcher.homeView.getAppListView().refreshIcons();
         } else if ("loop".equals(key)) {
             AppSettings.loopEnabled = preferences.getBoolean("loop", false);
@@ -53,7 +53,7 @@ import com.baidu.launcher.util.AppSettings;
             AppSettings.newVersion = preferences.getBoolean("new_version", false);
         } else if ("show_dockbar_applist_icon".equals(key)) {
             AppSettings.showDockbarAppListIcon = preferences.getBoolean("show_dockbar_applist_icon", true);
-            launcher.homeView.getDockBar().setAppListIconVisible(AppSettings.showDockbarAppListIcon);
+            launcher.homeView.getWorkspace().getDockbar().setAppListIconShown(AppSettings.showDockbarAppListIcon);
         }
     }
 }
