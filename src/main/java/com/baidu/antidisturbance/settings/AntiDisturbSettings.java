@@ -123,6 +123,57 @@ public class AntiDisturbSettings {
         put("current_phone_filter_mode", mode);
     }
 
+    // the custom intercept mode
+
+    public boolean isBlackIntercept() {
+        return prefs.getBoolean("custom_black_intercept", true);
+    }
+
+    public void setBlackIntercept(boolean intercept) {
+        put("custom_black_intercept", intercept);
+    }
+
+    public boolean isWhiteIntercept() {
+        return prefs.getBoolean("custom_white_intercept", false);
+    }
+
+    public void setWhiteIntercept(boolean intercept) {
+        put("custom_white_intercept", intercept);
+    }
+
+    public boolean isContactPhoneIntercept() {
+        return prefs.getBoolean("custom_contact_phone_intercept", false);
+    }
+
+    public void setContactPhoneIntercept(boolean intercept) {
+        put("custom_contact_phone_intercept", intercept);
+    }
+
+    public boolean isContactSmsIntercept() {
+        return prefs.getBoolean("custom_contact_sms_intercept", false);
+    }
+
+    public void setContactSmsIntercept(boolean intercept) {
+        put("custom_contact_sms_intercept", intercept);
+    }
+
+    public boolean isStrangerPhoneIntercept() {
+        return prefs.getBoolean("custom_stranger_phone_intercept", false);
+    }
+
+    public void setStrangerPhoneIntercept(boolean intercept) {
+        put("custom_stranger_phone_intercept", intercept);
+    }
+
+    /** 0 intelligent, 1 receive, 2 intercept. */
+    public int getStrangerSmsMode() {
+        return prefs.getInt("custom_stranger_sms_mode", 0);
+    }
+
+    public void setStrangerSmsMode(int mode) {
+        put("custom_stranger_sms_mode", mode);
+    }
+
     public int getScrollOffset() {
         return prefs.getInt("intercept_mode_scroll", 0);
     }
