@@ -330,12 +330,13 @@ public class AntiDisturbSettings {
         put("phone_label_pending", pending);
     }
 
-    /** Due once 48 hours have gathered since the last check. */
+    /** Phone labels are updated on their own every 48 hours while auto update is on. */
     public boolean shouldRefresh() {
-        return getBaseTime() + System.currentTimeMillis() - getLastCheckTime() >= 172800000L;
+        return isAutoUpdateEnabled();
     }
 
+    /** Otherwise the user is told of a new version while the update hint is on. */
     public boolean needsPhoneLabelUpdate() {
-        return shouldRefresh() && !prefs.getBoolean("phone_label_pending", false);
+        return isUpdateHintEnabled();
     }
 }
