@@ -2015,7 +2015,7 @@ public final class R {
     public static final int message_send_bar_background=0x7f020482;
     public static final int message_send_bar_background_2card=0x7f020483;
     public static final int mms_play_btn=0x7f020484;
-    public static final int more_third_widgets;
+    public static final int more_third_widgets = 0x7f020485;
     public static final int movie=0x7f020486;
     public static final int msg_bubble_left=0x7f020487;
     public static final int msg_bubble_right=0x7f020488;
@@ -2023,7 +2023,7 @@ public final class R {
     public static final int onekey_widget_small_bg=0x7f02048a;
     public static final int onekey_widget_small_circle_progress_bar_fg=0x7f02048b;
     public static final int onekey_widget_small_preview=0x7f02048c;
-    public static final int onekeyclear_bg;
+    public static final int onekeyclear_bg = 0x7f02048d;
     public static final int onekeyclear_disable=0x7f02048e;
     public static final int onekeyclear_normal=0x7f02048f;
     public static final int onekeyclear_pressed=0x7f020490;
@@ -2039,12 +2039,12 @@ public final class R {
     public static final int operation_dialog_bg=0x7f02049a;
     public static final int operation_dialog_bg_bottom_big=0x7f02049b;
     public static final int operation_dialog_bg_top_big=0x7f02049c;
-    public static final int operation_more_weather_dialog_bg_small;
+    public static final int operation_more_weather_dialog_bg_small = 0x7f02049d;
     public static final int operation_view_pager_item_text_bg=0x7f02049e;
     public static final int org_divider_line=0x7f02049f;
     public static final int overflow_btn_dial=0x7f0204a0;
-    public static final int overscroll_glow_left;
-    public static final int overscroll_glow_right;
+    public static final int overscroll_glow_left = 0x7f0204a1;
+    public static final int overscroll_glow_right = 0x7f0204a2;
     /**
      * Names are sorted as strings, so p10 to p15 come before p2. Their ids follow that same string
      * order, so p2 is 0x7f0204aa, not p1 plus one. Code that picks one of these by number needs an
@@ -2065,8 +2065,8 @@ public final class R {
     public static final int p7=0x7f0204af;
     public static final int p8=0x7f0204b0;
     public static final int p9=0x7f0204b1;
-    public static final int page_hover_left_holo;
-    public static final int page_hover_right_holo;
+    public static final int page_hover_left_holo = 0x7f0204b2;
+    public static final int page_hover_right_holo = 0x7f0204b3;
     public static final int panel_content=0x7f0204b4;
     public static final int panel_favorites_holo_light=0x7f0204b5;
     public static final int panel_message=0x7f0204b6;
@@ -2082,10 +2082,10 @@ public final class R {
     public static final int phonelabel_item_new_harass=0x7f0204c0;
     public static final int phonelabel_item_swindler=0x7f0204c1;
     public static final int phonelable_icon_bg=0x7f0204c2;
-    public static final int pop_mode_lock;
+    public static final int pop_mode_lock = 0x7f0204c3;
     public static final int pop_mode_lock_press=0x7f0204c4;
     public static final int pop_mode_lock_unpress=0x7f0204c5;
-    public static final int pop_mode_ok;
+    public static final int pop_mode_ok = 0x7f0204c6;
     public static final int pop_mode_ok_press=0x7f0204c7;
     public static final int pop_mode_ok_unpress=0x7f0204c8;
     public static final int popup_inline_error=0x7f0204c9;
@@ -2103,9 +2103,9 @@ public final class R {
     public static final int popup_notice_navigator_next_selected=0x7f0204d5;
     public static final int popup_notice_navigator_prev_selected=0x7f0204d6;
     public static final int popup_notice_quick_reply_editor_normal=0x7f0204d7;
-    public static final int progress_1;
-    public static final int progress_2;
-    public static final int progress_3;
+    public static final int progress_1 = 0x7f0204d8;
+    public static final int progress_2 = 0x7f0204d9;
+    public static final int progress_3 = 0x7f0204da;
     public static final int progress_bar_bg=0x7f0204db;
     public static final int progress_bar_primary=0x7f0204dc;
     public static final int progress_bg_holo_light=0x7f0204dd;
@@ -2280,10 +2280,10 @@ public final class R {
     public static final int stat_sys_upload_done=0x7f0208f8;
     public static final int stat_sys_upload_done_static=0x7f02055d;
     public static final int stat_sys_upload_success=0x7f02055e;
-    public static final int statusbar_download_icon;
+    public static final int statusbar_download_icon = 0x7f02055f;
     public static final int store_back=0x7f020560;
     public static final int store_back_pressed=0x7f020561;
-    public static final int store_banner_default;
+    public static final int store_banner_default = 0x7f020562;
     public static final int store_btn_back=0x7f020563;
     public static final int store_btn_download=0x7f020564;
     public static final int store_btn_download_manager=0x7f020565;
@@ -2297,12 +2297,12 @@ public final class R {
     public static final int store_btn_pause_selector=0x7f02056d;
     public static final int store_download_icon=0x7f02056e;
     public static final int store_download_icon_pressed=0x7f02056f;
-    public static final int store_game_tab;
+    public static final int store_game_tab = 0x7f020570;
     public static final int store_list_item_bg=0x7f020571;
     public static final int store_progressbar=0x7f020572;
     public static final int store_progressbar_bg=0x7f020573;
     public static final int store_tab_bg=0x7f020574;
-    public static final int store_tab_cursor;
+    public static final int store_tab_cursor = 0x7f020575;
     public static final int store_top_bg=0x7f020576;
     public static final int switch_thumb_dark_off_point=0x7f020577;
     public static final int switch_thumb_dark_on_point=0x7f020578;
@@ -2314,7 +2314,7 @@ public final class R {
     public static final int system_icon_synchro=0x7f02057e;
     public static final int system_icons_leadinout=0x7f02057f;
     public static final int tab_bar_bg=0x7f020580;
-    public static final int tab_bar_bg_p;
+    public static final int tab_bar_bg_p = 0x7f020581;
     public static final int tab_focus=0x7f020582;
     public static final int tab_ic_add_attach=0x7f020583;
     public static final int tab_ic_add_attach_expand=0x7f020584;
@@ -2344,7 +2344,7 @@ public final class R {
     public static final int tab_ic_timingsms_attach=0x7f02059c;
     public static final int tab_indicator_holo=0x7f02059d;
     public static final int tab_press=0x7f02059e;
-    public static final int tab_select;
+    public static final int tab_select = 0x7f02059f;
     public static final int tab_selected=0x7f0205a0;
     public static final int tab_selected_focused=0x7f0205a1;
     public static final int tab_selected_focused_holo=0x7f0205a2;
@@ -2376,19 +2376,19 @@ public final class R {
     public static final int textfield_selected=0x7f0205b7;
     public static final int theme_actionbar_bg=0x7f0205b8;
     public static final int theme_detail_load_error=0x7f0205b9;
-    public static final int theme_popup_buttom_bg;
-    public static final int theme_popup_left_bg;
-    public static final int theme_popup_left_top_bg;
-    public static final int theme_popup_right_bg;
-    public static final int theme_popup_right_top_bg;
-    public static final int theme_popup_top_bg;
+    public static final int theme_popup_buttom_bg = 0x7f0205ba;
+    public static final int theme_popup_left_bg = 0x7f0205bb;
+    public static final int theme_popup_left_top_bg = 0x7f0205bc;
+    public static final int theme_popup_right_bg = 0x7f0205bd;
+    public static final int theme_popup_right_top_bg = 0x7f0205be;
+    public static final int theme_popup_top_bg = 0x7f0205bf;
     public static final int theme_tab_background=0x7f0205c0;
     public static final int theme_tab_pressed=0x7f0205c1;
     public static final int theme_widget=0x7f0205c2;
     public static final int theme_widget_normal=0x7f0205c3;
     public static final int theme_widget_pressed=0x7f0205c4;
     public static final int theme_widget_preview=0x7f0205c5;
-    public static final int thumbnail_addscreen_background;
+    public static final int thumbnail_addscreen_background = 0x7f0205c6;
     public static final int thumbnail_addscreen_background_normal=0x7f0205c7;
     public static final int thumbnail_addscreen_background_pressed=0x7f0205c8;
     public static final int timeline_bg=0x7f0205c9;
@@ -2396,46 +2396,53 @@ public final class R {
     public static final int tip_text=0x7f0205cb;
     public static final int toast_frame=0x7f0205cc;
     public static final int toast_view=0x7f0205cd;
-    public static final int tolauncher;
-    public static final int tolauncherstart;
+    public static final int tolauncher = 0x7f0205ce;
+    public static final int tolauncherstart = 0x7f0205cf;
     public static final int tpwidget_banner_back=0x7f0205d0;
     public static final int tpwidget_banner_front=0x7f0205d1;
     public static final int tpwidget_ic_location=0x7f0205d2;
     public static final int tpwidget_ic_refresh=0x7f0205d3;
-    public static final int tpwidget_ic_weather_small_cloud;
-    public static final int tpwidget_ic_weather_small_fog;
-    public static final int tpwidget_ic_weather_small_grey;
-    public static final int tpwidget_ic_weather_small_rain;
-    public static final int tpwidget_ic_weather_small_sand;
-    public static final int tpwidget_ic_weather_small_snow;
-    public static final int tpwidget_ic_weather_small_sun;
+    public static final int tpwidget_ic_weather_small_cloud = 0x7f0205d4;
+    public static final int tpwidget_ic_weather_small_fog = 0x7f0205d5;
+    public static final int tpwidget_ic_weather_small_grey = 0x7f0205d6;
+    public static final int tpwidget_ic_weather_small_rain = 0x7f0205d7;
+    public static final int tpwidget_ic_weather_small_sand = 0x7f0205d8;
+    public static final int tpwidget_ic_weather_small_snow = 0x7f0205d9;
+    public static final int tpwidget_ic_weather_small_sun = 0x7f0205da;
     public static final int tpwidget_note_bg=0x7f0205db;
-    public static final int tpwidget_weather_cloud;
-    public static final int tpwidget_weather_fog;
-    public static final int tpwidget_weather_grey;
-    public static final int tpwidget_weather_night;
-    public static final int tpwidget_weather_night_meteor_l;
-    public static final int tpwidget_weather_night_meteor_m;
-    public static final int tpwidget_weather_night_moon_light;
-    public static final int tpwidget_weather_night_star_l;
-    public static final int tpwidget_weather_night_star_m;
-    public static final int tpwidget_weather_rain;
-    public static final int tpwidget_weather_sand;
-    public static final int tpwidget_weather_snow;
-    public static final int tpwidget_weather_sun;
-    public static final int tpwidget_weather_sun_light_a;
-    public static final int tpwidget_weather_sun_light_b;
-    public static final int tpwidget_weather_sun_star;
-    public static final int trans;
-    public static final int trashcan;
+    public static final int tpwidget_weather_cloud = 0x7f0205dc;
+    public static final int tpwidget_weather_fog = 0x7f0205dd;
+    public static final int tpwidget_weather_grey = 0x7f0205de;
+    public static final int tpwidget_weather_night = 0x7f0205df;
+    public static final int tpwidget_weather_night_meteor_l = 0x7f0205e0;
+    public static final int tpwidget_weather_night_meteor_m = 0x7f0205e1;
+    public static final int tpwidget_weather_night_moon_light = 0x7f0205e2;
+    public static final int tpwidget_weather_night_star_l = 0x7f0205e3;
+    public static final int tpwidget_weather_night_star_m = 0x7f0205e4;
+    public static final int tpwidget_weather_rain = 0x7f0205e5;
+    public static final int tpwidget_weather_sand = 0x7f0205e6;
+    public static final int tpwidget_weather_snow = 0x7f0205e7;
+    public static final int tpwidget_weather_sun = 0x7f0205e8;
+    public static final int tpwidget_weather_sun_light_a = 0x7f0205e9;
+    public static final int tpwidget_weather_sun_light_b = 0x7f0205ea;
+    public static final int tpwidget_weather_sun_star = 0x7f0205eb;
+    public static final int trans = 0x7f0205ec;
+    public static final int trashcan = 0x7f020997;
+	public static final int home_preview_normal_background = 0x7f020a0d;
+	public static final int home_preview_icon_add = 0x7f020a0e;
+	public static final int home_preview_none_background = 0x7f020a0f;
+	public static final int home_preview_none_background_blue = 0x7f020a10;
+	public static final int home_preview_none_background_normal = 0x7f020a11;
+	public static final int home_preview_icon_default_screen = 0x7f020a12;
+	public static final int home_preview_icon_normal_screen = 0x7f020a13;
     public static final int trashcan_background=0x7f0205ed;
-    public static final int trashcan_disable;
-    public static final int trashcan_hover;
+    public static final int trashcan_disable = 0x7f0205ee;
+    public static final int trashcan_hover = 0x7f0205ef;
     public static final int unknown_source=0x7f0205f0;
     public static final int wallpaper_back_bg=0x7f0205f1;
-    public static final int wallpaper_default_preview;
+    public static final int wallpaper_default_preview = 0x7f0205f2;
     public static final int wallpaper_detail_bg=0x7f0205f3;
-    public static final int wallpaper_preview;
+    public static final int wallpaper_preview = 0x7f0205f4;
     public static final int wallpaper_refresh_btn_selector=0x7f0205f5;
     public static final int wallpaper_tab_background=0x7f0205f6;
     public static final int wallpaper_tab_listselector=0x7f0205f7;
@@ -2444,10 +2451,10 @@ public final class R {
     public static final int wallpaper_title_bg=0x7f0205fa;
     public static final int wallpaper_title_button=0x7f0205fb;
     public static final int wallpaper_titlebar_back_btn_nomal=0x7f0205fc;
-    public static final int weather_cloud_dark_0;
-    public static final int weather_cloud_dark_1;
-    public static final int weather_cloud_dark_2;
-    public static final int weather_effect_bg;
+    public static final int weather_cloud_dark_0 = 0x7f0205fd;
+    public static final int weather_cloud_dark_1 = 0x7f0205fe;
+    public static final int weather_cloud_dark_2 = 0x7f0205ff;
+    public static final int weather_effect_bg = 0x7f020600;
     public static final int weather_transparent_widget_preview=0x7f020601;
     public static final int weather_widget_preview=0x7f020602;
     public static final int weatherwidget_btn=0x7f020603;
@@ -2494,14 +2501,14 @@ public final class R {
     public static final int widget_freehome                             = 0x7f020616;
     public static final int widget_freehome_normal                      = 0x7f020617;
     public static final int widget_freehome_pressed                     = 0x7f020618;
-    public static final int widget_preset_download;
-    public static final int widget_preset_new;
+    public static final int widget_preset_download = 0x7f020619;
+    public static final int widget_preset_new = 0x7f02061a;
     public static final int widget_preview_bg                           = 0x7f02061b;
-    public static final int widget_resize_frame_holo;
-    public static final int widget_resize_handle_bottom;
-    public static final int widget_resize_handle_left;
-    public static final int widget_resize_handle_right;
-    public static final int widget_resize_handle_top;
+    public static final int widget_resize_frame_holo = 0x7f02061c;
+    public static final int widget_resize_handle_bottom = 0x7f02061d;
+    public static final int widget_resize_handle_left = 0x7f02061e;
+    public static final int widget_resize_handle_right = 0x7f02061f;
+    public static final int widget_resize_handle_top = 0x7f020620;
     public static final int widget_selector                             = 0x7f020621;
     public static final int widget_theme                                = 0x7f020622;
     public static final int widget_theme_normal                         = 0x7f020623;
@@ -2527,7 +2534,7 @@ public final class R {
     public static final int yellowpages_group_single_top                = 0x7f020637;
     public static final int yellowpages_map_btn                         = 0x7f020638;
     public static final int yellowpages_share_btn                       = 0x7f020639;
-    public static final int yi_ab_background;
+    public static final int yi_ab_background = 0x7f02063a;
     /**
      * The yi_ entries come in dark and light variants of the same element. The two variants have
      * separate, unrelated IDs, so switching themes means picking the other constant, not changing
@@ -2544,7 +2551,7 @@ public final class R {
     public static final int yi_ab_share_pack_baidu_dark                 = 0x7f020643;
     public static final int yi_ab_share_pack_baidu_light                = 0x7f020644;
     public static final int yi_ab_solid_dark_baidu                      = 0x7f020645;
-    public static final int yi_ab_solid_light_baidu;
+    public static final int yi_ab_solid_light_baidu = 0x7f020646;
     public static final int yi_ab_solid_shadow_baidu                    = 0x7f020647;
     public static final int yi_ab_stacked_solid_dark_baidu              = 0x7f020648;
     public static final int yi_ab_stacked_solid_inverse_baidu           = 0x7f020649;
@@ -2726,7 +2733,7 @@ public final class R {
     public static final int yi_btn_toggle_on_normal_baidu_light_yi      = 0x7f0206f1;
     public static final int yi_btn_toggle_on_pressed_baidu_dark         = 0x7f0206f2;
     public static final int yi_btn_toggle_on_pressed_baidu_light_yi     = 0x7f0206f3;
-    public static final int yi_button_group_background;
+    public static final int yi_button_group_background = 0x7f0206f4;
     public static final int yi_cab_background_bottom_baidu_dark         = 0x7f0206f5;
     public static final int yi_cab_background_bottom_baidu_light        = 0x7f0206f6;
     public static final int yi_cab_background_bottom_inverse_baidu      = 0x7f0206f7;
@@ -2780,15 +2787,15 @@ public final class R {
      * and skips the two out-of-range frame drawables above.
      */
     public static final int yi_dialog_bottom_baidu_dark                 = 0x7f020712;
-    public static final int yi_dialog_bottom_baidu_light;
-    public static final int yi_dialog_bottom_medium_baidu_light;
+    public static final int yi_dialog_bottom_baidu_light = 0x7f020713;
+    public static final int yi_dialog_bottom_medium_baidu_light = 0x7f020714;
     public static final int yi_dialog_full_baidu_dark                   = 0x7f020715;
-    public static final int yi_dialog_full_baidu_light;
+    public static final int yi_dialog_full_baidu_light = 0x7f020716;
     public static final int yi_dialog_full_light                        = 0x7f020717;
     public static final int yi_dialog_middle_baidu_dark                 = 0x7f020718;
-    public static final int yi_dialog_middle_baidu_light;
+    public static final int yi_dialog_middle_baidu_light = 0x7f020719;
     public static final int yi_dialog_top_baidu_dark                    = 0x7f02071a;
-    public static final int yi_dialog_top_baidu_light;
+    public static final int yi_dialog_top_baidu_light = 0x7f02071b;
     public static final int yi_divider                                  = 0x7f02071c;
     public static final int yi_divider_horizontal_bright                = 0x7f02071d;
     public static final int yi_divider_vertical_baidu_light             = 0x7f02071e;
@@ -2824,7 +2831,7 @@ public final class R {
     public static final int yi_fastscroll_track_pressed_baidu_dark      = 0x7f020737;
     public static final int yi_fastscroll_track_pressed_baidu_light     = 0x7f020738;
     public static final int yi_filter_dropdown_panel_baidu_light        = 0x7f020739;
-    public static final int yi_group_button;
+    public static final int yi_group_button = 0x7f02073a;
     public static final int yi_group_item_background                    = 0x7f02073b;
     public static final int yi_group_item_background_bottom             = 0x7f02073c;
     public static final int yi_group_item_background_middle             = 0x7f02073d;
@@ -3219,6 +3226,47 @@ public final class R {
 	public static final int yi_spinner_16_inner_dark_baidu = 0x7f02086e;
 	public static final int yi_spinner_16_inner_light_baidu = 0x7f02086f;
 	public static final int yi_spinner_16_outer_dark_baidu = 0x7f020870;
+	public static final int bg = 0x7f02006f;
+	public static final int bg_accessory = 0x7f020980;
+	public static final int bg_black = 0x7f020981;
+	public static final int bg_blue = 0x7f020982;
+	public static final int bg_green = 0x7f020983;
+	public static final int bg_masks = 0x7f020984;
+	public static final int bg_white = 0x7f020985;
+	public static final int bg_yellow = 0x7f020986;
+	public static final int default_app_icon = 0x7f020987;
+	public static final int default_widget_preview_holo = 0x7f020988;
+	public static final int folder_default = 0x7f020989;
+	public static final int folder_game = 0x7f02098a;
+	public static final int folder_player = 0x7f02098b;
+	public static final int folder_social = 0x7f02098c;
+	public static final int folder_tool = 0x7f02098d;
+	public static final int ic_desktop_setting_ab_back_light_hdpi = 0x7f02098e;
+	public static final int ic_home_setting = 0x7f02098f;
+	public static final int ic_indicator = 0x7f020990;
+	public static final int ic_indicator_failure = 0x7f020991;
+	public static final int ic_launcher_folder = 0x7f020992;
+	public static final int ic_lc_shadow_dock = 0x7f020993;
+	public static final int icon_hide = 0x7f020994;
+	public static final int launcher_widget_cell_bg = 0x7f020995;
+	public static final int launcher_widget_cell_highlight = 0x7f020996;
+	public static final int ic_launcher_dock_phone = 0x7f020998;
+	public static final int ic_launcher_dock_contacts = 0x7f020999;
+	public static final int ic_launcher_dock_messages = 0x7f02099a;
+	public static final int ic_launcher_dock_browser = 0x7f02099b;
+	public static final int all_apps_button = 0x7f020a00;
+	public static final int all_apps_button_normal = 0x7f020a01;
+	public static final int baidulauncher_qr_code = 0x7f020a02;
+	public static final int bg_logo = 0x7f020a03;
+	public static final int bg_slogan = 0x7f020a04;
+	public static final int desktop_setting_indicator = 0x7f020a05;
+	public static final int dialog_bg = 0x7f020a06;
+	public static final int folder_checkbox = 0x7f020a07;
+	public static final int home_indicator = 0x7f020a08;
+	public static final int ic_menu_desktop = 0x7f020a09;
+	public static final int ic_menu_desktop_update = 0x7f020a0a;
+	public static final int icon_show_normal = 0x7f020a0b;
+	public static final int launcher_shadow = 0x7f020a0c;
     }
 
 /**
@@ -4793,6 +4841,12 @@ public final class R {
 	public static final int yellow_page_search_divide = 2131559779;
 	public static final int yellow_pages_list = 2131559758;
 	public static final int zero = 2131558890;
+	public static final int ubc_result = 2131559876;
+	public static final int ubc_dump = 2131559877;
+	public static final int ubc_delete = 2131559878;
+	public static final int ubc_insert = 2131559879;
+	public static final int ubc_random_insert = 2131559880;
+	public static final int ubc_report = 2131559881;
     }
 
 /**
@@ -5390,6 +5444,7 @@ public final class R {
      * up to 0xFFFF before the type byte would change.
      */
     public static final int yi_tab_indicator_baidu = 2130969094;
+    public static final int ubc_sdk_main = 2130969095;
     }
 
 /**
@@ -7549,6 +7604,15 @@ public final class R {
      * constants above continue from 2131757032.
      */
     public static final int yp_app_name = 2131757031;
+    public static final int launcher_dock_phone = 0x7f100900;
+    public static final int launcher_dock_contacts = 0x7f100901;
+    public static final int launcher_dock_messages = 0x7f100902;
+    public static final int launcher_dock_browser = 0x7f100903;
+    public static final int ubc_dump = 2131757051;
+    public static final int ubc_delete = 2131757052;
+    public static final int ubc_insert = 2131757053;
+    public static final int ubc_random_insert = 2131757054;
+    public static final int ubc_report = 2131757055;
     }
 
 /**

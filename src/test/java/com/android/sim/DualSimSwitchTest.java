@@ -15,7 +15,6 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.contacts.SimInfoMgr;
-import com.baidu.contacts.sim.SimFeatures;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,7 +62,6 @@ public class DualSimSwitchTest {
 
         assertEquals(1, DualSimSwitch.getAdapterType(app));
         assertFalse(DualSimSwitch.isDualCard);
-        assertFalse(SimFeatures.simEnabled);
         assertEquals(1, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isSimReady(0));
 
@@ -71,20 +70,26 @@ public class DualSimSwitchTest {
         assertEquals("10086", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
     }
 
-    @Test
-    public void twoSimPhoneCallsAndTextsOnTheChosenSlot() {
+    private void twoSimPhone() {
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
                 SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
+    }
 
+    @Test
+    public void twoSimPhoneCallsAndTextsOnTheChosenSlot() {
+        twoSimPhone();
         assertEquals(18, DualSimSwitch.getAdapterType(app));
         assertTrue(DualSimSwitch.isDualCard);
-        assertTrue(SimFeatures.simEnabled);
         assertEquals(2, SimInfoMgr.getInstance().getInsertedSimCount());
         assertTrue(SimInfoMgr.getInstance().isDualSimReady());
+        TelephonyManager second = Shadow.newInstanceOf(TelephonyManager.class);
+        shadowOf(second).setSimOperatorName("Unicom");
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(22, second);
+        assertEquals("Unicom", SimInfoMgr.getInstance().getSimName(1));
 
         Intent intent = call(1);
         assertEquals(1, intent.getIntExtra(AppConstants.EXTRA_SLOT, -1));
@@ -93,5 +98,24 @@ public class DualSimSwitchTest {
         sendSms(1);
         assertEquals("10086", shadowOf(SmsManager.getSmsManagerForSubscriptionId(22)).getLastSentMultipartTextMessageParams().getDestinationAddress());
         assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(11)).getLastSentMultipartTextMessageParams());
+    }
+
+    @Test
+    public void receivedMessageSlotComesFromTheExtraElseFromTheAction() {
+        twoSimPhone();
+        BaseSmsManager sms = BaseSmsManager.getInstance(app);
+        assertEquals(1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_DELIVER").putExtra(AppConstants.EXTRA_SLOT_ID, 1)));
+        assertEquals(0, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp2")));
+        assertEquals(1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp")));
+        assertEquals(0, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED")));
+        assertEquals(-1, sms.getSlotIdFromIntent(new Intent("android.provider.Telephony.SMS_DELIVER")));
+    }
+
+    @Test
+    public void beforeAnyContextThePhoneIsUnknownNotResolvedAgainAndAgain() {
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "appContext", null);
+        assertEquals(-1, DualSimSwitch.getAdapterType(null));
+        assertNull(TelephonyManagerBase.getInstance(null));
+        assertFalse(DualSimSwitch.isDualCard());
     }
 }

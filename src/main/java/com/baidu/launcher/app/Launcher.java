@@ -39,11 +39,10 @@ import com.baidu.launcher.data.DataExecutor;
 import com.baidu.launcher.operation.font.FontUtils;
 import com.baidu.launcher.thememanager.util.ThemeCacheCleaner;
 import com.baidu.launcher.ubc.UbcReport;
-import com.baidu.launcher.app.HomeOverlay;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
-import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBarManager;
+import com.baidu.launcher.ui.widget.baidu.searchbar.SearchAppManager;
 import com.baidu.launcher.ui.widget.baidu.theme.PopupManager;
-import com.baidu.launcher.ui.widget.host.AppWidgetHost2;
+import com.baidu.launcher.ui.widget.appwidget.AppWidgetHost2;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.update.UpdateManager;
 import com.baidu.launcher.util.AppSettings;
@@ -59,7 +58,7 @@ public final class Launcher extends Activity {
 	/**
 	 * Receives widget update broadcasts and handles them on the UI thread
 	 */
-	private final BroadcastReceiver widgetUpdateReceiver = new Launcher$BaiduWidgetUpdateReceiver(
+	private final BroadcastReceiver widgetUpdateReceiver = new BaiduWidgetUpdateReceiver(
 	        this);
 	private SpannableStringBuilder searchBuffer = null;
 	private HomeOverlay homeOverlay;
@@ -296,7 +295,7 @@ public final class Launcher extends Activity {
 		// If we have no menu view, we don't need a popup window.
 		boolean validConfig = true;
 		// The popup spans the full display width, with the height taken from menu_height.
-		final View menuView = homeView.getViewController().buildMenu(
+		final View menuView = homeView.getViewController().createButton(
 				new LauncherClickListener(this));
 		if (menuView != null) {
 			final int w = getWindowManager().getDefaultDisplay().getWidth();
@@ -313,7 +312,7 @@ public final class Launcher extends Activity {
 	}
 
 	public void postLayoutUpdate() {
-		handler.post(new LayoutUpdateRunnable(this));
+		handler.post(new WidgetRedrawRunnable(this));
 	}
 
 	/**
@@ -327,7 +326,7 @@ public final class Launcher extends Activity {
 		        WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		// After the fullscreen flags are set, a FullscreenRunnable is posted with a one second
 		// delay.
-		handler.postDelayed(new FullscreenRunnable(this), 1000);
+		handler.postDelayed(new ClearNotFullscreenRunnable(this), 1000);
 	}
 
 	/**
@@ -350,7 +349,7 @@ public final class Launcher extends Activity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				homeView.completeAddApplication(data);
+				homeView.handleAppIntent(data);
 				break;
 			// If the caller was already collected, the result is dropped.
 			case 7:
@@ -367,13 +366,13 @@ public final class Launcher extends Activity {
 				homeView.completeFolderDrop(data);
 				break;
 			case 2:
-				homeView.addWidget(data);
+				homeView.handleSearchIntent(data);
 				break;
 			case 3:
-				homeView.completeAddShortcut(data);
+				homeView.handleIntent(data);
 				break;
 			case 6:
-				homeView.addFreeHomeWidget(data);
+				homeView.handleWidgetIntent(data);
 				break;
 			default:
 				break;
@@ -381,7 +380,7 @@ public final class Launcher extends Activity {
 		} else if (resultCode == RESULT_CANCELED) {
 			switch (requestCode) {
 			case 1:
-				homeView.getEditView().handleCanceled(resultCode);
+				homeView.getEditView().handleDropResult(resultCode);
 				break;
 			case 2:
 				// A cancelled widget setup frees the allocated id so it does not leak in the
@@ -466,7 +465,7 @@ public final class Launcher extends Activity {
 		        .getDefaultSharedPreferences(getApplicationContext());
 		sp.registerOnSharedPreferenceChangeListener(preferenceListener);
 
-		homeView.getAppListView().setLoopScroll(AppSettings.loopScroll);
+		homeView.getAppListView().setLoopScroll(AppSettings.loopMode);
 
 		showGuideIfNeeded();
 
@@ -521,11 +520,11 @@ public final class Launcher extends Activity {
 		// all unregistered here.
 		TextKeyListener.getInstance().release();
 
-		homeView.getHomeView().exitFullscreen();
+		exitFullscreen();
 
 		getContentResolver().unregisterContentObserver(settingsObserver);
 		unregisterReceiver(widgetUpdateReceiver);
-		homeView.getDragLayer().release();
+		homeView.getDragLayer().unregisterWallpaperObserver();
 		SharedPreferences sp = PreferenceManager
 		        .getDefaultSharedPreferences(getApplicationContext());
 		sp.unregisterOnSharedPreferenceChangeListener(preferenceListener);
@@ -623,9 +622,9 @@ public final class Launcher extends Activity {
 			this.finish();
 		}
 
-		final SearchBarManager mgr = SearchBarManager.getInstance();
-		if (mgr.isShowing()) {
-			mgr.dismiss();
+		final SearchAppManager mgr = SearchAppManager.getInstance();
+		if (mgr.isDownloadDialogShowing()) {
+			mgr.dismissDownloadDialog();
 		}
 
 		// One home press closes only the topmost thing, in this order: the menu popup, then any
@@ -661,7 +660,7 @@ public final class Launcher extends Activity {
 		overridePendingTransition(R.anim.zoom_in, R.anim.fade_out);
 		showMenu(false);
 		
-		UbcReport.reportPause(this);
+		UbcReport.reportPagePause(this);
 	}
 
 	@Override
@@ -686,7 +685,7 @@ public final class Launcher extends Activity {
 		// Settings are re-read on every resume in case they changed while in the background.
 		settingsObserver.onChange(false);
 		
-		UbcReport.reportResume(this);
+		UbcReport.reportPageResume(this);
 	}
 
 	@Override
@@ -708,5 +707,21 @@ public final class Launcher extends Activity {
 			LightLog.info("Launcher", "try to release launcher and edit layout");
 		}
 		super.onTrimMemory(level);
+	}
+
+	/**
+	 * Forwards widget update broadcasts to the launcher's handler so the work runs on the UI thread.
+	 */
+	static class BaiduWidgetUpdateReceiver extends BroadcastReceiver {
+		final Launcher launcher;
+	
+		BaiduWidgetUpdateReceiver ( Launcher launcher) {
+			this.launcher = launcher;
+		}
+	
+		@Override
+		public void onReceive(final Context context, final Intent intent) {
+			this.launcher.handler.post(new WidgetUpdateRunnable(this, intent));
+		}
 	}
 }

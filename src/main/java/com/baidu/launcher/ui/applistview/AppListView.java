@@ -99,7 +99,7 @@ public class AppListView extends RelativeLayout implements
 		initView();
 	}
 
-	private void bindItems(ArrayList<AppInfo> list) {
+	void bindItems(ArrayList<AppInfo> list) {
 		post(new BindItemsRunnable(this, list));
 	}
 
@@ -430,7 +430,7 @@ public class AppListView extends RelativeLayout implements
 							localAppInfo);
 				} else {
 					success = launcher.startActivitySafely(
-							localAppInfo.intent3, localAppInfo);
+							localAppInfo.launchIntent, localAppInfo);
 				}
 				// The click count is raised and saved only when the launch succeeded.
 				if (success) {
@@ -790,7 +790,7 @@ public class AppListView extends RelativeLayout implements
 				this.indexView.setVisibility(View.GONE);
 			} else {
 				pagedViewIndicator.setVisibility(View.GONE);
-				indexView.setVisibility((AppSettings.listSortMode == 0) ? View.GONE
+				indexView.setVisibility((AppSettings.sortListMode == 0) ? View.GONE
 						: View.VISIBLE);
 
 				// The first use of the non-index layout is saved once as "has_use_index_mode".
@@ -888,6 +888,25 @@ public class AppListView extends RelativeLayout implements
 			this.viewManager.switchView(R.id.home, params);
 		}
 
+	}
+
+	/**
+	 * Ends a drag that left the list for a folder: the drag states 2 and 5 go back to 0 and 3.
+	 */
+	public void finishDrag() {
+		if (AppSettings.appListState == 2) {
+			AppSettings.appListState = 0;
+		} else if (AppSettings.appListState == 5) {
+			AppSettings.appListState = 3;
+		}
+		updateDragTargets();
+	}
+
+	/**
+	 * The hide-app edit states (1 and 4).
+	 */
+	public boolean isEditMode() {
+		return AppSettings.appListState == 1 || AppSettings.appListState == 4;
 	}
 
 	public boolean isAppListVisible() {

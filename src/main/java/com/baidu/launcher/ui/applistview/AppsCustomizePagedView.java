@@ -29,17 +29,17 @@ import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.ui.animation.DragSession;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.common.ChildrenLayout;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.ui.common.DraggableViewPagger;
-import com.baidu.launcher.ui.common.LauncherDialog;
+import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.common.PageLayout;
 import com.baidu.launcher.ui.common.PagedViewCellLayout;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.ui.folder.UserFolder;
@@ -58,7 +58,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     private int pageCount;
     View hoveredView;
     private HashMap<SortableItemInfo, Boolean> visibilityChanges;
-    private ArrayList<BubbleTextView> pendingViews;
+    private ArrayList<ActionTextView> pendingViews;
     private DragController dragController;
     private LauncherViewManager viewManager;
     private AllAppsIndicator scrollingIndicator;
@@ -231,10 +231,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
             for(int i = 0; i < tempCount; ++i) {
                 SortableItemInfo item = tempItems.get(i);
-                if(item.position >= this.items.size()) {
+                if(item.sortIndex >= this.items.size()) {
                     this.items.add(item);
                 } else {
-                    this.items.add(item.position, item);
+                    this.items.add(item.sortIndex, item);
                 }
             }
         }
@@ -364,10 +364,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 View view = parent.getChildAt(lastIndex);
@@ -396,10 +396,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childLp.index += childLp.shift;
                 if(moveMode == 0) {
                     SortableItemInfo moved = list.get(lastIndex + pageStart);
-                    moved.position = childLp.index + pageStart;
+                    moved.sortIndex = childLp.index + pageStart;
                     list.set(childLp.index + pageStart, moved);
                 } else {
-                    list.get(childLp.index + pageStart).position = childLp.index + pageStart;
+                    list.get(childLp.index + pageStart).sortIndex = childLp.index + pageStart;
                 }
 
                 if(this.dragMode != 1) {
@@ -420,7 +420,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         // final slot. If no view shifted, it stays 0.
         if(this.dragMode == 0) {
             //改变选中item的位置
-            info.position = lastIndex + pageStart;
+            info.sortIndex = lastIndex + pageStart;
             list.set(lastIndex + pageStart, info);
             parent.removeView(v2);
             parent.addView(v2, lastIndex);
@@ -439,7 +439,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             this.dragView.setVisibility(View.INVISIBLE);
             this.viewManager.getDragController().setDraggedView(this.dragView);
             if(((SortableItemInfo)this.viewManager.getDragController().getDragInfo()).isPending) {
-                AppsDataManager.getInstance(this.context).addItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
+                AppsDataManager.getInstance(this.context).addPendingItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
             }
 
             this.updatePageCount();
@@ -470,24 +470,24 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     continue;
                 }
 
-                app.position = item.position;
+                app.sortIndex = item.sortIndex;
                 app.status = 3;
                 app.container = item.container;
                 app.screen = item.screen;
                 return (AppInfo)item;
             } else if(itemType == 11) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                Iterator<AppInfo> iter = folder.getContents().iterator();
+                Iterator<AppInfo> iter = folder.getItems().iterator();
 
                 while(iter.hasNext()) {
                     AppInfo folderApp = iter.next();
                     if(folderApp.isPending && folderApp.packageName != null && folderApp.packageName.equals(app.intent.getPackageName())) {
                         app.status = 3;
-                        app.position = folderApp.position;
+                        app.sortIndex = folderApp.sortIndex;
                         app.container = folderApp.container;
                         app.screen = folderApp.screen;
-                        folder.removeApp(folderApp);
-                        folder.addApp(app);
+                        folder.removeItem(folderApp);
+                        folder.addItem(app);
                         return folderApp;
                     }
                 }
@@ -599,15 +599,15 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             AppInfo dp = (AppInfo)this.dragController.getDragInfo();
             this.dropOnHoveredView(dp);
             DropTargetManager manager = DropTargetManager.getInstance();
-            if(manager.isMarked(dp)) {
-                manager.markView(v);
+            if(manager.track(dp)) {
+                manager.register(v);
             }
 
             dp.container = ((AppFolderInfo)v.getTag()).id;
             PagedViewCellLayout.LayoutParams layoutParams1 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(layoutParams1.index);
-            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.position);
+            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.sortIndex);
         } else {
             //创建文件夹
             PagedViewCellLayout.LayoutParams targetLp = (PagedViewCellLayout.LayoutParams)v.getLayoutParams();
@@ -616,11 +616,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             parent.clearDisappearingChildren();
             AppFolderInfo dlp = new AppFolderInfo();
             AppInfo targetApp = (AppInfo)v.getTag();
-            dlp.addApp(targetApp);
+            dlp.addItem(targetApp);
             this.dropOnHoveredView(targetApp);
             DropTargetManager manager = DropTargetManager.getInstance();
-            if(manager.isMarked(targetApp)) {
-                manager.unmarkView(v);
+            if(manager.track(targetApp)) {
+                manager.unregister(v);
             }
 
             targetApp.container = dlp.id;
@@ -635,8 +635,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             PagedViewCellLayout.LayoutParams lp2 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
             this.finalizeDragAt(lp2.index);
-            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.position);
-            AppsDataManager.getInstance(this.context).addItem(dlp);
+            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.sortIndex);
+            AppsDataManager.getInstance(this.context).addFolder(dlp);
         }
 
     }
@@ -797,7 +797,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     private void scheduleHighlight(int position) {
-        if(!this.hoverDelayTimer.isScheduled() && !(this.dragView instanceof FolderIcon)) {
+        if(!this.hoverDelayTimer.isPending() && !(this.dragView instanceof FolderIcon)) {
             this.hoverDelayTimer.setTask(new RefreshRunnable2(this, position));
             this.hoverDelayTimer.schedule(0L);
         }
@@ -878,11 +878,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void resetPageState() {
-        super.resetPageState();
+    protected void init() {
+        super.init();
         this.needsLayout = false;
         this.setDragSlopeThreshold((float)this.getContext().getResources().getInteger(R.integer.config_appsCustomizeDragSlopeThreshold) / 100.0F);
-        this.pendingViews = new ArrayList<BubbleTextView>(1);
+        this.pendingViews = new ArrayList<ActionTextView>(1);
         this.visibilityChanges = new HashMap<SortableItemInfo, Boolean>();
         this.folderApps = new ArrayList<AppInfo>();
     }
@@ -948,13 +948,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         for(int index = startIndex; index < endIndex; ++index) {
             SortableItemInfo item = this.items.get(index);
-            BubbleTextView v;
+            ActionTextView v;
             if(item instanceof AppInfo) {
                 if(((AppInfo)item).icon == null) {
                     continue;
                 }
 
-                v = (BubbleTextView)this.inflater.inflate(this.getItemLyout(), layout, false);
+                v = (ActionTextView)this.inflater.inflate(this.getItemLyout(), layout, false);
                 v.dragEnabled = this.isDragEnabled();
                 AlphaDrawable icon = new AlphaDrawable(((AppInfo)item).icon, AppSettings.scaleIcon);
                 v.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
@@ -971,8 +971,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 DropTargetManager manager = DropTargetManager.getInstance();
-                if(manager.isMarked(item)) {
-                    manager.markView(v);
+                if(manager.track(item)) {
+                    manager.register(v);
                 }
             } else {
                 v = FolderIcon.createFolderIcon(R.layout.applist_folder_icon, this.context, this.getCurrentPageChildLayout(), (AppFolderInfo)item);
@@ -1003,25 +1003,25 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void onDragTouch(MotionEvent e) {
+    protected void onPageTouch(MotionEvent e) {
     }
 
     /**
      * The view for an item is placed on the current page at the given slot, inflating a new one
-     * unless a BubbleTextView is passed in. The item's position becomes pageStart + index. An app
+     * unless a ActionTextView is passed in. The item's position becomes pageStart + index. An app
      * placed here is moved to container -1000L.
      */
     public void placeItemView(View target, int index, PagedViewCellLayout.LayoutParams params, SortableItemInfo info) {
         int pageStart = this.getCurrentPage() * this.getItemsPerPage();
         PagedViewCellLayout parent = (PagedViewCellLayout)this.getPageAt(this.getCurrentPage());
         View v;
-        if(target != null && target instanceof BubbleTextView) {
+        if(target != null && target instanceof ActionTextView) {
             v = target;
         } else {
-            v = (BubbleTextView)this.inflater.inflate(this.getItemLyout(), parent, false);
+            v = (ActionTextView)this.inflater.inflate(this.getItemLyout(), parent, false);
         }
 
-        BubbleTextView textView = (BubbleTextView)v;
+        ActionTextView textView = (ActionTextView)v;
         if(info instanceof AppFolderInfo) {
             AppFolderInfo item = (AppFolderInfo)info;
             textView.dragEnabled = this.isDragEnabled();
@@ -1042,7 +1042,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             textView.setOnTouchListener(this);
         }
 
-        info.position = pageStart + index;
+        info.sortIndex = pageStart + index;
         parent.addViewToCellLayout(textView, -1, index, params);
         ChildrenLayout layout = this.getCurrentPageChildLayout();
         if(v instanceof DropTarget) {
@@ -1055,7 +1055,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     @Override
     public void onItemFocusChanged(View view, boolean focus) {
         this.isDragOver = false;
-        this.listener.onFocusChanged(view, focus);
+        this.listener.onItemCheckChanged(view, focus);
     }
 
     /**
@@ -1063,18 +1063,18 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * inserted.
      */
     public void addItemToList(SortableItemInfo item) {
-        if(item.position >= 0) {
-            if(item.position >= this.items.size()) {
+        if(item.sortIndex >= 0) {
+            if(item.sortIndex >= this.items.size()) {
                 this.items.add(item);
             } else {
-                this.items.add(item.position, item);
+                this.items.add(item.sortIndex, item);
             }
         }
 
     }
 
     @Override
-    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1105,10 +1105,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragPositionChanged(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF touchPos) {
     }
 
-    public void onDragEndSnap(DragView dragView, Object dragInfo) {
+    public void onDragEndSnap(DragController2 dragView, Object dragInfo) {
         if(this.dragAnimator != null) {
             this.dragAnimator.cancel();
         }
@@ -1141,7 +1141,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         for(AppFolderInfo folder : this.folders) {
             for(AppInfo app : remove) {
-                folder.removeApp(app);
+                folder.removeItem(app);
             }
         }
 
@@ -1160,14 +1160,14 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 SortableItemInfo info = it.next();
                 if(!info.visible) {
                     if(info instanceof AppFolderInfo) {
-                        hiddenCount = ((AppFolderInfo)info).getItemCount() + hiddenCount;
+                        hiddenCount = ((AppFolderInfo)info).getCount() + hiddenCount;
                     } else {
                         ++hiddenCount;
                     }
                 }
             }
 
-            this.listener.onHiddenCountChanged(hiddenCount);
+            this.listener.onItemPositionChanged(hiddenCount);
         }
 
     }
@@ -1206,7 +1206,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         float toAlpha = 1.0F;
         float startAlpha = 1.0F;
         boolean handled = false;
-        if(!(touchedView instanceof FolderIcon) && touchedView instanceof BubbleTextView) {
+        if(!(touchedView instanceof FolderIcon) && touchedView instanceof ActionTextView) {
             SortableItemInfo app = (SortableItemInfo)touchedView.getTag();
             if(AppSettings.appListMode == 1) {
                 if(!this.visibilityChanges.containsKey(app)) {
@@ -1214,7 +1214,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 app.visible = !app.visible;
-                BubbleTextView text = (BubbleTextView)touchedView;
+                ActionTextView text = (ActionTextView)touchedView;
                 if(app.visible) {
                     startAlpha = 0.3F;
                 }
@@ -1237,12 +1237,17 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         return handled;
     }
 
+    @Override
+    public void onDropCompleted(View target, boolean success) {
+        onItemFocusChanged(target, success);
+    }
+
     public boolean handleDropTarget(Object touchedView) {
         return this.dropOnHoveredView(touchedView);
     }
 
     @Override
-    public boolean getLocationOf(Object target, int[] outLocation) {
+    public boolean acceptDrop(Object target, int[] outLocation) {
         View v;
         TextView text;
         if(target instanceof AppInfo) {
@@ -1318,7 +1323,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * The insert slot is the slot after the last child, capped at the last cell of the page.
      */
     @Override
-    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(source instanceof UserFolder && dragInfo instanceof AppInfo && ((AppInfo)dragInfo).container != -1000L) {
             this.dragMode = 2;
             this.dragView = dragView;
@@ -1342,26 +1347,26 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(AppInfo app : apps) {
             AppInfo matched = this.findMatchingApp(app);
             if(matched != null) {
-                manager.deleteItem(matched);
+                manager.removeItem(matched);
                 this.allApps.remove(matched);
                 this.items.remove(matched);
-                app.position = matched.position;
+                app.sortIndex = matched.sortIndex;
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    this.items.add(app.position, app);
+                    this.items.add(app.sortIndex, app);
                 }
             } else {
                 this.allApps.add(app);
                 if(app.container == -1000L) {
-                    if(app.position == -1) {
-                        app.position = this.items.size();
+                    if(app.sortIndex == -1) {
+                        app.sortIndex = this.items.size();
                     }
 
                     this.items.add(app);
                 }
             }
 
-            manager.moveItem(app, app.container, app.position);
+            manager.moveItem(app, app.container, app.sortIndex);
         }
 
     }
@@ -1374,13 +1379,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected boolean beginDragging(View view) {
-        this.listener.onStartDrag(view, view.getTag());
+    protected boolean startDrag(View view) {
+        this.listener.onItemLongClick(view, view.getTag());
         return true;
     }
 
     @Override
-    public int getChildIndexForPage(int page) {
+    public int getReversedIndex(int page) {
         // This is the inverse mapping of getPageAt and must stay in step with it. With 3 children,
         // page 0 maps to child index 2.
         return this.getChildCount() - page - 1;
@@ -1440,7 +1445,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragOver(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         // Drag-over is ignored while a shift animation runs or a page snap is pending. The touch
         // point is offset by a quarter of the drag view size.
         if(this.dragView != null && (this.dragAnimator == null || !this.dragAnimator.isRunning()) && this.getSnapDir() == 0) {
@@ -1508,7 +1513,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                                         childLayout.removeViewAt(itemsPerPage - 1);
                                     }
 
-                                    ((SortableItemInfo)dragInfo).position = lp.index + pageStart;
+                                    ((SortableItemInfo)dragInfo).sortIndex = lp.index + pageStart;
                                     this.addItemToList((SortableItemInfo)dragInfo);
                                 }
 
@@ -1552,7 +1557,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                             childLayout.removeViewAt(itemsPerPage - 1);
                         }
 
-                        ((SortableItemInfo)dragInfo).position = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
+                        ((SortableItemInfo)dragInfo).sortIndex = this.insertPosition + this.getCurrentPage() * this.getItemsPerPage();
                         this.addItemToList((SortableItemInfo)dragInfo);
                         int itemsPerLine = this.getAppCountOneLine();
                         PagedViewCellLayout.LayoutParams newLp = new PagedViewCellLayout.LayoutParams();
@@ -1603,7 +1608,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void reloadPages() {
+    public void rebuildPages() {
         this.pendingViews.clear();
         DropTargetManager manager = DropTargetManager.getInstance();
         manager.clearMarks();
@@ -1619,7 +1624,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void applyScroll(int screenCenter) {
+    public void applyScrollEffect(int screenCenter) {
         if(EffectConfig.isPageEffectEnabled()) {
             this.updateScrollIndicator((float)this.getScrollX());
             this.applyPageTransforms(screenCenter);
@@ -1648,9 +1653,9 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         if(this.lastTouchedView != null) {
-            ((BubbleTextView)this.lastTouchedView).clearPressedState();
+            ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
 
         this.cancelHighlight();
@@ -1663,7 +1668,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             SortableItemInfo item = itemIt.next();
             if(item instanceof AppFolderInfo) {
                 AppFolderInfo folder = (AppFolderInfo)item;
-                ArrayList<AppInfo> folderAppList = folder.getAppList();
+                ArrayList<AppInfo> folderAppList = folder.getItems();
                 ArrayList<AppInfo> toRemove = new ArrayList<AppInfo>();
 
                 for(AppInfo app : folderAppList) {
@@ -1673,7 +1678,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 for(AppInfo app : toRemove) {
-                    folder.removeApp(app);
+                    folder.removeItem(app);
                 }
             }
 
@@ -1854,13 +1859,13 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean canAcceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragView dragView, Object dragInfo) {
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset, DragController2 dragView, Object dragInfo) {
         return source == this || source instanceof UserFolder;
     }
 
     @Override
-    public void onScrollIdle() {
-        super.onScrollIdle();
+    public void onAnimationStop() {
+        super.onAnimationStop();
         this.hideIndicator(false);
     }
 
@@ -1903,7 +1908,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 --size;
             } else {
                 if(item instanceof AppFolderInfo) {
-                    ((AppFolderInfo)item).refreshContents();
+                    ((AppFolderInfo)item).syncVisibleItems();
                 }
 
                 ++i;
@@ -1911,12 +1916,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         }
 
         for(SortableItemInfo app : this.folderApps) {
-            if(app.position > size) {
+            if(app.sortIndex > size) {
                 this.items.add(app);
                 continue;
             }
 
-            this.items.add(app.position, app);
+            this.items.add(app.sortIndex, app);
         }
 
         this.folderApps.clear();
@@ -1969,7 +1974,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         return this.folders;
     }
 
-    public LauncherDialog getIconSortDialog() {
+    public Dialog2 getIconSortDialog() {
         int selected = -1;
         if(AppSettings.sortMode == 0) {
             selected = 0;
@@ -1983,7 +1988,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         String[] labels = this.getResources().getStringArray(R.array.icon_sort_list_grid);
-        LauncherDialog dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new ItemClickListener(this, pref)).setNegativeButton(R.string.cancel, new ProgressHandler(this)).create();
+        Dialog2 dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new ItemClickListener(this, pref)).setNegativeButton(R.string.cancel, new ProgressHandler(this)).create();
         return dialog;
     }
 
@@ -2021,14 +2026,14 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     void selectItem(int position) {
         if(this.isDragOver) {
             View toTouch = this.getViewAtPosition(position);
-            if(toTouch instanceof BubbleTextView) {
+            if(toTouch instanceof ActionTextView) {
                 this.currentTouchedView = toTouch;
                 if(this.lastTouchedView != this.currentTouchedView) {
                     if(this.lastTouchedView != null) {
-                        ((BubbleTextView)this.lastTouchedView).clearPressedState();
+                        ((ActionTextView)this.lastTouchedView).clearPressedState();
                     }
 
-                    ((BubbleTextView)this.currentTouchedView).setPressedState();
+                    ((ActionTextView)this.currentTouchedView).setPressedState();
                     this.lastTouchedView = this.currentTouchedView;
                 }
             }
@@ -2059,7 +2064,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 continue;
             }
 
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
             ++i;
         }
 
@@ -2068,7 +2073,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(int j = 0; j < appCount; ++j) {
             SortableItemInfo info = this.allApps.get(j);
             if(info.container == -1000L && !this.items.contains(info) && info.visible) {
-                info.position = this.items.size();
+                info.sortIndex = this.items.size();
                 this.items.add(info);
             }
         }
@@ -2079,7 +2084,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         int size = this.items.size();
 
         for(int i = 0; i < size; ++i) {
-            this.items.get(i).position = i;
+            this.items.get(i).sortIndex = i;
         }
 
     }
@@ -2090,25 +2095,25 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public void onPageLeft() {
+    public void scrollLeft() {
         if(this.scroller.isFinished()) {
             if(this.currentPage > 0) {
                 this.snapDir = 1;
             }
 
-            super.onPageLeft();
+            super.scrollLeft();
         }
 
     }
 
     @Override
-    public void onPageRight() {
+    public void scrollRight() {
         if(this.scroller.isFinished()) {
             if(this.currentPage < this.getChildCount() - 1) {
                 this.snapDir = 2;
             }
 
-            super.onPageRight();
+            super.scrollRight();
         }
 
     }
@@ -2157,7 +2162,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     void clearHoverState() {
         if(this.lastTouchedView != null) {
-            ((BubbleTextView)this.lastTouchedView).clearPressedState();
+            ((ActionTextView)this.lastTouchedView).clearPressedState();
         }
 
         this.hoveredView = null;
@@ -2165,7 +2170,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean isPagerVisible() {
+    public boolean isVisibleToUser() {
         return this.getVisibility() == 0 && ((View)this.getParent()).getVisibility() == 0;
     }
 

@@ -112,7 +112,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     }
 
     @Override
-    public boolean canDragOut() {
+    public boolean isFlingEnabled() {
         return false;
     }
 
@@ -297,7 +297,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     }
 
     @Override
-    public void showDragTarget(View dragTarget, boolean animate) {
+    public void onDropCompleted(View dragTarget, boolean animate) {
         DragController dragController = viewManager.getDragController();
         dragController.getDraggedView().setVisibility(View.VISIBLE);
         animateViewIn(dragController.getDraggedView(), animate);
@@ -460,6 +460,13 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
         }
 
         viewManager.switchView(R.id.home, thumbnailGroup.getScreenDragInfo(dropPage - 1));
+    }
+
+    /**
+     * Leaves edit mode for the home screen, showing the given 1-based thumbnail page.
+     */
+    public void exitToPage(int page) {
+        viewManager.switchView(R.id.home, snapshot.getThumbnailGroup().getScreenDragInfo(page - 1));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.app.LauncherApp;
 import com.baidu.launcher.data.model.FolderModel;
+import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.ui.animation.TransitionUtils;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
@@ -134,7 +135,7 @@ public class FolderManager {
 	 * With dontChangeBackground set, the layer is only shown and no folder or icon is bound, so
 	 * the current item and folder stay as they were.
 	 */
-	private void prepare(FolderView folderView,
+	public void prepare(FolderView folderView,
 			LauncherViewManager viewManager, boolean dontChangeBackground) {
 		pendingHide = false;
 
@@ -209,10 +210,10 @@ public class FolderManager {
 		
 		refreshItem();
 		DropTargetManager dm = DropTargetManager.getInstance();
-		dm.refresh();
+		dm.registerListeners();
 		dm.onChange(false);
-		if (dm.isTracked(info)) {
-			dm.detachView((View) item);
+		if (dm.track((ItemInfo) info)) {
+			dm.unregister((View) item);
 		}
 		
 		folder.clearDragState();

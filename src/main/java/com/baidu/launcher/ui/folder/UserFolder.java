@@ -212,7 +212,7 @@ public class UserFolder extends Folder implements DropTarget {
                 if (itemType == 2) {
                     // The new item is last, so its cell index is count - 1; with 3 items it goes
                     // to cell 2.
-                    DataExecutor.getInstance(context).moveToCell(
+                    DataExecutor.getInstance(context).moveItemInDatabase(
                             (WorkspaceItemInfo) folderItem, info.getId(), 0,
                             adapter.getItemCount() - 1, 0);
                 } else if (itemType == 11) {
@@ -232,14 +232,14 @@ public class UserFolder extends Folder implements DropTarget {
     }
 
     @Override
-    public void onDragPositionChanged(DragSource source, Object dragInfo, int x, int y,
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y,
             PointF touchOffset) {
     }
 
     @Override
     public void bindInfo(FolderView folderView, FolderModel info) {
         super.bindInfo(folderView, info);
-        ArrayList<ItemInfo> items = info.getItems();
+        ArrayList<ItemInfo> items = (ArrayList<ItemInfo>) info.getItems();
 
         setContentAdapter(new FolderAdapter(this.context, items));
     }
@@ -334,7 +334,7 @@ public class UserFolder extends Folder implements DropTarget {
             }
 
             if (item instanceof WorkspaceItemInfo) {
-                DataExecutor.getInstance(context).moveToCell((WorkspaceItemInfo)item, info.getId(), 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase((WorkspaceItemInfo)item, info.getId(), 0, i, 0);
             } else if (item instanceof SortableItemInfo) {
                 AppsDataManager.getInstance(context).moveItem((SortableItemInfo)item, info.getId(),
                         i);
@@ -344,7 +344,7 @@ public class UserFolder extends Folder implements DropTarget {
     }
 
     @Override
-    public boolean canAcceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
             DragController2 dragController, Object dragInfo) {
         int itemType = ((ItemInfo)dragInfo).itemType;
         return itemType == 10
@@ -445,7 +445,7 @@ public class UserFolder extends Folder implements DropTarget {
             dragPosition = dragPos;
         }
 
-        ((Launcher)context).getHomeView().getDragController().prepareDrag(contentGrid.getChildAt(dragPosition));
+        ((Launcher)context).getHomeView().getDragController().setDraggedView(contentGrid.getChildAt(dragPosition));
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.DataExecutor;
+import com.baidu.launcher.data.IconCache;
 import com.baidu.launcher.data.model.AppFolderInfo;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.FolderModel;
@@ -149,7 +150,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         DockBarItem item = (DockBarItem) inflater.inflate(R.layout.dockbaritem, this, false);
         s.cellX = findFreePosition(list);
 
-        s.iconBitmap = BitmapFactory.decodeResource(context.getResources(),
+        s.icon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.all_apps_button_normal);
 
         item.setImageResource(R.drawable.all_apps_button);
@@ -377,7 +378,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 } else {
                     DockBarDropCallback dockbarDropCallback = new DockBarDropCallback(this, pivot_item,pivot,
                             drag_item_index);
-                    reorderTimer.setCallback(dockbarDropCallback);
+                    reorderTimer.setTask(dockbarDropCallback);
                     reorderTimer.schedule(300);
                 }
             } else {
@@ -441,7 +442,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         }
 
         if (!(dragItem.getShortcutInfo() instanceof ShortcutFolderInfo)) {
-            folderTimer.setCallback(new DockBarSlotCallback(this, param));
+            folderTimer.setTask(new DockBarSlotCallback(this, param));
             folderTimer.schedule(0);
         }
     }
@@ -456,13 +457,13 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             DockBarItem Item = items.get(i);
             WorkspaceItemInfo item = Item.getShortcutInfo();
             if (item.locked) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
             } else if (item instanceof ShortcutInfo) {
                 if (((ShortcutInfo) item).intent != null) {
-                    DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                    DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
                 }
             } else if (item instanceof ShortcutFolderInfo) {
-                DataExecutor.getInstance(context).moveItem(item, -200L, 0, i, 0);
+                DataExecutor.getInstance(context).moveItemInDatabase(item, -200L, 0, i, 0);
 
             }
         }
@@ -553,10 +554,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             if (highlightedItem != folderTarget) {
                 if (highlightedItem != null) {
                     LightLog.debug("DockBar", "showFolderAccept cancelFolderHighlight");
-                    highlightedItem.cancelFolderHighlight();
+                    highlightedItem.updateLayout();
                 }
 
-                folderTarget.showFolderHighlight();
+                folderTarget.startHighlight();
                 highlightedItem = folderTarget;
             }
 
@@ -607,7 +608,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             WorkspaceItemInfo workspaceitem = folderIcon.getShortcutInfo();
             if (workspaceitem instanceof FolderModel) {
                 if(workspaceitem ==folderModel){
-                    folderIcon.refreshFolder();
+                    folderIcon.notifyContentChanged();
                 }
             }
         }
@@ -652,7 +653,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 location[0] -= (dragController.getMeasuredWidth() - dragItem.getWidth()) / 2;
 
                 dragItem.updateIcon(context, true);
-                viewManager.getDragLayer().animateViewIntoPosition(dragController,dragItem,
+                viewManager.getDragLayer().animateDropInto(dragController,dragItem,
                         new int[] { location[0], location[1] - viewManager.getStatusBarHeight() },
                         null,
                         null,
@@ -697,19 +698,19 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 DockBarItem folder = createItemView(folderInfo);
 
                 DataExecutor.getInstance(context)
-                        .addItem(folderInfo, -200L, 0, app.cellX,
+                        .addItemToDatabase(folderInfo, -200L, 0, app.cellX,
                                 app.cellY, false);
 
                 app.cellX = 0;
 
-                folderInfo.add(app);
+                folderInfo.addItem(app);
                 DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
                 if (mDropTargetManager.track(folderInfo)) {
                     mDropTargetManager.register(folder);
                 }
 
                 DataExecutor.getInstance(context)
-                        .moveItem(app, folderInfo.id, 0, folderInfo.getNextIndex(),
+                        .moveItemInDatabase(app, folderInfo.id, 0, folderInfo.getCount(),
                                 0);
 
                 folder.onDrop(null, 0, 0, 0, 0, null,
@@ -766,6 +767,26 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                     }
                 }
             } else if (item.getShortcutInfo() instanceof ShortcutFolderInfo) {
+            }
+        }
+    }
+
+    /**
+     * Gives the dock shortcuts of the changed apps their current icons.
+     */
+    public void updateItems(ArrayList<AppInfo> apps) {
+        IconCache iconCache = IconCache.getInstance(context);
+        for (DockBarItem item : items) {
+            if (item.getShortcutInfo() instanceof ShortcutInfo) {
+                ShortcutInfo info = (ShortcutInfo) item.getShortcutInfo();
+                ComponentName component = info.intent == null ? null : info.intent.getComponent();
+                for (AppInfo app : apps) {
+                    if (component != null && component.equals(app.componentName)) {
+                        info.setIcon(iconCache.getIcon(info.intent));
+                        item.updateLayout();
+                        break;
+                    }
+                }
             }
         }
     }
@@ -829,7 +850,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         if (folderDropItem != null && indexOfItem(folderDropItem) != -1) {
             boolean result = true;
             if (folderDropItem.getShortcutInfo() instanceof ShortcutFolderInfo) {
-                result = folderDropItem.canAccept(dragInfo);
+                result = folderDropItem.acceptsDrop(dragInfo);
             }
 
             if (result) {
@@ -841,7 +862,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean consumesDrop(Object dragInfo, int[] coord) {
+    public boolean acceptDrop(Object dragInfo, int[] coord) {
         if (dragItem != null) {
             WorkspaceItemInfo item = dragItem.getShortcutInfo();
             if (item instanceof ShortcutInfo && ((ShortcutInfo) item).intent == null) {
@@ -855,7 +876,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     void hideFolderAccept() {
         LightLog.debug("DockBar", "hideFolderAccept ");
         if (folderTarget != null) {
-            folderTarget.resetFolderHighlight();
+            folderTarget.updateLayout();
         }
         if (folderTimer != null) {
             folderTimer.cancel();
@@ -1256,10 +1277,10 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 vsp.animateIn = true;
                 viewManager.switchView(R.id.all_apps_view, vsp);
             } else {
-                if (info.overrideIntent != null) {
+                if (info.launchIntent != null) {
                     if (((Launcher) context).startActivitySafely(
-                            info.overrideIntent, null)) {
-                        updateLaunchCount(info.overrideIntent, context);
+                            info.launchIntent, null)) {
+                        updateLaunchCount(info.launchIntent, context);
                     }
                 } else {
                     if (((Launcher) context).startActivitySafely(info.intent, null)) {
@@ -1308,12 +1329,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
     }
 
     @Override
-    public boolean acceptsDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
     @Override
-    public boolean isDragTargetVisible() {
+    public boolean isVisibleToUser() {
         // The dock only counts as visible when both it and its parent are visible.
         return getVisibility() == View.VISIBLE
                 && ((ViewGroup) getParent()).getVisibility() == View.VISIBLE;
@@ -1352,7 +1373,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 .getBoolean("show_dockbar_applist_icon", true);
         ShortcutInfo infoForAllApps = new ShortcutInfo();
         // The all-apps view is always created, even when hidden, because itemSize below is read
-        // from its decoded button bitmap; skipping it would leave iconBitmap null here.
+        // from its decoded button bitmap; skipping it would leave icon null here.
         DockBarItem appListIcon = createAllAppsItem(infoForAllApps, hotseatItems);
         if (showAppsIcon) {
             // Adding to the caller's list mutates it; the all-apps entry is always the last
@@ -1367,7 +1388,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
         // Icons are scaled down with AppSettings.scaleIcon but never enlarged: a factor above 1 is
         // clamped to 1. Example: a 96px bitmap with scale 0.75 gives itemSize 72.
-        itemSize = (int) (infoForAllApps.iconBitmap.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
+        itemSize = (int) (infoForAllApps.icon.getWidth() * (AppSettings.scaleIcon <= 1f ? AppSettings.scaleIcon
                 : 1));
         for (int i = 0; i < hotseatItems.size(); i++) {
             DockBarItem item = null;

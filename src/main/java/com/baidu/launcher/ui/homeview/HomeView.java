@@ -47,12 +47,13 @@ import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.operation.store.StoreActivity;
-import com.baidu.launcher.stats.StatsReporter;
+import com.baidu.launcher.ubc.UbcReport;
+import com.baidu.launcher.util.IconUtils;
 import com.baidu.launcher.thememanager.ui.BaiduThemeActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
-import com.baidu.launcher.thememanager.util.ThemeUtils;
+import com.baidu.launcher.thememanager.util.ThemeUtils2;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.ui.editview.EditView;
@@ -63,12 +64,11 @@ import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewController;
 import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
-import com.baidu.launcher.ui.widget.system.WidgetHostView;
-import com.baidu.launcher.ui.widget.system.WidgetSizeCalculator;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DownloadDbContract;
 import com.baidu.launcher.util.DropTargetManager;
-import com.baidu.launcher.util.PackageUtils;
 import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
@@ -211,12 +211,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         set.setAnimationListener(new HideOnEndListener(this, v));
     }
 
-    private void restoreAppWidget(AppWidgetItemInfo info) {
+    void restoreAppWidget(AppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo providerInfo = appManager.getAppWidgetInfo(appWidgetId);
-        info.packageName = providerInfo.provider.getPackageName();
+        info.label = providerInfo.provider.getPackageName();
         info.hostView = viewManager.getWidgetPanel().createView(getContext(), appWidgetId, providerInfo);
         info.hostView.setAppWidget(appWidgetId, providerInfo);
         info.hostView.setTag(info);
@@ -226,18 +226,18 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * restore baidu widget
      */
-    private void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
+    void restoreBaiduWidget(PendingAppWidgetItemInfo info) {
         final Workspace workspace = this.workspace;
-        int appWidgetId = info.widgetId;
+        int appWidgetId = info.appWidgetId;
         ComponentItemInfo itemInfo = AppsDataManager.getInstance(getContext()).getPreset(appWidgetId);
         if (null != itemInfo) {
             try {
                 WidgetContainer container = new WidgetContainer(getContext());
                 container.setTag(info);
-                if (info.configurationMissing) {
-                    LayoutInflater.from(getContext()).inflate(itemInfo.missingConfigLayoutId, container);
+                if (info.configured) {
+                    LayoutInflater.from(getContext()).inflate(itemInfo.maxCellWidth, container);
                 } else {
-                    LayoutInflater.from(getContext()).inflate(itemInfo.layoutId, container);
+                    LayoutInflater.from(getContext()).inflate(itemInfo.minCellHeight, container);
                 }
                 workspace.addItemWithLayout(container, info.screen, info.cellX, info.cellY, info.spanX, info.spanY, false);
                 container.bindWidget(info);
@@ -250,7 +250,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
      * Places the item on the first screen, starting at the default one, that has room for it,
      * adding screens as needed.
      */
-    private void addItemToFreeScreen(WorkspaceItemInfo item) {
+    void addItemToFreeScreen(WorkspaceItemInfo item) {
         // Tries screens from the default one up to index 8, adding screens that do not exist yet.
         // If every screen is full, the item is left where it was and nothing is written to the
         // database.
@@ -305,9 +305,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         text.setTag(itemInfo);
         //handle special case
         DropTargetManager dManager = DropTargetManager.getInstance();
-        final boolean isTarget = dManager.isTarget(itemInfo);
+        final boolean isTarget = dManager.track(itemInfo);
         if (isTarget) {
-            dManager.addTarget(text);
+            dManager.register(text);
         }
         return text;
     }
@@ -343,7 +343,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
     public View createShortcutView(ShortcutInfo itemInfo) {
         LightLog.trace();
-        BubbleTextView shortcutView = (BubbleTextView) createAppView(R.layout.application,
+        ActionTextView shortcutView = (ActionTextView) createAppView(R.layout.application,
                 (ViewGroup)(workspace.getChildAt(workspace.getCurrentScreen())),
                 itemInfo);
         if (AppSettings.RIM) {
@@ -476,8 +476,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             intent.setClass(getContext(), BaiduWallpaperActivity.class);
             ((Launcher) mContext).startActivitySafely(intent, null);
         } else if (id == R.id.menu_theme) {
-            if (ThemeUtils.hasExternalThemeManager(getContext())
-                    && ThemeUtils.canUseExternalThemeManager(getContext())) {
+            if (ThemeUtils2.isRestricted(getContext())
+                    && ThemeUtils2.isNotSupported(getContext())) {
                 Intent intent = new Intent();
                 intent.setClassName("com.baidu.thememanager.ui", "com.baidu.thememanager.ui.BaiduThemeActivity");
                 ((Launcher) mContext).startActivitySafely(intent, null);
@@ -503,21 +503,21 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             Intent intent = new Intent(mContext, StoreActivity.class);
             intent.setFlags(268435456);
             mContext.startActivity(intent);
-            StatsReporter.reportStoreOpened(mContext);
+            UbcReport.reportStoreEnterInMenu(mContext);
         } else if (id == R.id.menu_screen) {
             viewManager.switchView(R.id.preview, new ViewSwitchParams());
         } else if (id == R.id.menu_cloud) {
-            if (PackageUtils.isInstalled(mContext, "com.baidu.netdisk")) {
+            if (IconUtils.isPackageInstalled(mContext, "com.baidu.netdisk")) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.ui.Navigate"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "open");
+                UbcReport.reportCloudClick((Launcher) mContext, "open");
             } else {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(mContext.getPackageName(),
                         "com.baidu.launcher.app.ShowBaiduYunActivity"));
                 ((Launcher) mContext).startActivitySafely(intent, null);
-                StatsReporter.reportCloudClick((Launcher) mContext, "recommend");
+                UbcReport.reportCloudClick((Launcher) mContext, "recommend");
             }
         }
     }
@@ -610,7 +610,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
 
-        int[] cellSpan = WidgetSizeCalculator.getCellSpan(getContext().getApplicationContext(), appWidgetInfo);
+        int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(getContext().getApplicationContext(), appWidgetInfo);
         int[] cellPos = new int[2];
         // The search starts one page below the edit view page, because the workspace screen is
         // taken as currentScreen - 1.
@@ -692,14 +692,14 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (null != itemInfo && workspace.isLongPressAllowed()) {
             // A long press on an empty cell opens the edit view. A long press on an item starts a
             // drag, except for folders.
-            if (itemInfo.cellView == null) {
+            if (itemInfo.view == null) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                 ViewSwitchParams params = new ViewSwitchParams();
-                params.fromLongPress = true;
+                params.animateIn = true;
                 viewManager.switchView(R.id.edit_view, params);
-            } else if (!(itemInfo.cellView instanceof Folder)) {
+            } else if (!(itemInfo.view instanceof Folder)) {
                 workspace.performHapticFeedback(
                         HapticFeedbackConstants.LONG_PRESS,
                         HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
@@ -738,7 +738,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     }
                     v.invalidate();
                     info.status = 4;
-                    info.launchCount = 1L;
+                    info.clickCount = 1L;
                     status = 1;
                 }
             }
@@ -765,7 +765,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 if (success) {
                     for (AppInfo appInfo : AppsDataManager.getInstance(getContext()).getApps()) {
                         if (appInfo.componentName.equals(info.intent.getComponent())) {
-                            appInfo.launchCount++;
+                            appInfo.clickCount++;
                             AppsDataManager.getInstance(getContext()).updateItemInfo(appInfo);
                             if (status != 0) {
                                 appInfo.status = 4;
@@ -797,7 +797,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         if (componentName != null) {
             DataExecutor executor = DataExecutor.getInstance(mContext);
             Launcher launcher = (Launcher) mContext;
-            List<WorkspaceItemInfo> infos = launcher.getViewManager().getHomeView().getHomeShortcutAndFolderInfos();
+            List<WorkspaceItemInfo> infos = launcher.getHomeView().getHomeView().getHomeShortcutAndFolderInfos();
 
             for (WorkspaceItemInfo workspaceItemInfo : infos) {
                 if (workspaceItemInfo instanceof ShortcutInfo) {
@@ -805,10 +805,10 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     if (shortCut.intent != null &&
                             shortCut.intent.getComponent() != null
                             && shortCut.intent.getComponent().equals(componentName)) {
-                        workspaceItemInfo.launchCount = 1;
+                        workspaceItemInfo.clickCount = 1;
                         workspaceItemInfo.status = 4;
-                        executor.updateItemStatus(workspaceItemInfo, 4);
-                        executor.updateItem(workspaceItemInfo);
+                        executor.setItemStatus(workspaceItemInfo, 4);
+                        executor.updateItemInfo(workspaceItemInfo);
                     }
                 } else if (workspaceItemInfo instanceof ShortcutFolderInfo) {
                     FolderModel folder = (FolderModel) workspaceItemInfo;
@@ -817,10 +817,10 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                     ArrayList<ShortcutInfo> folderList = (ArrayList<ShortcutInfo>) (ArrayList) folder.getItems();
                     for (ShortcutInfo info : folderList) {
                         if (info.intent != null && info.intent.getComponent() != null && info.intent.getComponent().equals(componentName)) {
-                            info.launchCount = 1;
+                            info.clickCount = 1;
                             info.status = 4;
-                            executor.updateItemStatus(info, 4);
-                            executor.updateItem(info);
+                            executor.setItemStatus(info, 4);
+                            executor.updateItemInfo(info);
                         }
                     }
                 }
@@ -831,7 +831,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     public void forwardIntent(Intent value) {
         LightLog.trace();
         final EditView editView = viewManager.getEditView();
-        editView.handleIntent(value);
+        editView.handleShortcutIntent(value);
     }
 
     /**
@@ -858,11 +858,11 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         // folder is stored as it is.
         if (itemInfo instanceof AppFolderInfo) {
             final ShortcutFolderInfo info = new ShortcutFolderInfo((AppFolderInfo) itemInfo);
-            DataExecutor.getInstance(getContext()).addFolderToDatabase(info, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase(info, -100L, screen, cellX, cellY, false);
             View view = createFolderView(info);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         } else if (itemInfo instanceof WorkspaceItemInfo) {
-            DataExecutor.getInstance(getContext()).addFolderToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY);
+            DataExecutor.getInstance(getContext()).addItemToDatabase((ShortcutFolderInfo) itemInfo, -100L, screen, cellX, cellY, false);
             View view = createFolderView((ShortcutFolderInfo) itemInfo);
             workspace.addItemAt(view, screen, cellX, cellY, 1, 1);
         }
@@ -900,12 +900,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             // can read it when the result (request code 6) arrives.
             mPendingCellPosition = new int[]{-1, screen, cellX, cellY};
             mPendingItemInfo = item;
-            if (item.setupActivity == null) {
+            if (item.configComponent == null) {
                 // Without a setup activity, the widget is placed at once with no intent data.
                 addConfiguredWidget((Intent) null);
             } else {
                 Intent intent = new Intent();
-                intent.setComponent(item.setupActivity);
+                intent.setComponent(item.configComponent);
                 viewManager.startLauncherActivity(intent, 6);
             }
         }
@@ -933,8 +933,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 ShortcutFolderInfo folder = (ShortcutFolderInfo) info;
                 DataExecutor.getInstance(getContext()).deleteFolder(folder, true);
             } else if (info instanceof AppWidgetItemInfo) {
-                WidgetHostView view = (WidgetHostView) image;
-                view.deleteWidget();
+                LauncherAppWidgetHostView view = (LauncherAppWidgetHostView) image;
+                view.removeWidget();
             } else if (info instanceof PendingAppWidgetItemInfo) {
                 WidgetContainer container = (WidgetContainer) image;
                 container.removeWidget();
@@ -942,9 +942,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
 
             //handle special case
             DropTargetManager dManager = DropTargetManager.getInstance();
-            final boolean isTarget = dManager.isTarget(info);
+            final boolean isTarget = dManager.track(info);
             if (isTarget) {
-                dManager.removeTarget(image);
+                dManager.unregister(image);
             }
             if (image.getParent() != null) {
                 ViewGroup parent = (ViewGroup) image.getParent();
@@ -976,7 +976,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             if (upgradeId > 0) {
                 mPendingItemInfo = AppsDataManager.getInstance(getContext()).getPreset(upgradeId);
                 if (mPendingItemInfo != null) {
-                    int cellSpan[] = {mPendingItemInfo.spanX, mPendingItemInfo.spanY};
+                    int cellSpan[] = {mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight};
                     int[] cellPos = new int[2];
                     screen = findFreeCellOnScreen(currentScreen, cellPos, cellSpan);
                     if (screen == -1) {
@@ -991,7 +991,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         // Used when the caller gave an item but no position. Position lookup here also sets
         // success, which later triggers the page switch.
         if (mPendingCellPosition == null && mPendingItemInfo != null) {//find default pos
-            int cellSpan[] = {mPendingItemInfo.spanX, mPendingItemInfo.spanY};
+            int cellSpan[] = {mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight};
             int[] cellPos = new int[2];
             screen = findFreeCellOnScreen(screen, cellPos, cellSpan);
             if (screen != -1) {
@@ -1012,8 +1012,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                 }
                 WidgetContainer container = new WidgetContainer(getContext());
                 final PendingAppWidgetItemInfo info = new PendingAppWidgetItemInfo(
-                        mPendingItemInfo.widgetId);
-                ComponentName activityClassName = mPendingItemInfo.requiredActivity;
+                        mPendingItemInfo.sourceType);
+                ComponentName activityClassName = mPendingItemInfo.previewComponent;
                 boolean configure = false;
                 // If the required activity is not installed, the widget is stored as missing
                 // configuration and shows the alternate layout.
@@ -1025,13 +1025,13 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         configure = true;
                     }
                 }
-                info.configurationMissing = configure;
+                info.configured = configure;
                 info.container = -100L;
                 info.cellX = mPendingCellPosition[2];
                 info.cellY = mPendingCellPosition[3];
                 info.screen = mPendingCellPosition[1];
-                info.spanX = mPendingItemInfo.spanX;
-                info.spanY = mPendingItemInfo.spanY;
+                info.spanX = mPendingItemInfo.cellWidth;
+                info.spanY = mPendingItemInfo.cellHeight;
 
                 // The row is stored before the view is built. An exception after this point is
                 // only printed, and the row stays.
@@ -1039,13 +1039,13 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
                         .addItemToDatabase(info, -100L, mPendingCellPosition[1], mPendingCellPosition[2],
                                 mPendingCellPosition[3], false);
                 if (!configure) {
-                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.layoutId, container);
+                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.minCellHeight, container);
                 } else {
-                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.missingConfigLayoutId, container);
+                    LayoutInflater.from(getContext()).inflate(mPendingItemInfo.maxCellWidth, container);
                 }
                 container.setTag(info);
                 workspace.addItemWithLayout(container, mPendingCellPosition[1],
-                        mPendingCellPosition[2], mPendingCellPosition[3], mPendingItemInfo.spanX, mPendingItemInfo.spanY, false);
+                        mPendingCellPosition[2], mPendingCellPosition[3], mPendingItemInfo.cellWidth, mPendingItemInfo.cellHeight, false);
                 container.addWidget(info, data);
 
                 workspace.requestLayout();
@@ -1067,7 +1067,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     }
 
     public void setDockEnabled(boolean enabled) {
-        dockBar.setDockEnabled(enabled);
+        dockBar.setEnabled(enabled);
     }
 
     public void bindNewWidget(AppWidgetProviderInfo appWidgetInfo, int screen, int[] cellPos) {
@@ -1110,12 +1110,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             int appWidgetId = mPendingWidgetParams[0];
             final AppWidgetProviderInfo providerInfo = widgetManager.getAppWidgetInfo(appWidgetId);
             final AppWidgetItemInfo info = new AppWidgetItemInfo(appWidgetId);
-            int[] cellSpan = WidgetSizeCalculator.getCellSpan(mContext, providerInfo);
+            int[] cellSpan = WidgetSizeCalculator.getSpanFromInfo(mContext, providerInfo);
             info.spanX = cellSpan[0];
             info.spanY = cellSpan[1];
             DataExecutor.getInstance(mContext).addItemToDatabase(info, -100L,
                     mPendingWidgetParams[1], mPendingWidgetParams[2], mPendingWidgetParams[3], false);
-            info.packageName = providerInfo.provider.getPackageName();
+            info.label = providerInfo.provider.getPackageName();
 
             info.hostView = appWidgetHost.createView(mContext, appWidgetId, providerInfo);
             info.hostView.setAppWidget(appWidgetId, providerInfo);
@@ -1148,7 +1148,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         for (WorkspaceItemInfo itemInfo : changiedeItems) {
             // Each item is posted separately, so it is handled on the UI thread after the current
             // callback returns.
-            post(new SendFailedRunnable(this, itemInfo));
+            post(new ItemDispatchRunnable(this, itemInfo));
         }
     }
 
@@ -1168,7 +1168,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     /**
      * Binding is posted to the UI thread. The lock only serializes the posting.
      */
-    private synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
+    synchronized void updateItems(ArrayList<WorkspaceItemInfo> changedItems,
                                           boolean animate) {
         LightLog.trace();
         post(new BindItemsTask(this, animate, changedItems));

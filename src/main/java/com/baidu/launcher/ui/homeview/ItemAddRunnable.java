@@ -33,27 +33,27 @@ class ItemAddRunnable implements Runnable {
             View child = homeView.createShortcutView(shortcut);
             // Screen -1 means no screen yet, so one is ensured before the view is placed.
             if (shortcut.screen == -1) {
-                homeView.addScreenIfNeeded(shortcut);
+                homeView.addItemToFreeScreen(shortcut);
             }
             // Shortcuts and folders always take a single 1x1 cell.
-            homeView.workspace.addInScreen(child, shortcut.screen,
+            homeView.workspace.addItemWithLayout(child, shortcut.screen,
                     shortcut.cellX, shortcut.cellY, 1, 1, false);
             break;
         case 2:
             child = homeView.createFolderView((ShortcutFolderInfo) info);
             if (info.screen == -1) {
-                homeView.addScreenIfNeeded(info);
+                homeView.addItemToFreeScreen(info);
             }
-            homeView.workspace.addInScreen(child, info.screen,
+            homeView.workspace.addItemWithLayout(child, info.screen,
                     info.cellX, info.cellY, 1, 1, false);
             break;
         case 5:
             // The screen is ensured before addWidget so the widget has a screen to go into.
             if (info.screen == -1) {
-                homeView.addScreenIfNeeded(info);
+                homeView.addItemToFreeScreen(info);
             }
             PendingAppWidgetItemInfo appWidgetInfo = (PendingAppWidgetItemInfo)info;
-            homeView.addWidget(appWidgetInfo);
+            homeView.restoreBaiduWidget(appWidgetInfo);
             break;
         }
     }

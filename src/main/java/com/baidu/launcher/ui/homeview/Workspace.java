@@ -52,7 +52,7 @@ import com.baidu.launcher.ubc.UbcReport;
 import com.baidu.launcher.ui.animation.DragSession;
 import com.baidu.launcher.ui.animation.TransitionUtils;
 import com.baidu.launcher.ui.common.AlphaDrawable;
-import com.baidu.launcher.ui.common.BubbleTextView;
+import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DragHandler;
@@ -61,7 +61,7 @@ import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.Folder;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.ui.preview.Preview;
-import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetView;
+import com.baidu.launcher.ui.widget.appwidget.LauncherAppWidgetHostView;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewSwitchParams;
@@ -82,7 +82,7 @@ import java.util.HashSet;
  * A workspace is meant to be used with a fixed width only.
  */
 public class Workspace extends ViewGroup implements DragHandler, DragSource,
-        DropTarget, DeleteConfirmListener<Object> {
+        DropTarget, TouchController<Object> {
 
     private static float cameraDistance = 6500f;
     private static float pageTranslateFactor = 0.38f;
@@ -362,7 +362,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             if (item != null) {
                 final Object info = item.getShortcutInfo();
                 if (info instanceof ShortcutInfo
-                        && ((ShortcutInfo) info).intent2 == null) {
+                        && ((ShortcutInfo) info).launchIntent == null) {
                     return item;
                 }
             }
@@ -482,13 +482,13 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         // Persisting happens after placement so that the saved cell is the one findCell picked,
         // not the raw drop point.
         if (isShortcutFolder) {
-            DataExecutor.getInstance(this.getContext()).addFolderToWorkspace(
+            DataExecutor.getInstance(this.getContext()).addItemToDatabase(
                     (ShortcutFolderInfo) args, -100L,
-                    this.currentPage, data.cellX, data.cellY);
+                    this.currentPage, data.cellX, data.cellY, false);
         } else {
-            DataExecutor.getInstance(this.getContext()).addItemToWorkspace(
+            DataExecutor.getInstance(this.getContext()).addItemToDatabase(
                     (WorkspaceItemInfo) args, -100L,
-                    this.currentPage, data.cellX, data.cellY);
+                    this.currentPage, data.cellX, data.cellY, false);
         }
     }
 
@@ -731,8 +731,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             canvas.translate(padding / 2, padding / 2);
             d.draw(canvas);
         } else {
-            if (view instanceof BubbleTextView) {
-                final BubbleTextView bubble = (BubbleTextView) view;
+            if (view instanceof ActionTextView) {
+                final ActionTextView bubble = (ActionTextView) view;
                 final int bubStart = bubble.getExtendedPaddingTop() - 1;
                 rect.bottom = bubStart + bubble.getLayout().getLineTop(0);
             } else if (view instanceof TextView) {
@@ -762,7 +762,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if ((this.dragMode == 0) && accepts && !this.dwellHandler.isPending()) {
             this.dwellHandler.setTask(new DragStartCallback(this, destination,
                     coordinates[0], coordinates[1]));
-            this.dwellHandler.start(0L);
+            this.dwellHandler.schedule(0L);
         }
         if ((this.dragMode == 1) && !accepts) {
             this.setDragMode(0);
@@ -805,7 +805,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * Updates a pending widget after package changes. reset decides whether the widget's
      * placeholder layout is inflated again, and configured chooses which layout is used.
      */
-    private void refreshWidget(final WidgetContainer widget) {
+    void refreshWidget(final WidgetContainer widget) {
         boolean reset = false;
         final PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) widget
                 .getTag();
@@ -833,7 +833,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     if (!installed) {
                         widget.removeWidget();
                         DataExecutor.getInstance(this.getContext())
-                                .deletePendingWidget(info);
+                                .deleteItem(info);
                         return;
                     }
                     reset = false;
@@ -849,7 +849,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     info.configured = false;
 
                     DataExecutor.getInstance(this.getContext())
-                            .updatePendingWidget(info);
+                            .updateItemInfo(info);
                 } else {
                     reset = false;
                 }
@@ -934,7 +934,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if (view != null) {
             final CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view
                     .getLayoutParams();
-            if (lp.useTempCoords
+            if (lp.useTempPosition
                     && (lp.tempCellX != lp.cellX || lp.tempCellY != lp.cellY)) {
                 return false;
             }
@@ -971,11 +971,11 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     shortcut.displayMode = 3;
                     shortcut.clickCount = 0;
                     shortcut.isPreset = false;
-                    shortcut.intent2 = app.intent3;
+                    shortcut.launchIntent = app.launchIntent;
                     shortcut.iconPath = null;
                     shortcut.icon = app.icon;
                     shortcut.title = app.title;
-                    DataExecutor.getInstance(this.getContext()).updateShortcut(
+                    DataExecutor.getInstance(this.getContext()).updateItemInfo(
                             shortcut);
                     return true;
                 }
@@ -1000,7 +1000,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         return dragPoint;
     }
 
-    private int[] findCellFor(final int x, final int y, final int spanX,
+    int[] findCellFor(final int x, final int y, final int spanX,
             final int spanY, final CellLayout layout, final int[] coordinates) {
         return layout.findVacantCell(x, y, spanX, spanY, coordinates);
     }
@@ -1324,7 +1324,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
     private void clearPendingCell() {
         if (this.pendingCell != null) {
-            this.pendingCell.release();
+            this.pendingCell.releaseVacantCells();
             this.pendingCell = null;
         }
     }
@@ -1369,7 +1369,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public Object getDragTarget(final LongPressRunnable view) {
+    public Object toTarget(final MultiTouchPoints view) {
         return this;
     }
 
@@ -1528,13 +1528,13 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             final ShortcutFolderInfo folderInfo = new ShortcutFolderInfo();
             DataExecutor dataExecutor = DataExecutor
                     .getInstance(this.getContext());
-            dataExecutor.createFolderInWorkspace(folderInfo,
+            dataExecutor.addItemToDatabase(folderInfo,
                     -100L, this.currentPage, info.cellX,
                     info.cellY,
                     false);
             info.cellX = 0;
             folderInfo.addItem(info);
-            dataExecutor.addItemToFolder(info, folderInfo.id, 0,
+            dataExecutor.addOrMoveItem(info, folderInfo.id, 0,
                     folderInfo.getCount() - 1, 0);
             final ViewGroup parent = (ViewGroup) child.getParent();
             parent.removeView(child);
@@ -1546,6 +1546,24 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             folderIcon.onDrop(null, 0, 0, 0, 0, null,
                     this.dragController.getDragInfo());
         }
+    }
+
+    /**
+     * Puts a loaded shortcut on its screen and cell.
+     */
+    void bindShortcut(final ShortcutInfo info) {
+        final View view = this.viewManager.createView(R.layout.application,
+                (ViewGroup) this.getChildAt(info.screen), info);
+        this.addItemWithLayout(view, info.screen, info.cellX, info.cellY, 1, 1, false);
+    }
+
+    /**
+     * Puts a loaded folder on its screen and cell.
+     */
+    void bindFolder(final ShortcutFolderInfo info) {
+        final View view = FolderIcon.createFolderIcon(R.layout.folder_icon, this.getContext(),
+                (ViewGroup) this.getChildAt(info.screen), info);
+        this.addItemWithLayout(view, info.screen, info.cellX, info.cellY, 1, 1, false);
     }
 
     void addItem(final View child, final int cellX, final int cellY,
@@ -1602,7 +1620,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             this.dragController.addDropTarget((DropTarget) child);
         }
         layout.invalidate();
-        this.postScrollToPage(screen, child instanceof LauncherAppWidgetView);
+        this.postScrollToPage(screen, child instanceof LauncherAppWidgetHostView);
     }
 
     /**
@@ -1618,7 +1636,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 ((CellLayout) this.getChildAt(this.dragInfo.rank))
                         .removeView(this.dragInfo.view);
                 final DropTargetManager manager = DropTargetManager.getInstance();
-                if (manager.isRegistered((ItemInfo) this.dragInfo.view.getTag())) {
+                if (manager.track((ItemInfo) this.dragInfo.view.getTag())) {
                     manager.unregister(this.dragInfo.view);
                 }
                 if (this.dragInfo.view instanceof DropTarget) {
@@ -1744,8 +1762,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 layout.placeDroppedView(dragView, this.viewManager.getDragLayer(), view,
                         this.targetCell, this.viewManager.getStatusBarHeight());
                 final WorkspaceItemInfo tag = (WorkspaceItemInfo) view.getTag();
-                if (view instanceof LauncherAppWidgetView) {
-                    final LauncherAppWidgetView widget = (LauncherAppWidgetView) view;
+                if (view instanceof LauncherAppWidgetHostView) {
+                    final LauncherAppWidgetHostView widget = (LauncherAppWidgetHostView) view;
                     final AppWidgetProviderInfo pinfo = widget
                             .getAppWidgetInfo();
 
@@ -1762,14 +1780,14 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                         && !this.isScrolling()) {
                     this.post(new WidgetRefreshTask(this, view));
                 }
-                DataExecutor.getInstance(this.getContext()).moveItem(tag,
+                DataExecutor.getInstance(this.getContext()).moveItemInDatabase(tag,
                         -100L, index, lp.cellX, lp.cellY);
             }
         }
     }
 
     @Override
-    public void onDragMove(final DragSource source, final Object item,
+    public void onFlingToDelete(final DragSource source, final Object item,
             final int x, final int y, final PointF size) {
     }
 
@@ -1818,8 +1836,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onDragStateChange(final Object sender,
-            final LongPressRunnable state) {
+    public void applyState(final Object sender,
+            final MultiTouchPoints state) {
         if (this.zooming) {
             this.allowLongPress = false;
         } else {
@@ -1828,8 +1846,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void onScaleReset(final Object sender, final MultiActionHost extra) {
-        extra.configure(0, 0, true, 1, false, 0, 0, false, 0);
+    public void applyTransform(final Object sender, final TransformState extra) {
+        extra.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
     }
 
     public void bindAppWidgets(final ArrayList<AppInfo> info) {
@@ -1879,9 +1897,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * zoom is already running.
      */
     @Override
-    public boolean onScaleGesture(final Object sender, final MultiActionHost extra,
-            final LongPressRunnable state) {
-        final float horizontalScale = extra.getScaleFactor();
+    public boolean applyTransformWithState(final Object sender, final TransformState extra,
+            final MultiTouchPoints state) {
+        final float horizontalScale = extra.getScaleX();
         final double logValue = Math.log(horizontalScale) * Workspace.inverseLogRatio;
         final int index = (int) Math.round(logValue);
         if ((index < 0) && !this.zooming) {
@@ -1893,7 +1911,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public boolean onSwipeGesture(final Object sender, final int[] extra) {
+    public boolean acceptDrop(final Object sender, final int[] extra) {
         return false;
     }
 
@@ -2003,11 +2021,11 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             this.currentPage = Math.max(0, Math.min(this.currentPage,
                     this.getChildCount() - 1));
         }
-        this.preview.populate(this);
+        this.preview.bindWorkspace(this);
         this.maxScroll = 0;
 
-        DataExecutor.getInstance(this.getContext()).removeScreenItems(which,
-                folders);
+        DataExecutor.getInstance(this.getContext()).deleteScreenItems(which,
+                folders, true);
     }
 
     @Override
@@ -2021,7 +2039,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if (this.dragBitmap == null) {
             final Canvas canvas = new Canvas();
             this.dragBitmap = this.createDragBitmap(
-                    this.dragController.getDragSourceView(), canvas, 2);
+                    this.dragController.getDraggedView(), canvas, 2);
         }
     }
 
@@ -2045,7 +2063,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 final Object tag = view.getTag();
                 if (tag instanceof ShortcutInfo) {
                     final ShortcutInfo info = (ShortcutInfo) tag;
-                    final Intent intent = info.intent2;
+                    final Intent intent = info.launchIntent;
                     final ComponentName component = intent == null ? null
                             : intent.getComponent();
                     if ((component != null) && (info.itemType == 0)) {
@@ -2062,7 +2080,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                                         && caches.componentName
                                                 .equals(component)) {
                                     info.setIcon(iconCache
-                                            .getIcon(info.intent2));
+                                            .getIcon(info.launchIntent));
                                     ((TextView) view)
                                             .setCompoundDrawablesWithIntrinsicBounds(
                                             null,
@@ -2116,7 +2134,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         // Dock shortcuts without an intent are not allowed to hover over the workspace.
         if ((source instanceof DockBar) && (item instanceof ShortcutInfo)) {
             final ShortcutInfo info = (ShortcutInfo) item;
-            if (info.intent2 == null) {
+            if (info.launchIntent == null) {
                 return;
             }
         }
@@ -2173,7 +2191,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     && ((this.lastCellX != this.targetCell[0]) || (this.lastCellY != this.targetCell[1]))) {
                 this.reorderHandler.setTask(new DragOverCallback(this, center, spanX,
                         spanY, spanX, spanY, dragView, ghostView));
-                this.reorderHandler.start(250L);
+                this.reorderHandler.schedule(250L);
             }
         }
         if (((this.dragMode == 1) || !acceptable)
@@ -2218,6 +2236,22 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Busy while the pages move, under the finger or towards a page; actions wait for the end.
+     */
+    public boolean isBusy() {
+        return (this.scrollState != TOUCH_STATE_REST) || (this.nextPage != INVALID_SCREEN);
+    }
+
+    /**
+     * Removes the page when nothing is left on it, unless it is the only page.
+     */
+    void removeEmptyScreen(final int index, final boolean animate) {
+        if ((this.getChildCount() > 1) && this.isScreenEmpty(index)) {
+            this.removeScreen(index);
         }
     }
 
@@ -2562,7 +2596,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             if (info.isPreset) {
                 return true;
             }
-            if (info.intent2 == null) {
+            if (info.launchIntent == null) {
                 return false;
             }
         }
@@ -2706,7 +2740,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
         // add one indicator item
         if (this.getChildCount() != 9) {
-            viewManager.getThumbnailGroupEditView().getEditViewIndicator().addIndicatorItem();
+            viewManager.getThumbnailGroupEditView().getEditViewIndicator().addIndicator();
         }
 
         return layout;
@@ -2796,7 +2830,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         if ((this.viewManager.getThumbnailGroupEditView().getEditViewIndicator() != null)
                 && (this.getChildCount() != 8)) {
             this.viewManager.getThumbnailGroupEditView().getEditViewIndicator()
-                    .removeIndicatorItem();
+                    .removeIndicator();
         }
 
         if (this.indicator != null) {
@@ -2811,10 +2845,10 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 folders, true);
 
         // Refresh thumbnail data.
-        this.viewManager.getThumbnailGroupEditView().refreshThumbnails(-1);
+        this.viewManager.getThumbnailGroupEditView().updateThumbnails(-1);
         if (AppSettings.screenCount < 9) {
             this.viewManager.getThumbnailGroupEditView().setHasAddPage(true);
-            this.viewManager.getThumbnailGroupEditView().refreshThumbnails(-1);
+            this.viewManager.getThumbnailGroupEditView().updateThumbnails(-1);
         }
     }
 
@@ -3395,4 +3429,33 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.updateListener = listener;
     }
 
+
+    static class SavedState extends BaseSavedState {
+        int currentPage = -1;
+
+        SavedState(final Parcelable superState) {
+            super(superState);
+        }
+
+        SavedState(final android.os.Parcel in) {
+            super(in);
+            this.currentPage = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(final android.os.Parcel out, final int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(this.currentPage);
+        }
+
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            public SavedState createFromParcel(final android.os.Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(final int size) {
+                return new SavedState[size];
+            }
+        };
+    }
 }

@@ -28,11 +28,11 @@ import com.baidu.launcher.data.model.CellRect;
 import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.common.DialogBuilder;
-import com.baidu.launcher.ui.common.LauncherDialog;
+import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.dragdrop.DeleteZone;
 import com.baidu.launcher.ui.dragdrop.DragController;
 import com.baidu.launcher.ui.dragdrop.DragSource;
-import com.baidu.launcher.ui.dragdrop.DragView;
+import com.baidu.launcher.ui.dragdrop.DragController2;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.Workspace;
@@ -81,7 +81,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     private DragController dragController;
     private FloatAnimator scaleAnimator;
     private boolean dropPending;
-    private LauncherDialog deleteDialog;
+    private Dialog2 deleteDialog;
     private boolean pendingRearrange;
 
     public Preview(Context context) {
@@ -333,7 +333,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public void onChildClicked(View v) {
+    public void onItemClick(View v) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if (lp instanceof PreviewLayoutParams) {
             PreviewLayoutParams cellLp = (PreviewLayoutParams) lp;
@@ -452,7 +452,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDrop(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+            DragController2 dragLayer, Object dragInfo) {
         Log.d("Preview", "onDrop " + source.getClass().getSimpleName());
         if (scaleAnimator != null) {
             scaleAnimator.cancel();
@@ -469,7 +469,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
             topLeft[1] = lp.y + offsetY;
             topLeft[1] -= (dragLayer.getMeasuredHeight() - cellHeight) / 2;
             topLeft[0] -= (dragLayer.getMeasuredWidth() - cellWidth) / 2;
-            viewManager.getDragLayer().animateView(dragLayer, dragView, topLeft, null, null, null, 1.0f, offsetY);
+            viewManager.getDragLayer().animateDropInto(dragLayer, dragView, topLeft, null, null, null, 1.0f, offsetY);
 
             int screen = targetScreen != null ? targetScreen.index : AppSettings.defaultScreen;
             // Applies the reorder to the workspace, keeping the default screen at its new index.
@@ -489,13 +489,13 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDragEnter(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {}
+            DragController2 dragLayer, Object dragInfo) {}
 
     @Override
-    public void onDragOver(DragSource source, Object dragInfo, int x, int y, PointF offset) {}
+    public void onFlingToDelete(DragSource source, Object dragInfo, int x, int y, PointF offset) {}
 
     @Override
-    public boolean acceptsDrop(Object dragInfo, int[] pos) {
+    public boolean acceptDrop(Object dragInfo, int[] pos) {
         return false;
     }
 
@@ -693,17 +693,15 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
         setVisibility(View.GONE);
     }
 
-    @Override
     public void saveCurrentScreen(int which) {
         AppSettings.loadScreenConfig(AppSettings.screenCount, which, context);
         refreshSelection();
     }
 
-    @Override
     public void addView2(View view) {}
 
     @Override
-    public boolean canAcceptDrops() {
+    public boolean isFlingEnabled() {
         return true;
     }
 
@@ -721,14 +719,28 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
         return 1.0f / previewScale;
     }
 
+    /**
+     * The delete button under a thumbnail asks before removing that page.
+     */
+    @Override
+    public void onItemDelete(int page) {
+        View v = findViewByPage(page);
+        if (v != null) {
+            showDeleteDialog((PreviewDragInfo) v.getTag());
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(View view) {}
+
     @Override
     public void onBack() {
         addItemAt(viewManager.getWorkspace().getCurrentScreen());
     }
 
     @Override
-    public boolean isDropTarget(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+    public boolean acceptDrop(DragSource source, int x, int y, int xOffset, int yOffset,
+            DragController2 dragLayer, Object dragInfo) {
         return source == this;
     }
 
@@ -755,8 +767,8 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public void onDragOverCell(DragSource source, int x, int y, int xOffset,
-            int yOffset, DragView dragLayer, Object dragInfo) {
+    public void onDragOver(DragSource source, int x, int y, int xOffset,
+            int yOffset, DragController2 dragLayer, Object dragInfo) {
         if (dragView != null) {
             int[] pos;
             Rect cellRect = null;
@@ -785,7 +797,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
     @Override
     public void onDragExit(DragSource source, int x, int y, int xOffset, int yOffset,
-            DragView dragLayer, Object dragInfo) {
+            DragController2 dragLayer, Object dragInfo) {
     }
 
     /**
@@ -881,7 +893,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     @Override
-    public boolean isPreviewVisible() {
+    public boolean isVisibleToUser() {
         return getVisibility() == View.VISIBLE;
     }
 
