@@ -51,6 +51,8 @@ public class ContactsApplication {
     public void init(Context context) {
         sInstance = this;
         this.context = context;
+        com.android.mms.util.SimParaCache.init(context);
+        com.baidu.mms.blesssms.BlessSmsManager.init(context);
         configuration = new Configuration(context.getResources().getConfiguration());
         handler = new UploadCheckHandler(this);
 
