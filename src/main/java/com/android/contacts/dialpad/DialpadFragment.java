@@ -62,7 +62,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.contacts.CallUtil;
+import com.android.contacts.ContactIntents;
 import com.android.contacts.SimInfoListener;
 import com.android.contacts.SimInfoMgr;
 import com.android.contacts.SpecialCharsHandler;
@@ -72,7 +72,7 @@ import com.android.contacts.calllog.CallLogAdapter;
 import com.android.contacts.calllog.ClearCallLogDialog;
 import com.android.contacts.list.ContactListFilter;
 import com.android.contacts.model.CallLocationProvider;
-import com.android.contacts.util.ClipboardHelper;
+import com.android.contacts.util.ClipboardUtils;
 import com.android.contacts.util.IpCallHelper;
 import com.android.contacts.util.PerfTimer;
 import com.android.internal.telephony.ITelephony;
@@ -328,7 +328,7 @@ public class DialpadFragment extends Fragment
     Handler dialerHandler = new RefreshHandler(this);
 
     private Intent createEmptyFlashIntent() {
-        Intent intent = CallUtil.getCallIntent("");
+        Intent intent = ContactIntents.getCallIntent("");
         intent.putExtra("com.android.phone.extra.SEND_EMPTY_FLASH", true);
         return intent;
     }
@@ -1580,7 +1580,7 @@ public class DialpadFragment extends Fragment
                 // Clear the digits just in case.
                 digitsField.getText().clear();
             } else {
-                startActivity(CallUtil.getCallIntentWithOrigin(number,
+                startActivity(ContactIntents.getCallIntentWithOrigin(number,
                         (getActivity() instanceof DialtactsActivity
                                 ? ((DialtactsActivity) getActivity()).getCallOrigin() : null)));
                 // The digits are cleared in onStop rather than here, so they stay visible until
@@ -1612,7 +1612,7 @@ public class DialpadFragment extends Fragment
                     // Clear the digits just in case.
                     digitsField.getText().clear();
                 } else {
-                    final Intent intent = CallUtil.getCallIntentWithOrigin(number,
+                    final Intent intent = ContactIntents.getCallIntentWithOrigin(number,
                             (getActivity() instanceof DialtactsActivity
                                     ? ((DialtactsActivity) getActivity()).getCallOrigin() : null));
                     // Slots other than 0 and 1 are passed as -1.
@@ -2239,7 +2239,7 @@ public class DialpadFragment extends Fragment
             case 7: {
                 String copyNumber = (String) getContextMenuData(item)[1];
                 if (!TextUtils.isEmpty(copyNumber)) {
-                    ClipboardHelper.copyText(getActivity(), copyNumber, copyNumber, true);
+                    ClipboardUtils.copyText(getActivity(), copyNumber, copyNumber, true);
                 }
                 break;
             }
@@ -2262,7 +2262,7 @@ public class DialpadFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = getActivity().getApplicationContext();
-        countryIso = CallUtil.getCurrentCountryIso(appContext);
+        countryIso = ContactIntents.getCurrentCountryIso(appContext);
         setHasOptionsMenu(true);
         setMenuVisibility(true);
         prohibitedNumberRegex = getResources().getString(R.string.config_prohibited_phone_number_regexp);
