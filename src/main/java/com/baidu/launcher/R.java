@@ -2435,6 +2435,8 @@ public final class R {
 	public static final int home_preview_none_background_normal = 0x7f020a11;
 	public static final int home_preview_icon_default_screen = 0x7f020a12;
 	public static final int home_preview_icon_normal_screen = 0x7f020a13;
+	public static final int folder_done = 0x7f020a14;
+	public static final int folder_edit = 0x7f020a15;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;

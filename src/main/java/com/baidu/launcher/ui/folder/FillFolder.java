@@ -184,7 +184,7 @@ public class FillFolder extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemsChanged() {
+    public void onItemsLoaded() {
         itemCount = panel.getAllItems().size();
         refreshTitle();
     }
@@ -306,7 +306,7 @@ public class FillFolder extends Activity implements View.OnClickListener,
         titleEdit.setOnKeyListener(new EnterKeyListener(this));
         titleEdit.addTextChangedListener(new LengthLimitWatcher(this));
 
-        ArrayList<ItemInfo> items = folder.getItems();
+        ArrayList<? extends com.baidu.launcher.data.model.ItemInfo> items = folder.getItems();
         // Must be set before setItems, since panel callbacks such as onItemsChanged redraw the
         // count.
         selectedCount = items.size();
