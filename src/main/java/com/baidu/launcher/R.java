@@ -2437,6 +2437,16 @@ public final class R {
 	public static final int home_preview_icon_normal_screen = 0x7f020a13;
 	public static final int folder_done = 0x7f020a14;
 	public static final int folder_edit = 0x7f020a15;
+	public static final int launcher_edit_add_pages_left_normal = 0x7f020a16;
+	public static final int house_n = 0x7f020a17;
+	public static final int home_button_sethome_on = 0x7f020a18;
+	public static final int home_button_sethome = 0x7f020a19;
+	public static final int add_screen = 0x7f020a1a;
+	public static final int editing_screen_bg = 0x7f020a1b;
+	public static final int editing_screen_bg_highlight = 0x7f020a1c;
+	public static final int home_arrows_selected = 0x7f020a1d;
+	public static final int home_arrows = 0x7f020a1e;
+	public static final int edit_view_indicator = 0x7f020a1f;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;

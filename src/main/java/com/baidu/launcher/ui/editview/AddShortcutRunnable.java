@@ -23,16 +23,16 @@ class AddShortcutRunnable implements Runnable {
     @Override
     public void run() {
         DataExecutor de = DataExecutor.getInstance(editView.getContext());
-        ShortcutInfo info = de.addShortcut(intent, editView.pendingCell[0], editView.pendingCell[1],
-                editView.pendingCell[2], false);
-        View shortcut = editView.launcher.createShortcut(info);
-        editView.launcher.getWorkspace().addInScreen(shortcut, editView.pendingCell[0], editView.pendingCell[1],
-                editView.pendingCell[2], 1, 1);
+        ShortcutInfo info = de.addShortcut(intent, editView.dropPosition[0], editView.dropPosition[1],
+                editView.dropPosition[2], false);
+        View shortcut = editView.viewManager.createView(info);
+        editView.viewManager.getWorkspace().addInScreen(shortcut, editView.dropPosition[0], editView.dropPosition[1],
+                editView.dropPosition[2], 1, 1);
 
         // After the add, the indicator selection is cleared with -1 and the adding flag is
         // released for further drops.
         editView.launcher.getIndicator().setSelection(-1);
-        editView.isAdding = false;
+        editView.dropPending = false;
     }
 
 }

@@ -21,8 +21,8 @@ class AddWidgetRunnable implements Runnable {
     @Override
     public void run() {
         FolderModel appInfo = item;
-        editView.launcher.addItemToScreen((Object) appInfo, position[0], position[1], position[2]);
-        editView.isAdding = false;
+        editView.viewManager.addItem((Object) appInfo, position[0], position[1], position[2]);
+        editView.dropPending = false;
     }
 
 }

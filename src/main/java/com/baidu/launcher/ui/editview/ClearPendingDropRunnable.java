@@ -14,12 +14,12 @@ class ClearPendingDropRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (editView.pendingItemView != null) {
-            editView.setItemAdded(editView.pendingItemView, true);
-            editView.pendingItemView = null;
+        if (editView.dragView != null) {
+            editView.setItemAdded(editView.dragView, true);
+            editView.dragView = null;
         }
-        editView.isAdding = false;
-        editView.pendingCell = null;
+        editView.dropPending = false;
+        editView.dropPosition = null;
     }
 
 }

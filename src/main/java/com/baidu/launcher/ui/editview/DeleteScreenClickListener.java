@@ -17,6 +17,6 @@ class DeleteScreenClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        editView.launcher.getWorkspace().removeScreen(screen);
+        editView.viewManager.getWorkspace().removeScreen(screen);
     }
 }

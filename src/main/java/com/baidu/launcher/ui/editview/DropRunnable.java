@@ -25,10 +25,10 @@ class DropRunnable implements Runnable {
         parent.editView.setItemAdded(view, true);
 
         Object appInfo = item;
-        parent.editView.launcher.addItemToScreen(appInfo, position[0], position[1], position[2]);
+        parent.editView.viewManager.addItem(appInfo, position[0], position[1], position[2]);
         // For a ResolveInfo shortcut, the adding flag stays set. Another path has to clear it.
         if (!(appInfo instanceof ResolveInfo)) {
-            parent.editView.isAdding = false;
+            parent.editView.dropPending = false;
         }
     }
 

@@ -319,6 +319,13 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		return getChildCount() - index - 1;
 	}
 
+	/** Halts a running page scroll where it is. */
+	public void stopScroll() {
+		if (!scroller.isFinished()) {
+			scroller.abortAnimation();
+		}
+	}
+
 	public void clearAppList() {
 		if (appInfos != null) {
 			appInfos.clear();

@@ -33,7 +33,7 @@ import com.baidu.launcher.ui.dragdrop.DragLayer;
 import com.baidu.launcher.ui.dragdrop.DragSource;
 import com.baidu.launcher.ui.dragdrop.DropTarget;
 import com.baidu.launcher.ui.folder.FolderIcon;
-import com.baidu.launcher.ui.widget.host.AppWidgetHost2;
+import com.baidu.launcher.ui.widget.appwidget.AppWidgetHost2;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
 import com.baidu.launcher.ui.workspace.ViewController;
 import com.baidu.launcher.util.AppSettings;
@@ -103,7 +103,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
 
         // The snapshot view is registered as the drop target here, so snapshot must already be
         // inflated (onFinishInflate) before a view manager is set.
-        this.viewManager.getDragController().setDropTarget((DropTarget) snapshot);
+        this.viewManager.getDragController().addDropTarget((DropTarget) snapshot);
     }
 
     @Override
@@ -255,14 +255,14 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
 
         if (scrollTo) {
             int pivot = tabIndexes.get(selectedTab).intValue();
-            appsList.scrollToTab(pivot, true);
+            appsList.setPageTypeAndScroll(pivot, true);
         }
     }
 
     final void postDelayedUpdate() {
         // Runs at once on API 14 and later, and with a 100 ms delay on older platforms.
         int delay = LauncherApp.isAtLeastApi14() ? 0 : 100;
-        postDelayed(new DelayedUpdateRunnable(this), delay);
+        postDelayed(new ShowEditViewRunnable(this), delay);
     }
 
     public void handleShortcutIntent(Intent intent) {
@@ -284,14 +284,14 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
         if (dragView != null) {
             Rect from = new Rect();
             DragLayer dragLayer = viewManager.getDragLayer();
-            dragLayer.getViewRect(dragView, from);
+            dragLayer.getDescendantRect(dragView, from);
 
             // The target rect keeps the dragged view's size and is moved to the workspace
             // coordinates supplied by the caller.
             Rect to = new Rect(toWorkspace[0], toWorkspace[1], toWorkspace[0] + dragView.getWidth(),
                     toWorkspace[1] + dragView.getHeight());
 
-            dragLayer.animateView(dropView, from, to, 1.0f, scale, -1, null, null,
+            dragLayer.animateDrop(dropView, from, to, 1.0f, scale, -1, null, null,
                     onComplete, false);
         }
     }
@@ -361,7 +361,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
             // Otherwise the target filled up and the user is told.
             if (dropPageIndex == snapshot.getThumbnailGroup().getCurrentDropPage() - 1) {
                 if (dropPosition != null && dragView != null) {
-                    viewManager.getDragLayer().animateViewIntoPosition(dragView,
+                    viewManager.getDragLayer().animateViewTo(dragView,
                             new int[] {
                                     dropPosition[3], dropPosition[4]
                             }, runnable, dropScale, allowDrop);
@@ -422,8 +422,8 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
 
         setVisibility(View.GONE);
 
-        appsList.clearPages();
-        appsList.recycleViews();
+        appsList.clearAppList();
+        appsList.resetPageStates();
 
         WidgetPreviewCache.getInstance(mContext).clearCache();
 
@@ -484,6 +484,17 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
 
     }
 
+    @Override
+    public void onMenuItemClick(View view) {
+    }
+
+    /**
+     * The show animation ended: the tabbed list is filled and its first tab selected.
+     */
+    void onAnimationFinished() {
+        postDelayedUpdate();
+    }
+
     public ImageView getEdit_applist_left() {
         return leftArrow;
     }
@@ -505,7 +516,6 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
         return null;
     }
 
-    @Override
     public void addView2(View addView) {
     }
 

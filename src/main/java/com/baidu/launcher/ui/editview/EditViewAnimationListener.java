@@ -2,7 +2,7 @@ package com.baidu.launcher.ui.editview;
 
 import android.view.animation.Animation;
 
-import com.baidu.launcher.ui.anim.AnimationListenerAdapter;
+import com.baidu.launcher.ui.animation.AnimationListenerAdapter;
 
 /**
  * For view Animations, only notifies the edit view of the end. The layer type is left unchanged.

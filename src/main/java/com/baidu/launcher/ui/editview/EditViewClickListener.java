@@ -15,7 +15,7 @@ public class EditViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (editView.currentTab != v) {
+        if (editView.selectedTab != v) {
             editView.selectTab(v, true);
         }
     }

@@ -32,7 +32,7 @@ class EditViewDropCallback implements EditViewCallback {
     @Override
     public void onItemDragOver(View item, Object appInfo) {
         // Ignored while a previous add is still animating or when the item is blocked.
-        if (!editView.isAdding && !editView.isDropBlocked(appInfo)) {
+        if (!editView.dropPending && !editView.isDropBlocked(appInfo)) {
             View dragView = item;
             if (item instanceof PagedViewWidget) {
                 dragView = item.findViewById(R.id.widget_preview);
@@ -41,19 +41,19 @@ class EditViewDropCallback implements EditViewCallback {
             // Filled by computeDropScale: indices 0 to 2 hold the screen and cell, and 3 to 4 hold
             // the on-screen animation target.
             int[] position = new int[5];
-            ThumbnailGroupEditView thumbnailGroup = editView.screenSnapshot.getThumbnailGroup();
+            ThumbnailGroupEditView thumbnailGroup = editView.snapshot.getThumbnailGroup();
             // Pages are numbered from 1 in the thumbnail group, so subtracting 1 gives the screen
             // index.
-            editView.dropScreen = thumbnailGroup.getCurrentDropPage() - 1;
-            float scale = editView.screenSnapshot.getThumbnailGroup().computeDropScale(dragView, appInfo, position,
-                    editView.dropScreen);
+            editView.dropPageIndex = thumbnailGroup.getCurrentDropPage() - 1;
+            float scale = editView.snapshot.getThumbnailGroup().computeDropScale(dragView, appInfo, position,
+                    editView.dropPageIndex);
 
             if (appInfo instanceof AppWidgetProviderInfo) {
                 AppWidgetProviderInfo widget = (AppWidgetProviderInfo) appInfo;
             }
 
             // Pages at or beyond the screen count are the add-screen slot and cannot take items.
-            if (editView.dropScreen >= AppSettings.screenCount) {
+            if (editView.dropPageIndex >= AppSettings.screenCount) {
                 mToast.setText(R.string.this_screen_is_addscreen);
                 mToast.show();
             } else if (scale < 0) {
@@ -62,7 +62,7 @@ class EditViewDropCallback implements EditViewCallback {
             } else {
                 // Set before animating so that further drag-overs are ignored until DropRunnable
                 // or later cleanup clears it.
-                editView.isAdding = true;
+                editView.dropPending = true;
                 DropRunnable callback = new DropRunnable(this, dragView, appInfo, position);
                 editView.launcher.getDropAnimator().animateToScreen(dragView, new int[] { position[3], position[4] },
                         callback, scale, false, true);
@@ -78,9 +78,9 @@ class EditViewDropCallback implements EditViewCallback {
             dragView = item.findViewById(R.id.widget_preview);
         }
 
-        editView.launcher.getDragController().startDrag(dragView, editView, item.getTag(), 0, 0, true, true);
+        editView.viewManager.getDragController().startDrag(dragView, editView, item.getTag(), 0, 0, true, true);
 
-        editView.screenSnapshot.getThumbnailGroup().setEditing(item.getTag(), false);
+        editView.snapshot.getThumbnailGroup().setEditing(item.getTag(), false);
 
         return true;
     }

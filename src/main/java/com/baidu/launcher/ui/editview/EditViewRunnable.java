@@ -13,7 +13,7 @@ class EditViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        editView.refreshViews();
+        editView.playShowAnimation();
     }
 
 }

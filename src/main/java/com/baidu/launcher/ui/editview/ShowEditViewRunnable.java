@@ -15,8 +15,8 @@ class ShowEditViewRunnable implements Runnable {
     @Override
     public void run() {
         if (editView.getVisibility() == View.VISIBLE) {
-            editView.contentView.setActive(true);
-            editView.selectTab(editView.defaultTab, true);
+            editView.appsList.loadAppsAsync(true);
+            editView.selectTab(editView.tabApp, true);
         }
     }
 

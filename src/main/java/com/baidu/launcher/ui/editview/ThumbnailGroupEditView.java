@@ -29,9 +29,9 @@ import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.CellRect;
 import com.baidu.launcher.data.model.ComponentItemInfo;
 import com.baidu.launcher.ui.homeview.CellLayout;
-import com.baidu.launcher.ui.widget.util.WidgetSizeCalculator;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 import com.baidu.launcher.ui.workspace.LauncherViewManager;
-import com.baidu.launcher.ui.workspace.ScreenDragInfo;
+import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.lightos.log.LightLog;
 
@@ -72,7 +72,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 	private int lastDropScreen = -1;
 	private boolean needsInitialScroll = true;
 	private float thumbnailScale = -1;
-	private RectF tempRect = new RectF();
+	private Rect tempRect = new Rect();
 	private boolean editMode = false;
 	private EditViewIndicator indicator;
 	LauncherViewManager launcherHost = null;
@@ -109,7 +109,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		{
 			cl = (CellLayout) launcherHost.getWorkspace().getChildAt(screen);
 		}
-		boolean fit = (cl != null && cl.findCellForSpan(cellLoc, cellSpans[0], cellSpans[1]));
+		boolean fit = (cl != null && cl.findVacantCell(cellLoc, cellSpans[0], cellSpans[1]));
 
 		if (fit && cl != null)
 		{
@@ -250,7 +250,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		else if (dropObj instanceof AppWidgetProviderInfo)
 		{
 			AppWidgetProviderInfo info = (AppWidgetProviderInfo) dropObj;
-			spanXY = WidgetSizeCalculator.getSpanForWidget(getContext(), info);
+			spanXY = WidgetSizeCalculator.getSpanFromInfo(getContext(), info);
 		}
 
 		// This repeats the span assignment above for ComponentItemInfo. Both branches read the
@@ -303,7 +303,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		}
 		int drawableY = drawableLoc[1];
 
-		cell.cellToPoint(dropLocation[0], dropLocation[1], dropLocation);
+		cell.cellToPoint(dropLocation[0], dropLocation[1], 1, 1, dropLocation);
 		dropLocation[0] = (int) (drawableX + (getThumbnailWidth() - cell
 				.getWidth() * getThumbnailScale()) / 2.0f + dropLocation[0]
 				* getThumbnailScale());
@@ -1079,10 +1079,10 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 			else if (object instanceof AppWidgetProviderInfo)
 			{
 				AppWidgetProviderInfo info = (AppWidgetProviderInfo) object;
-				spanXY = WidgetSizeCalculator.getSpanForWidget(mContext, info);
+				spanXY = WidgetSizeCalculator.getSpanFromInfo(mContext, info);
 			}
 			CellLayout cell = (CellLayout) launcherHost.getWorkspace().getChildAt(launcherHost.getWorkspace().getChildCount() - 1);
-			cell.findCellForSpan(dropLocation, spanXY[0], spanXY[1]);
+			cell.findVacantCell(dropLocation, spanXY[0], spanXY[1]);
 			if (dropIndex < getChildCount() - 1)
 				updateThumbnails(dropIndex + 1);
 			ensurePageVisible(currentPage);
@@ -1167,10 +1167,10 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 
 	}
 
-	protected ScreenDragInfo getScreenDragInfo(int viewIndex)
+	protected ViewSwitchParams getScreenDragInfo(int viewIndex)
 	{
 		View view = viewIndex == -1 ? this.getChildAt(dropPage) : this.getChildAt(viewIndex);
-		ScreenDragInfo dragInfo = new ScreenDragInfo();
+		ViewSwitchParams dragInfo = new ViewSwitchParams();
 		if (view != null)
 		{
 			int[] loc = new int[2];
@@ -1263,7 +1263,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 				}
 				else
 				{
-					launcherHost.getEditView().deleteScreen(targetIndex - 1);
+					launcherHost.getEditView().showDeleteDialog(targetIndex - 1);
 				}
 			}
 		}
@@ -1487,9 +1487,9 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		else if (dropObj instanceof AppWidgetProviderInfo)
 		{
 			AppWidgetProviderInfo info = (AppWidgetProviderInfo) dropObj;
-			spanXY = WidgetSizeCalculator.getSpanForWidget(mContext, info);
+			spanXY = WidgetSizeCalculator.getSpanFromInfo(mContext, info);
 		}
-		return l.findCellForSpan(dropLocation, spanXY[0], spanXY[1]);
+		return l.findVacantCell(dropLocation, spanXY[0], spanXY[1]);
 	}
 
 	boolean handleDrop(Object dropObj, int index)
