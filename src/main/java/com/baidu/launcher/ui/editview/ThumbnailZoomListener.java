@@ -22,7 +22,7 @@ class ThumbnailZoomListener implements Animation.AnimationListener{
 		// Screen-space rect of the thumbnail; e.g. at (40, 300) with size 100x150 it spans (40,
 		// 300) to (140, 450).
 		rect = new RectF(start[0], start[1], start[0] + owner.view.getWidth(), start[1] + owner.view.getHeight());
-		owner.group.workspace.switchToView(R.id.home,new ViewSwitchParams());
+		owner.group.workspace.switchView(R.id.home,new ViewSwitchParams());
 		// The home view zooms out of this rect to the page at the same child index.
 		owner.group.workspace.getHomeView().zoomInFrom(rect, index);
 	}

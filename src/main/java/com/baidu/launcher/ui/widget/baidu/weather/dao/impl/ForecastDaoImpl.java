@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.launcher.ui.widget.baidu.weather.dao.IForecastDao;
-import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider$Forecasts;
+import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.MyLogger;
 
 /**
@@ -31,7 +31,7 @@ public class ForecastDaoImpl implements IForecastDao {
 		try {
 			// Returns true only when at least one row was removed, so deleting nothing reads the
 			// same as a failure.
-			int i = contentResolver.delete(ForecastProvider$Forecasts.CONTENT_URI, where, null);
+			int i = contentResolver.delete(ForecastProvider.Forecasts.CONTENT_URI, where, null);
 			if (i > 0) {
 				result = true;
 			}
@@ -57,7 +57,7 @@ public class ForecastDaoImpl implements IForecastDao {
 		try {
 			final String selection = "locationCode=?";
 			final String[] selectionArgs = new String[] { locationCode };
-			cursor = contentResolver.query(ForecastProvider$Forecasts.CONTENT_URI, null,
+			cursor = contentResolver.query(ForecastProvider.Forecasts.CONTENT_URI, null,
 					selection, selectionArgs, null);
 			// Only the first matching row is read; any further rows with the same code are
 			// ignored.
@@ -154,7 +154,7 @@ public class ForecastDaoImpl implements IForecastDao {
 		// A null values argument returns false without calling the provider.
 		if (values != null) {
 			try {
-				Uri uri = contentResolver.insert(ForecastProvider$Forecasts.CONTENT_URI, values);
+				Uri uri = contentResolver.insert(ForecastProvider.Forecasts.CONTENT_URI, values);
 				if (uri != null) {
 					result = true;
 				}
@@ -174,7 +174,7 @@ public class ForecastDaoImpl implements IForecastDao {
 		try {
 			final String where = "locationCode=?";
 			final String[] selectionArgs = new String[] { locationCode };
-			int i = contentResolver.update(ForecastProvider$Forecasts.CONTENT_URI, values, where,
+			int i = contentResolver.update(ForecastProvider.Forecasts.CONTENT_URI, values, where,
 					selectionArgs);
 			if (i <= 0) {
 				result = false;

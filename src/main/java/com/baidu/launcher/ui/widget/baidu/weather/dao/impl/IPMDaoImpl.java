@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.launcher.ui.widget.baidu.weather.dao.IPMDao;
-import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider$PMInfo;
+import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.MyLogger;
 
 /**
@@ -30,7 +30,7 @@ public class IPMDaoImpl implements IPMDao {
 			if (locationCode != null && !locationCode.equals("")) {
 				String where = "locationCode=?";
 				String[] args = { locationCode };
-				cursor = contentResolver.query(ForecastProvider$PMInfo.CONTENT_URI, null, where,
+				cursor = contentResolver.query(ForecastProvider.PMInfo.CONTENT_URI, null, where,
 						args, null);
 				if (cursor != null && cursor.moveToFirst()) {
 					cv = new ContentValues();
@@ -75,7 +75,7 @@ public class IPMDaoImpl implements IPMDao {
 		try {
 			String where = "locationCode=?";
 			String[] args = { locationCode };
-			int i = contentResolver.update(ForecastProvider$PMInfo.CONTENT_URI, values, where,
+			int i = contentResolver.update(ForecastProvider.PMInfo.CONTENT_URI, values, where,
 					args);
 			// Zero rows updated counts as failure, so callers can fall back to insert.
 			if (i <= 0) {
@@ -95,7 +95,7 @@ public class IPMDaoImpl implements IPMDao {
 		try {
 			String where = "locationCode=?";
 			final String[] selectionArgs = new String[] { locationCode };
-			int i = contentResolver.delete(ForecastProvider$PMInfo.CONTENT_URI, where,
+			int i = contentResolver.delete(ForecastProvider.PMInfo.CONTENT_URI, where,
 					selectionArgs);
 			// Deleting a code that has no row returns false.
 			if (i <= 0) {
@@ -114,7 +114,7 @@ public class IPMDaoImpl implements IPMDao {
 		boolean result = false;
 		if (values != null) {
 			try {
-				Uri uri = contentResolver.insert(ForecastProvider$PMInfo.CONTENT_URI, values);
+				Uri uri = contentResolver.insert(ForecastProvider.PMInfo.CONTENT_URI, values);
 				if (uri != null) {
 					result = true;
 				}

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.baidu.launcher.ui.widget.baidu.weather.dao.ILocationDao;
-import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider$Locations;
+import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class LocationDaoImpl implements ILocationDao {
 			try {
 				final String where = "locationCode=?";
 				final String[] selectionArgs = new String[] { locationCode };
-				int i = contentResolver.update(ForecastProvider$Locations.CONTENT_URI, values,
+				int i = contentResolver.update(ForecastProvider.Locations.CONTENT_URI, values,
 						where, selectionArgs);
 				if (i > 0) {
 					return true;
@@ -53,7 +53,7 @@ public class LocationDaoImpl implements ILocationDao {
 		try {
 			final String where = "locationCode=?";
 			final String[] selectionArgs = new String[] { locationCode };
-			int i = contentResolver.delete(ForecastProvider$Locations.CONTENT_URI, where,
+			int i = contentResolver.delete(ForecastProvider.Locations.CONTENT_URI, where,
 					selectionArgs);
 			if (i <= 0) {
 				result = false;
@@ -72,7 +72,7 @@ public class LocationDaoImpl implements ILocationDao {
 		try {
 			// Any query exception is swallowed and null is returned, so callers must check for
 			// null.
-			cursor = contentResolver.query(ForecastProvider$Locations.CONTENT_URI, null, where,
+			cursor = contentResolver.query(ForecastProvider.Locations.CONTENT_URI, null, where,
 					null, sort);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -94,7 +94,7 @@ public class LocationDaoImpl implements ILocationDao {
 		List<ContentValues> list = new ArrayList<ContentValues>();
 		Cursor cursor = null;
 		try {
-			cursor = contentResolver.query(ForecastProvider$Locations.CONTENT_URI, null,
+			cursor = contentResolver.query(ForecastProvider.Locations.CONTENT_URI, null,
 					condition, null, null);
 			if (cursor != null) {
 				// moveToNext starts before the first row, so every row is collected.
@@ -136,7 +136,7 @@ public class LocationDaoImpl implements ILocationDao {
 			if (locationCode != null && !locationCode.equals("")) {
 				final String selection = "locationCode=?";
 				final String[] selectionArgs = new String[] { locationCode };
-				cursor = contentResolver.query(ForecastProvider$Locations.CONTENT_URI, null,
+				cursor = contentResolver.query(ForecastProvider.Locations.CONTENT_URI, null,
 						selection, selectionArgs, null);
 				if (cursor != null && cursor.moveToFirst()) {
 					values = new ContentValues();

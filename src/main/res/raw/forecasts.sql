@@ -1,0 +1,13 @@
+CREATE TABLE IF NOT EXISTS WidgetInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT, widgetId INTEGER, viewId TEXT);
+CREATE TABLE IF NOT EXISTS ForecastInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT, locationCode TEXT, cityName TEXT, validStart INTEGER, conditions1 TEXT, date1 INTEGER, iconDay1 TEXT, iconNight1 TEXT, tempHigh1 INTEGER, tempLow1 INTEGER, wind1 TEXT, conditions2 TEXT, date2 INTEGER, iconDay2 TEXT, iconNight2 TEXT, tempHigh2 INTEGER, tempLow2 INTEGER, wind2 TEXT, conditions3 TEXT, date3 INTEGER, iconDay3 TEXT, iconNight3 TEXT, tempHigh3 INTEGER, tempLow3 INTEGER, wind3 TEXT, conditions4 TEXT, date4 INTEGER, iconDay4 TEXT, iconNight4 TEXT, tempHigh4 INTEGER, tempLow4 INTEGER, wind4 TEXT, tempCur TEXT, tempCal TEXT, url TEXT);
+CREATE TABLE IF NOT EXISTS LocationInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT, locationCode TEXT, locationName TEXT, locationNameEn TEXT, locationNamePinYin TEXT, locationNameInitials TEXT);
+CREATE TABLE IF NOT EXISTS PMInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT, locationCode TEXT, pm2_5 TEXT, pm10 TEXT, o3 TEXT, so2 TEXT, no2 TEXT, co TEXT, aqi INTEGER, quality TEXT, validStart INTEGER);
+CREATE TABLE IF NOT EXISTS PMLocation (_id INTEGER PRIMARY KEY AUTOINCREMENT, locationCode TEXT, locationName TEXT);
+INSERT INTO LocationInfo (locationCode, locationName, locationNameEn, locationNamePinYin, locationNameInitials) VALUES ('101010100', '北京', 'Beijing', 'beijing', 'bj');
+INSERT INTO PMLocation (locationCode, locationName) VALUES ('101010100', '北京');
+INSERT INTO LocationInfo (locationCode, locationName, locationNameEn, locationNamePinYin, locationNameInitials) VALUES ('101020100', '上海', 'Shanghai', 'shanghai', 'sh');
+INSERT INTO PMLocation (locationCode, locationName) VALUES ('101020100', '上海');
+INSERT INTO LocationInfo (locationCode, locationName, locationNameEn, locationNamePinYin, locationNameInitials) VALUES ('101280101', '广州', 'Guangzhou', 'guangzhou', 'gz');
+INSERT INTO PMLocation (locationCode, locationName) VALUES ('101280101', '广州');
+INSERT INTO LocationInfo (locationCode, locationName, locationNameEn, locationNamePinYin, locationNameInitials) VALUES ('101280601', '深圳', 'Shenzhen', 'shenzhen', 'sz');
+INSERT INTO PMLocation (locationCode, locationName) VALUES ('101280601', '深圳');
