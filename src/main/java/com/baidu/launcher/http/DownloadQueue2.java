@@ -52,6 +52,13 @@ public class DownloadQueue2 {
                 visible, notifyType);
     }
 
+    /** Queues a wallpaper download straight to its cache file. */
+    public long addWallpaperTask(Context context, String url, String dest, String mimeType, String title,
+            String description, boolean wifiOnly, boolean visible, int notifyType) {
+        return DownloadManager.getInstance().startDownload(context, url, dest, mimeType, title,
+                description, wifiOnly, visible, notifyType);
+    }
+
     public void removeDownload(Context context, long id) {
         DownloadManager.getInstance().remove(id);
         context.getContentResolver().delete(Uri.parse(DownloadDbContract.downloadUri + "/" + id),

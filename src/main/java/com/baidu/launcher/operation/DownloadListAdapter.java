@@ -35,20 +35,20 @@ final class DownloadListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		installListener = new InstallButtonListener(activity);
-		deleteListener = new DeleteButtonListener(activity);
+		installListener = new ItemActionClickListener(activity);
+		deleteListener = new ItemRemoveClickListener(activity);
 	}
 
 	@Override
 	public int getCount() {
 		// Called by the list on each layout; the task list must not change size without notifying
 		// the adapter, or getView can index past its end.
-		return activity.downloadManager.getTasks().size();
+		return activity.downloadManager.getTaskQueue().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.downloadManager.getTasks().get(position);
+		return activity.downloadManager.getTaskQueue().get(position);
 	}
 
 	@Override
@@ -57,9 +57,9 @@ final class DownloadListAdapter extends BaseAdapter {
 	}
 
 	// 操作按钮监听
-	private InstallButtonListener installListener;
+	private ItemActionClickListener installListener;
 	// 删除按钮监听
-	private DeleteButtonListener deleteListener;
+	private ItemRemoveClickListener deleteListener;
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
@@ -128,7 +128,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			// row's widgets stay as they were.
 			if (item.getItemOperation() == 1) {
 				holder.actionButton
-						.setText(DownloadManagerActivity.waitingText);
+						.setText(DownloadManagerActivity.waitLabel);
 				holder.actionButton.setEnabled(false);
 				holder.subtitle.setVisibility(View.INVISIBLE);
 				holder.progressBar.setVisibility(View.VISIBLE);
@@ -140,11 +140,11 @@ final class DownloadListAdapter extends BaseAdapter {
 			// Operation 3 shows the pause label but disables the button, so a second tap cannot be
 			// sent while it is pending.
 			if (item.getItemOperation() == 3) {
-				holder.actionButton.setText(DownloadManagerActivity.pauseText);
+				holder.actionButton.setText(DownloadManagerActivity.pauseLabel);
 				holder.actionButton.setEnabled(false);
 			} else {
 				holder.actionButton.setEnabled(true);
-				holder.actionButton.setText(DownloadManagerActivity.pauseText);
+				holder.actionButton.setText(DownloadManagerActivity.pauseLabel);
 			}
 			holder.subtitle.setVisibility(View.INVISIBLE);
 			holder.progressBar.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			}
 			// 非字体资源按已安装显示
 		case 7:
-			holder.actionButton.setText(DownloadManagerActivity.installedText);
+			holder.actionButton.setText(DownloadManagerActivity.startLabel);
 			holder.actionButton.setEnabled(false);
 			holder.subtitle.setVisibility(View.VISIBLE);
 			// An empty app size falls back to the formatted byte total of the file.
@@ -193,7 +193,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			break;
 		case 5:
 			holder.actionButton.setEnabled(true);
-			holder.actionButton.setText(DownloadManagerActivity.resumeText);
+			holder.actionButton.setText(DownloadManagerActivity.continueLabel);
 			holder.subtitle.setVisibility(View.INVISIBLE);
 			holder.progressBar.setVisibility(View.VISIBLE);
 			holder.processText.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			holder.processText.setText((int)item.getProgress() + "%");
 			break;
 		case 6:
-			holder.actionButton.setText(DownloadManagerActivity.pauseText);
+			holder.actionButton.setText(DownloadManagerActivity.pauseLabel);
 			holder.actionButton.setEnabled(true);
 			holder.subtitle.setVisibility(View.INVISIBLE);
 			holder.progressBar.setVisibility(View.VISIBLE);
@@ -213,16 +213,16 @@ final class DownloadListAdapter extends BaseAdapter {
 			break;
 		case 8:
 			holder.actionButton.setEnabled(true);
-			holder.actionButton.setText(DownloadManagerActivity.retryText);
+			holder.actionButton.setText(DownloadManagerActivity.retryLabel);
 			holder.subtitle.setVisibility(View.VISIBLE);
 			holder.subtitle
-					.setText(DownloadManagerActivity.failedText);
+					.setText(DownloadManagerActivity.errorInstallLabel);
 			holder.progressBar.setVisibility(View.INVISIBLE);
 			holder.processText.setVisibility(View.INVISIBLE);
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			break;
 		case 9:
-			holder.actionButton.setText(DownloadManagerActivity.installText);
+			holder.actionButton.setText(DownloadManagerActivity.installingLabel);
 			holder.actionButton.setEnabled(true);
 			holder.subtitle.setVisibility(View.VISIBLE);
 			if(TextUtils.isEmpty(item.getAppSize())) {
@@ -236,7 +236,7 @@ final class DownloadListAdapter extends BaseAdapter {
 			break;
 		case 10:
 			holder.actionButton
-					.setText(DownloadManagerActivity.waitingText);
+					.setText(DownloadManagerActivity.waitLabel);
 			holder.actionButton.setEnabled(false);
 			holder.subtitle.setVisibility(View.INVISIBLE);
 			holder.progressBar.setVisibility(View.VISIBLE);

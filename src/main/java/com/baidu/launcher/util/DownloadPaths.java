@@ -406,4 +406,14 @@ public class DownloadPaths {
         root = root.substring(0, secondSlashIndex) + "/";
         return root;
     }
+
+    private static String sLauncherId;
+
+    /** An id of this launcher install, made once per run. */
+    public static synchronized String getLauncherId() {
+        if (sLauncherId == null) {
+            sLauncherId = java.util.UUID.randomUUID().toString();
+        }
+        return sLauncherId;
+    }
 }

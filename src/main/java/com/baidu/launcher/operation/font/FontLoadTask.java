@@ -24,7 +24,7 @@ class FontLoadTask extends BusinessHttpTask {
         String jsonStr = getResponseText().trim();
         // The status parser returns 0 on failure, so any non-zero value means the response is
         // usable.
-        int status = FontListFragment.parseStatusCode(fragment, jsonStr);
+        int status = fragment.parseStatusCode(jsonStr);
         if (status != 0) {
             // The cache write happens first, so the list loader reads the freshly saved data; the
             // return flag tells whether the text differs from what was stored.
@@ -44,7 +44,7 @@ class FontLoadTask extends BusinessHttpTask {
             // Only logs and touches prefs when the cached text actually changed, so repeated
             // identical responses stay quiet.
             if (newJsonText) {
-                OperationPrefs.getDownloadFromUsList(fragment.getActivity(), fragment.categoryId);
+                OperationPrefs.saveRequestTime(fragment.getActivity(), fragment.categoryId);
                 LightLog.info("FontListFragment", "new list data " + fragment.categoryId);
             }
         } else {

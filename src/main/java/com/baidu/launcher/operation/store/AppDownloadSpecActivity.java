@@ -122,7 +122,7 @@ public class AppDownloadSpecActivity extends Activity implements DownloadListene
 			
 			// reuse the item of an existing download task
 			if (downloadManager.findTaskByUrl(pluginItem.getUrl()) != null)
-				downloadItem = downloadManager.findTaskByUrl(pluginItem.getUrl()).getDownloadItem();
+				downloadItem = downloadManager.findTaskByUrl(pluginItem.getUrl()).getItem();
 			else {
 			downloadItem = new AppDownloadItem();
 			downloadItem.setRequestUrl(pluginItem.getUrl());

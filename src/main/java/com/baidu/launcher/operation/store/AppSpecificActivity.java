@@ -341,7 +341,7 @@ public class AppSpecificActivity extends Activity implements DownloadListener {
             // item.
             if (downloadManager.isTaskQueued(item)) {
                 AppDownloadStore.getInstance(this).updateItem(item);
-                downloadManager.sendUpdateMessage(100);
+                downloadManager.onUpdate(100);
             }
         }
         else if(item.getItemState() == 9 && downloadManager.getLaunchIntent(item.getPackagename()) == null) {
@@ -350,7 +350,7 @@ public class AppSpecificActivity extends Activity implements DownloadListener {
             
             if (downloadManager.isTaskQueued(item)) {
                 AppDownloadStore.getInstance(this).updateItem(item);
-                downloadManager.sendUpdateMessage(100);
+                downloadManager.onUpdate(100);
             }
         }
     }

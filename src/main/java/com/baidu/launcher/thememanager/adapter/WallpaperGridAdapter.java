@@ -164,7 +164,7 @@ public class WallpaperGridAdapter extends BaseAdapter {
                 TextView loadingTicker = holder.loadingTicker;
                 loadingTicker.setVisibility(View.VISIBLE);
                 LoadingTickerCallback loadingTickerCallback = new LoadingTickerCallback(this, loadingTicker);
-                imageLoader.displayImage(item.getUrl(), cover,loadingTickerCallback, true);
+                imageLoader.loadImage(item.getUrl(), cover,loadingTickerCallback, true);
                 convertView.setVisibility(View.VISIBLE);
             }else{ //补齐行的空位不显示
                 convertView.setVisibility(View.INVISIBLE);

@@ -23,6 +23,7 @@ import com.baidu.launcher.thememanager.util.DownloadProgressReporter;
 
 import java.io.File;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Handles theme and wallpaper work on the looper passed in, so slow file, package and database
@@ -84,7 +85,7 @@ public final class FetchThemeDataHandler extends Handler {
         case 7:
             // The application directory is deleted before the rescan, so the scan rebuilds from an
             // empty state.
-            ThemeFileUtil.deleteRecursive(this.service.appContext);
+            ThemeFileUtil.deleteRecursive(this.service.appContext.getFilesDir());
             this.service.scanThemes(7);
             break;
         case 8:
@@ -98,8 +99,8 @@ public final class FetchThemeDataHandler extends Handler {
             int id = ThemeUtils.findIdByEncodedPath(this.service, pn);
             LocalThemeInfo ti = new LocalThemeInfo(this.service, id, -1);
             ti.load();
-            String styleName = ti.getStyleName();
-            String fontName = ti.getFontName();
+            String styleName = ti.getThemeKey();
+            ArrayList<String> fontName = ti.getComponents();
             boolean inUse = ThemeApplyHelper.isThemeInUse(this.service, styleName, fontName);
             if (inUse) {
                 ThemeApplyHelper.applyDefaultTheme(this.service, (ProgressListener) null);
@@ -156,10 +157,10 @@ public final class FetchThemeDataHandler extends Handler {
             int operation = intent.getIntExtra("extra_notify_type", -1);
             List<Object> l = null;
             if (operation == 11) {
-                l = DownloadStateHelper.queryDownloadResult(this.service, id1,
+                l = DownloadStateHelper.queryDownloadInfo(this.service, id1,
                         "theme/ICON");
             } else if (operation == 20) {
-                l = DownloadStateHelper.queryDownloadResult(this.service, id1,
+                l = DownloadStateHelper.queryDownloadInfo(this.service, id1,
                         "wallpaper");
             }
             if (null == l) {
@@ -197,7 +198,7 @@ public final class FetchThemeDataHandler extends Handler {
                             ThemeLog.logDebug("FetchThemeDataService", "isNotZip, path: " + title);
                             ThemeFileUtil.deleteRecursive(new File(title));
                             DownloadProgressReporter.getInstance().updateStatus(url, 2, 0, 0);
-                            DownloadStateHelper.setDownloadState(this.service,
+                            DownloadStateHelper.cancelDownload(this.service,
                                     id1, false);
                             DownloadQueue2.getInstance().startNext(this.service.getApplicationContext());
                             break;
@@ -209,7 +210,7 @@ public final class FetchThemeDataHandler extends Handler {
                     // A failure other than status 2 with a known id only clears the download
                     // state. Status 2 also updates the reporter and tells the UI.
                     if (2 != status && -1 != id1) {
-                        DownloadStateHelper.setDownloadState(this.service,
+                        DownloadStateHelper.cancelDownload(this.service,
                                 id1, false);
                         break;
                     } else if(2 == status) {

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
+import com.baidu.launcher.http.DownloadQueue2;
 import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
 import com.baidu.launcher.thememanager.model.ItemStats;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
@@ -88,7 +89,7 @@ public class FetchThemeDataService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		registerThemeReceiver();
-		DownloadStateHelper.initDownloads(this);
+		DownloadQueue2.getInstance().refresh(this);
 		if (workerThread == null) {
 			workerThread = new HandlerThread("FetchThemeDataService");
 			workerThread.start();
@@ -140,7 +141,7 @@ public class FetchThemeDataService extends Service {
 					|| action.equals(Intent.ACTION_MEDIA_UNMOUNTED)
 					|| action.equals(Intent.ACTION_MEDIA_REMOVED)) {
 				stopFolderWatch();
-				DownloadStateHelper.pauseDownloads(this);
+				DownloadStateHelper.pauseAll(this);
 			}
 			else if (action.equals("com.baidu.launcher.thememanager.defaultFolder.exists_check")) {
 				scanMode = 4;

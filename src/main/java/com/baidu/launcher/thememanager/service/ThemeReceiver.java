@@ -34,7 +34,7 @@ public class ThemeReceiver extends BroadcastReceiver {
 
 			if (!NetworkUtils.isNetworkConnected(context)) {
 
-				DownloadStateHelper.pauseDownloads(context);
+				DownloadStateHelper.pauseAll(context);
 			}
 
 		}
@@ -75,7 +75,7 @@ public class ThemeReceiver extends BroadcastReceiver {
 
 			int notifyType = intent.getIntExtra("extra_notify_type", -1);
 
-			ThemeLog.logE(ThemeReceiver.class.getSimpleName(), "need notify " + notifyType);
+			ThemeLog.logError(ThemeReceiver.class.getSimpleName(), "need notify " + notifyType);
 			if (notifyType < 10 || notifyType > 20) {
 				return;
 			} else {

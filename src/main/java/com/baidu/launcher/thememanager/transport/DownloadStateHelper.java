@@ -375,7 +375,7 @@ public class DownloadStateHelper {
             if (downloadId != -1L) {
                 deleteRecord(context, downloadId);
             }
-            DownloadQueue2.getInstance().addWallpaperTask(context, wallpaperOnlineItem.getUrl(), fileName, "wallpaper", wallpaperOnlineItem.getTitle(),
+            DownloadQueue2.getInstance().addWallpaperTask(context, wallpaperOnlineItem.getUrl(), fileName, "wallpaper", wallpaperOnlineItem.getName(),
                     "", false, true, 20);
         }
     }

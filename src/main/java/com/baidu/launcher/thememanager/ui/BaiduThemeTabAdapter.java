@@ -61,7 +61,7 @@ class BaiduThemeTabAdapter extends PagerAdapter implements ViewPager.OnPageChang
     public void addTab(TabHost.TabSpec tabSpec,
                        Class<?> clss, Bundle args) {
         // The TabHost gets dummy content because the real pages live in the ViewPager.
-        tabSpec.setContent(new DummyTabFactory(this,
+        tabSpec.setContent(new DummyTabContentFactory(this,
                 context));
         String tag = tabSpec.getTag();
 

@@ -117,7 +117,7 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
         if (!isOK) {
             // 取消下载：将下载请求从队列中清除
             DownloadQueue2.getInstance().removeDownload(this, mDownloadId);
-            DownloadStateHelper.setDownloadState(getApplicationContext(), mDownloadId, false);
+            DownloadStateHelper.cancelDownload(getApplicationContext(), mDownloadId, false);
         }
         finish();
     }

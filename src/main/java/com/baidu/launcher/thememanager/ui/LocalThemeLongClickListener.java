@@ -20,7 +20,7 @@ class LocalThemeLongClickListener implements View.OnLongClickListener {
         ThemeRecord record = (ThemeRecord)v.getTag();
         LocalThemeInfo themeInfo = new LocalThemeInfo(fragment.getActivity(), record.sortIndex, fragment.componentType);
         themeInfo.load();
-        ThemeApplyHelper.confirmDeleteTheme(fragment.getActivity(), record, themeInfo.getItems());
+        ThemeApplyHelper.confirmDeleteTheme(fragment.getActivity(), record, themeInfo.getComponents());
         // Returning true consumes the event, so no click follows.
         return true;
     }

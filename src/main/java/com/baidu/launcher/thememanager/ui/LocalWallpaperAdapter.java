@@ -38,7 +38,7 @@ class LocalWallpaperAdapter extends CursorAdapter {
         final String itemPath = cursor.getString(cursor
                 .getColumnIndex("item_path"));
 
-        fragment.imageLoader.loadLocalImage(itemPath, cover, loadingText, true);
+        fragment.imageLoader.loadImageWithText(itemPath, cover, loadingText, true);
 
         // A new listener per bind, so recycled views open the path of their current row.
         cover.setOnClickListener(new LocalWallpaperClickListener(this, itemPath));

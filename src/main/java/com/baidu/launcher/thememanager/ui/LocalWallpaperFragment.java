@@ -56,8 +56,8 @@ public class LocalWallpaperFragment extends Fragment implements PathCallback {
         thumbSize = new BitmapSampler(thumbWidth,
                 thumbHeight);
         // Thumbnails are decoded at the thumbnail dimension size.
-        imageLoader.setImageSize(thumbSize);
-        imageLoader.setLoadingImage(R.drawable.wallpaper_default_preview);
+        imageLoader.setDecoder(thumbSize);
+        imageLoader.setLoadingBitmapFromResource(R.drawable.wallpaper_default_preview);
         StorageStatusMonitor.getInstance().addListener(this);
     }
 

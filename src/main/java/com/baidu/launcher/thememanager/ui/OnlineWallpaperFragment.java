@@ -79,9 +79,9 @@ public class OnlineWallpaperFragment extends Fragment {
         BitmapSampler thumbSize = new BitmapSampler(thumbWidth,
                 thumbHeight);
         // Thumbnails are decoded at the thumbnail dimension size.
-        imageLoader.setImageSize(thumbSize);
+        imageLoader.setDecoder(thumbSize);
 
-        imageLoader.setLoadingImage(R.drawable.wallpaper_default_preview);
+        imageLoader.setLoadingBitmapFromResource(R.drawable.wallpaper_default_preview);
         adapter = new OnlineWallpaperAdapter(this, context);
     }
 

@@ -25,7 +25,7 @@ class OnlineWallpaperLoadTask extends AsyncTask<Void, Integer, Void> {
     protected Void loadInBackground(Void... params) {
         try {
             // Fetch wallpaper categories
-            fragment.wallpapers = WallpaperApiClient.getInstance().getCategories(
+            fragment.wallpapers = WallpaperApiClient.getInstance().fetchSortList(
                     0, 50, fragment.thumbWidth * 2,
                     fragment.thumbHeight * 2);
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public class OpenThemeActivity extends BaseActivity implements PathCallback {
 		}
 	}
 
-	private void launchThemeDetail(Intent intent) {
+	void launchThemeDetail(Intent intent) {
 		intent.setClassName(this, ThemeDetailActivity.class.getName());
 		intent.putExtra("_id", themeId);
 		intent.putExtra("theme_type", themeType);

@@ -32,7 +32,7 @@ import com.baidu.launcher.thememanager.transport.TransportCallback;
 import com.baidu.launcher.thememanager.transport.TransportOperator;
 import com.baidu.launcher.thememanager.transport.TransportRequest;
 import com.baidu.launcher.thememanager.transport.TransportResponse;
-import com.baidu.launcher.thememanager.transport.TransportResult;
+import com.baidu.launcher.thememanager.transport.Placeholder;
 import com.baidu.launcher.thememanager.transport.TransportTask;
 import com.baidu.launcher.ui.common.DialogBuilder;
 import com.baidu.launcher.thememanager.util.DownloadProgress;
@@ -293,7 +293,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 	private void requestPreview(int id) {
 		ThemeLog.logInfo("ThemeDetailOnlineActivity", "requestThemePreview"
 				+ id);
-		TransportRequest request = RequestFactory.createRequest(
+		TransportRequest request = RequestFactory.createIdRequest(
 				RequestType2.REQ_TYPE_GET_THEME_PREVIEW, Integer.toString(id));
 		TransportOperator.getInstance().sendRequest(request, this);
 	}
@@ -475,8 +475,8 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		}
 
 		UbcReport.reportThemeDownload(getApplicationContext());
-		DownloadStateHelper.startDownload(getApplicationContext(),
-				themeUrl, themeLocalPath, title);
+		DownloadStateHelper.addIconDownload(getApplicationContext(),
+				title, themeLocalPath, themeUrl);
 
 	}
 
@@ -485,7 +485,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(TransportTask task, TransportResult data) {
+	public void onSuccess(TransportTask task, Placeholder data) {
 	}
 
 	@Override
@@ -493,7 +493,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		loadingView.setVisibility(View.GONE);
 		// A nonzero page code is ignored and shows no error; the loading view is hidden either
 		// way.
-		if (resp.pageInfo.code == 0) {
+		if (resp.pageInfo.errorCode == 0) {
 			if (resp.getRequestType() == RequestType2.REQ_TYPE_GET_THEME_PREVIEW) {
 				showPreviews(resp);
 			}

@@ -33,11 +33,11 @@ public final class ThemeOnlineHandler extends Handler {
                 String key = title + version;
                 String fileName = ThemeUtils2
                         .getThemeFileName(theMeUrl);
-                DownloadStateHelper.enqueueDownload(fragment.context, theMeUrl, fileName, title);
+                DownloadStateHelper.addIconDownload(fragment.context, title, fileName, theMeUrl);
                 break;
             // cancel a downloading task
             case 1:
-                long taskId = DownloadStateHelper.findTaskId(fragment.getActivity()
+                long taskId = DownloadStateHelper.getDownloadId(fragment.getActivity()
                         .getApplicationContext(), (String) msg.obj,
                         "theme/ICON");
 

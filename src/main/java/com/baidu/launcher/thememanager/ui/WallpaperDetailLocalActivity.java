@@ -158,7 +158,7 @@ public class WallpaperDetailLocalActivity extends BaseActivity implements
 		localItems = new ArrayList<WallpaperLocalItem>();
 		imageLoader = new ImageLoader2(this);
 		imageSize = new BitmapSampler(originalWidth, originalHeight);
-		imageLoader.setSampler(imageSize);
+		imageLoader.setDecoder(imageSize);
 		// Views are set up before loading starts so the task can fill them when it finishes.
 		initViews();
 		(new LoadWallpapersTask(this)).execute();

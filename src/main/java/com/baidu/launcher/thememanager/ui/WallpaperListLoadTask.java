@@ -29,14 +29,14 @@ class WallpaperListLoadTask extends AsyncTask<Void, Integer, Void> {
     protected Void fetchWallpapers(Void... params) {
         try {
             // Thumbnails are requested at twice the thumbnail dimensions.
-            activity.wallpapers = WallpaperApiClient.getInstance().getWallpapers(
+            activity.wallpapers = WallpaperApiClient.getInstance().fetchWallpapers(
                     activity.category, page, pageSize,
                     activity.thumbnailWidth * 2, activity.thumbnailHeight * 2);
 
             // The full list is fetched only while none is cached or it is empty, up to 500 items.
             if (activity.pendingWallpapers == null || (activity.pendingWallpapers != null && activity.pendingWallpapers.size() == 0)) {
                 // Fetch the complete list of the category once
-                activity.pendingWallpapers = WallpaperApiClient.getInstance().getWallpapers(activity.category, 1,
+                activity.pendingWallpapers = WallpaperApiClient.getInstance().fetchWallpapers(activity.category, 1,
                         500, activity.thumbnailWidth * 2, activity.thumbnailHeight * 2);
             }
         } catch (Exception e) {
@@ -60,8 +60,8 @@ class WallpaperListLoadTask extends AsyncTask<Void, Integer, Void> {
                 WallpaperListOnlineActivity.loadState = 3;
             }
         } else {
-            activity.adapter.showLoadError(activity.gridView);
-            activity.adapter.notifyLoadFailed();
+            activity.adapter.scrollToFooter(activity.gridView);
+            activity.adapter.resetFooterState();
             // The state is set to 1 only when the first page fails; later page failures keep the
             // current state.
             if (page == 1) {
@@ -77,7 +77,7 @@ class WallpaperListLoadTask extends AsyncTask<Void, Integer, Void> {
     protected void showResult(Void result) {
         // Hand the complete list to the adapter
         if (activity.pendingWallpapers != null && activity.pendingWallpapers.size() > 0) {
-            activity.adapter.setAllItems(activity.pendingWallpapers);
+            activity.adapter.setRemoteItems(activity.pendingWallpapers);
         }
         // Called after both outcomes so the screen reflects the new loadState.
         activity.refreshState();

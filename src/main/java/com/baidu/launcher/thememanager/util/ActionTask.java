@@ -21,16 +21,16 @@ public class ActionTask extends AsyncTask<Object, Integer, Void> {
         int action = (Integer) args[0];
         switch(action) {
         case 0:
-            manager.destroy();
+            manager.clearMemoryCache();
             break;
         case 1:
-            manager.pause();
+            manager.initDiskCache();
             break;
         case 2:
-            manager.resume();
+            manager.flushDiskCache();
             break;
         case 3:
-            manager.flush();
+            manager.closeDiskCache();
             break;
         default:
             break;

@@ -37,7 +37,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
     private ImageView getTargetView() {
         ImageView view = imageRef.get();
 
-        BitmapLoadTask task = ImageLoader2.getBitmapLoadTask(view);
+        BitmapLoadTask task = ImageLoader2.getTextWorkerTask(view);
         return this != task ? null : view;
     }
 
@@ -48,11 +48,11 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         // Skips the load when cancelled or the view was rebound, but an existing bitmap is still
         // cached.
         if (loadedBitmap == null && !isCancelled() && getTargetView() != null) {
-            loadedBitmap = manager.loadBitmap(params[0]);
+            loadedBitmap = manager.decodeBitmap(params[0]);
         }
 
-        if (loadedBitmap != null && manager.imageCache != null) {
-            manager.imageCache.put(params[0], loadedBitmap, saveToCache);
+        if (loadedBitmap != null && manager.cache != null) {
+            manager.cache.putBitmap(params[0], loadedBitmap, saveToCache);
         }
         return loadedBitmap;
     }

@@ -1,5 +1,6 @@
 package com.baidu.launcher.thememanager.util;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,7 +46,7 @@ public class ImageCache {
             ThemeLog.logDebug(TAG, "cache: " + cache);
 
             // With a blank path no disk cache is opened, and only the memory cache is used.
-            if (!StringUtil.isBlank(cache)) {
+            if (!TextUtils.isEmpty(cache)) {
                 final File dir = new File(cache);
 
                 if (!dir.exists()) {
@@ -125,7 +126,7 @@ public class ImageCache {
                 InputStream in = null;
                 try {
                     // Disk entries are keyed by the MD5 of the key.
-                    final DiskLruCache.Snapshot snapshot = diskCache.get(StringUtil.md5(key));
+                    final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key));
                     if (snapshot != null) {
                         in = snapshot.getInputStream(0);
                         final BitmapDrawable d = new BitmapDrawable(null, in);
@@ -173,14 +174,14 @@ public class ImageCache {
                 if (diskCache != null) {
                     try {
                         // 写入文件系统
-                        final DiskLruCache.Snapshot snapshot = diskCache.get(StringUtil.md5(key));
+                        final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key));
                         // An existing disk entry is kept and its stream closed; the memory cache
                         // is not filled in that case.
                         if (snapshot != null) {
                             snapshot.getInputStream(0).close();// 文件存在
                             // 不用再写入
                         } else {
-                            final DiskLruCache.Editor editor = diskCache.edit(StringUtil.md5(key));
+                            final DiskLruCache.Editor editor = diskCache.edit(ThemeUtils2.md5(key));
                             if (editor != null) {
                                 os = editor.newOutputStream(0);
                                 baos = new ByteArrayOutputStream();

@@ -277,7 +277,7 @@ public class ImageLoader {
 	 * 5-second connect and read timeouts; any non-200 status or error yields null, and the client
 	 * is always closed.
 	 */
-	private Bitmap downloadBitmap(String url, String tag) {
+	Bitmap downloadBitmap(String url, String tag) {
 		final AndroidHttpClient client = AndroidHttpClient
 				.newInstance("Android");
 

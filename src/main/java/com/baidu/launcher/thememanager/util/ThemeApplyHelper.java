@@ -42,14 +42,14 @@ public class ThemeApplyHelper{
     static byte[] buffer = new byte[16384];
     //apply a theme, or the built-in default theme when its type is 1.
     public static int applyTheme(Context c, LocalThemeInfo theme, ProgressListener listener){
-        if(theme.getType() == 1){
+        if(theme.themeType == 1){
             applyDefaultTheme(c, listener);
         }else{
             ArrayList<String> itemList = new ArrayList<String>();
-            itemList = theme.getItemList();
+            itemList = theme.getComponents();
             // Every item of the theme is marked as checked, so the whole theme is applied. The
             // array length matches getItemList() so the index-based loops stay aligned.
-            boolean[] checkedStates = new boolean[theme.getItemList().size()];
+            boolean[] checkedStates = new boolean[theme.getComponents().size()];
             Arrays.fill(checkedStates, true);
             applyAndSavePreferences(c, theme, itemList, checkedStates, listener, false, true);
         }
@@ -63,14 +63,14 @@ public class ThemeApplyHelper{
         }
         // Themes above versionCode 100 come from an installed package and are unpacked from its
         // assets first. Older themes are read from their cached directory instead.
-        if (theme.versionCode > 100) {
+        if (theme.themeType > 100) {
 
             // For packaged themes (versionCode above 100) the whole files directory is wiped
             // before the package's theme.zip is unpacked into it. Every previously applied
             // component is lost, not only the checked ones.
             File themeDir = new File(c.getFilesDir().getAbsolutePath());
             ThemeFileUtil.deleteRecursive(themeDir);
-            applyPackageTheme(c, theme.getPackageName(), listener);
+            applyPackageTheme(c, theme.getPath(), listener);
             // checkStates must be at least as long as itemList. Progress reports the 1-based
             // position of each applied item, so unchecked items leave gaps in the sequence.
             for (int i = 0; i < itemList.size(); i++) {
@@ -109,7 +109,7 @@ public class ThemeApplyHelper{
                     // "_title".
                     if (ThemeConstants.componentMapping.get(itemList.get(i)) != null) {
                         editor.putString(ThemeConstants.componentMapping.get(itemList.get(i)),
-                                applyDefault == true ? "默认V1" : theme.getName());
+                                applyDefault == true ? "默认V1" : theme.getThemeKey());
                         editor.putString(ThemeConstants.componentMapping.get(itemList.get(i))
                                 + "_title",
                                 applyDefault == true ? "默认V1" : theme.title);
@@ -120,7 +120,7 @@ public class ThemeApplyHelper{
             // The overall "theme_default" entry is written only when requested, independently of
             // the per-component keys.
             if (savePrefernects) {
-                editor.putString("theme_default", theme.getName());
+                editor.putString("theme_default", theme.getThemeKey());
                 editor.putString("theme_default_title", theme.title);
             }
             editor.commit();
@@ -183,7 +183,7 @@ public class ThemeApplyHelper{
 
     //apply one component (icons or wallpaper) of a theme.
     private static int prepareResource(Context c, LocalThemeInfo theme, String themeItem, boolean fromDownloaded, boolean applyDefaultTheme){
-        if(theme.getType() == 1 || applyDefaultTheme ){
+        if(theme.themeType == 1 || applyDefaultTheme ){
             if(themeItem.equals("wallpaper")){
                 setDefaultWallpaper(c);
             }
@@ -191,20 +191,20 @@ public class ThemeApplyHelper{
             if(themeItem.equals("icons")){
                 // Icons are copied only for old-format themes. Packaged themes already received
                 // their icons when the package archive was unpacked.
-                if (theme.versionCode <= 100) {
+                if (theme.themeType <= 100) {
                     // The two calls copy the "icons" set and the "com.baidu.home2" set into
                     // matching subdirectories of the files directory.
-                    copyThemeIcons(c, theme.getName(), null);
-                    copyThemeIcons(c, theme.getName(), "com.baidu.home2");
+                    copyThemeIcons(c, theme.getThemeKey(), null);
+                    copyThemeIcons(c, theme.getThemeKey(), "com.baidu.home2");
                 }
             }else if(themeItem.equals("wallpaper")){
                 String wallpaperDir = null;
-                if (theme.versionCode > 100) {
+                if (theme.themeType > 100) {
                     if (c != null) {
                         wallpaperDir = c.getFilesDir().getAbsolutePath() + File.separator + "wallpaper";
                     }
                 } else {
-                    wallpaperDir = ThemeFileUtil.buildThemePath(theme.getName(), "wallpaper");
+                    wallpaperDir = ThemeFileUtil.buildThemePath(theme.getThemeKey(), "wallpaper");
                 }
                 setWallpaperFromDir(c, wallpaperDir);
             }
@@ -237,8 +237,8 @@ public class ThemeApplyHelper{
                 ThemeFileUtil.deleteRecursive(new File(ThemeFileUtil.buildThemePath(themeName, null)));
             }
             ThemeFileUtil.deleteRecursive(new File(path));
-            DownloadStateHelper.removeTheme(context,
-                    DownloadStateHelper.getIconPath(context, path,
+            DownloadStateHelper.removeDownload(context,
+                    DownloadStateHelper.getIdByDest(context, path,
                             "theme/ICON"));
             // The download progress report and the broadcast let listeners refresh after the
             // removal.
@@ -644,8 +644,8 @@ public class ThemeApplyHelper{
                 ThemeFileUtil.deleteRecursive(new File(ThemeFileUtil.buildThemePath(name, null)));
             }
             ThemeFileUtil.deleteRecursive(new File(path));
-            DownloadStateHelper.removeTheme(c,
-                    DownloadStateHelper.getIconPath(c, path,
+            DownloadStateHelper.removeDownload(c,
+                    DownloadStateHelper.getIdByDest(c, path,
                             "theme/ICON"));
             DownloadProgressReporter.getInstance().report(c, null);
             c.sendBroadcast(new Intent("com.baidu.thememanager.action.downloadstatechange"));

@@ -12,7 +12,7 @@ import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.thememanager.model.LocalThemeInfo;
 import com.baidu.launcher.thememanager.model.ThemeRecord;
-import com.baidu.launcher.ui.common.Dialog;
+import com.baidu.launcher.ui.common.Dialog2;
 import com.baidu.launcher.ui.common.DialogBuilder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ThemeApplyTask extends AsyncTask<Void, Integer, Void> {
 
 	private LocalThemeInfo mThemeRecord;
-	private Dialog progressDialog;
+	private Dialog2 progressDialog;
 	ProgressBar progressBar;
 	TextView progressText, proportionText;
 	private FragmentActivity mActivity;
@@ -111,7 +111,7 @@ public class ThemeApplyTask extends AsyncTask<Void, Integer, Void> {
 		if (listener != null) {
 			// mThemeRecord is null in restore-default mode, so this call throws there when a
 			// listener is set.
-			listener.onError(0, mThemeRecord.getThemeId());
+			listener.onError(0, mThemeRecord.getThemeKey());
 		}
 		if (mActivity != null && !mActivity.isFinishing()) {
 			if (progressDialog != null && progressDialog.isShowing()) {
@@ -176,8 +176,8 @@ public class ThemeApplyTask extends AsyncTask<Void, Integer, Void> {
 			mThemeRecord.load();
 			if (mSelectedList == null) {
 				// Whole-theme apply: one progress step per resource in the theme.
-				setMaxProgress(mThemeRecord.getResourceList().size());
-				if (mThemeRecord.getThemeType() == 1) {
+				setMaxProgress(mThemeRecord.getComponents().size());
+				if (mThemeRecord.themeType == 1) {
 					// Overrides the bar maximum only; totalCount keeps the resource count, so the
 					// percentage and ratio text use a different total than the bar.
 					progressBar.setMax(2);
@@ -199,4 +199,9 @@ public class ThemeApplyTask extends AsyncTask<Void, Integer, Void> {
 		progressDialog.show();
 	}
 
+
+	/** Lets the progress forwarders of this task publish. */
+	void publishProgress(int progress) {
+		super.publishProgress(progress);
+	}
 }

@@ -227,7 +227,7 @@ public class ThemeFileUtil {
     }
 
     public static String getThemeCachePath(String url) {
-        String imagename = KeyHasher.hash(url);
+        String imagename = KeyHasher.hashKeyForDisk(url);
         // The name is a hash of the URL, so the same URL always maps to the same file.
         final String filePath = ThemeConstants.getThemeResourcePath()
             + imagename + ".jpg";

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.baidu.launcher.thememanager.service.FetchThemeDataService;
-import com.baidu.launcher.thememanager.task.PendingTaskStore;
+import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class ThemeProcessManager {
 
     public boolean hasPendingTasks() {
         boolean hasPendingTasks = false;
-        List<Long> tasks = PendingTaskStore.getPendingTaskIds(appContext);
+        List<Long> tasks = DownloadStateHelper.getActiveDownloadIds(appContext);
         // A null list from the store is treated the same as an empty one.
         if ((tasks != null) && (tasks.size() > 0)) {
             hasPendingTasks = true;

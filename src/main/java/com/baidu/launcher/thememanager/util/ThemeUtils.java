@@ -330,8 +330,8 @@ public class ThemeUtils {
                 // A malformed description also removes the archive at item and its "theme/ICON"
                 // download record. With a null or empty item only the exception is logged.
                 if (item != null && !item.equals("")) {
-                    DownloadStateHelper.removeItem(context,
-                            DownloadStateHelper.findItem(context, item, "theme/ICON"));
+                    DownloadStateHelper.removeDownload(context,
+                            DownloadStateHelper.getIdByDest(context, item, "theme/ICON"));
                     ThemeFileUtil.deleteRecursive(new File(item));
                 }
                 e.printStackTrace();
@@ -569,7 +569,7 @@ public class ThemeUtils {
                             }
                         } else {
                             if (!ThemeFileUtil.fileExists(ThemeFileUtil.buildThemePath(key, null))) {
-                                ThemeApplyHelper.removeTheme(context, id, key, path);
+                                ThemeApplyHelper.deleteTheme(context, id, key, path);
                                 // If the archive is still on disk after its unpacked copy
                                 // vanished, a broadcast asks for it to be opened again.
                                 File localFile = new File(path);
@@ -624,7 +624,7 @@ public class ThemeUtils {
         context.sendBroadcast(inIntent);
         if (ret > -1) {
             if (download == 2) {
-                DownloadStateHelper.onThemeInstalled(context, ret, title, path);
+                DownloadStateHelper.sendStatusBroadcast(context, ret, title, path);
             }
         }
     }
@@ -1140,8 +1140,8 @@ public class ThemeUtils {
             // An I/O failure while unpacking drops both the download record and the archive file
             // itself, so a broken download is not retried from the same file.
             if (zipPath != null && !zipPath.equals("")) {
-                DownloadStateHelper.removeItem(context,
-                        DownloadStateHelper.findItem(context, zipPath, "theme/ICON"));
+                DownloadStateHelper.removeDownload(context,
+                        DownloadStateHelper.getIdByDest(context, zipPath, "theme/ICON"));
                 ThemeFileUtil.deleteRecursive(new File(zipPath));
             }
             return false;
@@ -1376,7 +1376,7 @@ public class ThemeUtils {
                         newTh.load();
                         // If the removed theme is in use, the default theme is applied and the
                         // launcher is restarted before the rows are deleted.
-                        if (ThemeApplyHelper.isThemeInUse(context, newTh.getKey(), newTh.getPath())) {
+                        if (ThemeApplyHelper.isThemeInUse(context, newTh.getThemeKey(), newTh.getComponents())) {
                             // The removed theme is in use: apply the default one and restart the launcher
                             ThemeApplyHelper.applyDefaultTheme(context, null);
                             ThemeUtils2.sendBroadcastAction(context,

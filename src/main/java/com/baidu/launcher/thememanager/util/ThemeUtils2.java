@@ -412,7 +412,7 @@ public class ThemeUtils2 {
             if (ThemeUtils.themeFileExists(context, o.getCoverUrl())) {
                 state = 2;
             } else {
-                int downlodState = DownloadStateHelper.getDownloadState(context, o.getCoverUrl(),
+                int downlodState = DownloadStateHelper.getStatusByUrl(context, o.getCoverUrl(),
                         "wallpaper");
                 switch (downlodState) {
                     case 105: // 下载中

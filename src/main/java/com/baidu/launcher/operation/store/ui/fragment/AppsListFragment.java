@@ -53,7 +53,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
     private BannerPagerAdapter bannerPagerAdapter;
     private BitmapManager imageLoader;
     /** Banner 的默认数量 */
-    final int pageCount = 3;
+    int pageCount = 3;
     ArrayList<AppDownloadItem> bannerItems;
 
     Handler handler = new MessageHandler(AppsListFragment.this);
@@ -184,7 +184,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
         }
     }
 
-    private void sendDelayedMessage(int arg) {
+    void sendDelayedMessage(int arg) {
         Message m = handler.obtainMessage();
         m.what = 103;
         m.arg1 = arg;
@@ -197,7 +197,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
      * 只显示特定的View。
      * @param v 需要显示的View。
      */
-    private void showOnlyView(View v) {
+    void showOnlyView(View v) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
             boolean bool = OperationPrefs.isRequestExpired(getActivity(), bannerId);
             if (!bool) {
                 LightLog.debug("AppsListFragment", "old banner data " + bannerId);
-                bannerItems = bannerCache.loadFromCache(getActivity(), bannerCacheKey, bannerId);
+                bannerItems = bannerCache.loadAppList(getActivity(), bannerCacheKey, bannerId);
                 handler.sendEmptyMessage(100);
             } else {
                 new BannerLoadTask(AppsListFragment.this, "", HttpMethod.POST, bannerUrl).execute();
@@ -310,7 +310,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
             boolean bool = OperationPrefs.isRequestExpired(getActivity(), listId);
             if (!bool) {
                 LightLog.debug("AppsListFragment", "old list data " + listId);
-                listItems = listCache.loadFromCache(getActivity(), listCacheKey, listId);
+                listItems = listCache.loadAppList(getActivity(), listCacheKey, listId);
                 // A non-empty cached list goes on to the banner (104) only when the banner is
                 // configured; an empty list sends 102.
                 if (listItems != null && listItems.size() != 0) {
@@ -337,7 +337,7 @@ public class AppsListFragment extends Fragment implements DownloadListener {
         handler.sendEmptyMessage(1010);
     }
     
-    private int parseStatusCode(String response) {
+    int parseStatusCode(String response) {
         // Returns -1 for null or malformed JSON; a missing statuscode gives optInt's default of 0.
         int code = -1;
         if (response != null) {

@@ -22,12 +22,12 @@ class BannerLoadTask extends BusinessHttpTask {
         // A status of 0 is ignored here, so a failed banner response leaves the list as it was.
         if (statusCode != 0) {
             boolean newData = ListCacheHelper.refresh(fragment.getActivity(), result, fragment.bannerCacheKey);
-            fragment.bannerItems = fragment.bannerCache.load(fragment.getActivity(), fragment.bannerCacheKey, fragment.BANNER_ID);
+            fragment.bannerItems = fragment.bannerCache.loadAppList(fragment.getActivity(), fragment.bannerCacheKey, fragment.bannerId);
             // Message 100 builds the list whether or not the banner data changed.
             fragment.handler.sendEmptyMessage(100);
             if (newData) {
-                OperationPrefs.getDownloadFromUsList(fragment.getActivity(), fragment.BANNER_ID);
-                LightLog.info("AppsListFragment", "new banner data " + fragment.BANNER_ID);
+                OperationPrefs.saveRequestTime(fragment.getActivity(), fragment.bannerId);
+                LightLog.info("AppsListFragment", "new banner data " + fragment.bannerId);
             }
         }
 

@@ -22,7 +22,7 @@ class ListLoadTask extends BusinessHttpTask {
         int statusCode = fragment.parseStatusCode(result);
         if (statusCode != 0) {
             boolean newData = ListCacheHelper.refresh(fragment.getActivity(), result, fragment.listCacheKey);
-            fragment.listItems = fragment.listCache.load(fragment.getActivity(), fragment.listCacheKey, fragment.LIST_ID);
+            fragment.listItems = fragment.listCache.loadAppList(fragment.getActivity(), fragment.listCacheKey, fragment.listId);
             // An empty or null cache after refresh counts as a failure.
             if (fragment.listItems == null || fragment.listItems.size() == 0) {
                 fragment.handler.sendEmptyMessage(102);
@@ -34,8 +34,8 @@ class ListLoadTask extends BusinessHttpTask {
 
             // Download preferences are updated only when the cache content changed.
             if (newData) {
-                OperationPrefs.getDownloadFromUsList(fragment.getActivity(), fragment.LIST_ID);
-                LightLog.info("AppsListFragment", "new list data " + fragment.LIST_ID);
+                OperationPrefs.saveRequestTime(fragment.getActivity(), fragment.listId);
+                LightLog.info("AppsListFragment", "new list data " + fragment.listId);
             }
         } else {
             // Status 0 is treated like a network failure.

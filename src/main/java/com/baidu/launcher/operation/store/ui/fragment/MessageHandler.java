@@ -57,7 +57,7 @@ class MessageHandler extends Handler {
         case 1051:
             fragment.pageCount--;
             if (fragment.pageCount > 0) {
-                fragment.downloadManager.addListener(fragment.handler);
+                fragment.downloadManager.addListener(fragment);
             }
             break;
         default:

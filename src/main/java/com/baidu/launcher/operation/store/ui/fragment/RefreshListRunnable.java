@@ -23,6 +23,6 @@ class RefreshListRunnable implements Runnable {
             fragment.downloadManager.loadTasksFromDb();
         }
         // Registers after loading, so the handler only hears updates from the loaded queue.
-        fragment.downloadManager.addListener(fragment.handler);
+        fragment.downloadManager.addListener(fragment);
     }
 }
