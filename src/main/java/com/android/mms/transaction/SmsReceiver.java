@@ -46,6 +46,7 @@ public class SmsReceiver extends BroadcastReceiver {
     protected void onReceiveWithPrivilege(Context context, Intent intent, boolean privileged) {
         String action = intent.getAction();
         if (Intents.SMS_DELIVER_ACTION.equals(action)) {
+            if (privileged && new com.baidu.antidisturbance.receiver.DisturbReceiver().filterIntent(this, context, intent)) return;
             if (privileged) {
                 storeIncoming(context, intent);
             }
