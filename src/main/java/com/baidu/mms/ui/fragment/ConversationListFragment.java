@@ -220,7 +220,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         new AlertDialog.Builder(context).setTitle(R.string.confirm_dialog_title).setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(true).setNegativeButton(R.string.yes, conversationLoadTask).setPositiveButton(R.string.no, null).setView(contents).show();
     }
 
-    private void logFormatted(String format, Object... args) {
+    void logFormatted(String format, Object... args) {
         String message = String.format(format, args);
         // Each log line starts with the calling thread's id, e.g. "[1] ...".
         LightLog.log(TAG, "[" + Thread.currentThread().getId() + "] " + message);
