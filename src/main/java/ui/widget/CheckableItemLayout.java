@@ -244,14 +244,14 @@ public class CheckableItemLayout extends RelativeLayout implements
 			if(attrValue != null && attrValue.resourceId != 0){
 				checkMark = this.getResources().getDrawable(attrValue.resourceId);
 			}else{
-				checkMark = this.getResources().getDrawable(com.baidu.R.drawable.yi_btn_radio);
+				checkMark = this.getResources().getDrawable(com.tordarex.contacts.R.drawable.yi_btn_radio);
 			}
 		} else if (this.choiceMode == ListView.CHOICE_MODE_MULTIPLE) {
 			this.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, attrValue, true);
 			if(attrValue != null && attrValue.resourceId != 0){
 				checkMark = this.getResources().getDrawable(attrValue.resourceId);
 			}else{
-				checkMark = this.getResources().getDrawable(com.baidu.R.drawable.yi_btn_check);
+				checkMark = this.getResources().getDrawable(com.tordarex.contacts.R.drawable.yi_btn_check);
 			}
 		}else if(this.choiceMode == ListView.CHOICE_MODE_NONE){
 			

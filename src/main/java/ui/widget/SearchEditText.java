@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.android.contacts.dialpad.BaiduEditText;
+
 /**
  * 搜索样式的editText
  * 支持设置左侧图片的level
@@ -13,7 +15,7 @@ public final class SearchEditText extends BaiduEditText {
      * The search style attribute is used as the default style.
      */
     public SearchEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, com.baidu.R.attr.searchEditTextStyle);
+        this(context, attrs, com.tordarex.contacts.R.attr.searchEditTextStyle);
     }
     
     public SearchEditText(Context context, AttributeSet attrs, int defStyle) {

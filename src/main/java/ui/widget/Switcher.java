@@ -24,7 +24,7 @@ public class Switcher extends SeekBar implements Checkable,
     }
 
     public Switcher(Context context, AttributeSet attrs) {
-        this(context, attrs, com.baidu.R.attr.switcherStyle);
+        this(context, attrs, com.tordarex.contacts.R.attr.switcherStyle);
         init();
     }
 

@@ -9,8 +9,8 @@ public class TabControllerFactory {
   private final static int tabTopSelectedIdAlt; // 滑动tab指示器图片
 
   static {
-    tabTopSelectedId = com.baidu.R.drawable.yi_tab_top_selected_baidu;
-    tabTopSelectedIdAlt = com.baidu.R.drawable.yi_tab_top_selected_baidu;
+    tabTopSelectedId = com.tordarex.contacts.R.drawable.yi_tab_top_selected_baidu;
+    tabTopSelectedIdAlt = com.tordarex.contacts.R.drawable.yi_tab_top_selected_baidu;
   }
 
   /**
@@ -18,7 +18,7 @@ public class TabControllerFactory {
    * is used.
    */
   public static TabController create(Activity host) {
-    View pager = host.findViewById(com.baidu.R.id.viewPager);
+    View pager = host.findViewById(com.tordarex.contacts.R.id.viewPager);
     if (pager != null) {// viewpage方案
       return new BitmapCache(host, pager);
     } else {// 非viewpage方案

@@ -22,10 +22,10 @@ public class WeightedLinearLayout extends LinearLayout {
     public WeightedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.baidu.R.styleable.WeightedLinearLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.tordarex.contacts.R.styleable.WeightedLinearLayout);
         // Both weights default to 0.9 of the screen width.
-        majorWeight = a.getFloat(com.baidu.R.styleable.WeightedLinearLayout_majorWeight, 0.9f);
-        minorWeight = a.getFloat(com.baidu.R.styleable.WeightedLinearLayout_minorWeight, 0.9f);
+        majorWeight = a.getFloat(com.tordarex.contacts.R.styleable.WeightedLinearLayout_majorWeight, 0.9f);
+        minorWeight = a.getFloat(com.tordarex.contacts.R.styleable.WeightedLinearLayout_minorWeight, 0.9f);
         a.recycle();
     }
 

@@ -4,30 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The raw Creator is narrowed to SwitcherPreference.SavedState through covariant return types.
+ * The raw Creator is narrowed to SwitchPreference.SavedState through covariant return types.
  */
 final class SavedStateCreator implements Parcelable.Creator {
 	
-    public SwitcherPreference.SavedState newState(Parcel in) {
+    public SwitchPreference.SavedState newState(Parcel in) {
     	
-        return new SwitcherPreference.SavedState(in);
+        return new SwitchPreference.SavedState(in);
     }
     
     @Override
-    public SwitcherPreference.SavedState createFromParcel(Parcel in) {
+    public SwitchPreference.SavedState createFromParcel(Parcel in) {
     	
         return newState(in);
     }
 
-    public SwitcherPreference.SavedState[] newStateArray(int size) {
+    public SwitchPreference.SavedState[] newStateArray(int size) {
     	
         // Returns an array of the given size with every element null, as Parcelable.Creator
         // requires.
-        return new SwitcherPreference.SavedState[size];
+        return new SwitchPreference.SavedState[size];
     }
     
     @Override
-     public SwitcherPreference.SavedState[] newArray(int size) {
+     public SwitchPreference.SavedState[] newArray(int size) {
     	
         return newStateArray(size);
     }

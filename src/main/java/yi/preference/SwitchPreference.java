@@ -2,6 +2,8 @@ package yi.preference;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.preference.TwoStatePreference;
 import android.util.AttributeSet;
 import android.view.View;
@@ -147,4 +149,29 @@ public class SwitchPreference extends TwoStatePreference {
 	
     private CharSequence textOn;
     private CharSequence textOff;
+
+	@Override
+	protected boolean callChangeListener(Object newValue) {
+		return super.callChangeListener(newValue);
+	}
+
+	/**
+	 * Saved checked state of the switch, read back through SavedStateCreator.
+	 */
+	static class SavedState extends BaseSavedState {
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+		boolean checked;
+
+		SavedState(Parcel source) {
+			super(source);
+			checked = source.readInt() == 1;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			super.writeToParcel(dest, flags);
+			dest.writeInt(checked ? 1 : 0);
+		}
+	}
 }

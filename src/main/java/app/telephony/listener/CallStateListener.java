@@ -1,5 +1,7 @@
 package app.telephony.listener;
 
+import com.android.contacts.model.PhotoPosition;
+
 /**
  * Callback for call state changes; receives a string value, a PhotoPosition and a flag.
  */

@@ -23,7 +23,7 @@ public class CategoryListAdapter extends YellowPagesHeaderAdapter {
 	 * Builds a category row for type 3 items; it does not show a loading view despite its name.
 	 */
 	private View getLoadingView(int index, View convertView) {
-		ArrayList<ViewEntry> items = getExtendedViewTypeCount(index);
+		ArrayList<ViewEntry> items = getRowItems(index);
 		final CategoryTileRow row;
 		if (convertView == null) {
 			row = new CategoryTileRow(this, context);

@@ -18,7 +18,7 @@ public abstract class HeaderFooterAdapter extends BaseAdapter {
      * Returns the total number of items to display, including headers and
      * footers, or 0 while suspended.
      */
-    private int computeTotalCount(int count) {
+    int computeTotalCount(int count) {
         // Order is headers, then getCount() items, then footers.
         return suspended ? 0 : getCount() + getHeaderCount() + getFooterCount();
     }
@@ -26,7 +26,7 @@ public abstract class HeaderFooterAdapter extends BaseAdapter {
     /**
      * Positions count headers first; e.g. with 2 headers, position 2 maps to item 0.
      */
-    private int getExtendedItemViewType(int count, int position) {
+    int getExtendedItemViewType(int count, int position) {
         int header = getHeaderCount();
         if (position >= header) {
             position -= header;
@@ -38,7 +38,7 @@ public abstract class HeaderFooterAdapter extends BaseAdapter {
         return -2;
     }
 
-    private View getExtendedView(int count, int position, View convertView, ViewGroup parent) {
+    View getExtendedView(int count, int position, View convertView, ViewGroup parent) {
         int header = getHeaderCount();
         View view;
         if (position < header) {
@@ -62,11 +62,11 @@ public abstract class HeaderFooterAdapter extends BaseAdapter {
         return view;
     }
 
-    private int getExtendedViewTypeCount(int count) {
+    int getExtendedViewTypeCount(int count) {
         return getViewTypeCount();
     }
 
-    private boolean isExtendedEnabled(int count, int position) {
+    boolean isExtendedEnabled(int count, int position) {
         boolean enabled;
         int header = getHeaderCount();
         if (position < header) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class YellowPagesListFragment extends Fragment implements View
         .OnFocusChangeListener, View.OnTouchListener, TileSelectListener,
-        OnSearchCallbackListener {
+        SearchCallback {
 
     private Context context;
     private YellowSearchController locationManager;
@@ -172,7 +172,7 @@ public class YellowPagesListFragment extends Fragment implements View
 
         searchLayout = (SearchLayout) view.findViewById(R.id.search_layout);
         locationClient = new LocationClient(getActivity());
-        locationManager = YellowSearchController.create(searchLayout,
+        locationManager = YellowSearchController.attach(searchLayout,
                 getActivity(), this);
         // The filter is set before location starts, so a location result updates this query.
         locationManager.setQueryFilter(searchQuery);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Shared singleton that joins the search box, location lookups and city choice.
  */
 public class YellowSearchController implements BDLocationListener, 
-        LocationResultListener, OnQueryChangedListener {
+        LocationResultListener, SearchCallback2 {
     /**
      * Last city from a geocode response; compared with the selected city to decide location2Poi.
      */
@@ -214,7 +214,7 @@ public class YellowSearchController implements BDLocationListener,
     }
 
     @Override
-    public void onSearchRequested() {
+    public void onInputTouched() {
         setLocationEnabled(true);
     }
 

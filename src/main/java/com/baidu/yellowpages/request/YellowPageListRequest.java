@@ -7,7 +7,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonRequest;
-import com.baidu.yellowpages.ProgressListener;
+import com.baidu.launcher.thememanager.util.ProgressListener;
 import com.baidu.yellowpages.model.Location;
 import com.baidu.yellowpages.model.YellowPageInfo;
 

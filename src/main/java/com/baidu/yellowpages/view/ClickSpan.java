@@ -44,6 +44,13 @@ public class ClickSpan extends ClickableSpan implements ParcelableSpan {
         return 0;
     }
 
+    public int getSpanTypeIdInternal() {
+        return 0;
+    }
+
+    public void writeToParcelInternal(Parcel dest, int flags) {
+    }
+
     @Override
     public void onClick(View widget) {
         // Without a listener a click does nothing.
