@@ -3267,16 +3267,16 @@ public final class R {
 	public static final int ic_menu_desktop_update = 0x7f020a0a;
 	public static final int icon_show_normal = 0x7f020a0b;
 	public static final int launcher_shadow = 0x7f020a0c;
-        public static final int bg_default = 0x7f020a0d;
-        public static final int bg_preview = 0x7f020a0e;
-        public static final int com_android_contacts_activities_dialtactsactivity = 0x7f020a0f;
-        public static final int com_android_mms_ui_conversationlist = 0x7f020a10;
-        public static final int com_android_browser_browseractivity = 0x7f020a11;
-        public static final int com_android_contacts_dialtactscontactsentryactivity = 0x7f020a12;
-        public static final int ic_theme_used = 0x7f020a13;
-        public static final int banner_nonetwork = 0x7f020a14;
-        public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a15;
-        public static final int default_wallpaper = 0x7f020a16;
+        public static final int bg_default = 0x7f020a20;
+        public static final int bg_preview = 0x7f020a21;
+        public static final int com_android_contacts_activities_dialtactsactivity = 0x7f020a22;
+        public static final int com_android_mms_ui_conversationlist = 0x7f020a23;
+        public static final int com_android_browser_browseractivity = 0x7f020a24;
+        public static final int com_android_contacts_dialtactscontactsentryactivity = 0x7f020a25;
+        public static final int ic_theme_used = 0x7f020a26;
+        public static final int banner_nonetwork = 0x7f020a27;
+        public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
+        public static final int default_wallpaper = 0x7f020a29;
     }
 
 /**

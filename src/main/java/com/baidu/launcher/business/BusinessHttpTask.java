@@ -11,7 +11,7 @@ import com.baidu.lightos.log.LightLog;
  */
 public class BusinessHttpTask extends HttpTask {
 	
-	public BusinessHttpTask(String url , HttpMethod method , String file) {
+	public BusinessHttpTask(String file , HttpMethod method , String url) {
 		this.requestState.method = method;
 		this.requestState.file = file;
 		this.url = url;

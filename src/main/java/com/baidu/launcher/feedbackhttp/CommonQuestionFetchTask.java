@@ -17,7 +17,7 @@ final class CommonQuestionFetchTask extends BusinessHttpTask {
     final CommonQuestionCallback listener;
     CommonQuestionFetchTask(HttpMethod method, String url,
                             CommonQuestionCallback listener) {
-        super(method, url);
+        super(null, method, url);
         this.listener = listener;
     }
 

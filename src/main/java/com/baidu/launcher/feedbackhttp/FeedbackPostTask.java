@@ -22,11 +22,11 @@ final class FeedbackPostTask extends BusinessHttpTask {
     @Override
     protected void notifyListener() {
         super.notifyListener();
-        if (TaskState.Finished == this.request.state) {
+        if (TaskState.Finished == this.progress.state) {
             LightLog.debug(FeedbackApi.TAG, "postFeedBack Task Finished!");
-        } else if (TaskState.Failed == this.request.state) {
+        } else if (TaskState.Failed == this.progress.state) {
             LightLog.warn(FeedbackApi.TAG, "postFeedBack Task failed!");
-        } else if (TaskState.Cancelled == this.request.state) {
+        } else if (TaskState.Cancelled == this.progress.state) {
             LightLog.warn(FeedbackApi.TAG, "postFeedBack Task cancelled!");
         }
     }

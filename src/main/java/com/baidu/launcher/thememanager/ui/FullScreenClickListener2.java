@@ -28,8 +28,8 @@ class FullScreenClickListener2 implements View.OnClickListener {
         }
         intent.putExtra("author", activity.themeInfo.author);
         intent.putExtra("version", activity.themeInfo.version);
-        intent.putExtra("themesize", activity.themeInfo.size);
-        intent.putExtra("key", activity.themeInfo.getKey());
+        intent.putExtra("themesize", activity.themeInfo.themeSize);
+        intent.putExtra("key", activity.themeInfo.getThemeKey());
         intent.putExtra("_id", activity.themeId);
         intent.putExtra("position",activity.detailFragment.currentPosition);
         // Marks the preview as a local theme, so the full screen view loads its previews from the

@@ -200,7 +200,7 @@ public class OpenThemeActivity extends BaseActivity implements PathCallback {
 									R.string.theme_scan_warning))
 					.setNegativeButton(getString(R.string.ok), null)
 					.setPositiveButton(getString(R.string.cancel),
-							new ScanWarningCancelListener(this));
+							new FinishOnClickListener(this));
 			scanWarningDialog = builder.create();
 		}
 		scanWarningDialog.show();

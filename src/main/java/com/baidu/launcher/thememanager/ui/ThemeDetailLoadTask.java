@@ -48,7 +48,7 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, LocalThemeInfo> {
         String themeKey = prefs.getString(activity.componentType != -1 ? ThemeConstants.componentKeys[activity.componentType] : "theme_default", "默认V1");
 
         try {
-            using = (themeKey.compareTo(activity.themeInfo.getKey()) == 0);
+            using = (themeKey.compareTo(activity.themeInfo.getThemeKey()) == 0);
         } catch (NullPointerException e) {
             using = false;
             ThemeLog.logError("ThemeDetailActivity", "Todo: need fix");
@@ -84,7 +84,7 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, LocalThemeInfo> {
         // Content is built only for a theme with a non-empty key while the activity is not
         // finishing, and on ICS or later not while it is being recreated for a configuration
         // change.
-        if (!activity.isFinishing() && null != activity.themeInfo.getKey() && !"".equalsIgnoreCase(activity.themeInfo.getKey())) {
+        if (!activity.isFinishing() && null != activity.themeInfo.getThemeKey() && !"".equalsIgnoreCase(activity.themeInfo.getThemeKey())) {
             if (LauncherApp.isAtLeastApi14() && !activity.isChangingConfigurations()) {
                 activity.setupContent(extraPages, using);
             } else if (!LauncherApp.isAtLeastApi14()) {

@@ -338,7 +338,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 					previewUrls, new FullScreenClickListener(this));
 			previewAdapter.setLooping(false);
 			previewAdapter.setAnimated(false);
-			previewAdapter.setDetails(designer, version, uploadTel, uploadDate,
+			previewAdapter.setThemeInfo(designer, version, uploadTel, uploadDate,
 					downloadNum, themeSize);
 
 			previewPager.setOnPageChangeListener(new ThemeDetailPageListener(

@@ -241,8 +241,6 @@ public class WallpaperDetailOnlineActivity extends BaseActivity implements OnPag
 			setWallpaperButton.setEnabled(false);
 			setWallpaperButton.setText(getString(R.string.downloading_wallpaper));
 			DownloadStateHelper.downloadWallpaper(this, wallpapers.get(currentIndex), currentIndex);
-		} catch (MalformedURLException e) {
-			e.printStackTrace();
 		} catch (Exception e){
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
         if (WallpaperDetailLocalActivity.localItems != null) {
             WallpaperLocalItem item = (WallpaperLocalItem) WallpaperDetailLocalActivity.localItems
                     .get(position);
-            activity.imageLoader.loadImage(item.getPath(), image, loading,
+            activity.imageLoader.loadImageWithText(item.getPath(), image, loading,
                     false);
         }
 
