@@ -15,6 +15,9 @@ import com.baidu.launcher.http.DownloadQueue2;
 import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
 import com.android.internal.app.AlertActivity;
 import com.android.internal.app.AlertController.AlertParams;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.os.Message;
 
 /**
  * Dialog that shows a download's progress and lets the user hide the dialog or cancel the
@@ -34,7 +37,7 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
     private String url;
     private Handler handler;
 
-    DownloadAlert$DownloadReceiver mDownloadReceiver;
+    DownloadReceiver mDownloadReceiver;
 
     public DownloadAlert() {
         super();
@@ -58,7 +61,7 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
             finish();
         }
         // 进度变化以广播的形式通知
-        mDownloadReceiver = new DownloadAlert$DownloadReceiver(handler, mDownloadId);
+        mDownloadReceiver = new DownloadReceiver(handler, mDownloadId);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.baidu.launcher.independent.download_progress");
         filter.addAction("com.baidu.launcher.independent.download_completed");
@@ -128,5 +131,45 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
         // Shows the starting progress from the intent. This needs createDialog to have run, or the
         // views are null.
         updateProgress(mProgress);
+    }
+
+/**
+ * Sends download broadcasts for one id to the handler: what 0 carries the total and current sizes,
+ * and what 1 carries the result code.
+ */
+static class DownloadReceiver extends BroadcastReceiver{
+
+        private Handler handler;
+        private long downloadId;
+
+        public DownloadReceiver(Handler handler, long id) {
+            this.handler = handler;
+            this.downloadId = id;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            // Broadcasts for other downloads, or with no extra_id, are ignored unless the tracked
+            // id is also -1.
+            if (intent.getLongExtra("extra_id", -1) != downloadId) {
+                return;
+            }
+
+            if (action.equals("com.baidu.launcher.independent.download_progress")) {
+                long total = intent.getLongExtra("extra_total", 0);
+                long current = intent.getLongExtra("extra_current", 0);
+                // The sizes are cast to int, so values above Integer.MAX_VALUE wrap around.
+                Message msg = handler.obtainMessage(0, (int) total, (int) current);
+                handler.sendMessage(msg);
+            }
+            if (action.equals("com.baidu.launcher.independent.download_completed")) {
+                int result = intent.getIntExtra("extra_result", -1);
+                Message msg = handler.obtainMessage(1, Integer.valueOf(result));
+                handler.sendMessage(msg);
+            }
+
+        }
+
     }
 }

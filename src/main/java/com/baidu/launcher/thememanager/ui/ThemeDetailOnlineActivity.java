@@ -49,6 +49,9 @@ import com.baidu.launcher.thememanager.view.PagerContainer;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.net.Uri;
 
 /**
  * Detail screen for one online theme, or for one component of it when component_type is given. It
@@ -58,7 +61,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		View.OnClickListener, TransportCallback, PathCallback {
 
 	private ProgressDialog progressDialog = null;
-	private ThemeDetailOnlineActivity$DownloadReceiver downloadReceiver;
+	private DownloadReceiver downloadReceiver;
 	IntentFilter intentFilter = null;
 	private ViewPager previewPager;
 	private PreviewPagerAdapter previewAdapter = null;
@@ -166,7 +169,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		intentFilter.addAction("com.baidu.thememanager.action.downloadstatechange");
 		intentFilter
 				.addAction("com.baidu.thememanager.ui.parsestatus");
-		downloadReceiver = new ThemeDetailOnlineActivity$DownloadReceiver(this);
+		downloadReceiver = new DownloadReceiver(this);
 		registerReceiver(downloadReceiver, intentFilter);
 
 		StorageStatusMonitor.getInstance().addListener((PathCallback) this);
@@ -545,4 +548,66 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 		resumed = true;
 		UbcReport.reportPageResume(this);
 	}
+
+/**
+ * Keeps the detail screen's download button in step with download broadcasts. When the downloaded
+ * file is parsed and stored, it moves to the local detail screen.
+ */
+static class DownloadReceiver extends BroadcastReceiver {
+	final ThemeDetailOnlineActivity activity;
+
+	DownloadReceiver(ThemeDetailOnlineActivity baiduThemeDetailActivity) {
+		super();
+		activity = baiduThemeDetailActivity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent != null && intent.getAction() != null) {
+			String keyAction = intent.getAction();
+			// Progress is read from the shared reporter rather than from the broadcast, so both
+			// actions redraw from the same state.
+			DownloadProgress progress = DownloadProgressReporter.getInstance().getProgress(
+					activity.themeUrl, activity.themeKey);
+
+			if (keyAction.equals("com.baidu.thememanager.action.downloadstatechange")) {
+				ThemeUtils2.updateDownloadButton(activity.getApplicationContext(),
+						activity.applyButton, progress.state,
+						1, progress.progress);
+			} else if ("com.baidu.thememanager.ui.parsestatus"
+					.equals(keyAction)) {
+
+				ThemeUtils2.updateDownloadButton(activity.getApplicationContext(),
+						activity.applyButton, progress.state,
+						1, progress.progress);
+
+				String filePath = intent
+						.getStringExtra("com.baidu.thememanager.extra.filepath");
+				int id = intent.getIntExtra(
+						"com.baidu.thememanager.extra.insertresult", -1);
+				// A result of -1 or less means the parsed file was not stored, so the screen stays
+				// open.
+				if (id > -1) {
+					// Only the file this screen downloaded switches screens; filePath must be
+					// present when the id is valid, or this throws.
+					if (filePath.equals(activity.themeLocalPath)) {
+						Intent detailIntent = new Intent(activity,
+								ThemeDetailActivity.class);
+						intent.setData(Uri.parse(activity.themeLocalPath));
+						detailIntent.putExtra("title",
+								activity.title);
+						detailIntent.putExtra("_id", id);
+						detailIntent
+								.putExtra(
+										"fragment_index",
+										1);
+						activity.startActivity(detailIntent);
+						activity.finish();
+					}
+				}
+			}
+		}
+	}
+
+}
 }
