@@ -2448,6 +2448,8 @@ public final class R {
 	public static final int home_arrows = 0x7f020a1e;
 	public static final int edit_view_indicator = 0x7f020a1f;
 	public static final int launcher_edit_add_pages = 0x7f020a20;
+	public static final int flashlight_open = 0x7f020a21;
+	public static final int flashlight_close = 0x7f020a22;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
