@@ -2450,6 +2450,12 @@ public final class R {
 	public static final int launcher_edit_add_pages = 0x7f020a20;
 	public static final int flashlight_open = 0x7f020a21;
 	public static final int flashlight_close = 0x7f020a22;
+	public static final int ic_indexlistview_indicator_folder = 0x7f020a23;
+	public static final int ic_indexlistview_folder = 0x7f020a24;
+	public static final int ic_indexview_folder = 0x7f020a25;
+	public static final int ic_indexview_folder_highlight = 0x7f020a26;
+	public static final int ic_index_download = 0x7f020a27;
+	public static final int ic_index_download_highlight = 0x7f020a28;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;

@@ -28,7 +28,7 @@ class AddAppsRunnable implements Runnable {
             listView.indexAdapter.addItems(items);
         }
         // The data manager is updated for both layouts, after the view has the new items.
-        AppsDataManager.getInstance(listView.mContext).updateItems(items);
+        AppsDataManager.getInstance(listView.getContext()).updateItems(items);
         listView.refreshHideAppPanel();
         // Mode 2 is dropped back to 0 once apps arrive, and drop state and drag targets are
         // recomputed to match.

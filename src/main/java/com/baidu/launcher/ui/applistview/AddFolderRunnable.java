@@ -24,7 +24,7 @@ class AddFolderRunnable implements Runnable {
     @Override
     public void run() {
         // The folder is stored in the data manager before any view work, in both layouts.
-        AppsDataManager.getInstance(listView.mContext).addFolder(
+        AppsDataManager.getInstance(listView.getContext()).addFolder(
                 (AppFolderInfo) folder);
         if (listView.isIndexMode()) {
             // Guards against adding the same folder twice; a new folder goes to the front of both

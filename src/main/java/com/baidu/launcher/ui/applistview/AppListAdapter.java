@@ -465,11 +465,11 @@ public class AppListAdapter extends BaseAdapter {
                     // Hidden items are drawn at alpha 76 of 255 (about 30%) for both the icon and
                     // the text.
                     if (!((AppInfo) item).visible) {
-                        ((AlphaDrawable) cachedIcon).setIconAlpha(76);
+                        ((AlphaDrawable) cachedIcon).setAlphaValue(76);
                         iconViews[i].setTextColor(Color.argb(76, 255, 255, 255));
                         iconViews[i].setHide(true);
                     } else {
-                        ((AlphaDrawable) cachedIcon).setIconAlpha(255);
+                        ((AlphaDrawable) cachedIcon).setAlphaValue(255);
                         iconViews[i].setTextColor(Color.argb(255, 255, 255, 255));
                         iconViews[i].setHide(false);
                     }
@@ -496,11 +496,11 @@ public class AppListAdapter extends BaseAdapter {
                     iconViews[i].setTag(item);
 
                     if (!((AppFolderInfo) item).visible) {
-                        ((AlphaDrawable) iconViews[i].getCompoundDrawables()[1]).setIconAlpha(76);
+                        ((AlphaDrawable) iconViews[i].getCompoundDrawables()[1]).setAlphaValue(76);
                         iconViews[i].setTextColor(Color.argb(76, 255, 255, 255));
                         iconViews[i].setHide(true);
                     } else {
-                        ((AlphaDrawable) iconViews[i].getCompoundDrawables()[1]).setIconAlpha(255);
+                        ((AlphaDrawable) iconViews[i].getCompoundDrawables()[1]).setAlphaValue(255);
                         iconViews[i].setTextColor(Color.argb(255, 255, 255, 255));
                         iconViews[i].setHide(false);
                     }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.launcher.R;
-import com.baidu.launcher.app.DeviceInfo;
+import com.baidu.launcher.app.LauncherApp;
 import com.baidu.launcher.app.KeyguardCallback;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.app.ThemeChangeReceiver;
@@ -35,6 +35,7 @@ import com.baidu.launcher.data.AppsDataCallback;
 import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.model.AppFolderInfo;
 import com.baidu.launcher.data.model.AppInfo;
+import com.baidu.launcher.data.model.FolderModel;
 import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.data.model.SortableItemInfo;
 import com.baidu.launcher.ui.common.Dialog2;
@@ -127,7 +128,7 @@ public class AppListView extends RelativeLayout implements
 	 * Mode 2 sorts alphabetically, 3 by recent use, and 1 by label through the PackageManager. Any
 	 * other value sorts by package.
 	 */
-	private Comparator<? super SortableItemInfo> getSortComparator(int mode) {
+	Comparator<? super SortableItemInfo> getSortComparator(int mode) {
 		if (mode == 2) {
 			return AppsDataManager.alphabeticalComparator;
 		} else if (mode == 3) {
@@ -172,7 +173,7 @@ public class AppListView extends RelativeLayout implements
 		int index = viewManager.getDragController().getDropTargets()
 				.indexOf(viewManager.getFolderLayer());
 		if (AppSettings.appListState == 2) {
-			viewManager.getDragController().insertDropTarget(index,
+			viewManager.getDragController().addDropTargetAt(index,
 					(DropTarget) this.appsCustomizePane);
 			viewManager.getDragController().setScroller(
 					this.appsCustomizePane);
@@ -308,7 +309,7 @@ public class AppListView extends RelativeLayout implements
 			this.appsCustomizePane.setCurrentPage(0);
 			appsCustomizePane.scrollToPage(0, true);
 			if (params) {
-				if (DeviceInfo.isAtLeastApi14()) {
+				if (LauncherApp.isAtLeastApi14()) {
 					enableHardwareLayer();
 					// Starts one full drag-layer height below and animates up to 0 over
 					// ANIMATE_DURATION. The end listener then cleans up.
@@ -339,7 +340,7 @@ public class AppListView extends RelativeLayout implements
 		} else {
 			// hide 情况
 			if (params) {
-				if (DeviceInfo.isAtLeastApi14()) {
+				if (LauncherApp.isAtLeastApi14()) {
 					enableHardwareLayer();
 					ObjectAnimator oa = ObjectAnimator
 							.ofFloat(this, "translationY",
@@ -491,7 +492,7 @@ public class AppListView extends RelativeLayout implements
 	}
 
 	@Override
-	public void openFolder(ItemInfo folderInfo, Intent intent) {
+	public void addFolderItem(FolderModel folderInfo, Intent intent) {
 		this.post(new AddFolderRunnable(this, folderInfo));
 	}
 
@@ -736,7 +737,7 @@ public class AppListView extends RelativeLayout implements
 				updateDragTargets();
 			}
 		}
-		appStoreList.hide();
+		appStoreList.dismissDialogs();
 		AppSettings.saveSettings(this.getContext());
 
 		if (this.iconSortDialog != null && iconSortDialog.isShowing()) {
@@ -991,7 +992,7 @@ public class AppListView extends RelativeLayout implements
 			offset = 1.0f;
 			this.appsCustomizePane.setIndicatorVisible(false);
 		}
-		if (DeviceInfo.isAtLeastApi14()) {
+		if (LauncherApp.isAtLeastApi14()) {
 			setLayerType(View.LAYER_TYPE_NONE, null);
 		}
 		setWorkspaceVisible(false);

@@ -964,7 +964,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 v.setOnLongClickListener(this);
                 v.setOnTouchListener(this);
                 if(!((AppInfo)item).visible) {
-                    icon.setIconAlpha(76);
+                    icon.setAlphaValue(76);
                     v.getDecorateAction().setAlpha(76);
                     v.setTextColor(Color.argb(76, 255, 255, 255));
                     v.setHide(true);
@@ -983,7 +983,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 v.setOnLongClickListener(this);
                 v.setOnTouchListener(this);
                 if(!((AppFolderInfo)item).visible) {
-                    ((AlphaDrawable)v.getCompoundDrawables()[1]).setIconAlpha(76);
+                    ((AlphaDrawable)v.getCompoundDrawables()[1]).setAlphaValue(76);
                     v.getDecorateAction().setAlpha(76);
                     v.setTextColor(Color.argb(76, 255, 255, 255));
                     v.setHide(true);

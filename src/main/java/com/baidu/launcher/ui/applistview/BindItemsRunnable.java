@@ -62,7 +62,7 @@ class BindItemsRunnable implements Runnable {
         
         // Stored items are appended after the passed ones, split into apps and folders; other item
         // types are skipped.
-        for (SortableItemInfo info : AppsDataManager.getInstance(listView.mContext).getItems()) {
+        for (SortableItemInfo info : AppsDataManager.getInstance(listView.getContext()).getItems()) {
             if (info instanceof AppInfo) {
                 if (grid) {
                     listView.appsCustomizePane.getApps()

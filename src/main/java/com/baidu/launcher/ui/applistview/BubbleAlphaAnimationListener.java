@@ -34,7 +34,7 @@ class BubbleAlphaAnimationListener implements AnimatorUpdateListener {
         // The animated value is a 0 to 1 fraction; 0.5 gives alpha 127.
         alpha = (int) (255 * f);
         textView.getDecorateAction().setAlpha(alpha);
-        drawable.applyAlpha(alpha);
+        drawable.setAlphaValue(alpha);
         // The drawable is set again so the text view picks up the new alpha as its top icon.
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null,
                 null);

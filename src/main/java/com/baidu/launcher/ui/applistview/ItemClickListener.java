@@ -46,7 +46,7 @@ class ItemClickListener implements View.OnClickListener {
             if (drawables != null && drawables.length > 2
                     && drawables[1] != null
                     && drawables[1] instanceof AlphaDrawable) {
-                ((AlphaDrawable) drawables[1]).applyAlpha(
+                ((AlphaDrawable) drawables[1]).setAlphaValue(
                         (int) (alpha * 255.0f));
             }
             ((ActionTextView) v).setTextColor(Color.argb(

@@ -50,7 +50,7 @@ class RemoveItemFromFolderRunnable implements Runnable {
                 }
                 // Preset apps are also queued as pending items.
                 if (info.isPreset) {
-                    AppsDataManager.getInstance(listView.mContext).addPendingItem(
+                    AppsDataManager.getInstance(listView.getContext()).addPendingItem(
                             info);
                 }
             }
@@ -60,9 +60,9 @@ class RemoveItemFromFolderRunnable implements Runnable {
                 listView.appsCustomizePane.removeItem(folderInfo);
                 listView.appsCustomizePane.getFolders().remove(
                         folderInfo);
-                AppsDataManager.getInstance(listView.mContext).removeFolder(
+                AppsDataManager.getInstance(listView.getContext()).removeFolder(
                         folderInfo);
-                AppsDataManager.getInstance(listView.mContext).removeItem(folderInfo);
+                AppsDataManager.getInstance(listView.getContext()).removeItem(folderInfo);
             } else {
                 folderInfo.clear();
             }
@@ -87,16 +87,16 @@ class RemoveItemFromFolderRunnable implements Runnable {
                 AppsDataManager.getInstance(listView.getContext())
                         .updateItemInfo(info);
                 if (info.isPreset) {
-                    AppsDataManager.getInstance(listView.mContext)
+                    AppsDataManager.getInstance(listView.getContext())
                             .addPendingItem(
                             info);
                 }
             }
             if (!folderInfo.isPreset) {
                 listView.indexAdapter.removeItem((SortableItemInfo) folderInfo);
-                AppsDataManager.getInstance(listView.mContext).removeFolder(
+                AppsDataManager.getInstance(listView.getContext()).removeFolder(
                         folderInfo);
-                AppsDataManager.getInstance(listView.mContext).removeItem(folderInfo);
+                AppsDataManager.getInstance(listView.getContext()).removeItem(folderInfo);
             } else {
                 folderInfo.clear();
             }
