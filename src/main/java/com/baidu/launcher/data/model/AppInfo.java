@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 
 import com.baidu.launcher.data.IconCache;
@@ -15,6 +16,8 @@ public class AppInfo extends SortableItemInfo {
     public ComponentName componentName;
     public long installTime = 0;
     public Intent launchIntent;
+    /** The app can be uninstalled: it is not part of the system image. */
+    public boolean deletable;
 
     public AppInfo() {
         this.itemType = 10;
@@ -27,6 +30,7 @@ public class AppInfo extends SortableItemInfo {
         // Launch flags are passed as a raw integer and set on the MAIN/LAUNCHER intent for this
         // component.
         bindIntent(this.componentName, 270532608);
+        this.deletable = (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
         try {
             // If the package lookup fails, installTime stays 0 and construction goes on.
             this.installTime = context.getPackageManager().getPackageInfo(this.componentName.getPackageName(), 0).firstInstallTime;
