@@ -2428,13 +2428,26 @@ public final class R {
     public static final int tpwidget_weather_sun_star = 0x7f0205eb;
     public static final int trans = 0x7f0205ec;
     public static final int trashcan = 0x7f020997;
-	public static final int home_preview_normal_background = 0x7f020a0d;
-	public static final int home_preview_icon_add = 0x7f020a0e;
-	public static final int home_preview_none_background = 0x7f020a0f;
-	public static final int home_preview_none_background_blue = 0x7f020a10;
-	public static final int home_preview_none_background_normal = 0x7f020a11;
-	public static final int home_preview_icon_default_screen = 0x7f020a12;
+	public static final int home_preview_normal_background = 0x7f020a21;
+	public static final int home_preview_icon_add = 0x7f020a22;
+	public static final int home_preview_none_background = 0x7f020a23;
+	public static final int home_preview_none_background_blue = 0x7f020a24;
+	public static final int home_preview_none_background_normal = 0x7f020a25;
+	public static final int home_preview_icon_default_screen = 0x7f020a26;
 	public static final int home_preview_icon_normal_screen = 0x7f020a13;
+	public static final int folder_done = 0x7f020a28;
+	public static final int folder_edit = 0x7f020a29;
+	public static final int launcher_edit_add_pages_left_normal = 0x7f020a2a;
+	public static final int house_n = 0x7f020a17;
+	public static final int home_button_sethome_on = 0x7f020a18;
+	public static final int home_button_sethome = 0x7f020a19;
+	public static final int add_screen = 0x7f020a1a;
+	public static final int editing_screen_bg = 0x7f020a1b;
+	public static final int editing_screen_bg_highlight = 0x7f020a1c;
+	public static final int home_arrows_selected = 0x7f020a1d;
+	public static final int home_arrows = 0x7f020a1e;
+	public static final int edit_view_indicator = 0x7f020a1f;
+	public static final int launcher_edit_add_pages = 0x7f020a20;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
@@ -3267,6 +3280,16 @@ public final class R {
 	public static final int ic_menu_desktop_update = 0x7f020a0a;
 	public static final int icon_show_normal = 0x7f020a0b;
 	public static final int launcher_shadow = 0x7f020a0c;
+        public static final int bg_default = 0x7f020a0d;
+        public static final int bg_preview = 0x7f020a0e;
+        public static final int com_android_contacts_activities_dialtactsactivity = 0x7f020a0f;
+        public static final int com_android_mms_ui_conversationlist = 0x7f020a10;
+        public static final int com_android_browser_browseractivity = 0x7f020a11;
+        public static final int com_android_contacts_dialtactscontactsentryactivity = 0x7f020a12;
+        public static final int ic_theme_used = 0x7f020a27;
+        public static final int banner_nonetwork = 0x7f020a14;
+        public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a15;
+        public static final int default_wallpaper = 0x7f020a16;
     }
 
 /**
