@@ -2428,7 +2428,7 @@ public final class R {
     public static final int tpwidget_weather_sun_star = 0x7f0205eb;
     public static final int trans = 0x7f0205ec;
     public static final int trashcan = 0x7f020997;
-	public static final int home_preview_normal_background = 0x7f020a2c;
+	public static final int home_preview_normal_background = 0x7f020a35;
 	public static final int home_preview_icon_add = 0x7f020a2d;
 	public static final int home_preview_none_background = 0x7f020a2e;
 	public static final int home_preview_none_background_blue = 0x7f020a2f;
@@ -2447,7 +2447,15 @@ public final class R {
 	public static final int home_arrows_selected = 0x7f020a1d;
 	public static final int home_arrows = 0x7f020a1e;
 	public static final int edit_view_indicator = 0x7f020a1f;
-	public static final int launcher_edit_add_pages = 0x7f020a2b;
+	public static final int launcher_edit_add_pages = 0x7f020a34;
+	public static final int flashlight_open = 0x7f020a2b;
+	public static final int flashlight_close = 0x7f020a2c;
+	public static final int ic_indexlistview_indicator_folder = 0x7f020a36;
+	public static final int ic_indexlistview_folder = 0x7f020a37;
+	public static final int ic_indexview_folder = 0x7f020a38;
+	public static final int ic_indexview_folder_highlight = 0x7f020a39;
+	public static final int ic_index_download = 0x7f020a31;
+	public static final int ic_index_download_highlight = 0x7f020a3b;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
@@ -3286,7 +3294,7 @@ public final class R {
         public static final int com_android_mms_ui_conversationlist = 0x7f020a23;
         public static final int com_android_browser_browseractivity = 0x7f020a24;
         public static final int com_android_contacts_dialtactscontactsentryactivity = 0x7f020a25;
-        public static final int ic_theme_used = 0x7f020a31;
+        public static final int ic_theme_used = 0x7f020a3a;
         public static final int banner_nonetwork = 0x7f020a27;
         public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
         public static final int default_wallpaper = 0x7f020a29;
