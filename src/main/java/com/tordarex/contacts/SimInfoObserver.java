@@ -4,10 +4,10 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 
 /**
- * Listens for content changes and reloads ActionQueryHandler data on every notification. Callbacks
+ * Listens for content changes and reloads SimParaCache data on every notification. Callbacks
  * run on the supplied handler's thread.
  */
 class SimInfoObserver extends ContentObserver{
@@ -26,6 +26,6 @@ class SimInfoObserver extends ContentObserver{
     @Override
     public void onChange(boolean flag){
         Log.d("ContactsApplication", "SimInfoChanged");
-        ActionQueryHandler.getInstance().refresh();
+        SimParaCache.getInstance().refresh();
     }
 }

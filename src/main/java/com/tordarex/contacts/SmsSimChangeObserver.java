@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.android.mms.data.Conversation;
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 
 /**
  * Watches the default SMS SIM setting; when it changes, clears the cached default once no SIM is
@@ -28,7 +28,7 @@ class SmsSimChangeObserver extends ContentObserver {
             Conversation.resetDefaultSmsSim(application.context);
         }
 
-        ActionQueryHandler.getInstance().refresh();
+        SimParaCache.getInstance().refresh();
     }
 
 }

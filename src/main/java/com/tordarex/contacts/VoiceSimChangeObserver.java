@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 
 /**
  * Watches the default voice SIM setting and only refreshes the action queries; unlike the SMS
@@ -21,6 +21,6 @@ class VoiceSimChangeObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         Log.d("ContactsApplication", "Default Voice Sim Changed");
-        ActionQueryHandler.getInstance().refresh();
+        SimParaCache.getInstance().refresh();
     }
 }

@@ -5,8 +5,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.android.mms.transaction.MessagingNotification;
+import com.android.sim2.SimConstants;
 import com.tordarex.lite.provider.GroupSourceIds;
 
 import java.util.Collection;
@@ -208,6 +210,18 @@ public class Conversation {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /**
+     * Once no SIM is chosen for SMS, the stored default SMS SIM is cleared rather than left
+     * pointing at the old SIM.
+     */
+    public static void resetDefaultSmsSim(Context context) {
+        String key = SimConstants.getSystemSettingString("SMS_SIM_SETTING");
+        long unset = SimConstants.getSystemSettingLong("DEFAULT_SIM_NOT_SET");
+        if (key != null && Settings.System.getLong(context.getContentResolver(), key, unset) != unset) {
+            Settings.System.putLong(context.getContentResolver(), key, unset);
         }
     }
 }

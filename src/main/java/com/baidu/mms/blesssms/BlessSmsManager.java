@@ -36,6 +36,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BlessSmsManager {
@@ -399,7 +400,8 @@ public class BlessSmsManager {
         return object;
     }
 
-    public boolean uploadSendLog(Context context, Cursor cursor) {
+    public boolean uploadSendLog(Context context, Cursor cursor)
+            throws JSONException, URISyntaxException, IOException {
         String uuid = null;
         int firstId = 0;
         int lastId = 0;

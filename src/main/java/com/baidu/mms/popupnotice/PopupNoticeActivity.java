@@ -26,7 +26,7 @@ import com.android.mms.transaction.MessagingNotification;
 import com.android.mms.transaction.SmsMessageSender;
 import com.android.mms.ui.AnimPanel;
 import com.android.mms.ui.MessageUtils;
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 import com.android.mms.util.SelectAllClickListener;
 import com.android.mms.util.TouchListener;
 import com.android.sim.DualSimSwitch;
@@ -354,7 +354,7 @@ public class PopupNoticeActivity extends Activity implements View.OnClickListene
             return;
         }
         long id = SelectAllClickListener.getSimId(this, threadId);
-        ActionQueryHandler handler = ActionQueryHandler.getInstance();
+        SimParaCache handler = SimParaCache.getInstance();
         simSlot = handler.resolveSlot(this, id);
         if (dualSimButtons != null) {
             dualSimButtons.setDisplayProperty(simSlot);

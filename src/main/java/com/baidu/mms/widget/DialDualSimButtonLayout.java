@@ -3,7 +3,7 @@ package com.baidu.mms.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 import com.android.mms.util.SelectAllClickListener;
 import com.android.sim.DualSimSwitch;
 import com.tordarex.contacts.R;
@@ -48,7 +48,7 @@ public class DialDualSimButtonLayout extends BaseDualSimButtonLayout {
     @Override
     boolean hasSimCard(Context context) {
         // A default call slot of -1 means no usable default card.
-        return ActionQueryHandler.getInstance().getCallDefaultSlot(context) != -1 ? true : false;
+        return SimParaCache.getInstance().getPreferredVoiceSlot(context) != -1 ? true : false;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DialDualSimButtonLayout extends BaseDualSimButtonLayout {
     @Override
     int computeDefaultSlot(long date) {
         int defaultSlot = 0;
-        int simCount = ActionQueryHandler.getInstance().getSimCount(context);
+        int simCount = SimParaCache.getInstance().getSimCount(context);
         //0卡
         if (0 == simCount) {
             return defaultSlot;
@@ -99,7 +99,7 @@ public class DialDualSimButtonLayout extends BaseDualSimButtonLayout {
     
     @Override
     int getDefaultSimSlot(Context context) {
-        return ActionQueryHandler.getInstance().getCallDefaultSlot(this.context);
+        return SimParaCache.getInstance().getPreferredVoiceSlot(this.context);
     }
     
     @Override
@@ -120,7 +120,7 @@ public class DialDualSimButtonLayout extends BaseDualSimButtonLayout {
         //有双卡，并且有存储了默认卡关联的卡槽，那么与“其他发送按钮”对应的短信背景均可点，长按可以缩放
         boolean retavil = false;
         //后缀：并且存储了默认卡关联的卡槽，那么与“其他发送按钮”对应的短信背景均可点，长按可以缩放
-        if (ActionQueryHandler.getInstance().getSimCount(context) == 2
+        if (SimParaCache.getInstance().getSimCount(context) == 2
                 && hasSimCard(context)
                 && SelectAllClickListener.isAlwaysAsk(context)) {
             retavil = true;

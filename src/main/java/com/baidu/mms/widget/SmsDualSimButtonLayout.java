@@ -3,7 +3,7 @@ package com.baidu.mms.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.android.mms.util.ActionQueryHandler;
+import com.android.mms.util.SimParaCache;
 import com.android.mms.util.SelectAllClickListener;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
@@ -43,7 +43,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
     }
     
     private static int getSimCount(Context context) {
-        return ActionQueryHandler.getInstance().getSimCount(context);
+        return SimParaCache.getInstance().getSimCount(context);
     }
     
     /**
@@ -51,7 +51,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
      * ready.
      */
     private static boolean hasValidDefaultSlot(Context context) {
-        int slot = ActionQueryHandler.getInstance().getSmsDefaultSlot(context);
+        int slot = SimParaCache.getInstance().getPreferredSmsSlot(context);
         if (-1 != slot) {
             return SelectAllClickListener.isSlotReady(context, slot);
         }
@@ -60,7 +60,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
 
     @Override
     boolean hasSimCard(Context context) {
-        return ActionQueryHandler.getInstance().getSmsDefaultSlot(context) != -1 ? true : false;
+        return SimParaCache.getInstance().getPreferredSmsSlot(context) != -1 ? true : false;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
             return -1;
         }
         //判断单双卡
-        int simCount = ActionQueryHandler.getInstance().getSimCount(context);
+        int simCount = SimParaCache.getInstance().getSimCount(context);
         if (0 == simCount) {
             return 0;
         } else if (1 == simCount) {
@@ -112,8 +112,8 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
                 } else if (!SelectAllClickListener.isManualSwitch(context)) {
                     //3 [默认卡]上次选择
                     defaultSlot = !hasValidDefaultSlot(context) ?
-                            (ActionQueryHandler.getInstance().getSmsDefaultSlot(context) != 0 ? 0 : 1) :
-                         ActionQueryHandler.getInstance().getSlotBySimId(
+                            (SimParaCache.getInstance().getPreferredSmsSlot(context) != 0 ? 0 : 1) :
+                         SimParaCache.getInstance().getSlotBySimId(
                                  context, SelectAllClickListener.getLastSimId(context));
                 }
             }
@@ -123,7 +123,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
     
     @Override
     int getDefaultSimSlot(Context context) {
-        return ActionQueryHandler.getInstance().getSmsDefaultSlot(context);
+        return SimParaCache.getInstance().getPreferredSmsSlot(context);
     }
     
     @Override
