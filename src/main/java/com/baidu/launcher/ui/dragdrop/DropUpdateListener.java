@@ -38,7 +38,11 @@ class DropUpdateListener implements AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(FloatAnimator animator) {
-        float percent = ((Float) animator.getAnimatedValue()).floatValue();
+        apply(((Float) animator.getAnimatedValue()).floatValue());
+    }
+
+    /** Places, scales and fades the dropped image for the given fraction of the drop. */
+    void apply(float percent) {
         float alphaPercent = alphaInterpolator == null ? percent
                 : alphaInterpolator.getInterpolation(percent);
         float motionPercent = motionInterpolator == null ? percent
