@@ -2427,6 +2427,15 @@ public final class R {
     public static final int tpwidget_weather_sun_light_b = 0x7f0205ea;
     public static final int tpwidget_weather_sun_star = 0x7f0205eb;
     public static final int trans = 0x7f0205ec;
+    // scroll-effect list (ui/effect): one preview per effect and the title bar icon
+    public static final int bg_1 = 0x7f020a60;
+    public static final int bg_2 = 0x7f020a61;
+    public static final int bg_3 = 0x7f020a62;
+    public static final int bg_4 = 0x7f020a63;
+    public static final int bg_5 = 0x7f020a64;
+    public static final int bg_6 = 0x7f020a65;
+    public static final int bg_7 = 0x7f020a66;
+    public static final int desktop_effect_title = 0x7f020a67;
     public static final int trashcan = 0x7f020997;
 	public static final int home_preview_normal_background = 0x7f020a35;
 	public static final int home_preview_icon_add = 0x7f020a2d;
@@ -7751,11 +7760,9 @@ public final class R {
     public static final int ListViewStyle = 2131820628;
     public static final int LockScreen_Themer = 2131820629;
     /**
-     * This is a blank final assigned in the static block. It has the same limits as
-     * AppTheme_Dialog_Alert: it cannot be a switch case label or an annotation value. Its value,
-     * 2131820630, fills the gap between LockScreen_Themer (629) and MmsHoloTheme (631).
+     * Its value, 2131820630, fills the gap between LockScreen_Themer (629) and MmsHoloTheme (631).
      */
-    public static final int MenuAnimation;
+    public static final int MenuAnimation = 2131820630;
     public static final int MmsHoloTheme = 2131820631;
     /**
      * The IDs are not in declaration order here. MmsHoloTheme_1 is 633 while
@@ -8298,18 +8305,17 @@ public final class R {
     public static final int yi_progress_large_baidu_light = 2131821134;
     /**
      * The highest ID in the table. 2131821135 minus 2131820544 is 591, so there are 592 style
-     * entries in total. The IDs are unique, including the four that the static block assigns.
+     * entries in total. The IDs are unique, including the three that the static block assigns.
      */
     public static final int yi_progress_medium_baidu_light = 2131821135;
 
     static {
         // This static block runs once, when the class is first initialized, and it sets the only
-        // four fields that are not constant-initialized. Each of the four must be assigned exactly
+        // three fields that are not constant-initialized. Each of the three must be assigned exactly
         // once here. Dropping one is a compile error, and the language does not allow assigning
         // one twice. Code that reads these fields through reflection or during static
         // initialization of another class sees them only after this block has run.
         AppTheme_Dialog_Alert = 2131820562;
-        MenuAnimation = 2131820630;
         Popup_dialog = 2131820652;
         TextAppearance_Medium = 2131820741;
     }
