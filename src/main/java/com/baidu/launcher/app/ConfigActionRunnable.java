@@ -3,8 +3,8 @@ package com.baidu.launcher.app;
 import android.content.Context;
 
 import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBarManager;
+import com.baidu.launcher.thememanager.util.ThemeApplyHelper;
 import com.baidu.launcher.update.UpdateManager;
-import com.baidu.launcher.util.IconUtils;
 import com.baidu.lightos.log.LightLog;
 
 /**
@@ -29,7 +29,7 @@ public class ConfigActionRunnable implements Runnable {
     public void run() {
         if (type == 1) {
             if (status == 0) {
-                IconUtils.apply(context, value);
+                ThemeApplyHelper.applyThemeByPackage(context, value);
             }
         } else if (type == 3) {
             if (status == 0) {
@@ -39,7 +39,7 @@ public class ConfigActionRunnable implements Runnable {
         } else if (type == 2) {
             if (status == 0) {
                 UpdateManager.getInstance(context).updating = false;
-                IconUtils.apply(context, value);
+                ThemeApplyHelper.applyThemeByPackage(context, value);
             }
         } else if (type == 21) {
             if (status == 0) {

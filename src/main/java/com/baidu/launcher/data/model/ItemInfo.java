@@ -31,6 +31,8 @@ public class ItemInfo {
     public long clickCount = 1;
     public int displayMode = 4;
     public int status = 0;
+    /** The item stays where it is: it is neither dragged into nor out of the dock. */
+    public boolean locked;
 
     /**
      * Writes only the common columns; id, title, intent and icon are left to subclasses or

@@ -16,6 +16,10 @@ public class ShortcutInfo extends WorkspaceItemInfo {
     public boolean iconFromCache;
     public Intent launchIntent;
     public boolean useBitmapIcon;
+    public long businessId = -1;
+    /** Launched instead of intent when customType is not 0. */
+    public Intent customIntent;
+    public int customType;
 
     public ShortcutInfo() {
         this.itemType = 1;

@@ -508,6 +508,19 @@ public class DragLayer extends FrameLayout {
     }
 
     /**
+     * Turned on, the wallpaper moves to the workspace's scroll at once; turned off, it rests
+     * centred.
+     */
+    public void setWallpaperSliding(boolean sliding) {
+        if (sliding) {
+            updateWallpaperOffset();
+        } else if (getWindowToken() != null) {
+            WallpaperManager.getInstance(context.getApplicationContext()).setWallpaperOffsets(getWindowToken(), 0.5F, 0.0F);
+        }
+        invalidate();
+    }
+
+    /**
      * The workspace's scroll, which moves the wallpaper with it.
      */
     public void setScrollOffset(int offset) {

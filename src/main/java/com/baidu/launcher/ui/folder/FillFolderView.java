@@ -13,7 +13,7 @@ import com.baidu.launcher.R;
 import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.ui.common.BaiduViewPagger;
 import com.baidu.launcher.ui.common.PagedViewCellLayout;
-import com.baidu.launcher.ui.common.ScaledIconDrawable;
+import com.baidu.launcher.ui.common.AlphaDrawable;
 import com.baidu.launcher.ui.homeview.Indicator;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class FillFolderView extends BaiduViewPagger {
             if (info.icon != null) {
                 FillFolderTextView textView = (FillFolderTextView) inflater.inflate(
                         R.layout.application_selected, cl, false);
-                textView.highlightEnabled = false;
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, new ScaledIconDrawable(
+                textView.pressEnabled = false;
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(
                         info.icon, 0.85f), null, null);
                 textView.setText(info.title);
                 textView.setTag(itemInfo);
@@ -99,7 +99,7 @@ public class FillFolderView extends BaiduViewPagger {
                         new PagedViewCellLayout.LayoutParams(x, y, 1, 1, index));
             }
         }
-        cl.createHardwareLayers();
+        cl.refreshLayout();
     }
 
     private void setChildrenVisibility(ViewGroup layout, int vis) {
@@ -235,9 +235,9 @@ public class FillFolderView extends BaiduViewPagger {
             PagedViewCellLayout left = (PagedViewCellLayout) getChildAt(0);
             PagedViewCellLayout right = (PagedViewCellLayout) getChildAt(getChildCount() - 1);
             if (left != null)
-                left.localScrollX = 0.0f;
+                left.translationOffsetX = 0.0f;
             if (right != null)
-                right.localScrollX = 0.0f;
+                right.translationOffsetX = 0.0f;
         } else {
             int i;
             if (overScrollX < 0) {
@@ -251,7 +251,7 @@ public class FillFolderView extends BaiduViewPagger {
                 float scrollProgress = getScrollProgress(scrollX, page, i);
                 // During over-scroll only the edge page shifts, by 0.38 of its width times the
                 // scroll progress, opposite to the drag.
-                page.localScrollX = (int) (-scrollProgress * page.getWidth() * SCROLL_SCALE);
+                page.translationOffsetX = (int) (-scrollProgress * page.getWidth() * SCROLL_SCALE);
             }
         }
     }
@@ -263,16 +263,16 @@ public class FillFolderView extends BaiduViewPagger {
         // Each visible page is drawn again, shifted by its own localScrollX, on top of the normal
         // child drawing.
         if (getChildCount() > 0) {
-            getVisiblePages(visiblePagesRange);
-            int leftScreen = visiblePagesRange[0];
-            int rightScreen = visiblePagesRange[1];
+            getVisiblePages(tempVisiblePagesRange);
+            int leftScreen = tempVisiblePagesRange[0];
+            int rightScreen = tempVisiblePagesRange[1];
             if (leftScreen != -1 && rightScreen != -1) {
                 long drawingTime = getDrawingTime();
 
                 for (int i = leftScreen; i <= rightScreen; i++) {
                     View view = getPageAt(i);
                     float localScrollX = view instanceof PagedViewCellLayout
-                            ? ((PagedViewCellLayout) view).localScrollX
+                            ? ((PagedViewCellLayout) view).translationOffsetX
                             : 0;
                     canvas.save();
                     canvas.translate(localScrollX, 0);

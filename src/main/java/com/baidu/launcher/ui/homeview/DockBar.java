@@ -222,7 +222,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         if (v instanceof DockBarItem) {
             DockBarItem item = (DockBarItem) v;
             dragItem = item;
-            item.getShortcutInfo().state = 0;
+            item.getShortcutInfo().status = 0;
 
             final int paddingTop = viewManager.getStatusBarHeight();
 
@@ -788,6 +788,15 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Draws every dock icon again, at the icon scale now set.
+     */
+    public void reloadIcons() {
+        for (DockBarItem item : items) {
+            item.updateLayout();
         }
     }
 

@@ -1446,7 +1446,14 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 toPageIndex);
     }
 
-    public void addItemFromIntent(final Intent data) {
+    /**
+     * The transition pages take while scrolling; 6 picks one at random each time the pages rest.
+     */
+    public void setScrollType(final int type) {
+        this.transitionType = type;
+    }
+
+    public void updateWidget(final Intent data) {
         // Only positive widget ids are handled. Every pending widget with that id, on any page,
         // receives the intent.
         final int appWidgetId = data.getIntExtra("ID", -1);
