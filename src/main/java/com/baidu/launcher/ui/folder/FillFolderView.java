@@ -13,7 +13,7 @@ import com.baidu.launcher.R;
 import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.ui.common.BaiduViewPagger;
 import com.baidu.launcher.ui.common.PagedViewCellLayout;
-import com.baidu.launcher.ui.common.AlphaDrawable;
+import com.baidu.launcher.ui.common.ScaledIconDrawable;
 import com.baidu.launcher.ui.homeview.Indicator;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class FillFolderView extends BaiduViewPagger {
                 FillFolderTextView textView = (FillFolderTextView) inflater.inflate(
                         R.layout.application_selected, cl, false);
                 textView.pressEnabled = false;
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, new ScaledIconDrawable(
                         info.icon, 0.85f), null, null);
                 textView.setText(info.title);
                 textView.setTag(itemInfo);
@@ -99,7 +99,7 @@ public class FillFolderView extends BaiduViewPagger {
                         new PagedViewCellLayout.LayoutParams(x, y, 1, 1, index));
             }
         }
-        cl.refreshLayout();
+        cl.createHardwareLayers();
     }
 
     private void setChildrenVisibility(ViewGroup layout, int vis) {
