@@ -1375,6 +1375,10 @@ public final class R {
      * This is the highest ID in the class. New colors are not guaranteed to get the next number.
      */
     public static final int yi_title_text_dark = 0x7f0a013a;
+        public static final int guide_progress_launcher = 0x7f0a013b;
+        public static final int guide_progress_contacts = 0x7f0a013c;
+        public static final int guide_progress_callslog = 0x7f0a013d;
+        public static final int guide_progress_mms = 0x7f0a013e;
     }
 
 /**
@@ -3298,6 +3302,13 @@ public final class R {
         public static final int banner_nonetwork = 0x7f020a27;
         public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
         public static final int default_wallpaper = 0x7f020a29;
+        public static final int guide_progress_circle_launcher = 0x7f020a3c;
+        public static final int guide_progress_circle_contacts = 0x7f020a3d;
+        public static final int guide_progress_circle_callslog = 0x7f020a3e;
+        public static final int guide_progress_circle_mms = 0x7f020a3f;
+        public static final int guide_contacts_icon = 0x7f020a40;
+        public static final int guide_callslog_icon = 0x7f020a41;
+        public static final int guide_mms_icon = 0x7f020a42;
     }
 
 /**
@@ -4878,6 +4889,14 @@ public final class R {
 	public static final int ubc_insert = 2131559879;
 	public static final int ubc_random_insert = 2131559880;
 	public static final int ubc_report = 2131559881;
+        public static final int guide_progress = 0x7f0d05ca;
+        public static final int guide_progress_tip = 0x7f0d05cb;
+        public static final int guide_sync_tip = 0x7f0d05cc;
+        public static final int guide_contact = 0x7f0d05cd;
+        public static final int guide_callslog = 0x7f0d05ce;
+        public static final int guide_mms = 0x7f0d05cf;
+        public static final int guide_change_title = 0x7f0d05d0;
+        public static final int guide_start = 0x7f0d05d1;
     }
 
 /**
@@ -5476,6 +5495,11 @@ public final class R {
      */
     public static final int yi_tab_indicator_baidu = 2130969094;
     public static final int ubc_sdk_main = 2130969095;
+        public static final int guide_sync = 0x7f040208;
+        public static final int guide_final = 0x7f040209;
+        public static final int guide_main = 0x7f04020a;
+        public static final int guide_wellcome = 0x7f04020b;
+        public static final int guide_change = 0x7f04020c;
     }
 
 /**
@@ -7644,6 +7668,12 @@ public final class R {
     public static final int ubc_insert = 2131757053;
     public static final int ubc_random_insert = 2131757054;
     public static final int ubc_report = 2131757055;
+        public static final int guide_sync_launcher = 0x7f100904;
+        public static final int guide_sync_contacts = 0x7f100905;
+        public static final int guide_sync_callslog = 0x7f100906;
+        public static final int guide_sync_mms = 0x7f100907;
+        public static final int guide_change_title = 0x7f100908;
+        public static final int guide_start = 0x7f100909;
     }
 
 /**
