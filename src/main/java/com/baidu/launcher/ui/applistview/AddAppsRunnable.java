@@ -25,7 +25,7 @@ class AddAppsRunnable implements Runnable {
             listView.appsCustomizePane.addApps(items);
             listView.appsCustomizePane.saveItems();
         } else {
-            listView.indexAdapter.addItems(items);
+            listView.indexAdapter.updateSortKeys(items);
         }
         // The data manager is updated for both layouts, after the view has the new items.
         AppsDataManager.getInstance(listView.getContext()).updateItems(items);

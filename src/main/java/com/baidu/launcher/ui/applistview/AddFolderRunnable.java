@@ -43,7 +43,7 @@ class AddFolderRunnable implements Runnable {
             listView.appsCustomizePane.resyncItems();
             listView.appsCustomizePane.saveItems();
         } else {
-            listView.indexAdapter.addItem((AppFolderInfo) folder);
+            listView.indexAdapter.addFolder((AppFolderInfo) folder);
         }
         listView.refreshHideAppPanel();
     }

@@ -25,7 +25,7 @@ class AddItemsRunnable implements Runnable {
             listView.appsCustomizePane.saveItems();
         } else {
             // The adapter is told to redraw here, unlike AddAppsRunnable.
-            listView.indexAdapter.addItems(items);
+            listView.indexAdapter.updateSortKeys(items);
             listView.indexAdapter.notifyDataSetChanged();
         }
         listView.refreshHideAppPanel();

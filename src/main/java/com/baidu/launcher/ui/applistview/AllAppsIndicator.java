@@ -47,6 +47,11 @@ public class AllAppsIndicator extends View {
         invalidate();
     }
 
+    /** Shows the indicator while the pages can be scrolled, hides it otherwise. */
+    public void setActive(boolean active) {
+        setVisibility(active ? VISIBLE : INVISIBLE);
+    }
+
     public void show(boolean immediate) {
         startFadeAnimation(true);
         requestLayout();

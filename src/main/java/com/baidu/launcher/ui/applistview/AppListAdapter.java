@@ -21,13 +21,12 @@ import com.baidu.launcher.ui.common.ActionTextView;
 import com.baidu.launcher.ui.folder.FolderIcon;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.DropTargetManager;
-import com.baidu.launcher.util.LegacyPinyinHelper;
-import com.baidu.launcher.util.LegacyPinyinToken;
-import com.baidu.launcher.util.PinyinHelper;
-import com.baidu.launcher.util.PinyinToken;
+import com.tordarex.lite.utils.PinyinToken;
+import com.tordarex.lite.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -236,32 +235,32 @@ public class AppListAdapter extends BaseAdapter {
         StringBuilder sb;
 
         if (Build.VERSION.SDK_INT >= 11) {
-            ArrayList<PinyinToken> pinyinTokens = PinyinHelper.getInstance().toTokens(
-                    title);
+            List<PinyinToken> pinyinTokens = StringUtils.getInstance().tokenize(
+                    title, false);
 
             sb = new StringBuilder();
             if (pinyinTokens != null && pinyinTokens.size() > 0) {
                 for (PinyinToken token : pinyinTokens) {
                     if (2 == token.type) {
-                        sb.append(token.pinyin);
+                        sb.append(token.target);
                     } else {
-                        sb.append(token.plain);
+                        sb.append(token.source);
                     }
                 }
             }
 
             item.uri = sb.toString().toLowerCase();
         } else {
-            ArrayList<LegacyPinyinToken> pinyinTokens = LegacyPinyinHelper.getInstance().toTokens(
-                    title);
+            List<PinyinToken> pinyinTokens = StringUtils.getInstance().tokenize(
+                    title, false);
 
             sb = new StringBuilder();
             if (pinyinTokens != null && pinyinTokens.size() > 0) {
-                for (LegacyPinyinToken token : pinyinTokens) {
+                for (PinyinToken token : pinyinTokens) {
                     if (2 == token.type) {
-                        sb.append(token.pinyin);
+                        sb.append(token.target);
                     } else {
-                        sb.append(token.plain);
+                        sb.append(token.source);
                     }
                 }
             }

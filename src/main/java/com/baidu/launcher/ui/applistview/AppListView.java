@@ -147,7 +147,7 @@ public class AppListView extends RelativeLayout implements
 	private void openFolderFromIcon(View v) {
 		AppFolderInfo info = (AppFolderInfo) v.getTag();
 
-		viewManager.openFolder((FolderIcon) v, false);
+		viewManager.openFolder(info);
 	}
 
 	private void initView() {
@@ -307,7 +307,7 @@ public class AppListView extends RelativeLayout implements
 			setFocusable(true);
 			requestFocus();
 			this.appsCustomizePane.setCurrentPage(0);
-			appsCustomizePane.scrollToPage(0, true);
+			appsCustomizePane.snapToPage(0);
 			if (params) {
 				if (LauncherApp.isAtLeastApi14()) {
 					enableHardwareLayer();
@@ -782,7 +782,7 @@ public class AppListView extends RelativeLayout implements
 			refreshHideAppPanel();
 		} else if (mode == 4) {
 			this.indexAdapter.setFilter(true);
-			this.indexAdapter.applyFilter();
+			this.indexAdapter.notifyDataSetChanged();
 			refreshHideAppPanel();
 		} else {
 
@@ -809,12 +809,12 @@ public class AppListView extends RelativeLayout implements
 
 			indexIndicator.setVisibility(View.GONE);
 
-			this.indexAdapter.clear();
+			this.indexAdapter.clearAll();
 			// dataLoaded is cleared so that onItemsLoaded ignores updates until the new load
 			// finishes.
 			dataLoaded = false;
-			this.appsCustomizePane.resetPageHighlights();
-			this.appsCustomizePane.resetItems();
+			this.appsCustomizePane.clearHoverState();
+			this.appsCustomizePane.clearAll();
 
 			if (!isIndexMode()) {
 				this.indexAdapter.notifyDataSetChanged();
@@ -951,7 +951,7 @@ public class AppListView extends RelativeLayout implements
 
 	public void refreshStoreList() {
 		if (appStoreList != null) {
-			appStoreList.refresh();
+			appStoreList.unregister();
 		}
 	}
 
@@ -986,11 +986,11 @@ public class AppListView extends RelativeLayout implements
 			setVisibility(View.GONE);
 			setFocusable(false);
 			offset = 0.0f;
-			this.appsCustomizePane.resetPageHighlights();
+			this.appsCustomizePane.clearHoverState();
 
 		} else {
 			offset = 1.0f;
-			this.appsCustomizePane.setIndicatorVisible(false);
+			this.appsCustomizePane.setIndicatorActive(false);
 		}
 		if (LauncherApp.isAtLeastApi14()) {
 			setLayerType(View.LAYER_TYPE_NONE, null);

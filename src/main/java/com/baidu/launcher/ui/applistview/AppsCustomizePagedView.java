@@ -20,7 +20,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
-import com.baidu.launcher.app.EffectConfig;
+import com.baidu.launcher.app.LauncherApp;
 import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.SortIndexComparator;
 import com.baidu.launcher.data.model.AppFolderInfo;
@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class AppsCustomizePagedView extends DraggableViewPagger implements View.OnClickListener, DragHandler, DragSource, DropTarget {
-    DeleteCheckBoxListener scrollInterpolator;
+    EaseOutInterpolator scrollInterpolator;
     private int snapDir;
     private int pageCount;
     View hoveredView;
@@ -67,7 +67,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     private int pendingPageIndex;
     private boolean positionsCached;
     private View dragView;
-    private SortDialogHandler pendingHighlightTask;
+    private PageScrollTask pendingHighlightTask;
     private FloatAnimator dragAnimator;
     private int maxCellCountX;
     private int maxCellCountY;
@@ -104,7 +104,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.pendingPageIndex = -1;
-        this.scrollInterpolator = new DeleteCheckBoxListener(this, 0.5F);
+        this.scrollInterpolator = new EaseOutInterpolator(this, 0.5F);
         this.accelerateInterpolator = new AccelerateInterpolator(0.9F);
         this.decelerateInterpolator = new DecelerateInterpolator(4.0F);
         this.snapDir = 0;
@@ -133,7 +133,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         this.maxCellCountY = types.getInt(R.styleable.AppsCustomizePagedView_maxAppCellCountY, -1);
         types.recycle();
         this.measureLayout = new PagedViewCellLayout(this.getContext());
-        this.allowScroll = false;
+        this.fadeInAdjacentScreens = false;
     }
 
     private boolean hasItems() {
@@ -172,7 +172,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     this.visibilityChanges.put(app, Boolean.valueOf(app.visible));
                 }
 
-                if(app.isPending && app.container == -1000L) {
+                if(app.isPreset && app.container == -1000L) {
                     this.folderApps.add(app);
                 }
             }
@@ -208,7 +208,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     this.visibilityChanges.put(app, Boolean.valueOf(app.visible));
                 }
 
-                if(app.isPending && app.container == -1000L) {
+                if(app.isPreset && app.container == -1000L) {
                     this.folderApps.add(app);
                 }
             }
@@ -438,12 +438,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             this.dragView = this.getViewAtPosition(lp.index);
             this.dragView.setVisibility(View.INVISIBLE);
             this.viewManager.getDragController().setDraggedView(this.dragView);
-            if(((SortableItemInfo)this.viewManager.getDragController().getDragInfo()).isPending) {
+            if(((SortableItemInfo)this.viewManager.getDragController().getDragInfo()).isPreset) {
                 AppsDataManager.getInstance(this.context).addPendingItem((SortableItemInfo)this.viewManager.getDragController().getDragInfo());
             }
 
             this.updatePageCount();
-            this.post(new RefreshRunnable(this));
+            this.post(new LoadCurrentPageTask(this));
         } else if(this.dragMode == 1) {
             this.updatePageCount();
             this.post(new UpdateCurrentPageTask(this));
@@ -466,7 +466,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(SortableItemInfo item : this.items) {
             int itemType = item.itemType;
             if(itemType == 10) {
-                if(!item.isPending || item.packageName == null || !item.packageName.equals(app.intent.getPackageName())) {
+                if(!item.isPreset || item.packageName == null || !item.packageName.equals(app.componentName.getPackageName())) {
                     continue;
                 }
 
@@ -481,7 +481,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
                 while(iter.hasNext()) {
                     AppInfo folderApp = iter.next();
-                    if(folderApp.isPending && folderApp.packageName != null && folderApp.packageName.equals(app.intent.getPackageName())) {
+                    if(folderApp.isPreset && folderApp.packageName != null && folderApp.packageName.equals(app.componentName.getPackageName())) {
                         app.status = 3;
                         app.sortIndex = folderApp.sortIndex;
                         app.container = folderApp.container;
@@ -509,7 +509,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     private void openFolderLater(AppFolderInfo folder) {
         if(folder != null) {
-            this.post(new ItemSelectionListener(this, folder));
+            this.post(new FolderUnpackTask(this, folder));
         }
 
     }
@@ -529,11 +529,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             boolean acceptDrop = true;
             if(this.hoveredView instanceof FolderIcon) {
                 FolderIcon folderIcon = (FolderIcon)this.hoveredView;
-                acceptDrop = folderIcon.acceptsItem(dragInfo);
+                acceptDrop = folderIcon.canAcceptDrop(dragInfo);
             }
 
             if(acceptDrop) {
-                this.post(new TouchListener(this));
+                this.post(new DeferredDragStartTask(this));
             }
 
             return acceptDrop;
@@ -546,7 +546,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * 3, 4 and 5 back by one, with direction -1. Moving from 5 to 2 shifts views 2, 3 and 4
      * forward by one, with direction +1.
      */
-    private void shiftCells(int fromPosition, int toPosition) {
+    void shiftCells(int fromPosition, int toPosition) {
         int i;
         if(toPosition > fromPosition) {
             i = 1;
@@ -653,12 +653,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     private void applyPageTransforms(int screenCenter) {
         boolean isLooping = AppSettings.loopMode && this.getChildCount() > 1;
         int pageCount = this.getScrollX() < 0?this.getChildCount() - 1:this.getChildCount();
-        int fromPage = this.getScrollX() > this.maxScroll && pageCount > 1?1:0;
+        int fromPage = this.getScrollX() > this.maxScrollX && pageCount > 1?1:0;
 
         for(int toPage = fromPage; toPage < pageCount; ++toPage) {
             View page = this.getPageAt(toPage);
             if(page != null) {
-                float progress = this.computeScrollProgress(screenCenter, page, toPage);
+                float progress = this.getScrollProgress(screenCenter, page, toPage);
                 float interpolated = this.scrollInterpolator.getInterpolation(Math.abs(Math.min(progress, 0.0F)));
                 float scale = 1.0F - interpolated + interpolated * pageScaleRatio;
                 float alpha = 1.0F;
@@ -723,7 +723,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 edgePage.setAlpha(1.0F);
                 edgePage.setVisibility(View.VISIBLE);
             }
-        } else if(isLooping && this.getScrollX() > this.maxScroll) {
+        } else if(isLooping && this.getScrollX() > this.maxScrollX) {
             edgePage = this.getPageAt(0);
             if(edgePage != null) {
                 int pageWidth = this.getPageWidthOf(edgePage);
@@ -785,9 +785,9 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     private void setupPage(PagedViewCellLayout layout) {
-        layout.setGridSize(this.cellCountX, this.cellCountY);
-        layout.setGap(this.cellGapX, this.cellGapY);
-        layout.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
+        layout.setCellCount(this.cellCountX, this.cellCountY);
+        layout.setGap(this.pageLayoutWidthGap, this.pageLayoutHeightGap);
+        layout.setPadding(this.pageLayoutPaddingLeft, this.pageLayoutPaddingTop, this.pageLayoutPaddingRight, this.pageLayoutPaddingBottom);
         this.setChildrenVisibility(layout, View.GONE);
         int pageWidth = MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), MeasureSpec.AT_MOST);
         int pageHeight = MeasureSpec.makeMeasureSpec(this.getMeasuredHeight(), MeasureSpec.AT_MOST);
@@ -798,7 +798,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     private void scheduleHighlight(int position) {
         if(!this.hoverDelayTimer.isPending() && !(this.dragView instanceof FolderIcon)) {
-            this.hoverDelayTimer.setTask(new RefreshRunnable2(this, position));
+            this.hoverDelayTimer.setTask(new PagedViewCallback(this, position));
             this.hoverDelayTimer.schedule(0L);
         }
 
@@ -880,7 +880,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     @Override
     protected void init() {
         super.init();
-        this.needsLayout = false;
+        this.centerPagesVertically = false;
         this.setDragSlopeThreshold((float)this.getContext().getResources().getInteger(R.integer.config_appsCustomizeDragSlopeThreshold) / 100.0F);
         this.pendingViews = new ArrayList<ActionTextView>(1);
         this.visibilityChanges = new HashMap<SortableItemInfo, Boolean>();
@@ -891,7 +891,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         this.getScrollingIndicator();
         if(this.scrollingIndicator != null) {
             float progress = scrollPosition / (float)((this.getChildCount() - 1) * this.getMeasuredWidth());
-            this.scrollingIndicator.setScrollProgress(progress, this.getChildCount());
+            this.scrollingIndicator.updatePosition(progress, this.getChildCount());
         }
 
     }
@@ -911,8 +911,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             maxCellCountY = Math.min(maxCellCountY, this.maxCellCountY);
         }
 
-        this.measureLayout.setGap(this.cellGapX, this.cellGapY);
-        this.measureLayout.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
+        this.measureLayout.setGap(this.pageLayoutWidthGap, this.pageLayoutHeightGap);
+        this.measureLayout.setPadding(this.pageLayoutPaddingLeft, this.pageLayoutPaddingTop, this.pageLayoutPaddingRight, this.pageLayoutPaddingBottom);
         this.measureLayout.calculateCellCount(w, h, maxCellCountX, maxCellCountY);
         this.cellCountX = this.measureLayout.getCellCountX();
         this.cellCountY = this.measureLayout.getCellCountY();
@@ -955,7 +955,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
 
                 v = (ActionTextView)this.inflater.inflate(this.getItemLyout(), layout, false);
-                v.dragEnabled = this.isDragEnabled();
+                v.pressEnabled = this.isDragEnabled();
                 AlphaDrawable icon = new AlphaDrawable(((AppInfo)item).icon, AppSettings.scaleIcon);
                 v.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
                 v.setText(((AppInfo)item).title);
@@ -976,8 +976,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
             } else {
                 v = FolderIcon.createFolderIcon(R.layout.applist_folder_icon, this.context, this.getCurrentPageChildLayout(), (AppFolderInfo)item);
-                v.dragEnabled = this.isDragEnabled();
-                v.setText(((AppFolderInfo)item).getTitle(this.context));
+                v.pressEnabled = this.isDragEnabled();
+                v.setText(((AppFolderInfo)item).getDisplayTitle(this.context));
                 v.setTag(item);
                 v.setOnClickListener(this);
                 v.setOnLongClickListener(this);
@@ -999,7 +999,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             page.add(item);
         }
 
-        layout.finishPopulate();
+        layout.refreshLayout();
     }
 
     @Override
@@ -1024,8 +1024,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         ActionTextView textView = (ActionTextView)v;
         if(info instanceof AppFolderInfo) {
             AppFolderInfo item = (AppFolderInfo)info;
-            textView.dragEnabled = this.isDragEnabled();
-            textView.setText(item.getTitle(this.context));
+            textView.pressEnabled = this.isDragEnabled();
+            textView.setText(item.getDisplayTitle(this.context));
             textView.setTag(item);
             textView.setOnClickListener(this);
             textView.setOnLongClickListener(this);
@@ -1033,7 +1033,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         } else if(info instanceof AppInfo) {
             AppInfo item1 = (AppInfo)info;
             item1.container = -1000L;
-            textView.dragEnabled = this.isDragEnabled();
+            textView.pressEnabled = this.isDragEnabled();
             textView.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(((AppInfo)info).icon, AppSettings.scaleIcon), null, null);
             textView.setText(item1.title);
             textView.setTag(item1);
@@ -1052,7 +1052,6 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         layout.invalidate();
     }
 
-    @Override
     public void onItemFocusChanged(View view, boolean focus) {
         this.isDragOver = false;
         this.listener.onItemCheckChanged(view, focus);
@@ -1096,7 +1095,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                         firstChild.getLocationInWindow(from);
                         to[0] = this.cellPositions[((PagedViewCellLayout.LayoutParams)lp).index][0] + from[0] + 4;
                         to[1] = this.cellPositions[((PagedViewCellLayout.LayoutParams)lp).index][1] + from[1] + statusBarHeight;
-                        this.viewManager.getDragLayer().animateViewIntoPosition(dragView, this.dragView, to, null, null, null, 1.0F, statusBarHeight);
+                        this.viewManager.getDragLayer().animateDropInto(dragView, this.dragView, to, null, null, null, 1.0F, statusBarHeight);
                     }
                 }
             }
@@ -1127,7 +1126,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                         firstChild.getLocationInWindow(from);
                         to[0] = this.cellPositions[((PagedViewCellLayout.LayoutParams)lp).index][0] + from[0] + 4;
                         to[1] = this.cellPositions[((PagedViewCellLayout.LayoutParams)lp).index][1] + from[1] + statusBarHeight;
-                        this.viewManager.getDragLayer().animateViewIntoPosition(dragView, this.dragView, to, null, null, null, 1.0F, statusBarHeight);
+                        this.viewManager.getDragLayer().animateDropInto(dragView, this.dragView, to, null, null, null, 1.0F, statusBarHeight);
                     }
                 }
             }
@@ -1179,7 +1178,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     public void refreshItems(boolean resort, boolean reloadSortedOrder) {
         this.visibilityChanges.clear();
         this.setItemsList(reloadSortedOrder);
-        if(!this.hasPagesLoaded()) {
+        if(!this.isDataReady()) {
             this.updatePageCount();
             if(this.hasItems()) {
                 this.requestLayout();
@@ -1187,9 +1186,9 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         } else {
             this.updatePageCount();
             if(resort) {
-                this.reloadPageData(this.getCurrentPageByUpdate());
+                this.reloadPages(this.getCurrentPageByUpdate());
             } else {
-                this.reloadPages();
+                this.reloadPages(-1);
                 this.setItemsChildrenDirty();
             }
         }
@@ -1311,7 +1310,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void onDragEvent(MotionEvent event) {
+    protected void handleDragMove(MotionEvent event) {
     }
 
     public void removeItem(SortableItemInfo info) {
@@ -1519,7 +1518,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
                                 if(samePage) {
                                     this.cancelHighlight();
-                                    this.pendingHighlightTask = new SortDialogHandler(this, lp.index);
+                                    this.pendingHighlightTask = new PageScrollTask(this, lp.index);
                                     // On the same page, the reorder is deferred by 250 ms, so
                                     // brief passes over cells do not shift icons.
                                     this.handler.postDelayed(this.pendingHighlightTask, 250L);
@@ -1593,7 +1592,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     public void showIndicator(boolean immediately) {
-        if(this.getChildCount() > 1 && EffectConfig.isPageEffectEnabled()) {
+        if(this.getChildCount() > 1 && LauncherApp.isAtLeastApi14()) {
             this.getScrollingIndicator();
             if(this.scrollingIndicator != null) {
                 this.updateScrollIndicator((float)this.getScrollX());
@@ -1625,28 +1624,28 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     @Override
     public void applyScrollEffect(int screenCenter) {
-        if(EffectConfig.isPageEffectEnabled()) {
+        if(LauncherApp.isAtLeastApi14()) {
             this.updateScrollIndicator((float)this.getScrollX());
             this.applyPageTransforms(screenCenter);
-        } else if(this.scrollOffset >= 0 && this.scrollOffset <= this.maxScroll || AppSettings.loopMode && this.getChildCount() > 1) {
+        } else if(this.overScrollX >= 0 && this.overScrollX <= this.maxScrollX || AppSettings.loopMode && this.getChildCount() > 1) {
             PagedViewCellLayout layout = (PagedViewCellLayout)this.getChildAt(0);
             PagedViewCellLayout rightLayout = (PagedViewCellLayout)this.getChildAt(this.getChildCount() - 1);
             if(layout != null) {
-                layout.pageOffset = 0.0F;
+                layout.translationOffsetX = 0.0F;
             }
 
             if(rightLayout != null) {
-                rightLayout.pageOffset = 0.0F;
+                rightLayout.translationOffsetX = 0.0F;
             }
 
             this.updateScrollIndicator((float)this.getScrollX());
         } else {
-            int startX = this.scrollOffset < 0?0:this.getChildCount() - 1;
+            int startX = this.overScrollX < 0?0:this.getChildCount() - 1;
             PagedViewCellLayout page = (PagedViewCellLayout)this.getPageAt(startX);
             if(page != null) {
-                float progress = this.computeScrollProgress(screenCenter, page, startX);
-                page.pageOffset = (int)(-progress * (float)page.getWidth() * scrollScaleFactor);
-                this.updateScrollIndicator((float)this.getScrollX() - page.pageOffset);
+                float progress = this.getScrollProgress(screenCenter, page, startX);
+                page.translationOffsetX = (int)(-progress * (float)page.getWidth() * scrollScaleFactor);
+                this.updateScrollIndicator((float)this.getScrollX() - page.translationOffsetX);
             }
         }
 
@@ -1672,7 +1671,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 ArrayList<AppInfo> toRemove = new ArrayList<AppInfo>();
 
                 for(AppInfo app : folderAppList) {
-                    if(app.isPending) {
+                    if(app.isPreset) {
                         toRemove.add(app);
                     }
                 }
@@ -1682,7 +1681,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 }
             }
 
-            if(item.isPending) {
+            if(item.isPreset) {
                 itemIt.remove();
             }
         }
@@ -1690,7 +1689,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         Iterator<AppInfo> appIt = this.allApps.iterator();
 
         while(appIt.hasNext()) {
-            if(appIt.next().isPending) {
+            if(appIt.next().isPreset) {
                 appIt.remove();
             }
         }
@@ -1698,7 +1697,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     public void hideIndicator(boolean immediately) {
-        if(this.getChildCount() > 1 && EffectConfig.isPageEffectEnabled()) {
+        if(this.getChildCount() > 1 && LauncherApp.isAtLeastApi14()) {
             this.getScrollingIndicator();
             if(this.scrollingIndicator != null) {
                 this.updateScrollIndicator((float)this.getScrollX());
@@ -1713,12 +1712,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         super.dispatchDraw(canvas);
         int pageCount = this.getChildCount();
         if(pageCount > 0) {
-            this.computeVisiblePageRange(this.visiblePageRange);
-            int leftScreen = this.visiblePageRange[0];
-            int rightScreen = this.visiblePageRange[1];
+            this.getVisiblePages(this.tempVisiblePagesRange);
+            int leftScreen = this.tempVisiblePagesRange[0];
+            int rightScreen = this.tempVisiblePagesRange[1];
             if(leftScreen != -1 && rightScreen != -1) {
                 long drawingTime = this.getDrawingTime();
-                if(EffectConfig.isPageEffectEnabled()) {
+                if(LauncherApp.isAtLeastApi14()) {
                     //绘制特殊滑动
                     canvas.save();
                     canvas.clipRect(this.getScrollX(), this.getScrollY(), this.getScrollX() + this.getRight() - this.getLeft(), this.getScrollY() + this.getBottom() - this.getTop());
@@ -1743,7 +1742,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                     //默认滑动效果
                     for(int i = leftScreen; i <= rightScreen; ++i) {
                         View page = this.getPageAt(i);
-                        float offset = page instanceof PagedViewCellLayout?((PagedViewCellLayout)page).pageOffset:0.0F;
+                        float offset = page instanceof PagedViewCellLayout?((PagedViewCellLayout)page).translationOffsetX:0.0F;
                         canvas.save();
                         canvas.translate(offset, 0.0F);
                         this.drawChild(canvas, page, drawingTime);
@@ -1988,7 +1987,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         String[] labels = this.getResources().getStringArray(R.array.icon_sort_list_grid);
-        Dialog2 dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new ItemClickListener(this, pref)).setNegativeButton(R.string.cancel, new ProgressHandler(this)).create();
+        Dialog2 dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new SortOrderListener(this, pref)).setNegativeButton(R.string.cancel, new NoOpDialogListener(this)).create();
         return dialog;
     }
 
@@ -2090,7 +2089,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean isLoopEnabled() {
+    public boolean supportsDrop() {
         return true;
     }
 
@@ -2137,8 +2136,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if(!this.hasPagesLoaded() && this.hasItems()) {
-            this.setupPagesFromItems();
+        if(!this.isDataReady() && this.hasItems()) {
+            this.setDataIsReady();
             this.measureCells(right - left, bottom - top);
         }
 
@@ -2156,7 +2155,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    public boolean isTouchScrollEnabled() {
+    public boolean isFlingEnabled() {
         return false;
     }
 

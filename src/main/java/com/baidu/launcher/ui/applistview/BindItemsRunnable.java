@@ -49,7 +49,7 @@ class BindItemsRunnable implements Runnable {
             listView.indexAdapter.updateSortKeys(AppsDataManager
                     .getInstance(listView.getContext()).getFolders());
             listView.appsCustomizePane.setVisibility(View.GONE);
-            listView.appsCustomizePane.resetPageHighlights();
+            listView.appsCustomizePane.clearHoverState();
             listView.appsCustomizePane.clearAll();
             listView.headerListView.setVisibility(View.VISIBLE);
             // Sort list mode 0 has no index bar, matching IndexBarCallback ignoring index events
@@ -68,7 +68,7 @@ class BindItemsRunnable implements Runnable {
                     listView.appsCustomizePane.getApps()
                             .add((AppInfo) info);
                 } else {
-                    listView.indexAdapter.addItem(info);
+                    listView.indexAdapter.updateSortKey(info);
                 }
             } else if (info instanceof AppFolderInfo) {
                 if (grid) {
@@ -95,7 +95,7 @@ class BindItemsRunnable implements Runnable {
         // data marked loaded.
         if (listView.reloaded) {
             if (grid) {
-                listView.appsCustomizePane.resetPageHighlights();
+                listView.appsCustomizePane.clearHoverState();
                 listView.appsCustomizePane.refreshItems(true, false);
             } else {
                 listView.indexAdapter.notifyDataSetChanged();

@@ -37,6 +37,6 @@ class FolderUnpackTask implements Runnable {
         mgr.removeItem(folder);
 
         view.saveItems();
-        view.populatePage(view.isVisibleToUser(), false);
+        view.populatePage(view.getCurrentPage(), false);
     }
 }

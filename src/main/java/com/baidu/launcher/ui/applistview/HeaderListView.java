@@ -89,6 +89,13 @@ public class HeaderListView extends ListView
         indexView = iv;
     }
 
+    /** Sets or clears the pressed state of the rows shown. */
+    public void setItemPressed(boolean pressed) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setPressed(pressed);
+        }
+    }
+
     public void setHeaderVisible(boolean visible) {
         if (adapter != null) {
             adapter.refreshData(visible);

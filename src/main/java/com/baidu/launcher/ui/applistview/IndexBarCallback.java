@@ -23,7 +23,7 @@ class IndexBarCallback implements IndexListener {
             return;
         listView.indexIndicator.setVisibility(View.GONE);
         // The bar highlights the section of the first visible row after a touch ends.
-        listView.indexView.setCurrentIndex(listView.indexAdapter.getIndexForPosition(
+        listView.indexView.setCurrentSection(listView.indexAdapter.getSectionTitle(
                 listView.headerListView.getFirstVisiblePosition()));
     }
 
@@ -36,7 +36,7 @@ class IndexBarCallback implements IndexListener {
         if (listView.isIndexMode()) {
             return;
         }
-        int position = listView.indexAdapter.getPositionForIndex(key);
+        int position = listView.indexAdapter.getSectionPosition(key);
         listView.headerListView.setSelection(position);
         listView.indexIndicator.setText(key);
         // '@' and '$' are the folder and download sections and show an icon; other letters show

@@ -34,7 +34,7 @@ class ItemClickListener implements View.OnClickListener {
             adapter.countListener.onItemClick(v, v.getTag());
         } else if (v instanceof ActionTextView) {
             final SortableItemInfo info = (SortableItemInfo) v.getTag();
-            adapter.recordVisibilityChange(info);
+            adapter.saveHideState(info);
             info.visible = !info.visible;
             // Hidden apps are drawn at 30% opacity; 0.3 × 255 truncates to alpha 76, visible ones
             // get 255.
@@ -53,7 +53,7 @@ class ItemClickListener implements View.OnClickListener {
                     (int) (alpha * 255.0f), 255, 255, 255));
             ((ActionTextView) v).setHide(!info.visible);
             // Runs after the visibility flip so the selection state counts the new value.
-            adapter.updateSelectionState();
+            adapter.countVisibleItems();
         }
     }
 

@@ -31,7 +31,7 @@ class SortDialogClickListener implements DialogInterface.OnClickListener {
             // true only the first time the time sort is chosen
             if (!AppSettings.hasUsedListTimeSort) {
                 AppSettings.hasUsedListTimeSort = true;
-                AppSettings.saveBoolean(listView.mContext,
+                AppSettings.saveBoolean(listView.getContext(),
                         "has_use_list_time_sort", true);
                 refreshed = true;
             }

@@ -27,7 +27,7 @@ class SortRunnable implements Runnable {
             listView.appsCustomizePane.saveIfNeeded();
         } else {
             // List mode leaves the ordering to the header list view.
-            listView.headerListView.resort();
+            listView.headerListView.setHeaderVisible(true);
         }
     }
     

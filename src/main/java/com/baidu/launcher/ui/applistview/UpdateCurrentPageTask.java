@@ -11,6 +11,6 @@ class UpdateCurrentPageTask implements Runnable {
     public void run() {
         // Reads the current page when the task runs, so it updates whatever page is current at
         // that moment.
-        this.pagedView.updatePage(this.pagedView.getCurrentPage());
+        this.pagedView.populatePage(this.pagedView.getCurrentPage(), true);
     }
 }

@@ -160,6 +160,14 @@ public class ActionTextView extends CustomTextView implements PressedOrFocusedVi
         }
     }
 
+    /** Shows the press glow, as while a drag hovers over this icon. */
+    public void setPressedState() {
+        if (pressedBackground == null) {
+            pressedBackground = createPressBitmap(pressCanvas, pressColorA, pressColorB);
+        }
+        notifyDragLayer();
+    }
+
     @Override
     public void clearPressedState() {
         recycleBitmap();

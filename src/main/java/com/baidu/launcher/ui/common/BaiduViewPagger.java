@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import java.util.ArrayList;
+
 import com.baidu.launcher.R;
 
 /**
@@ -53,6 +55,12 @@ public abstract class BaiduViewPagger extends ViewGroup {
     protected boolean centerPagesVertically = true;
     protected boolean fadeInAdjacentScreens = true;
     protected int[] tempVisiblePagesRange = new int[2];
+    /** Space between two pages. */
+    protected int pageSpacing;
+    /** Scrolling past the last page comes round to the first and back. */
+    protected boolean loopEnabled;
+    /** Per page: its items must be bound again before it is shown. */
+    protected ArrayList<Boolean> pageDirtyFlags = new ArrayList<Boolean>();
 
     private boolean dataReady;
     private boolean firstLayout = true;
@@ -113,7 +121,7 @@ public abstract class BaiduViewPagger extends ViewGroup {
         return getChildCount();
     }
 
-    protected boolean isDataReady() {
+    public boolean isDataReady() {
         return dataReady;
     }
 
@@ -132,9 +140,43 @@ public abstract class BaiduViewPagger extends ViewGroup {
             return;
         }
         currentPage = Math.max(0, Math.min(page, getPageCount() - 1));
-        scrollTo(getPageOffset(currentPage), 0);
+        updatePageScroll(currentPage);
         invalidate();
         onPageChanged();
+        loadAssociatedPages(currentPage);
+    }
+
+    /** Scrolls the strip so that the page fills the view. */
+    protected void updatePageScroll(int page) {
+        scrollTo(getPageOffset(page), 0);
+    }
+
+    private boolean isLooping() {
+        return loopEnabled && getPageCount() > 1;
+    }
+
+    /** First page loaded along with the given one. */
+    protected int getLowerPageBound(int page) {
+        return Math.max(0, page - 1);
+    }
+
+    /** Last page loaded along with the given one. */
+    protected int getUpperPageBound(int page) {
+        return Math.min(page + 1, getPageCount() - 1);
+    }
+
+    /** Binds the dirty pages from the lower to the upper bound of the page. */
+    protected void loadAssociatedPages(int page) {
+        if (!dataReady) {
+            return;
+        }
+        int upper = Math.min(getUpperPageBound(page), pageDirtyFlags.size() - 1);
+        for (int i = getLowerPageBound(page); i <= upper; i++) {
+            if (pageDirtyFlags.get(i)) {
+                pageDirtyFlags.set(i, false);
+                ensurePageLoaded(i, true);
+            }
+        }
     }
 
     /**
@@ -151,15 +193,20 @@ public abstract class BaiduViewPagger extends ViewGroup {
             setCurrentPage(Math.min(getPageCount() - 1, page));
         }
         int count = getPageCount();
+        pageDirtyFlags.clear();
+        for (int i = 0; i < count; i++) {
+            pageDirtyFlags.add(Boolean.TRUE);
+        }
         for (int i = 0; i < count; i++) {
             if (!immediateAndOnly || i == currentPage) {
+                pageDirtyFlags.set(i, Boolean.FALSE);
                 ensurePageLoaded(i, immediateAndOnly);
             }
         }
         requestLayout();
     }
 
-    protected void reloadPages(int page) {
+    public void reloadPages(int page) {
         invalidatePageData(page, false);
     }
 
@@ -199,7 +246,12 @@ public abstract class BaiduViewPagger extends ViewGroup {
     }
 
     private int getPageOffset(int page) {
-        return page * getMeasuredWidth();
+        return page * (getMeasuredWidth() + pageSpacing);
+    }
+
+    /** Width one page takes in the strip. */
+    protected int getPageWidthOf(View page) {
+        return page.getMeasuredWidth();
     }
 
     /**
@@ -247,7 +299,7 @@ public abstract class BaiduViewPagger extends ViewGroup {
             getChildAt(i).measure(childWidth, childHeight);
         }
         setMeasuredDimension(width, height);
-        maxScrollX = Math.max(0, (getPageCount() - 1) * width);
+        maxScrollX = Math.max(0, (getPageCount() - 1) * (width + pageSpacing));
     }
 
     @Override
@@ -276,7 +328,8 @@ public abstract class BaiduViewPagger extends ViewGroup {
     public void scrollTo(int x, int y) {
         // Past either end the pages stay put and the overscroll is kept for the scroll effect.
         overScrollX = x;
-        super.scrollTo(Math.max(0, Math.min(x, maxScrollX)), y);
+        int edge = isLooping() ? getMeasuredWidth() + pageSpacing : 0;
+        super.scrollTo(Math.max(-edge, Math.min(x, maxScrollX + edge)), y);
         int width = getMeasuredWidth();
         if (width > 0) {
             int scrollX = getScrollX();
@@ -295,8 +348,14 @@ public abstract class BaiduViewPagger extends ViewGroup {
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
             invalidate();
         } else if (nextPage != INVALID_PAGE) {
-            currentPage = Math.max(0, Math.min(nextPage, getPageCount() - 1));
+            int count = getPageCount();
+            // A looping snap past either end lands on the page at the other end.
+            currentPage = isLooping() ? (nextPage + count) % count : Math.max(0, Math.min(nextPage, count - 1));
+            if (currentPage != nextPage) {
+                updatePageScroll(currentPage);
+            }
             nextPage = INVALID_PAGE;
+            loadAssociatedPages(currentPage);
             onPageChanged();
             if (scrollState == 0) {
                 onScrollEnd();
@@ -336,7 +395,8 @@ public abstract class BaiduViewPagger extends ViewGroup {
     }
 
     protected void snapToPage(int page, int duration) {
-        page = Math.max(0, Math.min(page, getPageCount() - 1));
+        int edge = isLooping() ? 1 : 0;
+        page = Math.max(-edge, Math.min(page, getPageCount() - 1 + edge));
         nextPage = page;
         int delta = getPageOffset(page) - overScrollX;
         if (!scroller.isFinished()) {
@@ -457,9 +517,10 @@ public abstract class BaiduViewPagger extends ViewGroup {
                 int delta = (int) (ev.getX() - downMotionX);
                 boolean farEnough = Math.abs(delta) > width * 0.4f;
                 boolean fling = Math.abs(velocityX) > MIN_FLING_VELOCITY * densityScale;
-                if ((farEnough || fling) && delta > 0 && currentPage > 0) {
+                int edge = isLooping() ? 1 : 0;
+                if ((farEnough || fling) && delta > 0 && currentPage + edge > 0) {
                     snapToPage(currentPage - 1);
-                } else if ((farEnough || fling) && delta < 0 && currentPage < getPageCount() - 1) {
+                } else if ((farEnough || fling) && delta < 0 && currentPage < getPageCount() - 1 + edge) {
                     snapToPage(currentPage + 1);
                 } else {
                     snapToPage(currentPage);

@@ -10,10 +10,10 @@ import com.baidu.launcher.R;
 
 /**
  * One page of a paged grid: cellCountX by cellCountY cells of a fixed size (from the resources),
- * the space left over going into the gaps unless the gaps are set. Each child sits on the cell its
- * LayoutParams name.
+ * the space left over going into the gaps unless the gaps are set. The items sit in one
+ * ChildrenLayout filling the page, each on the cell its LayoutParams name.
  */
-public class PagedViewCellLayout extends ViewGroup {
+public class PagedViewCellLayout extends ViewGroup implements PageLayout, PagedCellContainer {
     private int cellCountX = 4;
     private int cellCountY = 4;
     private final int cellWidth;
@@ -24,6 +24,7 @@ public class PagedViewCellLayout extends ViewGroup {
     private int heightGap;
     /** Horizontal shift of the page drawn by its pager, e.g. while overscrolled. */
     public float translationOffsetX;
+    private final ChildrenLayout children;
 
     public PagedViewCellLayout(Context context) {
         this(context, null);
@@ -35,6 +36,8 @@ public class PagedViewCellLayout extends ViewGroup {
         cellWidth = getCellWidth(res);
         cellHeight = getCellHeight(res);
         setAlwaysDrawnWithCacheEnabled(false);
+        children = new ChildrenLayout(context);
+        addView(children);
     }
 
     protected int getCellWidth(Resources res) {
@@ -65,6 +68,46 @@ public class PagedViewCellLayout extends ViewGroup {
         originalHeightGap = this.heightGap = heightGap;
     }
 
+    /** The gaps between cells as {width, height}. */
+    public int[] getGap() {
+        return new int[] { widthGap, heightGap };
+    }
+
+    public ChildrenLayout getChildrenLayout() {
+        return children;
+    }
+
+    public int getPageChildCount() {
+        return children.getChildCount();
+    }
+
+    public View getChildOnPageAt(int index) {
+        return children.getChildAt(index);
+    }
+
+    /** Left and top of the cell at the position, counted row by row, among the items. */
+    public int[] getCellPosition(int index) {
+        return new int[] { cellLeft(index % cellCountX), cellTop(index / cellCountX) };
+    }
+
+    int cellLeft(int cellX) {
+        // The grid is centred in the page's width.
+        int offsetX = Math.max(0, (getMeasuredWidth() - getContentWidth()) / 2);
+        return offsetX + getPaddingLeft() + cellX * (cellWidth + widthGap);
+    }
+
+    int cellTop(int cellY) {
+        return getPaddingTop() + cellY * (cellHeight + heightGap);
+    }
+
+    int spanWidth(int span) {
+        return span * cellWidth + (span - 1) * widthGap;
+    }
+
+    int spanHeight(int span) {
+        return span * cellHeight + (span - 1) * heightGap;
+    }
+
     /**
      * Adds the child on its cell with the given id; refuses a cell outside the grid.
      */
@@ -78,18 +121,23 @@ public class PagedViewCellLayout extends ViewGroup {
                 params.cellVSpan = cellCountY;
             }
             child.setId(childId);
-            addView(child, index, params);
+            children.addView(child, index, params);
             return true;
         }
         return false;
     }
 
     public void removeAllViewsOnPage() {
-        removeAllViews();
+        children.removeAllViews();
+    }
+
+    public void clearCells() {
+        removeAllViewsOnPage();
     }
 
     /** Lays the page out again after its items changed. */
     public void refreshLayout() {
+        children.requestLayout();
         requestLayout();
         invalidate();
     }
@@ -146,32 +194,14 @@ public class PagedViewCellLayout extends ViewGroup {
             }
         }
 
-        int count = getChildCount();
-        for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int w = lp.cellHSpan * cellWidth + (lp.cellHSpan - 1) * widthGap;
-            int h = lp.cellVSpan * cellHeight + (lp.cellVSpan - 1) * heightGap;
-            child.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
-        }
         setMeasuredDimension(newWidth, newHeight);
+        children.measure(MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The grid is centred in the page's width.
-        int offsetX = Math.max(0, (r - l - getContentWidth()) / 2);
-        int count = getChildCount();
-        for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != GONE) {
-                LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                lp.x = offsetX + getPaddingLeft() + lp.cellX * (cellWidth + widthGap);
-                lp.y = getPaddingTop() + lp.cellY * (cellHeight + heightGap);
-                child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
-            }
-        }
+        children.layout(0, 0, r - l, b - t);
     }
 
     @Override
@@ -203,6 +233,17 @@ public class PagedViewCellLayout extends ViewGroup {
         public int index;
         public int x;
         public int y;
+        /** While isShifting, the item moves from oldX, oldY to targetX, targetY, shift cells on. */
+        public int oldX;
+        public int oldY;
+        public int targetX;
+        public int targetY;
+        public int shift;
+        public boolean isShifting;
+
+        public LayoutParams() {
+            this(0, 0, 1, 1);
+        }
 
         public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
             super(MATCH_PARENT, MATCH_PARENT);

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.baidu.launcher.R;
 import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.model.AppFolderInfo;
+import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ComponentItemInfo;
 
 import java.util.List;
@@ -31,12 +32,12 @@ class AppsLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Presets are loaded only once and kept across runs. Shortcuts are cleared in onPreExecute
         // and reloaded every time.
-        if (editView.presetItems.isEmpty()) {
+        if (editView.widgetItems.isEmpty()) {
             AppsDataManager adm = AppsDataManager.getInstance(editView.getContext());
             List<ComponentItemInfo> presets = adm.getPresets();
 
             for (int i = 0; i < presets.size(); i++) {
-                editView.presetItems.add(presets.get(i));
+                editView.widgetItems.add(presets.get(i));
             }
         }
 
@@ -45,38 +46,38 @@ class AppsLoadTask extends AsyncTask<Void, Void, Void> {
         final Intent shortcutsIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
         final List<ResolveInfo> shortcuts = packageManager.queryIntentActivities(shortcutsIntent, 0);
         for (ResolveInfo info : shortcuts) {
-            editView.shortcuts.add(info);
+            editView.resolveInfos.add(info);
         }
 
         // This folder object is built but not used after this point.
         AppFolderInfo folderInfo = new AppFolderInfo();
         folderInfo.setTitle(editView.getContext().getString(R.string.folder_name));
-        folderInfo.content = null;
+        folderInfo.clear();
 
-        List<ComponentItemInfo> apps = AppsDataManager.getInstance(editView.getContext()).getVisibleApps();
+        List<AppInfo> apps = AppsDataManager.getInstance(editView.getContext()).getVisibleApps();
         // appItems is never cleared here, so each run appends to it again.
-        editView.appItems.addAll(apps);
+        editView.appInfos.addAll(apps);
 
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
-        if (!editView.hasPages()) {
-            editView.updateItemCounts();
-            if (editView.isLayoutRequired()) {
+        if (!editView.isDataReady()) {
+            editView.updatePageCounts();
+            if (editView.hasItems()) {
                 editView.requestLayout();
             }
 
         } else {
-            editView.updateItemCounts();
+            editView.updatePageCounts();
             // When a folder is attached, only the current page is reloaded. Otherwise all pages
             // are invalidated and resynced.
             if (attachFolder) {
-                editView.loadPage(editView.getCurrentPage());
+                editView.ensurePageLoaded(editView.getCurrentPage(), true);
             } else {
-                editView.invalidatePages();
-                editView.syncPages();
+                editView.resetPageStates();
+                editView.reloadPages(editView.getCurrentPage());
             }
         }
         super.onPostExecute(result);
@@ -86,7 +87,7 @@ class AppsLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         // Runs on the UI thread before the load, so doInBackground starts from an empty shortcut
         // list.
-        editView.shortcuts.clear();
+        editView.resolveInfos.clear();
         super.onPreExecute();
     }
 

@@ -378,18 +378,18 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 
 	public void resetToFirstPage(boolean immediately) {
 		setCurrentPage(0);
-		refreshPage(0, true);
+		invalidatePageData(0, true);
 		loadAppsAsync(immediately);
 	}
 
 	public void resetPageStates() {
-		dirtyPageContent.clear();
+		pageDirtyFlags.clear();
 		int pageCount = getChildCount();
 		for (int i = 0; i < pageCount; ++i) {
 			((PagedCellContainer) getPageAt(i)).removeAllViewsOnPage();
 			// Every page is marked dirty after its views are removed, so each one is reloaded when
 			// next shown.
-			dirtyPageContent.add(true);
+			pageDirtyFlags.add(true);
 		}
 		actionViewMap.clear();
 		actionViewList.clear();
@@ -450,7 +450,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			}
 			// Camera distance is scaled by density so the rotation looks the same at every screen
 			// density.
-			v.setCameraDistance(density * cameraDistance);
+			v.setCameraDistance(densityScale * cameraDistance);
 			int pageWidth = v.getMeasuredWidth();
 			int pageHeight = v.getMeasuredHeight();
 			// The first page pulled past its start and the last page pulled past its end rotate
@@ -498,10 +498,10 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			PagedViewCellLayout childPageEdge = (PagedViewCellLayout) getChildAt(0);
 			PagedViewCellLayout childPageEdge2 = (PagedViewCellLayout) getChildAt(getChildCount() - 1);
 			if (childPageEdge != null) {
-				childPageEdge.edgeTranslationX = 0;
+				childPageEdge.translationOffsetX = 0;
 			}
 			if (childPageEdge2 != null) {
-				childPageEdge2.edgeTranslationX = 0;
+				childPageEdge2.translationOffsetX = 0;
 			}
 			updateScrollOffset(mScrollX);
 		} else {
@@ -515,9 +515,9 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			if (childPage != null) {
 				// In overscroll the edge page shifts by progress times width times 0.38: progress
 				// -0.5 on a 400 px page gives an offset of 76 px.
-				childPage.edgeTranslationX = (int) (-getScrollProgress(screenCenter, childPage, index)
+				childPage.translationOffsetX = (int) (-getScrollProgress(screenCenter, childPage, index)
 						* childPage.getWidth() * scrollFactor);
-				updateScrollOffset(mScrollX - childPage.edgeTranslationX);
+				updateScrollOffset(mScrollX - childPage.translationOffsetX);
 			}
 		}
 	}
@@ -596,7 +596,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 		if (!scroller.isFinished()) {
 			nextPage = -1;
 			scroller.abortAnimation();
-			pageEndMoving();
+			onScrollEnd();
 		}
 		setCurrentPage(newPage);
 		updatePageScroll(currentPage);
@@ -647,7 +647,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 				float layoutX = 0;
 				if (child instanceof PagedViewCellLayout) {
 					layout = (PagedViewCellLayout) child;
-					layoutX = layout.edgeTranslationX;
+					layoutX = layout.translationOffsetX;
 				}
 				canvas.save();
 				canvas.translate(layoutX, 0);
@@ -710,7 +710,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 				itemsToAdd.add(info);
 			}
 		}
-		layout.finishPageUpdate();
+		layout.refreshLayout();
 	}
 
 	public void loadResolvePage(int page, boolean immediately) {
@@ -743,7 +743,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 				layout.addViewToCellLayout(v, -1, index, new PagedViewCellLayout.LayoutParams(x, y, 1, 1));
 			}
 		}
-		layout.finishPageUpdate();
+		layout.refreshLayout();
 	}
 
 	public void loadEmptyPage(int page, boolean immediately) {
@@ -773,12 +773,12 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 				final PagedViewWidget view = (PagedViewWidget) inflater.inflate(R.layout.edit_view_widget, layout, false);
 				int previewWidth = info.cellWidth;
 				int previewHeight = info.cellHeight;
-				view.applyFromComponentItemInfo(info, -1, new int[] { previewWidth, previewHeight });
+				view.bind(info, -1, new int[] { previewWidth, previewHeight });
 				// Set up the widget.
 				view.setTag(info);
 				view.setOnClickListener(this);
 				view.setOnLongClickListener(this);
-				view.loadPreview();
+				view.refreshPreview();
 				int xx = i % widgetCountX;
 				int yy = i / widgetCountX;
 				GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(yy, GridLayout.TOP),
@@ -795,7 +795,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 					lp.topMargin = widgetGapY;
 				}
 				layout.addView(view, lp);
-				layout.finishPageUpdate();
+				layout.refreshLayout();
 			}
 		}
 	}
