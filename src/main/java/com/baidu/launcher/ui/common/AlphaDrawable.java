@@ -56,6 +56,14 @@ public class AlphaDrawable extends Drawable {
 	    paint.setFilterBitmap(true);
 	}
 
+	/**
+	 * The overlay is drawn first, at the origin, and the bitmap over it.
+	 */
+	public AlphaDrawable(Bitmap overlay, Bitmap bitmap) {
+		this(bitmap);
+		this.overlayBitmap = overlay;
+	}
+
 	public Bitmap getBitmap() {
 		return bitmap;
 	}

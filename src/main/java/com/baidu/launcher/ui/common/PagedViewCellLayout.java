@@ -127,6 +127,11 @@ public class PagedViewCellLayout extends ViewGroup implements PageLayout, PagedC
         return false;
     }
 
+    /** Draws the items through a hardware layer, as while the page is animated. */
+    public void createHardwareLayers() {
+        children.setLayerType(LAYER_TYPE_HARDWARE, null);
+    }
+
     public void removeAllViewsOnPage() {
         children.removeAllViews();
     }

@@ -26,12 +26,12 @@ class AddShortcutRunnable implements Runnable {
         ShortcutInfo info = de.addShortcut(intent, editView.dropPosition[0], editView.dropPosition[1],
                 editView.dropPosition[2], false);
         View shortcut = editView.viewManager.createView(info);
-        editView.viewManager.getWorkspace().addInScreen(shortcut, editView.dropPosition[0], editView.dropPosition[1],
+        editView.viewManager.getWorkspace().addItemAt(shortcut, editView.dropPosition[0], editView.dropPosition[1],
                 editView.dropPosition[2], 1, 1);
 
         // After the add, the indicator selection is cleared with -1 and the adding flag is
         // released for further drops.
-        editView.launcher.getIndicator().setSelection(-1);
+        editView.viewManager.getWorkspace().getIndicator().setCurrentScreen(-1);
         editView.dropPending = false;
     }
 

@@ -40,6 +40,7 @@ import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.util.IconUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -73,6 +74,8 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     private AlertDialog dialog;
 
     private ObjectAnimator animator;
+    /** Items put on the home screen from here since the edit view was opened. */
+    private final HashSet<Object> addedItems = new HashSet<Object>();
 
     public EditView(Context context) {
         super(context);
@@ -378,6 +381,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     @Override
     public void onActivate(boolean playAnimation, Object params) {
         viewManager.onHide();
+        addedItems.clear();
 
         setVisibility(View.VISIBLE);
 
@@ -535,5 +539,18 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
 
     public void snapToPage(int page) {
         snapshot.getThumbnailGroup().snapToPage(page);
+    }
+
+    /** Marks the item of the view as put on the home screen; it then takes no second drop. */
+    void setItemAdded(View view, boolean added) {
+        if (added) {
+            addedItems.add(view.getTag());
+        } else {
+            addedItems.remove(view.getTag());
+        }
+    }
+
+    boolean isDropBlocked(Object item) {
+        return addedItems.contains(item);
     }
 }

@@ -64,7 +64,7 @@ class EditViewDropCallback implements EditViewCallback {
                 // or later cleanup clears it.
                 editView.dropPending = true;
                 DropRunnable callback = new DropRunnable(this, dragView, appInfo, position);
-                editView.launcher.getDropAnimator().animateToScreen(dragView, new int[] { position[3], position[4] },
+                editView.viewManager.getDragLayer().animateViewToWithOptions(dragView, new int[] { position[3], position[4] },
                         callback, scale, false, true);
             }
         }
