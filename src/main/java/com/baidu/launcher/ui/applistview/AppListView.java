@@ -946,7 +946,7 @@ public class AppListView extends RelativeLayout implements
 
 	public void createNewFolder() {
 		AppFolderInfo appFolder = new AppFolderInfo();
-		this.viewManager.addFolder(appFolder);
+		this.viewManager.openFolder(appFolder);
 	}
 
 	public void refreshStoreList() {

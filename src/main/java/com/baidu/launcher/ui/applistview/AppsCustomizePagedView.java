@@ -466,7 +466,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         for(SortableItemInfo item : this.items) {
             int itemType = item.itemType;
             if(itemType == 10) {
-                if(!item.isPreset || item.packageName == null || !item.packageName.equals(app.componentName.getPackageName())) {
+                if(!item.isPreset || item.iconPath == null || !item.iconPath.equals(app.componentName.getPackageName())) {
                     continue;
                 }
 
@@ -481,7 +481,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
                 while(iter.hasNext()) {
                     AppInfo folderApp = iter.next();
-                    if(folderApp.isPreset && folderApp.packageName != null && folderApp.packageName.equals(app.componentName.getPackageName())) {
+                    if(folderApp.isPreset && folderApp.iconPath != null && folderApp.iconPath.equals(app.componentName.getPackageName())) {
                         app.status = 3;
                         app.sortIndex = folderApp.sortIndex;
                         app.container = folderApp.container;

@@ -21,7 +21,7 @@ class ThumbnailEditZoomListener implements Animation.AnimationListener{
 		rect = new RectF(start[0], start[1], start[0] + owner.view.getWidth(), start[1] + owner.view.getHeight());
 		owner.editView.launcherHost.switchView(R.id.home,new ViewSwitchParams());
 		// The home view animates from the thumbnail's rect to the page at that index.
-		owner.editView.launcherHost.getHomeView().zoomInFrom(rect, index);
+		owner.editView.launcherHost.getWorkspace().zoomToPage(rect, index);
 	}
 
 	@Override

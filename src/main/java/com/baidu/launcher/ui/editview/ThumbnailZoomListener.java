@@ -24,7 +24,7 @@ class ThumbnailZoomListener implements Animation.AnimationListener{
 		rect = new RectF(start[0], start[1], start[0] + owner.view.getWidth(), start[1] + owner.view.getHeight());
 		owner.group.workspace.switchView(R.id.home,new ViewSwitchParams());
 		// The home view zooms out of this rect to the page at the same child index.
-		owner.group.workspace.getHomeView().zoomInFrom(rect, index);
+		owner.group.workspace.getWorkspace().zoomToPage(rect, index);
 	}
 
 	@Override
