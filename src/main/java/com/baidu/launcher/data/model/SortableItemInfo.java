@@ -17,4 +17,7 @@ public class SortableItemInfo extends ItemInfo {
         contentValues.put("sort_index", Integer.valueOf(this.sortIndex));
         contentValues.put("visible", Integer.valueOf(this.visible ? 1 : 0));
     }
+
+    /** The home screen the item was placed on, carried over when an install replaces it. */
+    public int screen = -1;
 }
