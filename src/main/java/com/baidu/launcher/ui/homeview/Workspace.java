@@ -3458,4 +3458,18 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             }
         };
     }
+
+    /** Only the given screen is shown, as while the app list slides over the home screen. */
+    public void setVisibleScreen(int screen) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == screen ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /** All screens are shown again. */
+    public void clearVisibleScreens() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(VISIBLE);
+        }
+    }
 }
