@@ -439,7 +439,7 @@ public class AppListView extends RelativeLayout implements
 					AppsDataManager.getInstance(getContext()).updateItemInfo(localAppInfo);	
 				}
 				if (isfromDesk && localAppInfo.componentName != null) {
-					((Launcher) this.mContext).getHomeView().getNewAppTracker().markAppOpened(
+					((Launcher) this.mContext).getHomeView().getHomeView().updateShortcutsForComponent(
 							localAppInfo.componentName);
 				}
 			}
