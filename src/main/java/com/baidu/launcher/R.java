@@ -2460,7 +2460,7 @@ public final class R {
 	public static final int ic_indexview_folder_highlight = 0x7f020a39;
 	public static final int ic_index_download = 0x7f020a31;
 	public static final int ic_index_download_highlight = 0x7f020a3b;
-	public static final int ic_index_max_download = 0x7f020a3c;
+	public static final int ic_index_max_download = 0x7f020a68;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
