@@ -635,6 +635,15 @@ public class AppListView extends RelativeLayout implements
 		this.handler.post(new ReloadRunnable(this, isEdit, needReload));
 	}
 
+	/** Binds the icons again, as after the icon scale changed. */
+	public void refreshIcons() {
+		if (isIndexMode()) {
+			this.appsCustomizePane.refreshItems(false, false);
+		} else {
+			this.indexAdapter.notifyDataSetChanged();
+		}
+	}
+
 	public void refreshAppList() {
 		if (this.dataLoaded == true) {
 			refreshHideAppPanel();

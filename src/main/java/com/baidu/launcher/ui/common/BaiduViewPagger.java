@@ -63,6 +63,12 @@ public abstract class BaiduViewPagger extends ViewGroup {
     protected ArrayList<Boolean> pageDirtyFlags = new ArrayList<Boolean>();
 
     private boolean dataReady;
+    private final Runnable loadDirtyPages = new Runnable() {
+        @Override
+        public void run() {
+            loadAssociatedPages(currentPage);
+        }
+    };
     private boolean firstLayout = true;
     private VelocityTracker velocityTracker;
     private int maximumVelocity;
@@ -321,6 +327,11 @@ public abstract class BaiduViewPagger extends ViewGroup {
         if (firstLayout && currentPage >= 0 && currentPage < count) {
             scrollTo(getPageOffset(currentPage), 0);
             firstLayout = false;
+        }
+        // Pages whose items were dropped are bound again once the layout pass is over.
+        if (dataReady && pageDirtyFlags.contains(Boolean.TRUE)) {
+            removeCallbacks(loadDirtyPages);
+            post(loadDirtyPages);
         }
     }
 
