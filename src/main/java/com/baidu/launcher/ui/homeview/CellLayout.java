@@ -741,4 +741,52 @@ public static class LayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
 }
+
+    /**
+     * Fills the occupancy grid from the children before a widget resize starts.
+     */
+    public void prepareResize() {
+        findOccupiedCells(null);
+    }
+
+    public void markCellsAsOccupiedForView(View view) {
+        markCellsForView(view, true);
+    }
+
+    public void markCellsAsUnoccupiedForView(View view) {
+        markCellsForView(view, false);
+    }
+
+    private void markCellsForView(View view, boolean value) {
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        for (int x = Math.max(0, lp.cellX); x < lp.cellX + lp.cellHSpan && x < countX; x++) {
+            for (int y = Math.max(0, lp.cellY); y < lp.cellY + lp.cellVSpan && y < countY; y++) {
+                occupied[x][y] = value;
+            }
+        }
+    }
+
+    /**
+     * Free cells next to the view, left/top/right/bottom, into expandability[0..3]: how far each
+     * edge can grow before it meets an occupied cell or the grid's border.
+     */
+    public void getExpandabilityForView(View view, int[] expandability) {
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        expandability[0] = 0;
+        for (int x = lp.cellX - 1; x >= 0 && isAreaVacant(x, lp.cellY, 1, lp.cellVSpan); x--) {
+            expandability[0]++;
+        }
+        expandability[1] = 0;
+        for (int y = lp.cellY - 1; y >= 0 && isAreaVacant(lp.cellX, y, lp.cellHSpan, 1); y--) {
+            expandability[1]++;
+        }
+        expandability[2] = 0;
+        for (int x = lp.cellX + lp.cellHSpan; x < countX && isAreaVacant(x, lp.cellY, 1, lp.cellVSpan); x++) {
+            expandability[2]++;
+        }
+        expandability[3] = 0;
+        for (int y = lp.cellY + lp.cellVSpan; y < countY && isAreaVacant(lp.cellX, y, lp.cellHSpan, 1); y++) {
+            expandability[3]++;
+        }
+    }
 }
