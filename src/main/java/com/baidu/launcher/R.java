@@ -1997,6 +1997,24 @@ public final class R {
      * entry 0x0473. These are compile-time constants, so javac copies them into every class that
      * reads them. Any class using a changed value must be recompiled, or it keeps the old id.
      */
+    // launcher widgets (free-home cells, one-key cleaner list, weather dots, ads banner, search bar)
+    public static final int ad_banner_512=0x7f020a3c;
+    public static final int app_add=0x7f020a3d;
+    public static final int dot_day_big=0x7f020a3e;
+    public static final int dot_day_medium=0x7f020a3f;
+    public static final int dot_day_small=0x7f020a40;
+    public static final int dot_night_big=0x7f020a41;
+    public static final int dot_night_medium=0x7f020a42;
+    public static final int dot_night_small=0x7f020a43;
+    public static final int dot_snow_big=0x7f020a44;
+    public static final int dot_snow_medium=0x7f020a45;
+    public static final int dot_snow_small=0x7f020a46;
+    public static final int download=0x7f020a47;
+    public static final int edit_delete=0x7f020a48;
+    public static final int folder_add_normal=0x7f020a49;
+    public static final int item_app_close=0x7f020a4a;
+    public static final int item_app_lock_off=0x7f020a4b;
+    public static final int item_app_lock_on=0x7f020a4c;
     public static final int list_title_holo=0x7f020473;
     public static final int list_unread_holo=0x7f020474;
     public static final int listview_selected=0x7f020475;

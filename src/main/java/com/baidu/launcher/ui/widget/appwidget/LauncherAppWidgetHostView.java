@@ -26,6 +26,12 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
     boolean longPressed;
     AppWidgetHost appWidgetHost;
 
+    // Redeclared so LongPressChecker, in this package, can read it.
+    @Override
+    protected int getWindowAttachCount() {
+        return super.getWindowAttachCount();
+    }
+
     public LauncherAppWidgetHostView(Context context, AppWidgetHost appWidgetHost) {
         super(context);
         this.context = context;

@@ -92,8 +92,8 @@ public class BaiduPresetWidget extends LinearLayout implements View.OnClickListe
                                     // the click that moved the item from mode 3 to mode 4.
                                     if (activated) {
                                         appInfo.displayMode = 4;
-                                        ((Launcher) context).getHomeView().getItemUpdater()
-                                                .update(component);
+                                        ((Launcher) context).getHomeView().getHomeView()
+                                                .updateShortcutsForComponent(component);
                                     }
                                     break;
                                 }

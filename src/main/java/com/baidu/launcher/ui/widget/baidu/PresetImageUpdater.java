@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
-import com.baidu.launcher.ui.common.IconDrawable;
+import com.baidu.launcher.ui.common.AlphaDrawable;
 
 /**
  * Runs posted on the widget, after layout, and draws the icon with a prompt overlay chosen by the
@@ -53,11 +53,11 @@ class PresetImageUpdater implements Runnable {
 						Bitmap promptBitmap = ((BitmapDrawable) widget
 								.getResources().getDrawable(promptRes))
 								.getBitmap();
-						Drawable drawable = new IconDrawable(promptBitmap,
+						Drawable drawable = new AlphaDrawable(promptBitmap,
 								info.icon);
 						imageView.setImageDrawable(drawable);
 					} else {
-						Drawable drawable = new IconDrawable(info.icon);
+						Drawable drawable = new AlphaDrawable(info.icon);
 						imageView.setImageDrawable(drawable);
 					}
 				}

@@ -27,6 +27,12 @@ public class WidgetContainer extends FrameLayout {
 
 	boolean longPressTriggered;
 
+	// Redeclared so LongPressChecker, in this package, can read it.
+	@Override
+	protected int getWindowAttachCount() {
+		return super.getWindowAttachCount();
+	}
+
 	public WidgetContainer(Context context) {
 		super(context);
 		this.context = context;

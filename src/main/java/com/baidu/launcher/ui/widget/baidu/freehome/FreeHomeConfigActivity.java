@@ -100,7 +100,7 @@ public class FreeHomeConfigActivity extends FragmentActivity {
     /**
      * Stores loaded categories and tells each loadable fragment to load from them.
      */
-    private void setGroups(ArrayList<TemplateCategory> groups) {
+    void setGroups(ArrayList<TemplateCategory> groups) {
         this.groups = groups;
 
         if (pagerAdapter != null) {

@@ -87,7 +87,7 @@ public class FreeHomeWidget extends FrameLayout implements IntentListCallback,
      * Records the clicked slot as the fill start point and asks for as many apps as there are
      * empty slots.
      */
-    private void launchSelection(View v) {
+    void launchSelection(View v) {
         final int childCount = getChildCount();
         // Starts at the total child count and drops one per filled slot, so non-item children
         // still count as selectable.

@@ -108,7 +108,7 @@ public class FreeHomeWidgetImageView extends ImageView implements
     }
     
     @Override
-    public void resetPressedOrFocused() {
+    public void clearPressedState() {
         releaseCachedBitmap();
         notifyDragLayer();
     }

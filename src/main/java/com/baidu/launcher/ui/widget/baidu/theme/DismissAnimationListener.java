@@ -18,9 +18,9 @@ class DismissAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// 结束动画，消失所有控件
-		popupView.anchorView.setEnabled(true);
-		popupView.anchorView.setVisibility(View.INVISIBLE);
-		popupView.contentView.setVisibility(View.INVISIBLE);
+		popupView.centerButton.setEnabled(true);
+		popupView.centerButton.setVisibility(View.INVISIBLE);
+		popupView.currentView.setVisibility(View.INVISIBLE);
 		dialog.dismiss();
 	}
 

@@ -27,7 +27,7 @@ class FontClickListener implements View.OnClickListener {
 		Intent intentFont = new Intent();
 		intentFont.setClass(popupView.context, FontActivity.class);
 		UbcReport.reportFontEnterFromGlorify(popupView.context);
-		popupView.startIntent(intentFont, null);
+		popupView.launchIntent(intentFont, null);
 	}
 
 }

@@ -14,7 +14,7 @@ class HideChildAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// 第一个子View隐藏
-		popupView.firstChild.setVisibility(View.INVISIBLE);
+		popupView.themeButton.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

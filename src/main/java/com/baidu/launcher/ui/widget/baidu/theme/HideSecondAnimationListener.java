@@ -17,7 +17,7 @@ class HideSecondAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// 第二个子View隐藏
-		popupView.secondChild.setVisibility(View.INVISIBLE);
+		popupView.fontButton.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

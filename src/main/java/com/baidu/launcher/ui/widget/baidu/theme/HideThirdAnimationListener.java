@@ -17,7 +17,7 @@ class HideThirdAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// 第三个子View隐藏
-		popupView.thirdChild.setVisibility(View.INVISIBLE);
+		popupView.freeHomeButton.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class HomeClickListener implements View.OnClickListener {
 		intent.setClass(popupView.context, Launcher.class);
 		intent.putExtra("AddFreeHome", true);
 		intent.putExtra("Animation", false);
-		popupView.startIntent(intent, null);
+		popupView.launchIntent(intent, null);
 	}
 
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                icon.iconView.setVisibility(View.VISIBLE);
-                icon.iconView.setEnabled(true);
+                icon.themeIconView.setVisibility(View.VISIBLE);
+                icon.themeIconView.setEnabled(true);
             }
         };

@@ -14,7 +14,7 @@ class IconShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        icon.iconView.setAnimation(PopupManager.getInstance().createFadeOut());
+        icon.themeIconView.setAnimation(PopupManager.getInstance().createFadeOut());
         PopupManager.getInstance().animateIn();
     }
 };

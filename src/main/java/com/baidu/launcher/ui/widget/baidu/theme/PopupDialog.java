@@ -51,7 +51,7 @@ public class PopupDialog extends Dialog {
         setContentView(popupView);
         // The mode is applied after the view is attached, and the click listeners get this dialog
         // so they can animate it closed.
-        popupView.setMode(mode);
+        popupView.selectFan(mode);
         popupView.setChildViewOnclickListener(this);
     }
 

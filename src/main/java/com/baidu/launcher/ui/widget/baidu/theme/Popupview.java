@@ -16,7 +16,7 @@ import com.baidu.launcher.R;
 public class Popupview extends FrameLayout {
 	private MyView fanView;
 	private int fanType = 5;
-	private View currentView;
+	View currentView;
 	ImageView wallpaperButton;
 	ImageView themeButton;
 	ImageView fontButton;

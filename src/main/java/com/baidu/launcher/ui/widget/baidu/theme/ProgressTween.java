@@ -15,7 +15,7 @@ public class ProgressTween extends Tween {
 	}
 
 	@Override
-	public void interpolate(final float factor) {
+	public void applyProgress(final float factor) {
 		// The cast to int truncates toward zero, e.g. 0 to 50 at factor 0.33 gives 16.
 		int diff = (int) ((endValue - startValue) * factor);
 		int value = startValue + diff;

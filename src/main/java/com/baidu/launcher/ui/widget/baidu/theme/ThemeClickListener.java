@@ -32,11 +32,11 @@ class ThemeClickListener implements View.OnClickListener {
 			Intent themeIntent = new Intent();
 			themeIntent.setClassName("com.baidu.thememanager.ui",
 					"com.baidu.thememanager.ui.BaiduThemeActivity");
-			popupView.startIntent(themeIntent, null);
+			popupView.launchIntent(themeIntent, null);
 		} else {
 			Intent themeIntent = new Intent();
 			themeIntent.setClass(popupView.context, BaiduThemeActivity.class);
-			popupView.startIntent(themeIntent, null);
+			popupView.launchIntent(themeIntent, null);
 		}
 		// The close animation runs whichever screen was opened.
 		popupView.playAnimation(2, dialog);

@@ -27,7 +27,7 @@ class WallpaperClickListener implements View.OnClickListener {
 
 		Intent i = new Intent();
 		i.setClass(popupView.context, BaiduWallpaperActivity.class);
-		popupView.startIntent(i, null);
+		popupView.launchIntent(i, null);
 		// The popup closes through its animation rather than an immediate dismiss.
 		popupView.playAnimation(2, dialog);
 	}
