@@ -34,8 +34,8 @@ public class AppItem implements Comparable {
 		// Same ordering as AppItemWrapper but on the pending flag: unlocked first, then higher
 		// priority first.
 		if ((locked && rhs.locked) || (!locked && !rhs.locked)) {
-			if (info.priority <= rhs.info.priority) {
-				re = (info.priority < rhs.info.priority) ? 1 : 0;
+			if (info.totalSize <= rhs.info.totalSize) {
+				re = (info.totalSize < rhs.info.totalSize) ? 1 : 0;
 			}
 		} else {
 			if(!locked) {
@@ -61,7 +61,7 @@ public class AppItem implements Comparable {
 	}
 	
 	public Drawable getIcon() {
-		return info != null ? info.info.loadIcon(packageManager) : null;
+		return info != null ? info.appInfo.loadIcon(packageManager) : null;
 	}
 	
 	public int compareTo(Object another) {

@@ -20,8 +20,8 @@ public class AppItemWrapper implements Comparable {
 				|| (!appInfo.locked && !rhs.appInfo.locked)) {
 			// With the same lock state, the lower priority returns 1 and sorts later; equal
 			// priority returns 0.
-			if (appInfo.priority <= rhs.appInfo.priority) {
-				re = (appInfo.priority < rhs.appInfo.priority) ? 1 : 0;
+			if (appInfo.totalSize <= rhs.appInfo.totalSize) {
+				re = (appInfo.totalSize < rhs.appInfo.totalSize) ? 1 : 0;
 			}
 		} else if(false == appInfo.locked) {
 			// This is unlocked and rhs is locked, so this sorts first.

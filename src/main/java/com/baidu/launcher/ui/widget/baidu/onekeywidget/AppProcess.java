@@ -29,7 +29,7 @@ public class AppProcess extends BaseItem {
 	boolean cached;
 	boolean foreground;
 	long lastUsed;
-	public int childCount;
+	public int pid;
 	public int lastChildCount;
 
 	public AppProcess(Context context, int uid, String packageName) {
@@ -115,14 +115,14 @@ public class AppProcess extends BaseItem {
 
 	/**
 	 * Depth-first and post-order: a child's descendants go into ordered before the child. Children
-	 * that have children of their own also go into ownerChildren.
+	 * with a live process (pid above 0) also go into ownerChildren.
 	 */
 	void collectChildren(ArrayList<BaseItem> ordered, ArrayList<AppProcess> ownerChildren) {
 		for (int is = 0, NS = children.size(); is < NS; is++) {
 			AppProcess child = children.valueAt(is);
 			child.collectChildren(ordered, ownerChildren);
 			ordered.add(child);
-			if (child.childCount > 0) {
+			if (child.pid > 0) {
 				ownerChildren.add(child);
 			}
 		}

@@ -14,6 +14,7 @@ public class AppProcessInfo {
     public long earliestActive;
     public long totalSize;
     public boolean locked;
+    public String label;
     ArrayList<RunningItem> entries = new ArrayList<RunningItem>();
 
     AppProcessInfo(RunningItem mainItem) {
@@ -23,6 +24,7 @@ public class AppProcessInfo {
         earliestActive = mainItem.latestActivity;
         totalSize = mainItem.memorySize;
         locked = mainItem.locked;
+        label = mainItem.label != null ? mainItem.label.toString() : packageName;
         entries.add(mainItem);
     }
 

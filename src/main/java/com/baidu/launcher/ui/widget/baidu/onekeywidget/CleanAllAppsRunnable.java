@@ -22,9 +22,9 @@ class CleanAllAppsRunnable implements Runnable {
 	public void run() {
 		LightLog.debug("WrapperConvenientOptimization","cleanAllAppsRunnable run");
 		long startTime = System.currentTimeMillis();
-		manager.refresh();
+		manager.loadApps();
 		try {
-			manager.cleanedMemory = 0;
+			manager.cleanCount = 0;
 			final String FULL_NAME = android.provider.Settings.Secure.getString(manager.context.getContentResolver(),
 					android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
 			// The setting holds "package/class"; only the package is compared. A null setting
@@ -33,13 +33,13 @@ class CleanAllAppsRunnable implements Runnable {
 			LightLog.debug("WrapperConvenientOptimization","system's default ime:"+defaultIme);
 			for (AppProcessInfo info : manager.allApps) {
 				// Locked apps and the current input method are never killed.
-				if((!info.info.packageName.equalsIgnoreCase(defaultIme))&&(!info.locked)) {
+				if((!info.appInfo.packageName.equalsIgnoreCase(defaultIme))&&(!info.locked)) {
 					try {	
 						manager.processManager.killGroup(info);
 						// Memory is added only after killGroup returns, so a failed kill adds
 						// nothing.
-						if(0 != info.memory) {
-							manager.cleanedMemory += info.memory;
+						if(0 != info.totalSize) {
+							manager.cleanCount += info.totalSize;
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -51,13 +51,13 @@ class CleanAllAppsRunnable implements Runnable {
 			LightLog.error("WrapperConvenientOptimization","mYiProcessManager.cleanAllAppsRunnable exception " + e.toString());
 		} finally {
 			// Bytes to megabytes.
-			manager.cleanedMemory = (manager.cleanedMemory)>>>20;
+			manager.cleanCount = (manager.cleanCount)>>>20;
 			Message msg = handler.obtainMessage();
 			msg.what = 10000;
 			handler.sendMessage(msg);
 		}
 
-		manager.refresh();
+		manager.loadApps();
 		LightLog.debug("WrapperConvenientOptimization","cleanAllAppsRunnable over time : "+ (System.currentTimeMillis() - startTime));
 	}
 

@@ -30,15 +30,15 @@ class GetAllAppsRunnable implements Runnable {
 
 		if (manager.allApps != null) {
 			LightLog.debug("WrapperConvenientOptimization","mAllAppsList size : " + manager.allApps.size());
-			List<AppItemWrapper> itemWrapperList = new ArrayList<AppItemWrapper>();
+			ArrayList<AppItemWrapper> itemWrapperList = new ArrayList<AppItemWrapper>();
 			for (AppProcessInfo info : manager.allApps) {
-				LightLog.debug("WrapperConvenientOptimization","app packege name : " + info.info.packageName + " app lock state : "+info.locked);
+				LightLog.debug("WrapperConvenientOptimization","app packege name : " + info.appInfo.packageName + " app lock state : "+info.locked);
 				// The app's own package is locked and remembered as selfApp. Packages under
 				// "com.android" are locked too. Neither joins the list.
-				if(info.info.packageName.equalsIgnoreCase("com.baidu.lightos")) {
+				if(info.appInfo.packageName.equalsIgnoreCase("com.baidu.lightos")) {
 					manager.lockApp(info);
 					manager.selfApp = info;
-				} else if(info.info.packageName.startsWith("com.android")) {
+				} else if(info.appInfo.packageName.startsWith("com.android")) {
 					manager.lockApp(info);
 				}
 				else {
@@ -48,7 +48,7 @@ class GetAllAppsRunnable implements Runnable {
 			}
 			LightLog.debug("WrapperConvenientOptimization","itemWrapperList size:" +itemWrapperList.size());
 			Collections.sort(itemWrapperList);
-			manager.appItems = itemWrapperList;
+			manager.wrappedItems = itemWrapperList;
 		}
 
 		// Message 10002 is sent even when the app list could not be read.

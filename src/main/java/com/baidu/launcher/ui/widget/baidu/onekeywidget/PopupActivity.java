@@ -240,8 +240,8 @@ public class PopupActivity extends Activity {
 			handler.sendMessageDelayed(msg, 5000);
 		} else {
 			paused = false;
-			processManager.reset();
-			processManager.clean(handler);
+			processManager.startCleaning();
+			processManager.requestClean(handler);
 			startCleanAnimation();
 		}
 		
@@ -286,7 +286,7 @@ public class PopupActivity extends Activity {
 		// Re-sorts with AppItem.compare once the new lock flags are set.
 		Collections.sort(apps);
 		LightLog.debug(TAG, "saveLockApps");
-		processManager.save();
+		processManager.cleanAll();
 	}
 
 	/**
@@ -295,8 +295,8 @@ public class PopupActivity extends Activity {
 	final void refreshMemory() {
 		// Used memory is total minus available, cast to int; units are whatever the wrapper
 		// reports.
-		usedMemory=(int) (processManager.getTotalMemory() - processManager.getAvailableMemory());
-		freeMemory=(int) processManager.getAvailableMemory();
+		usedMemory=(int) (processManager.getUsedMemory() - processManager.getFreeMemory());
+		freeMemory=(int) processManager.getFreeMemory();
 		updateProgress(usedMemory * 100 / (usedMemory + freeMemory));
 		updateMemoryText();
 	}
@@ -333,8 +333,8 @@ public class PopupActivity extends Activity {
 			progress += step;
 			// Memory is re-read on every refill tick so the target follows the memory freed so
 			// far.
-			freeMemory=((int) processManager.getAvailableMemory());
-			usedMemory=((int) (processManager.getTotalMemory() - freeMemory));
+			freeMemory=((int) processManager.getFreeMemory());
+			usedMemory=((int) (processManager.getUsedMemory() - freeMemory));
 			int target = usedMemory * 100 / (freeMemory + usedMemory);
 			if (progress > target) {
 				progress = target;
@@ -363,7 +363,7 @@ public class PopupActivity extends Activity {
 	
 	private void finishClean() {
 		// Rebinds the handler to the wrapper before ticks are cancelled.
-		processManager.bindHandler(handler);
+		processManager.fetchItems(handler);
 		handler.removeMessages(MSG_FLAG_DELAY);
 
 		remainText.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class PopupActivity extends Activity {
 		// overwriting it with the used percent.
 		showUsed = false;
 		updateMemoryText();
-		int cleanSize = processManager.getReleasedMemory();
+		int cleanSize = processManager.getCleanCount();
 		statusBuilder.setLength(0);
 		// A release of 0 MB shows the "already optimal" tip instead of a size.
 		if (cleanSize == 0) {
@@ -427,8 +427,8 @@ public class PopupActivity extends Activity {
 			usedMemory = extras.getInt("com.baidu.launcher.memoryUsedSize");
 			freeMemory = extras.getInt("com.baidu.launcher.memoryFreeSize");
 		} else {
-			usedMemory = (int) (processManager.getTotalMemory() - processManager.getAvailableMemory());
-			freeMemory = (int) processManager.getAvailableMemory();
+			usedMemory = (int) (processManager.getUsedMemory() - processManager.getFreeMemory());
+			freeMemory = (int) processManager.getFreeMemory();
 		}
 		updateProgress(usedMemory * 100 / (usedMemory + freeMemory));
 		updateMemoryText();
@@ -452,7 +452,7 @@ public class PopupActivity extends Activity {
 				listItem.startAnimation(shake);
 			} else {
 				LightLog.debug(TAG, "updateUI delete:" + item.getName());
-				processManager.cleanApp(handler,item.getInfo());
+				processManager.removeItem(handler,item.getInfo());
 			    Animation out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
 			    // The listener receives the item, so it can be handled once the fade ends.
 			    out.setAnimationListener(new AnimationEndListener(this, item));
@@ -491,7 +491,7 @@ public class PopupActivity extends Activity {
 		// In lock mode the handler is not rebound, so the wrapper's updates do not overwrite the
 		// lock edits.
 		if (MODE_LOCK != mode) {
-			processManager.bindHandler(handler);
+			processManager.fetchItems(handler);
 		}
 		refreshList();
 	}

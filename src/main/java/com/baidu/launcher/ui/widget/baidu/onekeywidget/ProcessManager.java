@@ -91,7 +91,7 @@ public class ProcessManager {
                 if (proc == null) {
                     procMap.put(item.appInfo.packageName, new AppProcessInfo(item));
                 } else {
-                    proc.addItem(item);
+                    proc.addEntry(item);
                 }
             }
             result = new ArrayList<AppProcessInfo>(procMap.values());
@@ -135,7 +135,7 @@ public class ProcessManager {
                 // kill.
                 boolean restarting = false;
                 for (ServiceRecord sr : item.services) {
-                    if (sr.runningService.restarting != 0) {
+                    if (sr.runningInfo.restarting != 0) {
                         restarting = true;
                         LightLog.log("YiProcessManager", "restarting: " + item.processName + ": " +
                                 item.appInfo.packageName + ", " + item.memorySize);
@@ -154,7 +154,7 @@ public class ProcessManager {
                     // A missing name means the label was never loaded, so it is loaded and the
                     // item's copied fields are refreshed.
                     if (item.processName == null || item.process.processName == null) {
-                        item.process.ensureLabel(packageManager);
+                        item.process.resolveLabel(packageManager);
                         item.updateInfo(context, true);
                     }
                     if (item.appInfo != null && item.appInfo.packageName != null
@@ -184,7 +184,7 @@ public class ProcessManager {
 
     public void killGroup(AppProcessInfo groupItem) {
         if (groupItem != null) {
-            for (RunningItem item : groupItem.items) {
+            for (RunningItem item : groupItem.entries) {
                 killProcess(item);
             }
         }

@@ -303,7 +303,7 @@ public class RunningState {
                         app.pid = pid;
                     }
                 }
-                app.dependentProcesses.clear();
+                app.children.clear();
                 app.sortOrder = updateSeq;
             }
             changed |= app.updateService(context, si);
@@ -324,7 +324,7 @@ public class RunningState {
                     app.pid = appInfo.pid;
                     unmatchedProcesses.put(appInfo.pid, app);
                 }
-                app.dependentProcesses.clear();
+                app.children.clear();
             }
 
             if (isForegroundProcess(appInfo)) {
@@ -333,32 +333,32 @@ public class RunningState {
                     serviceProcesses.add(app);
                 }
                 app.sortOrder = updateSeq;
-                app.interesting = true;
-                app.ensureLabel(pm);
+                app.active = true;
+                app.resolveLabel(pm);
             } else {
-                app.interesting = false;
+                app.active = false;
             }
-            app.runningSeq = updateSeq;
-            app.runningProcessInfo = appInfo;
+            app.rank = updateSeq;
+            app.processInfo = appInfo;
         }
 
         // Link the unmatched processes that are still running to the process
         // they are important to, and drop the ones that are gone.
         for (int i = 0; i < unmatchedProcesses.size(); i++) {
             AppProcess app = unmatchedProcesses.valueAt(i);
-            if (app.runningSeq == updateSeq) {
+            if (app.rank == updateSeq) {
                 // Work out the importance reason component for this process.
-                int parentPid = app.runningProcessInfo.importanceReasonPid;
+                int parentPid = app.processInfo.importanceReasonPid;
                 if (parentPid != 0) {
                     AppProcess parentProc = pidProcesses.get(parentPid);
                     if (parentProc == null) {
                         parentProc = unmatchedProcesses.get(parentPid);
                     }
                     if (parentProc != null) {
-                        parentProc.dependentProcesses.put(app.pid, app);
+                        parentProc.children.put(app.pid, app);
                     }
                 } else {
-                    app.client = null;
+                    app.parent = null;
                 }
                 continue;
             }
@@ -373,7 +373,7 @@ public class RunningState {
             AppProcess app = serviceProcesses.get(i);
             // Processes that got a service and are no longer unmatched are dropped from this list
             // as well.
-            if (!app.interesting || unmatchedProcesses.get(app.pid) == null) {
+            if (!app.active || unmatchedProcesses.get(app.pid) == null) {
                 serviceProcesses.remove(i);
                 i--;
                 NRP--;
@@ -385,7 +385,7 @@ public class RunningState {
             // Update this process.
             final AppProcess app = pidProcesses.valueAt(i);
             if (app.sortOrder == updateSeq) {
-                changed |= app.updateDependencies(context, pm, updateSeq);
+                changed |= app.updateChildren(context, pm, updateSeq);
             }
         }
 
@@ -397,9 +397,9 @@ public class RunningState {
             while (procsIterator.hasNext()) {
                 AppProcess app = procsIterator.next();
                 if (app.sortOrder == updateSeq) {
-                    app.ensureLabel(pm);
+                    app.resolveLabel(pm);
                     if (app.pid == 0) {
-                        app.dependentProcesses.clear();
+                        app.children.clear();
                     }
                     Iterator<ServiceRecord> serviceIterator = app.services.values().iterator();
                     while (serviceIterator.hasNext()) {
@@ -435,22 +435,22 @@ public class RunningState {
             for (int i = 0; i < uidProcesses.size(); i++) {
                 HashMap<String, AppProcess> procMap = uidProcesses.valueAt(i);
                 for (AppProcess app : procMap.values()) {
-                    app.isSystem = false;
-                    app.noClientLabel = true;
+                    app.cached = false;
+                    app.foreground = true;
                     // Long.MAX_VALUE acts as "not set" so the min below picks the earliest
                     // activeSince.
-                    app.activeSince = Long.MAX_VALUE;
+                    app.lastUsed = Long.MAX_VALUE;
                     for (ServiceRecord service : app.services.values()) {
                         if (service.serviceInfo != null &&
                                 (service.serviceInfo.applicationInfo.flags
                                         & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                            app.isSystem = true;
+                            app.cached = true;
                         }
-                        if (service.runningService != null &&
-                                service.runningService.clientLabel != 0) {
-                            app.noClientLabel = false;
-                            if (app.activeSince > service.runningService.activeSince) {
-                                app.activeSince = service.runningService.activeSince;
+                        if (service.runningInfo != null &&
+                                service.runningInfo.clientLabel != 0) {
+                            app.foreground = false;
+                            if (app.lastUsed > service.runningInfo.activeSince) {
+                                app.lastUsed = service.runningInfo.activeSince;
                             }
                         }
                     }
@@ -473,7 +473,7 @@ public class RunningState {
                 // N marks where this process's dependents start in sortedProcesses, so they become
                 // its merged item's subprocesses.
                 int N = sortedProcesses.size();
-                app.addDependentItems(newItems, sortedProcesses);
+                app.collectChildren(newItems, sortedProcesses);
                 newItems.add(app);
                 if (app.pid > 0) {
                     sortedProcesses.add(app);
@@ -491,11 +491,11 @@ public class RunningState {
                     seenService = true;
 
                     newItems.add(service);
-                    if (service.mergedItem != null) {
-                        if (mergedItem != null && mergedItem != service.mergedItem) {
+                    if (service.entry != null) {
+                        if (mergedItem != null && mergedItem != service.entry) {
                             // Services of this process belong to different merged items
                         }
-                        mergedItem = service.mergedItem;
+                        mergedItem = service.entry;
                     }
                 }
 
@@ -504,7 +504,7 @@ public class RunningState {
                 mergedItem = new RunningItem();
                 for (ServiceRecord service : app.services.values()) {
                     mergedItem.services.add(service);
-                    service.mergedItem = mergedItem;
+                    service.entry = mergedItem;
                 }
                 mergedItem.process = app;
                 mergedItem.subProcesses.clear();
@@ -520,18 +520,18 @@ public class RunningState {
             final int NAP = serviceProcesses.size();
             for (int i = 0; i < NAP; i++) {
                 AppProcess app = serviceProcesses.get(i);
-                if (app.client != null || app.services.size() > 0) {
+                if (app.parent != null || app.services.size() > 0) {
                     continue;
                 }
                 // Foreground processes without services go first in the list.
-                if (app.mergedItem == null) {
-                    app.mergedItem = new RunningItem();
-                    app.mergedItem.process = app;
+                if (app.mainEntry == null) {
+                    app.mainEntry = new RunningItem();
+                    app.mainEntry.process = app;
                 }
-                app.mergedItem.updateInfo(context, false);
+                app.mainEntry.updateInfo(context, false);
                 // Inserting at index 0 puts foreground processes without services ahead of the
                 // service items.
-                newRunningItems.add(0, app.mergedItem);
+                newRunningItems.add(0, app.mainEntry);
                 sortedProcesses.add(app);
             }
 
@@ -554,14 +554,14 @@ public class RunningState {
             AppProcess app = unmatchedProcesses.valueAt(i);
             if (app.sortOrder == updateSeq) {
                 numOProc++;
-            } else if (app.runningProcessInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
+            } else if (app.processInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
                 displayProcesses.add(app);
                 numProc++;
-            } else if (app.runningProcessInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
+            } else if (app.processInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                 numBProc++;
                 displayProcesses.add(app);
             } else {
-                Log.i("RunningState", "Unknown non-service process: " + app.procName + " #"
+                Log.i("RunningState", "Unknown non-service process: " + app.packageName + " #"
                         + app.pid);
             }
         }
@@ -595,15 +595,15 @@ public class RunningState {
                 changed |= proc.updateSize(context, mem[i], updateSeq);
                 if (proc.sortOrder == updateSeq) {
                     otherMemory += proc.memorySize;
-                } else if (proc.runningProcessInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
+                } else if (proc.processInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
                     bgMemory += proc.memorySize;
                     RunningItem item;
                     // Old background items are reused for as long as they match in order; after
                     // the first mismatch, new items are built for the rest.
                     if (newServices != null) {
                         item = new RunningItem();
-                        proc.mergedItem = item;
-                        proc.mergedItem.process = proc;
+                        proc.mainEntry = item;
+                        proc.mainEntry.process = proc;
                         newServices.add(item);
                     } else if (numServicesSeen < oldItems.size() &&
                             oldItems.get(numServicesSeen).process == proc) {
@@ -614,14 +614,14 @@ public class RunningState {
                             newServices.add(oldItems.get(j));
                         }
                         item = new RunningItem();
-                        proc.mergedItem = item;
-                        proc.mergedItem.process = proc;
+                        proc.mainEntry = item;
+                        proc.mainEntry.process = proc;
                         newServices.add(item);
                     }
                     item.updateInfo(context, true);
                     item.computeTotalSize(context);
                     numServicesSeen++;
-                } else if (proc.runningProcessInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
+                } else if (proc.processInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                     svcMemory += proc.memorySize;
                 }
             }

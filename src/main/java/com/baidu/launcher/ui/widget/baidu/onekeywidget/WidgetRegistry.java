@@ -39,6 +39,7 @@ public class WidgetRegistry {
             if (null != cxt) {
                 // 在widget中使用隐式调用
                 Intent intent = new Intent("com.baidu.launcher.onekeywidget.optimization_update_service");
+                intent.setPackage(cxt.getPackageName());
                 cxt.startService(intent);
             }
         }
@@ -56,6 +57,7 @@ public class WidgetRegistry {
             if (null != cxt) {
                 // 在widget中使用隐式调用
                 Intent intent = new Intent("com.baidu.launcher.onekeywidget.optimization_update_service");
+                intent.setPackage(cxt.getPackageName());
                 cxt.stopService(intent);
             }
         }

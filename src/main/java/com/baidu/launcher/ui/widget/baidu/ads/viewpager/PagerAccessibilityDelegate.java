@@ -7,6 +7,7 @@ import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Reports the vertical pager to accessibility services as a standard ViewPager and maps scroll
@@ -56,24 +57,19 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         // Forward and backward actions are offered independently, so the first page offers only
         // forward and the last only backward.
         if (pager.canScroll(1)) {
-            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
+            info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
         }
         if (pager.canScroll(-1)) {
-            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
+            info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
         }
     }
 
-    @Override
+    // The served support library's delegate has no performAccessibilityAction; the pager calls
+    // this for the actions its own View handling leaves over.
     public boolean performAccessibilityAction(View host, int action,
             Bundle args) {
-        // Actions the base delegate handles take priority; only unhandled ones fall through to
-        // paging.
-        if (super.performAccessibilityAction(host, action, args)) {
-            return true;
-        }
-
         switch (action) {
-            case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD: {
+            case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD: {
                 if (pager.canScroll(1)) {
                     // Moves exactly one page; returns false when already at the end so the service
                     // knows nothing happened.
@@ -82,7 +78,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
                 }
             }
                 return false;
-            case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD: {
+            case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD: {
                 if (pager.canScroll(-1)) {
                     pager.setCurrentItem(pager.currentItem - 1);
                     return true;

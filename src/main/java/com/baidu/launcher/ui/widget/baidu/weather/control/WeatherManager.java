@@ -1,5 +1,6 @@
 package com.baidu.launcher.ui.widget.baidu.weather.control;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.baidu.launcher.ui.widget.baidu.weather.common.Constants;
 import com.baidu.launcher.ui.widget.baidu.weather.dao.DaoFactory;
@@ -16,25 +18,25 @@ import com.baidu.launcher.ui.widget.baidu.weather.domain.City;
 import com.baidu.launcher.ui.widget.baidu.weather.domain.Forecast;
 import com.baidu.launcher.ui.widget.baidu.weather.domain.ForecastPM;
 import com.baidu.launcher.ui.widget.baidu.weather.lbs.LBSManager;
-import com.baidu.launcher.ui.widget.baidu.weather.lbs.LBSManager$LBSListener;
 import com.baidu.launcher.ui.widget.baidu.weather.ui.SetLocationActivity;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.Utils;
+import com.baidu.launcher.util.NetworkUtils;
 import com.baidu.lightos.log.LightLog;
 
 import java.util.ArrayList;
 
-public class WeatherManager implements LBSManager$LBSListener {
+public class WeatherManager implements LBSManager.LBSListener {
 
     private static final String TAG = "WeatherManager";
     Context mContext;
     private LBSManager mLBSManager = null;
     private Location mLocation;
     private static WeatherManager sInstance = null;
-    private WeatherManager$UpdateResultReceiver mReceiver = new WeatherManager$UpdateResultReceiver(this);
+    private UpdateResultReceiver mReceiver = new UpdateResultReceiver(this);
     Forecast mForecast = new Forecast();
     ForecastPM mForecastPM = new ForecastPM();
     City mCity = new City("", Constants.AUTO_LOCATION);
-    ArrayList<WeatherManager$WeatherChangeListener> mListeners = new ArrayList<WeatherManager$WeatherChangeListener>();
+    ArrayList<WeatherChangeListener> mListeners = new ArrayList<WeatherChangeListener>();
 
     public static WeatherManager getInstance(Context context) {
         if (sInstance == null) {
@@ -122,13 +124,13 @@ public class WeatherManager implements LBSManager$LBSListener {
         LightLog.info(TAG, "resetPreference");
     }
 
-    public void addListener(WeatherManager$WeatherChangeListener listener) {
+    public void addListener(WeatherChangeListener listener) {
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
         }
     }
 
-    public void removeListener(DateManager$DateChangeListener listener) {
+    public void removeListener(WeatherChangeListener listener) {
         if (mListeners.contains(listener)) {
             mListeners.remove(listener);
         }
@@ -238,7 +240,7 @@ public class WeatherManager implements LBSManager$LBSListener {
             }
             if (cityValues != null && forecastValues != null) {
                 if (mListeners != null && mListeners.size() != 0) {
-                    for (WeatherManager$WeatherChangeListener listener : mListeners) {
+                    for (WeatherChangeListener listener : mListeners) {
                         listener.onWeatherRestored(mCity, mForecast);
                     }
                 }
@@ -246,7 +248,7 @@ public class WeatherManager implements LBSManager$LBSListener {
             }
             if (cityValues != null && pmValues != null) {
                 if (mListeners != null && mListeners.size() != 0) {
-                    for (WeatherManager$WeatherChangeListener listener : mListeners) {
+                    for (WeatherChangeListener listener : mListeners) {
                         listener.onPMDataChanged(mCity, mForecastPM);
                     }
                 }
@@ -284,7 +286,7 @@ public class WeatherManager implements LBSManager$LBSListener {
         LightLog.warn(TAG, ":onAutoLocationFail!");
         requestUpdateLocation(false);
         if (mListeners != null && mListeners.size() != 0) {
-            for (WeatherManager$WeatherChangeListener listener : mListeners) {
+            for (WeatherChangeListener listener : mListeners) {
                 listener.onAutoLocationFail();
             }
         }
@@ -297,4 +299,146 @@ public class WeatherManager implements LBSManager$LBSListener {
     public City getCity() {
         return mCity;
     }
+
+public abstract interface WeatherChangeListener {
+	public abstract void onLocationChanged(City city, String newLocationCode);
+	public abstract void onWeatherChanged(City city, Forecast forecast);
+	// called when the last weather is restored from the database
+	public abstract void onWeatherRestored(City city, Forecast forecast);
+	public abstract void onPMDataChanged(City city, ForecastPM forecast);
+	public abstract void onError(City city, String operation);
+	public abstract void onAutoLocationFail();
+	public abstract void onNetworkConnected();
+}
+
+/**
+ * Receiver for weather, PM2.5 and location update results.
+ *
+ */
+static class UpdateResultReceiver extends BroadcastReceiver {
+
+  final com.baidu.launcher.ui.widget.baidu.weather.control.WeatherManager weatherManager;
+
+  UpdateResultReceiver(
+      com.baidu.launcher.ui.widget.baidu.weather.control.WeatherManager manager) {
+    weatherManager = manager;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    if (intent != null && intent.getAction().equals("update_current_end")
+        || intent.getAction().equals("update_city_end")) {
+      Bundle res = intent.getBundleExtra("update_return");
+      if (intent.getAction().equals("update_current_end")) {
+        if (!weatherManager.isAutoLocate()) {
+          return;
+        }
+        weatherManager.mCity.mLocationCode = res.getString("location_code");
+        weatherManager.mCity.fromContentValues(DaoFactory.getLocationDao(context).getByLocationCode(weatherManager.mCity.mLocationCode));
+        weatherManager.writeLocationCode(weatherManager.mCity.mLocationCode);
+      } else if ((intent.getAction().equals("update_city_end")) && (weatherManager.isAutoLocate())) {
+        // in auto locate mode, city update results are ignored
+        return;
+      }
+      if (res.getBoolean("update_result", false)) {
+        if (weatherManager.hasPMInfo(weatherManager.mCity.mLocationCode)) {
+          weatherManager.requestUpdatePM25ByCode();
+        }
+        try {
+          weatherManager.mForecast.fromContentValues(DaoFactory.getForecastDao(context).getByLocationCode(weatherManager.mCity.mLocationCode));
+          if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+            for (WeatherChangeListener listener : weatherManager.mListeners) {
+              listener.onWeatherChanged(weatherManager.mCity, weatherManager.mForecast);
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+          if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+            for (WeatherChangeListener listener : weatherManager.mListeners) {
+              listener.onError(weatherManager.mCity, intent.getAction());
+            }
+          }
+        } finally {
+          if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+            LocalBroadcastManager.getInstance(weatherManager.mContext).sendBroadcast(new Intent("action_widget_refresh"));
+          }
+        }
+      } else {
+        if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+          for (WeatherChangeListener listener : weatherManager.mListeners) {
+            listener.onError(weatherManager.mCity, intent.getAction());
+          }
+        }
+      }
+    } else if (intent.getAction().equals("update_pm_end")) {
+      Bundle res = intent.getBundleExtra("update_return");
+      if (res.getBoolean("update_result", false)) {
+        if (weatherManager.mCity.mLocationCode == null) {
+          weatherManager.mCity.mLocationCode =
+              res.getString("location_code");
+          weatherManager.mCity.fromContentValues(
+              DaoFactory.getLocationDao(context).getByLocationCode(
+                  weatherManager.mCity.mLocationCode));
+        }
+        try {
+          String code =
+              weatherManager.convertPMLocationCode(
+                  weatherManager.mCity.mLocationCode);
+          weatherManager.mForecastPM.fromContentValues(DaoFactory
+              .getForecastPMDao(context).getByLocationCode(code));
+          if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+            for (WeatherChangeListener listener : weatherManager.mListeners) {
+              listener.onPMDataChanged(weatherManager.mCity,
+                  weatherManager.mForecastPM);
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+          if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+            for (WeatherChangeListener listener : weatherManager.mListeners) {
+              listener.onError(weatherManager.mCity, "update_pm_end");
+            }
+          }
+        }
+      }
+    } else if (intent.getAction().equals("location_changed_message")) {
+      Bundle res1 =
+          intent.getBundleExtra("location_update");
+      String locationCode = res1.getString("location_code");
+      LightLog.debug("WeatherManager", "UpdateReceiver:locationCode="
+          + locationCode);
+      if (locationCode.equals(Constants.AUTO_LOCATION)
+          || !locationCode.equals(weatherManager.mCity.mLocationCode)) {
+        if (!locationCode.equals(Constants.AUTO_LOCATION)) {// manual locate
+          weatherManager.mCity.fromContentValues(DaoFactory
+              .getLocationDao(context)
+              .getByLocationCode(locationCode));
+          weatherManager.writeLocationCode(locationCode);
+          weatherManager.setAutoLocate(false);
+          LightLog.debug("WeatherManager", "UpdateReceiver:locate by mannul,locationName="
+              + weatherManager.mCity.mLocationName);
+        } else { // auto locate
+          weatherManager.mCity.mLocationCode = Constants.AUTO_LOCATION;
+          weatherManager.setAutoLocate(true);
+        }
+        if (weatherManager.mListeners != null && weatherManager.mListeners.size() != 0) {
+          for (WeatherChangeListener listener : weatherManager.mListeners) {
+            listener.onLocationChanged(weatherManager.mCity,
+                locationCode);
+          }
+        }
+      }
+    } else if (intent.getAction().equals(
+        ConnectivityManager.CONNECTIVITY_ACTION)) {
+      if (NetworkUtils.isNetworkAvailable(weatherManager.mContext)) {
+        if ((weatherManager.mListeners != null)
+            && (weatherManager.mListeners.size() != 0)) {
+          for (WeatherChangeListener listener : weatherManager.mListeners) {
+            listener.onNetworkConnected();
+          }
+        }
+      }
+    }
+  }
+}
 }

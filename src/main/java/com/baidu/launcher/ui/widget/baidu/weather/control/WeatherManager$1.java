@@ -1,1 +1,0 @@
-package com.baidu.launcher.ui.widget.baidu.weather.control;
