@@ -1,5 +1,7 @@
 // Stand-in for the phone's system SMS/MMS providers (authorities sms, mms, mms-sms), which
-// Robolectric does not have: SMS (box paths set the type), MMS PDUs and threads.
+// Robolectric does not have: SMS (box paths set the type), MMS PDUs and threads, and the SIM cards'
+// messages (sms/icc for the first slot, sms/icc2 for the second; a message's index on the card is
+// its row id, as content://sms/icc/INDEX deletes it).
 package phone.providers;
 
 import android.content.ContentValues;
@@ -24,6 +26,10 @@ public class SystemTelephonyProvider extends PhoneTableProvider {
             "CREATE TABLE threads (_id INTEGER PRIMARY KEY AUTOINCREMENT, date INTEGER,"
                     + " recipient_ids TEXT, snippet TEXT, read INTEGER DEFAULT 1)",
             "CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)",
+            "CREATE TABLE icc (_id INTEGER PRIMARY KEY AUTOINCREMENT, index_on_icc INTEGER, address TEXT,"
+                    + " body TEXT, date INTEGER, status INTEGER, service_center_address TEXT)",
+            "CREATE TABLE icc2 (_id INTEGER PRIMARY KEY AUTOINCREMENT, index_on_icc INTEGER, address TEXT,"
+                    + " body TEXT, date INTEGER, status INTEGER, service_center_address TEXT)",
         };
     }
 
@@ -36,7 +42,17 @@ public class SystemTelephonyProvider extends PhoneTableProvider {
         if ("mms-sms".equals(authority)) {
             return "canonical-addresses".equals(uri.getPathSegments().get(0)) ? "canonical_addresses" : "threads";
         }
+        if (!uri.getPathSegments().isEmpty() && uri.getPathSegments().get(0).startsWith("icc")) {
+            return uri.getPathSegments().get(0);
+        }
         return "sms";
+    }
+
+    @Override
+    protected void afterInsert(String table, long id, ContentValues values) {
+        if (table.startsWith("icc")) {
+            db.execSQL("UPDATE " + table + " SET index_on_icc = _id WHERE _id = ?", new Object[] { id });
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.log.LightLog;
-import com.baidu.mms.ui.InputObserver;
+import com.baidu.mms.ui.TextInputCallback;
 import com.tordarex.contacts.R;
 
 import java.lang.reflect.Method;
@@ -79,7 +79,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
     private ListPreference expiryPref;
     private ListPreference expiry2Pref;
 
-    InputObserver observer = new TextInputObserver(this);
+    TextInputCallback observer = new TextInputObserver(this);
 
 
     /**

@@ -22,10 +22,13 @@ import com.android.gemini.FeatureOptions;
 import com.android.gemini.PhoneTypeManager;
 import com.android.gemini.SimInfo;
 import com.baidu.lightos.log.LightLog;
-import com.baidu.mms.ui.PreferenceHelper;
+import com.baidu.mms.ui.TextInputCallback;
 import com.tordarex.contacts.R;
-import com.tordarex.mms.MmsConfig;
-import com.tordarex.mms.util.SimCardUtils;
+import com.android.mms.MmsConfig;
+import com.android.mms.ui.ClearSearchListener;
+import com.android.mms.ui.ManageSimMessages;
+import com.android.mms.ui.TextInputObserver;
+import com.android.mms.util.SimHelper;
 
 import java.lang.reflect.Method;
 
@@ -61,7 +64,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
     // 0: single card, 1: one card of a dual-card phone, 2: both cards
     private int simMode;
 
-    PreferenceHelper helper = new SubMessagingPreferenceHelper(this);
+    TextInputCallback helper = new TextInputObserver(this);
 
 
     /**
@@ -132,8 +135,8 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                         (PreferenceCategory)findPreference("pref_key_sms_settings");
                 // With one card in a dual-card phone the entry targets whichever slot is in use; a
                 // locked SIM hides the entry here instead of opening the message list.
-                int slotId = SimCardUtils.getCurrentSlotId(this);
-                boolean isSimLocked = SimCardUtils.isSimLocked(this, slotId);
+                int slotId = SimHelper.getDefaultSlot(this);
+                boolean isSimLocked = SimHelper.isSlotLocked(this, slotId);
                 if(isSimLocked){
                     smsCategory.removePreference(manageSimMessagesPref);
                 }else{
@@ -150,7 +153,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
             }else if(2 == simMode){
                 PreferenceCategory smsCategory =
                         (PreferenceCategory)findPreference("pref_key_sms_settings");
-                if(SimCardUtils.isFirstSimUnavailable(this)){
+                if(SimHelper.isSlot2Absent(this)){
                     smsCategory.removePreference(manageSimMessagesPref);
                 }else{
                     SimInfo siminfo = SimInfo.getBySlot(this, 0);
@@ -166,7 +169,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                 // The second-slot entry is created only in code and only when slot 1 is usable, so
                 // manageSimMessagesSim2Pref can stay null; the code that reads it later checks for
                 // null.
-                if(!SimCardUtils.isSecondSimUnavailable(this)){
+                if(!SimHelper.isSlot2Absent2(this)){
                     manageSimMessagesSim2Pref =  new Preference(this);
                     SimInfo siminfo = SimInfo.getBySlot(this, 1);
                     if(null != siminfo){
@@ -366,7 +369,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
      * left as they are.
      */
     private void bindSingleCardSim(){
-        Long simId = SimCardUtils.getCurrentSimId(this);
+        Long simId = SimHelper.getDefaultSimId(this);
         LightLog.d(TAG, "changeSingleCardKeyToSimRelated Got simId = " + simId);
 
         if(simId > 0){
@@ -462,11 +465,11 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         if(FeatureOptions.MTK_GEMINI_SUPPORT) {
             PreferenceCategory smsCategory = (PreferenceCategory) findPreference("pref_key_sms_settings");
             if(1 == simMode) {
-                int currentSlotId = SimCardUtils.getCurrentSlotId(this);
+                int currentSlotId = SimHelper.getDefaultSlot(this);
                 if(currentSlotId >= 0) {
                     int phoneType = PhoneTypeManager.getInstance(this).getPhoneType(currentSlotId);
                     if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
-                        ListPreference priorityPref = createPriorityPreference(SimCardUtils.getCurrentSimId(this));
+                        ListPreference priorityPref = createPriorityPreference(SimHelper.getDefaultSimId(this));
                         smsCategory.addPreference(priorityPref);
                     }
                 }
@@ -566,9 +569,9 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         // Without clearing the screen, addPreferencesFromResource would add a second copy of the
         // XML hierarchy to the existing one.
         setPreferenceScreen(null);
-        // Restores the defaults kept in SimCardUtils after local preferences are wiped and before
+        // Restores the defaults kept in SimHelper after local preferences are wiped and before
         // the rebuilt widgets read them.
-        SimCardUtils.restoreDefaultSettings(this);
+        SimHelper.clearSimState(this);
         initPreferences();
         refreshPreferenceVisibility();
         // Listeners are attached to widgets, so the new ones created by initPreferences need
@@ -724,7 +727,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                 if(0 == simMode) {
                     value = sharedPreferences.getString("pref_key_sms_save_location", defalut);
                 } else if(1 == simMode) {
-                    subId = (Long)SimCardUtils.getCurrentSimId(this);
+                    subId = (Long)SimHelper.getDefaultSimId(this);
                     value = sharedPreferences.getString(subId + "_pref_key_sms_save_location", defalut);
                 } else if(2 == simMode) {
                     SimInfo siminfo0 = SimInfo.getBySlot(this,0);
@@ -773,7 +776,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         super.onCreate(icicle);
 
         // simMode must be set before initPreferences, which chooses the keys and entries by it.
-        simMode = SimCardUtils.getSimMode(this);
+        simMode = SimHelper.getSimMode(this);
 
         initPreferences();
 
@@ -795,7 +798,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                 dialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.confirm_clear_search_title)
                         .setMessage(R.string.confirm_clear_search_text)
-                        .setNegativeButton(android.R.string.ok, new ClearSearchHistoryClickListener(this))
+                        .setNegativeButton(android.R.string.ok, new ClearSearchListener(this))
                         .setPositiveButton(android.R.string.cancel, null)
                         .setIconAttribute(android.R.attr.alertDialogIcon)
                         .create();
@@ -855,14 +858,14 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen,
             Preference preference) {
         if (preference == manageSimMessagesPref) {
-           // The first entry's slot comes from SimCardUtils rather than from a fixed index,
+           // The first entry's slot comes from SimHelper rather than from a fixed index,
            // because in single-card mode it may be either slot.
-           int slotId = SimCardUtils.getManageSimSlotId(this);
+           int slotId = SimHelper.getCurrentSlot(this);
            Log.v("SubMessagingPreferenceActivity", "slotId:" + slotId);
-           boolean isLocked = SimCardUtils.isSimLocked(this, slotId);
+           boolean isLocked = SimHelper.isSlotLocked(this, slotId);
            Log.v("SubMessagingPreferenceActivity", "isLocked:" + isLocked);
            if (isLocked) {
-                SimCardUtils.showSimUnlock(this, slotId);
+                SimHelper.unlockSlot(this, slotId);
            } else {
                Intent intent = new Intent(this, ManageSimMessages.class);
                intent.putExtra("slot_id", slotId);
@@ -871,9 +874,9 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
        }else if (preference == manageSimMessagesSim2Pref) {
            // The second entry always refers to slot 1.
            int slotId = 1;
-           boolean isLocked = SimCardUtils.isSimLocked(this, slotId);
+           boolean isLocked = SimHelper.isSlotLocked(this, slotId);
            if (isLocked) {
-                SimCardUtils.showSimUnlock(this, slotId);
+                SimHelper.unlockSlot(this, slotId);
            } else {
                Intent intent = new Intent(this, ManageSimMessages.class);
                intent.putExtra("slot_id", slotId);
@@ -892,6 +895,6 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         registerChangeListeners();
         // simMode is refreshed, but the screen is not rebuilt here; a change only shows after the
         // next initPreferences.
-        simMode = SimCardUtils.getSimMode(this);
+        simMode = SimHelper.getSimMode(this);
     }
 }
