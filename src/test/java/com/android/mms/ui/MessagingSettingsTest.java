@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -132,5 +136,26 @@ public class MessagingSettingsTest {
         assertEquals(2, list.getAdapter().getCount());
         TextView row = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_view);
         assertEquals("bring the map", row.getText().toString());
+    }
+
+    @Test
+    public void notificationsAreTurnedOffOnlyWhenConfirmed() {
+        Intent ask = new Intent("com.tordarex.mms.intent.action.MESSAGING_APP_NOTIFICATIONS").setPackage(app.getPackageName());
+        assertEquals(MiniPreferenceActivity.class.getName(),
+                app.getPackageManager().resolveActivity(ask, 0).activityInfo.name);
+        ActivityController<MiniPreferenceActivity> no = Robolectric.buildActivity(MiniPreferenceActivity.class, ask).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(no.get()).getResultCode());
+        assertTrue(no.get().isFinishing());
+        assertTrue(MessagingPreferenceActivity.isNotificationsEnabled(app));
+
+        ActivityController<MiniPreferenceActivity> yes = Robolectric.buildActivity(MiniPreferenceActivity.class, ask).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(yes.get()).getResultCode());
+        assertTrue(yes.get().isFinishing());
+        assertFalse(MessagingPreferenceActivity.isNotificationsEnabled(app));
+        assertFalse(((CheckBoxPreference) openSettings().findPreference("pref_key_enable_notifications")).isChecked());
     }
 }
