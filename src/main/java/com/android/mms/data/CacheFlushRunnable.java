@@ -1,7 +1,7 @@
 package com.android.mms.data;
 
 /**
- * Runs ConversationWriter.flushCache on whatever thread executes it.
+ * Runs Conversation.flushCache on whatever thread executes it.
  */
 final class CacheFlushRunnable implements Runnable {
 
@@ -10,6 +10,6 @@ final class CacheFlushRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ConversationWriter.flushCache();
+		Conversation.flushCache();
 	}
 }

@@ -124,6 +124,11 @@ public class Conversation {
         }
     }
 
+    /** Drops every cached thread; the next get loads it again from the store. */
+    static void flushCache() {
+        reloadThreads(null);
+    }
+
     static void reloadCache(Context context) {
         loadConversations(context);
     }

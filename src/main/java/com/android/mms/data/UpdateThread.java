@@ -9,13 +9,13 @@ import android.net.Uri;
  * run starts.
  */
 class UpdateThread extends Thread {
-	final ConversationWriter owner;
+	final Conversation owner;
 	final ContentResolver resolver;
 	final Uri uri;
 	final ContentValues values;
 	final StringBuilder whereClause;
 
-	UpdateThread(ConversationWriter convwriter, String s,
+	UpdateThread(Conversation convwriter, String s,
 			ContentResolver contentresolver, Uri uri1, ContentValues contentvalues,
 			StringBuilder stringbuilder) {
 		super(s);
