@@ -3,7 +3,6 @@ package com.android.mms.ui;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import com.android.mms.transaction.GroupMessageResender;
 import com.android.mms.transaction.MessageResender;
 import com.tordarex.lite.provider.GroupSourceIds;
 
@@ -23,7 +22,7 @@ class ResendMessageTask implements Runnable {
 			Uri uri[] = message.getGroupMessageUris();
 			if (uri != null) {
 				for (Uri uri1 : uri) {
-					GroupMessageResender.resend(host.context.getApplicationContext(), uri1);
+					MessageResender.resend(host.context.getApplicationContext(), uri1);
 				}
 
 				// The row is matched by thread id and the message's original date.
