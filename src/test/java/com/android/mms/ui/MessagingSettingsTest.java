@@ -101,6 +101,13 @@ public class MessagingSettingsTest {
         assertTrue(((CheckBoxPreference) settings.findPreference(sim1 + "_pref_key_sms_delivery_reports")).isChecked());
         assertFalse(((CheckBoxPreference) settings.findPreference(sim2 + "_pref_key_sms_delivery_reports")).isChecked());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(sim2 + "_pref_key_sms_delivery_reports", true));
+
+        // Restoring the defaults (the dialog's "yes") turns the second SIM's reports on again.
+        click(settings, settings.findPreference("pref_retore_default"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBoxPreference) settings.findPreference(sim2 + "_pref_key_sms_delivery_reports")).isChecked());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(sim2 + "_pref_key_sms_delivery_reports", true));
     }
 
     @Test
