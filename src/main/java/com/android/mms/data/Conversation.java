@@ -224,4 +224,9 @@ public class Conversation {
             Settings.System.putLong(context.getContentResolver(), key, unset);
         }
     }
+
+    /** Drops the cached threads, so none that has gone from the store stays. */
+    public static void cleanup(Context context) {
+        reloadThreads(context);
+    }
 }

@@ -184,4 +184,10 @@ public class SimParaCache {
     public int getPreferredVoiceSlot(Context context) {
         return preferredVoiceSlot;
     }
+
+    /** The slot of the SIM with this row id; the default SMS slot when no cached SIM has it. */
+    public int resolveSlot(Context context, long simId) {
+        int slot = getSlotBySimId(context, simId);
+        return slot != -1 ? slot : getPreferredSmsSlot(context);
+    }
 }
