@@ -24,4 +24,11 @@ public class SearchView extends LinearLayout {
             super(context, attrs);
         }
     }
+
+    /** Told of the query as it is typed and when it is submitted. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
+
+        boolean onQueryTextChange(String newText);
+    }
 }

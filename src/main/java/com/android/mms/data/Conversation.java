@@ -229,4 +229,131 @@ public class Conversation {
     public static void cleanup(Context context) {
         reloadThreads(context);
     }
+
+    private RecipientList recipients;
+    private boolean pinned;
+
+    /** The thread's numbers, read from its canonical addresses once. */
+    public synchronized RecipientList getRecipients() {
+        if (recipients == null) {
+            recipients = new RecipientList();
+            Cursor c = context.getContentResolver().query(ALL_THREADS_URI, new String[] { "recipient_ids" },
+                    "_id = ?", new String[] { String.valueOf(threadId) }, null);
+            String ids = null;
+            if (c != null) {
+                try {
+                    ids = c.moveToFirst() ? c.getString(0) : null;
+                } finally {
+                    c.close();
+                }
+            }
+            if (ids != null) {
+                for (String id : ids.trim().split(" +")) {
+                    Cursor a = context.getContentResolver().query(
+                            Uri.parse("content://com.baidu.lightos.mms-sms/canonical-address/" + id),
+                            new String[] { "address" }, null, null, null);
+                    if (a != null) {
+                        try {
+                            if (a.moveToFirst()) {
+                                recipients.add(CallLogNumber.get(a.getString(0), false));
+                            }
+                        } finally {
+                            a.close();
+                        }
+                    }
+                }
+            }
+        }
+        return recipients;
+    }
+
+    public synchronized int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public synchronized void setUnreadCount(Integer count) {
+        unreadCount = count;
+        hasUnreadMessages = count > 0;
+    }
+
+    public synchronized boolean isPinned() {
+        return pinned;
+    }
+
+    /** Pins the thread to the top of the list (true) or unpins it; the store keeps it as date_set_top. */
+    public void markRead(boolean setTop) {
+        synchronized (this) {
+            pinned = setTop;
+        }
+        new Thread(new SetTopUpdater(this, setTop, getUri()), "Conversation.setTop").start();
+    }
+
+    /** The threads of the list (those of type 0), newest first, with this class's columns. */
+    public static void startThreadQuery(android.content.AsyncQueryHandler handler, int token) {
+        handler.cancelOperation(token);
+        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION, "type = 0", null, "date DESC");
+    }
+
+    /** The unread received messages (column thread_id), narrowed by the selection when given. */
+    public static void startThreadQuery(android.content.AsyncQueryHandler handler, int token, String selection) {
+        handler.cancelOperation(token);
+        handler.startQuery(token, null, Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "inbox"),
+                new String[] { "_id", "thread_id" }, selection == null ? "read = 0" : "read = 0 AND (" + selection + ")",
+                null, null);
+    }
+
+    /** The notification threads (type 1), newest first, with this class's columns. */
+    public static void startLockedQuery(android.content.AsyncQueryHandler handler, int token, String selection) {
+        handler.cancelOperation(token);
+        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION,
+                selection == null ? "type = 1" : "type = 1 AND (" + selection + ")", null, "date DESC");
+    }
+
+    /**
+     * One row summing up the notification threads: their count, the unread ones, the newest date,
+     * its address and snippet with the snippet's charset.
+     */
+    public static void startSummaryQuery(android.content.AsyncQueryHandler handler, int token) {
+        handler.cancelOperation(token);
+        handler.startQuery(token, null, ALL_THREADS_URI, new String[] { "COUNT(*)", "SUM(read = 0)", "MAX(date)",
+                "(SELECT address FROM canonical_addresses WHERE _id = recipient_ids)", "snippet", "snippet_cs" },
+                "type = 1", null, null);
+    }
+
+    /** Asks whether the threads (all when null) hold locked messages; the cookie is the collection. */
+    public static void startDelete(android.content.AsyncQueryHandler handler, Collection<Long> threadIds, int token,
+            boolean deleteAll) {
+        handler.cancelOperation(token);
+        StringBuilder where = new StringBuilder("locked = 1");
+        String[] args = null;
+        if (threadIds != null) {
+            args = new String[threadIds.size()];
+            where.append(" AND thread_id IN (");
+            int i = 0;
+            for (Long id : threadIds) {
+                where.append(i == 0 ? "?" : ",?");
+                args[i++] = String.valueOf(id);
+            }
+            where.append(")");
+        }
+        handler.startQuery(token, threadIds, GroupSourceIds.CONTENT_URI, new String[] { "_id" }, where.toString(),
+                args, null);
+    }
+
+    /** Drops the threads no message refers to any more (the store removes them as it deletes). */
+    public static void deleteObsoleteThreads(android.content.AsyncQueryHandler handler, int token) {
+        handler.startDelete(token, null, ALL_THREADS_URI, "_id < 0", null);
+    }
+
+    /** Every message counts as seen, so none is announced again. */
+    public static void markAllSeen(Context context) {
+        ContentValues values = new ContentValues(1);
+        values.put("seen", 1);
+        context.getContentResolver().update(GroupSourceIds.CONTENT_URI, values, "seen = 0", null);
+    }
+
+    /** The shared storage that holds message attachments is mounted. */
+    public static boolean isStorageReady() {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
 }

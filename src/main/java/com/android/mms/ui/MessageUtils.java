@@ -90,4 +90,10 @@ public class MessageUtils {
     public static String formatDate(Context context, long when) {
         return formatTimeStamp(context, when);
     }
+
+    /** A message's subject or snippet from the cursor; the charset column matters for MMS only. */
+    public static String getSubject(android.database.Cursor cursor, int subjectColumn, int charsetColumn) {
+        String subject = cursor.getString(subjectColumn);
+        return subject == null ? "" : subject;
+    }
 }
