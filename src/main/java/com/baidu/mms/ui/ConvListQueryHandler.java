@@ -66,7 +66,7 @@ final class ConvListQueryHandler extends ProgressQueryHandler {
                 // Cleanup and finish run once, when the summed increments reach the progress max.
                 if (incrementProgress()) {
                     CallLogNumber.invalidate(activity);
-                    Conversation.refreshCache(activity);
+                    Conversation.rebuildCache(activity);
                     // The -2 thread id passes through to the notification update unchanged.
                     MessagingNotification.updateNewMessageIndicator(activity, -2L, false);
 

@@ -24,6 +24,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.util.AttributeSet;
+import android.text.style.StyleSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.TextPaint;
+import android.text.SpannableString;
 
 import com.android.contacts.activities.PeopleActivity;
 import com.android.mms.data.CallLogNumber;
@@ -57,6 +62,8 @@ import com.tordarex.lite.utils.AntiDisturbanceContract;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.regex.Pattern;
+import java.util.regex.Matcher;
 
 import yi.support.v1.YiLaf;
 import ui.widget.SearchView;
@@ -78,7 +85,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     public SearchView.OnQueryTextListener queryTextListener = new SearchQueryListener(this);
     private int unreadCount;
     private final ItemSelectionListener adapterListener = new ConversationChangedListener(this);
-    final Runnable deferredRunnable = new DeferredRunnable(this);
+    final Runnable deferredRunnable = new ObsoleteThreadsRunnable(this);
     ConversationItemModel conversationAdapter;
     private final View.OnCreateContextMenuListener contextMenuListener = new ContextMenuCreator(this);
     int count;
@@ -88,10 +95,11 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     long pendingThreadId;
     SharedPreferences prefs;
     AsyncQueryHandler threadQueryHandler;
-    ThreadListQueryHandler messageQueryHandler;
+    ConversationQueryHandler2 messageQueryHandler;
     ListView searchListView;
     Handler handler;
     boolean started;
+    boolean needsMarkAsSeen = true;
     HashMap<CallLogNumber, TextView> conversationViews = new HashMap<>();
     DataChangeListener dataListener = new ThreadSnippetListener(this);
     View searchLayer;
@@ -133,7 +141,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
      * Cursor columns are read by position: 0 notification count, 1 unread count, 2 date, 3
      * address, 4 and 5 the subject.
      */
-    private void updateNotificationHeader(Cursor cursor) {
+    void updateNotificationHeader(Cursor cursor) {
         int notificationCount = cursor.getInt(0);
         int readCount = cursor.getInt(1);
         long date = cursor.getLong(2);
@@ -213,7 +221,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
             checkbox.setVisibility(8);
         } else {
             conversationLoadTask.setDeleteLocked(checkbox.isChecked());
-            checkbox.setOnClickListener(new LockedCheckBoxClickListener(conversationLoadTask, checkbox));
+            checkbox.setOnClickListener(new CheckBoxClickListener2(conversationLoadTask, checkbox));
         }
         // The negative button is labelled "yes" and triggers the task, while the positive button
         // is "no" and does nothing.
@@ -261,7 +269,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
             }
             // The summary query feeds the header through updateNotificationHeader; with
             // notifications disabled the header stays hidden.
-            if (MessagingPreferenceActivity.isNotificationEnabled(ContactsApplication.getInstance().getContext())) {
+            if (MessagingPreferenceActivity.isNotificationsEnabled(ContactsApplication.getInstance().getContext())) {
                 Conversation.startSummaryQuery(this.messageQueryHandler, THREAD_SUMMARY_QUERY_TOKEN);
             } else {
                 hideNotificationHeader();
@@ -311,7 +319,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
             // The header must be added before setupAdapter calls setAdapter, because ListView
             // rejects header views added afterwards on older platforms.
             this.notificationHeader = inflater.inflate(R.layout.notification_conversation_item, null);
-            if (!MessagingPreferenceActivity.isNotificationEnabled(ContactsApplication.getInstance().getContext())) {
+            if (!MessagingPreferenceActivity.isNotificationsEnabled(ContactsApplication.getInstance().getContext())) {
                 hideNotificationHeader();
             }
             this.listView.addHeaderView(this.notificationHeader);
@@ -336,7 +344,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     public void onAttach(Activity activity) {
         // Runs before super.onAttach and uses getActivity() for the resolver, not the activity
         // argument.
-        this.messageQueryHandler = new ThreadListQueryHandler(this, getActivity().getContentResolver());
+        this.messageQueryHandler = new ConversationQueryHandler2(this, getActivity().getContentResolver());
         super.onAttach(activity);
     }
 
@@ -408,10 +416,10 @@ public class ConversationListFragment extends Fragment implements ConversationCh
                 conv.markRead(false);
                 return true;
             case 28:
-                AntiUtils.addToAntiList(getActivity(), conv.getRecipients().get(0));
+                AntiUtils.addToAntiList(getActivity(), conv.getRecipients().get(0).getNumber());
                 return true;
             case 29:
-                AntiUtils.removeFromAntiList(getActivity(), conv.getRecipients().get(0));
+                AntiUtils.removeFromAntiList(getActivity(), conv.getRecipients().get(0).getNumber());
                 return true;
             default:
                 return super.onContextItemSelected(item);
@@ -543,5 +551,90 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     @Override
     public void release() {
         startLoading();
+    }
+
+    /**
+     * TextView that shows a window of text around the first case-insensitive match of the query, with
+     * every match in bold on a yellow background.
+     */
+    public static class TextViewSnippet extends TextView {
+        private static String ellipsis = "\u2026";
+        private static int boldStyle = 1;
+        private String fullText;
+        private String query;
+        private Pattern pattern;
+
+        public TextViewSnippet(Context context) {
+            super(context);
+        }
+
+        public TextViewSnippet(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public TextViewSnippet(Context context, AttributeSet attrs, int defStyle) {
+            super(context, attrs, defStyle);
+        }
+
+        public void setTextAndQuery(String text, String target) {
+            // Flag 2 is CASE_INSENSITIVE; quote() makes the query match literally, not as a regex.
+            this.pattern = Pattern.compile(Pattern.quote(target), 2);
+            this.fullText = text;
+            this.query = target;
+            requestLayout();
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            String lowerText = this.fullText.toLowerCase();
+            String lowerTarget = this.query.toLowerCase();
+            int snippetStart = 0;
+            int targetLength = lowerTarget.length();
+            int fullLength = lowerText.length();
+            Matcher matcher = this.pattern.matcher(this.fullText);
+            if (matcher.find(0)) {
+                snippetStart = matcher.start();
+            }
+            TextPaint paint = getPaint();
+            String snippet = null;
+            // When the query alone is wider than the view, only the matched text is shown, without
+            // ellipses.
+            if (paint.measureText(this.query) > ((float) getWidth())) {
+                snippet = this.fullText.substring(snippetStart, snippetStart + targetLength);
+            } else {
+                // Two ellipsis widths are kept free for the marks that may go on each side.
+                float availablePixels = ((float) getWidth()) - (paint.measureText(ellipsis) * 2.0f);
+                int prevSnippetStart = -1;
+                int prevSnippetEnd = -1;
+                int offset = -1;
+                // Widen the window around the match until it no longer fits or cannot grow further.
+                while (true) {
+                    offset++;
+                    int newStart = Math.max(0, snippetStart - offset);
+                    int snippetEnd = Math.min(fullLength, snippetStart + targetLength + offset);
+                    // The window stopped growing, having reached both ends of the text.
+                    if (newStart == prevSnippetStart && snippetEnd == prevSnippetEnd) {
+                        break;
+                    }
+                    String newSnippet = this.fullText.substring(newStart, snippetEnd);
+                    if (paint.measureText(newSnippet) > availablePixels) {
+                        break;
+                    }
+                    // An ellipsis is added only on a side where text was cut.
+                    snippet = String.format("%s%s%s", newStart == 0 ? "" : ellipsis, newSnippet, snippetEnd == fullLength ? "" : ellipsis);
+                    prevSnippetStart = newStart;
+                    prevSnippetEnd = snippetEnd;
+                }
+            }
+            SpannableString snippetSpan = new SpannableString(snippet == null ? "" : snippet);
+            Matcher snippetMatcher = this.pattern.matcher(snippet == null ? "" : snippet);
+            for (int setIndex = 0; snippetMatcher.find(setIndex); setIndex = snippetMatcher.end()) {
+                snippetSpan.setSpan(new StyleSpan(boldStyle), snippetMatcher.start(), snippetMatcher.end(), 0);
+                // -256 is 0xFFFFFF00, opaque yellow.
+                snippetSpan.setSpan(new BackgroundColorSpan(-256), snippetMatcher.start(), snippetMatcher.end(), 0);
+            }
+            setText(snippetSpan);
+            super.onLayout(changed, left, top, right, bottom);
+        }
     }
 }

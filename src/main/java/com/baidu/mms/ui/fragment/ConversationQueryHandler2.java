@@ -116,7 +116,7 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 			case 1703:
 				if (cursor != null) {
 					cursor.moveToFirst();
-					fragment.handleQueryCursor(cursor);
+					fragment.updateNotificationHeader(cursor);
 					cursor.close();
 				}
 				break;

@@ -25,7 +25,7 @@ class ObsoleteThreadsRunnable
       MmsLog.debug("mDeleteObsoleteThreadsRunnable getSavingDraft(): " + DraftCache.getInstance().getSavingDraft());
     // Retry later while a draft is still being saved
     if (DraftCache.getInstance().getSavingDraft())
-      this.fragment.handler.postDelayed(this.fragment.updateRunnable, 1000L);
+      this.fragment.handler.postDelayed(this.fragment.deferredRunnable, 1000L);
     else
       Conversation.deleteObsoleteThreads(this.fragment.messageQueryHandler, 1803);
   }

@@ -46,7 +46,7 @@ class SearchResultAdapter extends CursorAdapter
     localTextView1.setText(localCallLogNumber != null ? localCallLogNumber.getName() : "");
     // The body is highlighted with the fragment's current query, which may be newer than this
     // cursor.
-    localTextView2.setHighlightedText(paramCursor.getString(this.bodyColumn), this.handler.fragment.query);
+    localTextView2.setTextAndQuery(paramCursor.getString(this.bodyColumn), this.handler.fragment.query);
     long l1 = paramCursor.getLong(this.threadIdColumn);
     long l2 = paramCursor.getLong(this.idColumn);
     paramView.setOnClickListener(new SearchResultClickListener(this, l1, l2));
