@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.tordarex.contacts.R;
 
@@ -22,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** A text written on the compose screen goes to the outbox, the SIM's SMS manager, then the sent box. */
+/**
+ * A text written on the compose screen goes to the outbox, the SIM's SMS manager, then the sent box;
+ * a thread opened on it shows its number and messages and is marked read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeSendTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,5 +65,37 @@ public class ComposeSendTest {
         sent.getSentIntents().get(0).send(app, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("see you at eight", body("sent"));
+    }
+
+    @Test
+    public void openedThreadShowsItsMessagesAndIsRead() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A GSM deliver PDU from +31641600986 saying "How are you?".
+        String pdu = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
+        byte[] b = new byte[pdu.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(pdu.substring(2 * i, 2 * i + 2), 16);
+        }
+        app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
+                .putExtra("pdus", new Object[] { b }).putExtra("format", "3gpp"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri inbox = Uri.parse("content://com.baidu.lightos.sms/inbox");
+        Cursor c = app.getContentResolver().query(inbox, new String[] { "thread_id" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        long threadId = c.getLong(0);
+        c.close();
+
+        Activity activity = Robolectric.buildActivity(ComposeMessageActivity.class,
+                MessageUtils.createThreadIntent(app, threadId)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("+31641600986", ((EditText) activity.findViewById(R.id.recipients_editor)).getText().toString());
+        ListView list = (ListView) activity.findViewById(R.id.history);
+        assertEquals(1, list.getAdapter().getCount());
+        c = app.getContentResolver().query(inbox, new String[] { "read" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(1, c.getInt(0));
+        c.close();
+        ShadowPausedAsyncTask.reset();
     }
 }
