@@ -219,4 +219,19 @@ public class ContactsApplication {
             }
         }
     }
+
+    private boolean headerAnimating;
+
+    /** A list's section letter pops one at a time: true, and now popping, when none is. */
+    public boolean shouldAutoHideHeader() {
+        if (headerAnimating) {
+            return false;
+        }
+        headerAnimating = true;
+        return true;
+    }
+
+    public void setAnimating(boolean animating) {
+        headerAnimating = animating;
+    }
 }
