@@ -114,7 +114,7 @@ public class GroupMemberAdapter extends ContactEntryListAdapter implements Adapt
     }
 
     @Override
-    public void onLoadPrepared(CursorLoader loader, long partitionIndex) {
+    public void configureLoader(CursorLoader loader, long partitionIndex) {
 
     }
 
@@ -164,7 +164,7 @@ public class GroupMemberAdapter extends ContactEntryListAdapter implements Adapt
     }
 
     @Override
-    protected DirectoryPartition createItemCache() {
+    protected DirectoryPartition createDefaultDirectoryPartition() {
         DirectoryPartition itemCache = new DirectoryPartition(false,false);
         itemCache.setDirectoryId(0L);
         return itemCache;

@@ -14,12 +14,12 @@ class IndexBarListener implements IndexListener {
         this.fragment = mulFragment;
     }
     @Override
-    public void updateIndexSections() {
+    public void onDragEnded() {
         this.fragment.indexBar.selectLetter(this.fragment.adapter.getIndexLetter());
     }
 
     @Override
-    public void scrollToSection(char ch) {
+    public void onLetterChanged(char ch) {
         // '*' always jumps to the top of the list.
         if (ch == '*') {
             this.fragment.listView.setSelection(0);
@@ -37,7 +37,7 @@ class IndexBarListener implements IndexListener {
     }
 
     @Override
-    public void showIndexLetter(String letter) {
+    public void onLetterSelected(String letter) {
         if (this.fragment.indexBar != null) {
             this.fragment.indexBar.selectLetter(letter);
         }

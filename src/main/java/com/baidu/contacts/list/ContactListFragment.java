@@ -26,7 +26,6 @@ import com.android.contacts.list.ContactListAdapter;
 import com.android.contacts.list.ContactListFilter;
 import com.android.contacts.list.ContactListFilterController;
 import com.android.contacts.list.ContactListItemView;
-import com.android.contacts.list.ItemPhotoPosition;
 import com.android.contacts.list.LegacyContactListAdapter;
 import com.android.contacts.list.ShortcutCreator;
 import com.android.contacts.util.ContactListFilterUtil;
@@ -56,7 +55,7 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
     private View contentView;
 
     private boolean photoEnabled;
-    private ItemPhotoPosition photoPosition = ContactListItemView.DEFAULT_PHOTO_POSITION;
+    private ContactSide photoPosition = ContactListItemView.DEFAULT_PHOTO_POSITION;
 
     /** Layout for dual sim buttons */
     public PhoneFavoriteDualSimButtonLayout dualSimLayout;
@@ -160,14 +159,13 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
         }
     }
 
-    @Override
     public void handleNewIntent(Intent intent) {
         host.onPickContact(intent.getData());
     }
 
     @Override
-    public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
-        super.onCursorLoaded(loader, cursor);
+    public void onCursorLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        super.onCursorLoadFinished(loader, cursor);
 
         // The scrollbar is only shown when the cursor has at least one row.
         setVisibleScrollbarEnabled(cursor != null && cursor.getCount() > 0);
@@ -206,8 +204,8 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
     }
 
     @Override
-    protected void onViewCreated(LayoutInflater inflater, ViewGroup container) {
-        super.onViewCreated(inflater, container);
+    protected void onCreateView(LayoutInflater inflater, ViewGroup container) {
+        super.onCreateView(inflater, container);
 
         // Create new padding view
         paddingView = inflater.inflate(R.layout.contact_detail_list_padding, null, false);
@@ -245,13 +243,11 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
         updateEmptyState();
     }
 
-    @Override
     public void setHost(ContactBrowserActionListener host) {
         this.host = host;
     }
 
-    @Override
-    public void setPhotoPosition(ItemPhotoPosition photoPosition) {
+    public void setPhotoPosition(ContactSide photoPosition) {
         this.photoPosition = photoPosition;
         // Stored even in legacy mode so a later adapter picks it up in updateAdapter.
         if (!isLegacyCompatibilityMode()) {
@@ -269,12 +265,10 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
         this.dualSimLayout = layout;
     }
 
-    @Override
     public void setShortcutAction(String shortcutAction) {
         this.shortcutAction = shortcutAction;
     }
 
-    @Override
     public void setPhotoEnabled(boolean photoEnabled) {
         this.photoEnabled = photoEnabled;
     }
@@ -294,7 +288,7 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.contact_list_content, null);
     }
 
@@ -390,7 +384,7 @@ public class ContactListFragment extends ContactEntryListFragment implements Dua
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        onCursorLoaded(loader, (Cursor)data);
+        onCursorLoadFinished(loader, (Cursor)data);
     }
 
     @Override

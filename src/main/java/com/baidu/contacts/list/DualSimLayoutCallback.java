@@ -6,5 +6,5 @@ import com.baidu.contacts.widget.PhoneFavoriteDualSimButtonLayout;
  * Called when a dual-SIM button layout changes its layout.
  */
 public interface DualSimLayoutCallback {
-    void onLayoutChanged(PhoneFavoriteDualSimButtonLayout dualSimIconLayout);
+    void setDualSimLayout(PhoneFavoriteDualSimButtonLayout dualSimIconLayout);
 }

@@ -107,7 +107,7 @@ public class FavoriteContactListFragment extends ContactEntryListFragment implem
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    protected View inflateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.phone_contact_tile_list_ex, null);
     }
 

@@ -39,7 +39,7 @@ public class FavoriteTileView extends FrameLayout {
             // The photo loads only once a PhotoManager has been set, so binding before
             // setPhotoManager shows the name without a photo.
             if(photoManager != null && photoView != null){
-                photoManager.loadPhoto(photoView, data.contactId, false, getContext(), data.dataId);
+                photoManager.loadPhoto(photoView, data.photoId, false, getContext(), data.contactId);
             }
         } else {
             // INVISIBLE rather than GONE keeps the grid spacing when a slot is empty.

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.android.contacts.list.ContactListFilter;
 import com.android.contacts.list.ContactListItemView;
-import com.android.contacts.list.n;
+import com.android.contacts.list.ContactListAdapter;
 import com.baidu.contacts.list.pick.ContactIdItem;
 import com.baidu.contacts.list.pick.ContactLongItem;
 import com.tordarex.contacts.R;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class FavoritesContactListAdapter extends n {
+public class FavoritesContactListAdapter extends ContactListAdapter {
 	private Cursor cursor = null;
 
 	private int favoriteCount;
@@ -41,7 +41,7 @@ public class FavoritesContactListAdapter extends n {
 			LookupUriListener listener) {
 		super(context);
 		this.listener = listener;
-		p(1);
+		setSortOrder(1);
 		resources = context.getResources();
 	}
 
@@ -63,7 +63,7 @@ public class FavoritesContactListAdapter extends n {
 	}
 
 	private boolean isOnlyPhones() {
-		return PreferenceManager.getDefaultSharedPreferences(O()).getBoolean(
+		return PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean(
 				"only_phones", false);
 	}
 
@@ -108,7 +108,7 @@ public class FavoritesContactListAdapter extends n {
 		if ((filter != null) && (partitionId == 0L)) {
 			StringBuilder selection = new StringBuilder();
 			List<String> selectionArgs = new ArrayList();
-			switch (filter.a) {
+			switch (filter.filterType) {
 			case -5:
 				selection.append("has_phone_number=1");
 				break;
@@ -148,7 +148,7 @@ public class FavoritesContactListAdapter extends n {
 				matrixCursor.addRow(rowArray);
 			}
 		} else {
-			matrixCursor = new MatrixCursor(l(false), 0);
+			matrixCursor = new MatrixCursor(getProjection(false), 0);
 		}
 		return matrixCursor;
 	}
@@ -165,7 +165,7 @@ public class FavoritesContactListAdapter extends n {
 	}
 
 	public ContactLongItem[] getCheckedItems() {
-		HashMap<Long, ContactIdItem> items = x();
+		HashMap<Long, ContactIdItem> items = getCheckedMap();
 		if (items == null || items.size() == 0)
 			return new ContactLongItem[0];
 		Set<Map.Entry<Long, ContactIdItem>> sets = items.entrySet();
@@ -178,53 +178,53 @@ public class FavoritesContactListAdapter extends n {
 		return catos;
 	}
 
-	protected View a(int partition, Cursor cursor, int position,
+	protected View getView(int partition, Cursor cursor, int position,
 			View convertView, ViewGroup parent) {
 		View view;
 		if (needsNewView(partition, convertView)) {
-			view = a(b, partition, cursor, position, parent);
+			view = newView(getContext(), partition, cursor, position, parent);
 		} else {
 			view = convertView;
 		}
-		a(view, partition, cursor, position);
+		bindView(view, partition, cursor, position);
 		return view;
 	}
 
-	protected View a(Context context, int partition, Cursor cursor,
+	protected View newView(Context context, int partition, Cursor cursor,
 			int position, ViewGroup parent) {
 		if (partition == 0) {
 			return new FavoritesRowView(this, context);
 		}
-		return super.a(context, partition, cursor, position, parent);
+		return super.newView(context, partition, cursor, position, parent);
 	}
 
 	@Override
-	public void a(int partition, Cursor cursor) {
+	public void changeCursor(int partition, Cursor cursor) {
 		if (partition == 0)
 			favoriteCount = (cursor != null ? cursor.getCount() : 0);
-		super.a(partition, cursor);
+		super.changeCursor(partition, cursor);
 	}
 
 	@Override
-	public void a(CursorLoader loader, long directoryId) {
+	public void configureLoader(CursorLoader loader, long directoryId) {
 		if ((loader instanceof ContactsCursorLoader)) {
 			ContactsCursorLoader starredLoader = (ContactsCursorLoader) loader;
 			ContactsQueryParams params = null;
-			if (!g())
+			if (!isSearchMode())
 				params = new ContactsQueryParams(ContactShareUri.CONTENT_URI,
-						l(false), "starred=?", new String[] { "1" }, "sort_key");
+						getProjection(false), "starred=?", new String[] { "1" }, "sort_key");
 			starredLoader.setQueryParams(params);
 		}
-		ContactListFilter filter = t();
-		if (g()) {
-			String query = h();
+		ContactListFilter filter = getFilter();
+		if (isSearchMode()) {
+			String query = getQueryString();
 			if (query == null)
 				query = "";
 			query = query.trim();
 			if (TextUtils.isEmpty(query)) {
 				loader.setUri(ContactShareUri.CONTENT_URI);
 
-				loader.setProjection(l(false));
+				loader.setProjection(getProjection(false));
 
 				loader.setSelection("0");
 			} else {
@@ -235,29 +235,28 @@ public class FavoritesContactListAdapter extends n {
 						.valueOf(directoryId));
 				if ((directoryId != 0L) && (directoryId != 1L)) {
 					builder.appendQueryParameter("limit", String
-							.valueOf(j()));
+							.valueOf(getDirectoryResultLimit()));
 				}
 				builder.appendQueryParameter("snippet_args", "");
 				builder.appendQueryParameter("deferred_snippeting", "0");
 
 				loader.setUri(builder.build());
-				loader.setProjection(l(true));
+				loader.setProjection(getProjection(true));
 			}
 		} else {
 			applyUriFilter(loader, directoryId, filter);
-			loader.setProjection(l(false));
+			loader.setProjection(getProjection(false));
 			applySelectionFilter(loader, directoryId, filter);
 		}
-		a(loader);
-		loader.setSortOrder(l() == 1 ? "sort_key"
+		loader.setSortOrder(getSortOrder() == 1 ? "sort_key"
 				: "sort_key_alt");
 	}
 
 	protected void applyUriFilter(CursorLoader loader, long directoryId,
 			ContactListFilter filter) {
 		Uri uri = ContactShareUri.CONTENT_URI;
-		if ((filter != null) && (filter.a == -6)) {
-			String lookupKey = D();
+		if ((filter != null) && (filter.filterType == -6)) {
+			String lookupKey = getSelectedContactLookupKey();
 			if (lookupKey != null) {
 				uri = Uri.withAppendedPath(
 						ContactShareUri.CONTENT_LOOKUP_URI, lookupKey);
@@ -265,22 +264,22 @@ public class FavoritesContactListAdapter extends n {
 				uri = ContentUris
 						.withAppendedId(
 								ContactShareUri.CONTENT_URI,
-								E());
+								getSelectedContactId());
 			}
 		}
 
-		if ((directoryId == 0L) && (H())) {
-			uri = a(uri);
+		if ((directoryId == 0L) && (isSectionHeaderDisplayEnabled())) {
+			uri = buildSectionIndexerUri(uri);
 		}
-		if ((filter != null) && (filter.a != -3)
-				&& (filter.a != -6)) {
+		if ((filter != null) && (filter.filterType != -3)
+				&& (filter.filterType != -6)) {
 			Uri.Builder builder = uri.buildUpon();
 			builder.appendQueryParameter("directory",
 					String.valueOf(0L));
 
 			if ((filter != null)
-					&& ((filter.a == 0) || (filter.a == -7))) {
-				filter.a(builder);
+					&& ((filter.filterType == 0) || (filter.filterType == -7))) {
+				filter.addAccountQueryParameterToUrl(builder);
 			}
 			uri = builder.build();
 		}
@@ -289,7 +288,7 @@ public class FavoritesContactListAdapter extends n {
 	}
 
 	@Override
-	protected void a(View itemView, int partition, Cursor cursor, int position) {
+	protected void bindView(View itemView, int partition, Cursor cursor, int position) {
 		switch (partition) {
 		case 0:
 			((FavoritesRowView) itemView).bindTiles(getFavoriteRow(position),
@@ -298,77 +297,77 @@ public class FavoritesContactListAdapter extends n {
 		case 1:
 			ContactListItemView view = (ContactListItemView) itemView;
 
-			view.setHighlightedPrefix(g() ? i() : null);
+			view.setHighlightedPrefix(isSearchMode() ? getUpperCaseQueryString() : null);
 
-			if (o()) {
-				view.setActivated(c(partition, cursor));
+			if (isSelectionVisible()) {
+				view.setActivated(isSelectedContact(partition, cursor));
 			}
-			a((ContactListItemView) itemView, position, cursor);
-			if (n()) {
-				if (p()) {
-					a(view, partition, cursor, 4, 5, 0, 6);
+			bindSectionHeader((ContactListItemView) itemView, position, cursor);
+			if (getDisplayPhotos()) {
+				if (isQuickContactEnabled()) {
+					bindQuickContact(view, partition, cursor, 4, 5, 0, 6);
 				} else {
-					b(view, partition, cursor);
+					bindPhoto(view, partition, cursor);
 				}
 			} else {
-				view.a();
+				view.removePhotoView();
 			}
-			a(g(), view, cursor);
-			view.setCheckable(v());
-			view.setChecked(l(position));
-			b(view, cursor);
-			if (g()) {
-				c(view, cursor);
+			bindDisplayName(view, cursor);
+			view.setCheckable(isCheckable());
+			view.setChecked(isChecked(position));
+			bindPresenceAndStatusMessage(view, cursor);
+			if (isSearchMode()) {
+				bindSearchSnippet(view, cursor);
 				view.setWeChat(null);
 			} else {
 				view.setSnippet(null);
-				d(view, cursor);
+				bindWeChat(view, cursor);
 			}
 			break;
 		}
 	}
 
 	@Override
-	protected void b() {
-		a(new ContactListActivityBase(false, false));
-		a(c());
+	protected void addPartitions() {
+		addPartition(new ContactListActivityBase(false, false));
+		addPartition(createDefaultDirectoryPartition());
 	}
 
 	@Override
-	public void b(Cursor cursor) {
-		a(1, cursor);
+	public void changeCursor(Cursor cursor) {
+		changeCursor(1, cursor);
 	}
 
 	public void setCursor(Cursor newCursor) {
-		if (!g()) {
+		if (!isSearchMode()) {
 			if ((newCursor != cursor) && (cursor != null)
 					&& (!cursor.isClosed())) {
 				cursor.close();
 				cursor = null;
 			}
 			cursor = newCursor;
-			a(0, copyCursorRows(newCursor));
+			changeCursor(0, copyCursorRows(newCursor));
 		}
 	}
 
 	@Override
-	public void i(boolean displayPhotos) {
-		super.i(displayPhotos);
-		a(0, copyCursorRows(!displayPhotos ? cursor : null));
+	public void setSearchMode(boolean displayPhotos) {
+		super.setSearchMode(displayPhotos);
+		changeCursor(0, copyCursorRows(!displayPhotos ? cursor : null));
 	}
 
 	@Override
-	protected ContactIdItem j(int position) {
+	protected ContactIdItem createCheckedItem(int position) {
 		ContactLongItem pick = null;
 		Cursor cursor = (Cursor) getItem(position);
 		if (cursor == null)
 			return pick;
 		long id = cursor.getLong(0);
-		int rawContacts = cursor.getInt(g() ? 9
+		int rawContacts = cursor.getInt(isSearchMode() ? 9
 				: 8);
 		int rawId = -1;
 		if (rawContacts > 0)
-			rawId = cursor.getInt(g() ? 10 : 9);
+			rawId = cursor.getInt(isSearchMode() ? 10 : 9);
 
 		long dateAdded = cursor.getLong(12);
 		pick = new ContactLongItem(id, rawContacts, rawId, dateAdded);
@@ -376,6 +375,6 @@ public class FavoritesContactListAdapter extends n {
 	}
 
 	public ContactLongItem getContactLongItem(int position) {
-		return (ContactLongItem) j(position);
+		return (ContactLongItem) createCheckedItem(position);
 	}
 }

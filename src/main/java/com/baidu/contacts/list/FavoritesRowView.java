@@ -49,7 +49,7 @@ class FavoritesRowView extends LinearLayout {
 		for (int i = 0; i < 4; i++) {
 			FavoriteTileView tileView = (FavoriteTileView) inflate(getContext(),
 					R.layout.favorite_tile_view, null);
-			tileView.setPhotoManager(adapter.m());
+			tileView.setPhotoManager(adapter.getPhotoLoader());
 			tileView.setListener(adapter.listener);
 			tileContainer.addView(tileView, new LinearLayout.LayoutParams(0, -1,
 					1.0F));

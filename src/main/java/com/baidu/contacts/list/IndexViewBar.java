@@ -110,7 +110,7 @@ public class IndexViewBar extends View {
             if (!item.equals(selectedItem)) {
                 selectedItem = item;
                 if(listener != null && !released){
-                    listener.onIndexChanged(item.letter);
+                    listener.onLetterChanged(item.letter);
                 }
             }
         }
@@ -449,7 +449,7 @@ public class IndexViewBar extends View {
                 setLayoutParams(pram);
                 endDrag();
                 if(listener != null){
-                    listener.onTouchUp();
+                    listener.onDragEnded();
                 }
                 setBackgroundColor(Color.TRANSPARENT);
                 break;

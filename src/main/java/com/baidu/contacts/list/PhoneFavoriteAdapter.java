@@ -62,18 +62,18 @@ public class PhoneFavoriteAdapter extends ContactListAdapter implements LayoutCh
             // INVALID_POSITION never counts as selected, even when selectedPosition holds it too.
             boolean highlighted = position != ListView.INVALID_POSITION && position == selectedPosition;
             view.setDualSimSelected(highlighted);
-            view.dualSimButtons.firstSimButton.setOnClickListener(checkClickListener);
-            view.dualSimButtons.secondSimButton.setOnClickListener(secondaryClickListener);
+            view.dualSimButtons.blueButton.setOnClickListener(checkClickListener);
+            view.dualSimButtons.greenButton.setOnClickListener(secondaryClickListener);
 
             // Buttons are only told to show for the selected row; other rows are not told to hide.
             if (position == selectedPosition) {
-                view.dualSimButtons.setShowing(this, position == selectedPosition);
+                view.dualSimButtons.setSlotListener(this, position == selectedPosition);
             }
 
             // The position tag lets the shared click listeners tell which row was tapped.
             Integer pos = new Integer(position);
-            view.dualSimButtons.firstSimButton.setTag(pos);
-            view.dualSimButtons.secondSimButton.setTag(pos);
+            view.dualSimButtons.blueButton.setTag(pos);
+            view.dualSimButtons.greenButton.setTag(pos);
         }
     }
 

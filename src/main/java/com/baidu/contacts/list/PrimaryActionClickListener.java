@@ -19,7 +19,7 @@ class PrimaryActionClickListener implements View.OnClickListener {
             // A missing or non-Integer tag throws here.
             final int pos = (Integer) v.getTag();
             final Uri requestUri = adapter.getContactUri(pos);
-            adapter.listener.onContactSelected(requestUri, 0);
+            adapter.listener.onUriSelected(requestUri, 0);
         }
     }
 }

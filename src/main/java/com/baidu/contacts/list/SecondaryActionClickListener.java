@@ -19,7 +19,7 @@ class SecondaryActionClickListener implements View.OnClickListener {
             // A missing or non-Integer tag throws here.
             final int pos = (Integer) v.getTag();
             final Uri requestUri = adapter.getContactUri(pos);
-            adapter.listener.onContactSelected(requestUri, 1);
+            adapter.listener.onUriSelected(requestUri, 1);
         }
     }
 }

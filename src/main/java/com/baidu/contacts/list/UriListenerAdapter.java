@@ -13,7 +13,7 @@ class UriListenerAdapter implements LookupUriListener {
     }
 
     @Override
-    public void onUriSelected(Uri uri) {
+    public void onLookupUriSelected(Uri uri) {
         fragment.viewContact(uri);
     }
 }

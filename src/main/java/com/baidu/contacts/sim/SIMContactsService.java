@@ -49,6 +49,7 @@ public class SIMContactsService extends IntentService {
     public static final int ANRS_COLUMN;
     public static final int INDEX_COLUMN;
     private static int retryCount;
+    private static boolean simContactsLoaded;
     int slotId;
 
     static {
@@ -111,6 +112,11 @@ public class SIMContactsService extends IntentService {
         intent.setAction(action);
         newContactIntent.putExtra("simCallbackIntent", intent);
         return newContactIntent;
+    }
+
+    /** Whether an import of SIM contacts has run to its end since the process started. */
+    public static boolean isSimContactsLoaded() {
+        return simContactsLoaded;
     }
 
     public static boolean isServiceIdle() {
@@ -669,6 +675,7 @@ public class SIMContactsService extends IntentService {
         if (state != newState) {
             state = newState;
         }
+        simContactsLoaded |= oldState == 3 && newState == 0;
         Intent intent = new Intent("com.baidu.contacts.action.SIM_CONTACTS_STATE_CHANGED");
         intent.putExtra("simState", newState);
         intent.putExtra("simOldState", oldState);

@@ -86,6 +86,12 @@ public class SimCardUtils {
      * Slots 0 and 1 are always probed, even on single-SIM builds, where both calls report the same
      * card.
      */
+    /** The radio is on unless the phone is in airplane mode. */
+    public static boolean isRadioOn(Context context) {
+        return android.provider.Settings.Global.getInt(context.getContentResolver(),
+                android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) == 0;
+    }
+
     public static boolean isSimReady(Context context) {
         boolean hasIccCard1 = hasIccCard4(context, 0);
         boolean hasIccCard2 = hasIccCard4(context, 1);

@@ -13,7 +13,7 @@ import com.tordarex.lite.provider.ContactShareUri;
 
 import java.util.ArrayList;
 
-public class ContactPickerListAdapter extends com.android.contacts.list.n {
+public class ContactPickerListAdapter extends com.android.contacts.list.ContactListAdapter {
     private String query;
 
     public ContactPickerListAdapter(Context context) {
@@ -38,16 +38,16 @@ public class ContactPickerListAdapter extends com.android.contacts.list.n {
     }
 
     @Override
-    public void a(CursorLoader cursorloader, long l) {
-        ContactListFilter contactlistfilter = t();
-        if (g()) {
-            String query1 = h();
+    public void configureLoader(CursorLoader cursorloader, long l) {
+        ContactListFilter contactlistfilter = getFilter();
+        if (isSearchMode()) {
+            String query1 = getQueryString();
             if (query1 == null)
                 query1 = "";
             query1 = query1.trim();
             if (TextUtils.isEmpty(query1)) {
                 cursorloader.setUri(ContactShareUri.CONTENT_URI);
-                String as[] = l(false);
+                String as[] = getProjection(false);
                 cursorloader.setProjection(as);
                 cursorloader.setSelection("0");
             } else {
@@ -57,7 +57,7 @@ public class ContactPickerListAdapter extends com.android.contacts.list.n {
                 String s = String.valueOf(l);
                 builder.appendQueryParameter("directory", s);
                 if (l != (long) 0 && l != (long) 1) {
-                    String s1 = String.valueOf(j());
+                    String s1 = String.valueOf(getDirectoryResultLimit());
                     builder.appendQueryParameter("limit", s1);
                 }
                 android.net.Uri.Builder builder1 = builder
@@ -65,18 +65,18 @@ public class ContactPickerListAdapter extends com.android.contacts.list.n {
                 android.net.Uri.Builder builder2 = builder
                         .appendQueryParameter("deferred_snippeting", "0");
                 cursorloader.setUri(builder.build());
-                String as1[] = l(true);
+                String as1[] = getProjection(true);
                 cursorloader.setProjection(as1);
             }
         } else {
             configureUri(cursorloader, l, contactlistfilter);
-            String as2[] = l(false);
+            String as2[] = getProjection(false);
             cursorloader.setProjection(as2);
         }
         applySearchSelection(cursorloader, l);
         int i = 1;
         String s2;
-        if (l() == i)
+        if (getSortOrder() == i)
             s2 = "sort_key";
         else
             s2 = "sort_key_alt";
@@ -86,35 +86,35 @@ public class ContactPickerListAdapter extends com.android.contacts.list.n {
     protected void configureUri(CursorLoader cursorloader, long l,
             ContactListFilter contactlistfilter) {
         Uri uri = ContactShareUri.CONTENT_URI;
-        if (l == (long) 0 && H())
-            uri = a(uri);
-        if (contactlistfilter != null && contactlistfilter.a == 0) {
+        if (l == (long) 0 && isSectionHeaderDisplayEnabled())
+            uri = buildSectionIndexerUri(uri);
+        if (contactlistfilter != null && contactlistfilter.filterType == 0) {
             android.net.Uri.Builder builder = uri.buildUpon();
             builder.appendQueryParameter("directory", String.valueOf(0L));
-            contactlistfilter.a(builder);
+            contactlistfilter.addAccountQueryParameterToUrl(builder);
             uri = builder.build();
         }
         cursorloader.setUri(uri);
     }
 
     @Override
-    protected void a(View view, int i, Cursor cursor, int j) {
+    protected void bindView(View view, int i, Cursor cursor, int j) {
         ContactListItemView contactlistitemview = (ContactListItemView) view;
-        contactlistitemview.setHighlightedPrefix(g() ? i() : null);
-        if (o())
-            contactlistitemview.setActivated(c(i, cursor));
-        a(contactlistitemview, j, cursor);
-        if (n())
-            b(contactlistitemview, i, cursor);
+        contactlistitemview.setHighlightedPrefix(isSearchMode() ? getUpperCaseQueryString() : null);
+        if (isSelectionVisible())
+            contactlistitemview.setActivated(isSelectedContact(i, cursor));
+        bindSectionHeader(contactlistitemview, j, cursor);
+        if (getDisplayPhotos())
+            bindPhoto(contactlistitemview, i, cursor);
         else
-            contactlistitemview.a();
-        a(contactlistitemview, cursor);
-        contactlistitemview.setCheckable(v());
-        boolean flag = l(j);
+            contactlistitemview.removePhotoView();
+        bindDisplayName(contactlistitemview, cursor);
+        contactlistitemview.setCheckable(isCheckable());
+        boolean flag = isChecked(j);
         contactlistitemview.setChecked(flag);
-        b(contactlistitemview, cursor);
-        if (g())
-            c(contactlistitemview, cursor);
+        bindPresenceAndStatusMessage(contactlistitemview, cursor);
+        if (isSearchMode())
+            bindSearchSnippet(contactlistitemview, cursor);
         else
             contactlistitemview.setSnippet(null);
     }
@@ -124,7 +124,7 @@ public class ContactPickerListAdapter extends com.android.contacts.list.n {
     }
 
     @Override
-    protected ContactIdItem j(int i) {
+    protected ContactIdItem createCheckedItem(int i) {
         ContactIdItem contactidtiem = null;
         Cursor cursor = (Cursor) getItem(i);
         if (cursor != null)

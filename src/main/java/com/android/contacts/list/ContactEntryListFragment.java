@@ -1,0 +1,259 @@
+package com.android.contacts.list;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.LoaderManager;
+import android.content.Context;
+import android.content.CursorLoader;
+import android.content.Intent;
+import android.content.Loader;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.android.contacts.PhotoManager;
+
+/**
+ * A fragment listing contacts through a ContactEntryListAdapter: it inflates the list, loads the
+ * adapter's cursor with a loader when started, keeps the list's modes over a restart and passes
+ * row clicks on to the subclass.
+ */
+public abstract class ContactEntryListFragment extends Fragment
+        implements AdapterView.OnItemClickListener, View.OnTouchListener, LoaderManager.LoaderCallbacks {
+    private ContactEntryListAdapter mAdapter;
+    private View mView;
+    private ListView mListView;
+    private Context mContext;
+    private ContactListFilter mFilter;
+    private String mQueryString;
+    private boolean mSearchMode;
+    private boolean mQuickContactEnabled = true;
+    private boolean mPhotoLoaderEnabled;
+    private boolean mSectionHeaderDisplayEnabled;
+    private boolean mVisibleScrollbarEnabled;
+    private boolean mLegacyCompatibility;
+    private int mDirectorySearchMode;
+
+    protected abstract View inflateView(LayoutInflater inflater, ViewGroup container);
+
+    protected abstract ContactEntryListAdapter createAdapter();
+
+    protected abstract void onItemClick(int position, long id);
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mContext = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        restoreSavedState(savedState);
+        mAdapter = createAdapter();
+    }
+
+    public void restoreSavedState(Bundle savedState) {
+        if (savedState != null) {
+            mSearchMode = savedState.getBoolean("searchMode");
+            mQueryString = savedState.getString("queryString");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("searchMode", mSearchMode);
+        outState.putString("queryString", mQueryString);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        onCreateView(inflater, container);
+        mListView.setAdapter(mAdapter);
+        return mView;
+    }
+
+    protected void onCreateView(LayoutInflater inflater, ViewGroup container) {
+        mView = inflateView(inflater, container);
+        mListView = (ListView) mView.findViewById(android.R.id.list);
+        mListView.setOnItemClickListener(this);
+        mListView.setOnTouchListener(this);
+        mListView.setVerticalScrollBarEnabled(mVisibleScrollbarEnabled);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        startLoading();
+    }
+
+    /** Brings the adapter up to the fragment's modes and (re)loads its cursor. */
+    protected void startLoading() {
+        if (mAdapter == null) {
+            return;
+        }
+        updateAdapter();
+        getLoaderManager().restartLoader(0, null, this);
+    }
+
+    public void reloadData() {
+        startLoading();
+    }
+
+    protected void updateAdapter() {
+        mAdapter.setQuickContactEnabled(mQuickContactEnabled);
+        mAdapter.setDisplayPhotos(mPhotoLoaderEnabled);
+        mAdapter.setSectionHeaderDisplayEnabled(mSectionHeaderDisplayEnabled);
+        mAdapter.setSearchMode(mSearchMode);
+        mAdapter.setQueryString(mQueryString);
+        if (mFilter != null) {
+            mAdapter.setFilter(mFilter);
+        }
+        mAdapter.setPhotoLoader(PhotoManager.getInstance(mContext));
+    }
+
+    public CursorLoader createCursorLoader() {
+        return new CursorLoader(mContext, null, null, null, null, null);
+    }
+
+    @Override
+    public Loader onCreateLoader(int id, Bundle args) {
+        CursorLoader loader = createCursorLoader();
+        mAdapter.configureLoader(loader, 0L);
+        return loader;
+    }
+
+    @Override
+    public void onLoadFinished(Loader loader, Object data) {
+        onCursorLoadFinished(loader, (Cursor) data);
+    }
+
+    public void onCursorLoadFinished(Loader<Cursor> loader, Cursor data) {
+        if (mAdapter == null) {
+            return;
+        }
+        mAdapter.changeCursor(data);
+        updateSearchProgress(0, data);
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+    }
+
+    /** Subclasses show how a search is going once its rows arrive. */
+    protected void updateSearchProgress(int requestId, Cursor cursor) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        onItemClick(position - mListView.getHeaderViewsCount(), id);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibilityChanged(!hidden);
+    }
+
+    protected void onVisibilityChanged(boolean visible) {
+    }
+
+    /** A shortcut the list built for the contact uri; lists that make shortcuts pass it on. */
+    public void forwardIntent(Uri uri, Intent intent) {
+    }
+
+    public ContactEntryListAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    public ListView getListView() {
+        return mListView;
+    }
+
+    public ContactListFilter getFilter() {
+        return mFilter;
+    }
+
+    public void setFilter(ContactListFilter filter) {
+        setFilter(filter, true);
+    }
+
+    public void setFilter(ContactListFilter filter, boolean restart) {
+        mFilter = filter;
+        if (restart && isStarted()) {
+            reloadData();
+        }
+    }
+
+    private boolean isStarted() {
+        return mListView != null && isAdded();
+    }
+
+    public boolean isSearchMode() {
+        return mSearchMode;
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        mSearchMode = searchMode;
+    }
+
+    public String getQueryString() {
+        return mQueryString;
+    }
+
+    public void setQueryString(String queryString, boolean delaySelection) {
+        mQueryString = queryString;
+        setSearchMode(queryString != null && queryString.length() > 0);
+        if (isStarted()) {
+            reloadData();
+        }
+    }
+
+    public boolean isLegacyCompatibilityMode() {
+        return mLegacyCompatibility;
+    }
+
+    public void setLegacyCompatibilityMode(boolean legacy) {
+        mLegacyCompatibility = legacy;
+    }
+
+    public void setQuickContactEnabled(boolean enabled) {
+        mQuickContactEnabled = enabled;
+    }
+
+    public void setPhotoLoaderEnabled(boolean enabled) {
+        mPhotoLoaderEnabled = enabled;
+    }
+
+    public boolean isSectionHeaderDisplayEnabled() {
+        return mSectionHeaderDisplayEnabled;
+    }
+
+    public void setSectionHeaderDisplayEnabled(boolean enabled) {
+        mSectionHeaderDisplayEnabled = enabled;
+    }
+
+    public void setVisibleScrollbarEnabled(boolean enabled) {
+        mVisibleScrollbarEnabled = enabled;
+        if (mListView != null) {
+            mListView.setVerticalScrollBarEnabled(enabled);
+        }
+    }
+
+    /** 0 searches no directory, 3 the default one only (as the contacts list does). */
+    public void setDirectorySearchMode(int mode) {
+        mDirectorySearchMode = mode;
+    }
+}

@@ -1,0 +1,115 @@
+package com.baidu.contacts.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.contacts.activities.ContactSelectionDialogActivity;
+import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.ContactsUri;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The contact list and its pickers, opened by intent over the app's own contacts provider. The
+ * contacts process is started the way LightOSApplication starts it (ContactsApplication.init);
+ * LightOSApplication itself is not in the build yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    private long addContact(String name, String number) {
+        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
+        ContentValues v = new ContentValues();
+        v.put("raw_contact_id", raw);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", name);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", number);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        return raw;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @Before
+    public void startContactsProcess() {
+        new ContactsApplication().init(app);
+    }
+
+    @Test
+    public void pickingAContactToAddANumberToOpensItForEditingWithTheNumber() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
+                .setType("vnd.android.cursor.item/contact").putExtra("phone", "5550199");
+        ActivityController<ContactSelectionDialogActivity> controller =
+                Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent).setup();
+        idle();
+        ContactSelectionDialogActivity activity = controller.get();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        int header = list.getHeaderViewsCount();
+        assertEquals(2, list.getCount() - header);
+        assertTrue(shows(list, "Ann Lee"));
+
+        list.performItemClick(null, header + 1, 0);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals("Bo Chen", name(edit.getData()));
+        assertEquals("5550199", edit.getStringExtra("phone"));
+    }
+
+    /** Whether the view, or a view in it, shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String name(android.net.Uri contactUri) {
+        android.database.Cursor c = resolver.query(contactUri, new String[] { "display_name" }, null, null, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+}
