@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.contacts.activities.ContactSelectionDialogActivity;
+import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
+import com.baidu.contacts.list.pick.PickerParams;
+import com.tordarex.contacts.R;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
@@ -89,6 +96,27 @@ public class ContactListTest {
         assertEquals("5550199", edit.getStringExtra("phone"));
     }
 
+    @Test
+    public void multiPickerReturnsThePhoneOfTheCheckedContact() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_PICK).setClass(app, ContactsMultiPickerActivity.class)
+                .setType("vnd.android.cursor.dir/phone_v2").putExtra(PickerParams.EXTRA_FLAGS, 1);
+        ContactsMultiPickerActivity activity = Robolectric.buildActivity(ContactsMultiPickerActivity.class, intent)
+                .setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertTrue(shows(list, "Bo Chen"));
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Parcelable[] picked = shadowOf(activity).getResultIntent().getParcelableArrayExtra(PickerParams.EXTRA_PHONE_URIS);
+        assertEquals(1, picked.length);
+        assertEquals("5550102", first((Uri) picked[0], "data1"));
+    }
+
     /** Whether the view, or a view in it, shows the text. */
     static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -104,8 +132,12 @@ public class ContactListTest {
         return false;
     }
 
-    private String name(android.net.Uri contactUri) {
-        android.database.Cursor c = resolver.query(contactUri, new String[] { "display_name" }, null, null, null);
+    private String name(Uri contactUri) {
+        return first(contactUri, "display_name");
+    }
+
+    private String first(Uri uri, String column) {
+        Cursor c = resolver.query(uri, new String[] { column }, null, null, null);
         try {
             return c.moveToFirst() ? c.getString(0) : null;
         } finally {

@@ -38,6 +38,8 @@ public class ContactsMultiPickerActivity extends ContactsActivity {
     int requestMode = -1;
     ContactCustomView customView;
     private int selectedTab = 1;
+    PickerSelectionListener selectionListener = new MultiPickerSelectionListener(this);
+    SelectionCallback selectionCallback = new MultiPickerSelectionCallback(this);
     private boolean menuItemsVisible = true;
     private com.android.contacts.list.ContactsIntentResolver contactsListener =
             new com.android.contacts.list.ContactsIntentResolver(this);
@@ -46,7 +48,7 @@ public class ContactsMultiPickerActivity extends ContactsActivity {
      * Tab 1 is contacts and tab 0 is groups. currentFragment must be of the matching type, or the
      * cast throws.
      */
-    private void setSelectedIds(long[] selectedIds) {
+    void setSelectedIds(long[] selectedIds) {
         if (selectedTab == 1) {
             // contact tab
             ((ContactCheckFragment) currentFragment).setCheckedIds(selectedIds);
@@ -114,7 +116,8 @@ public class ContactsMultiPickerActivity extends ContactsActivity {
         }
 
         // Hides the platform home icon. The icon is also replaced with a transparent color below.
-        findViewById(android.R.id.home).setVisibility(View.GONE);
+        // (The action bar has no android.R.id.home view since API 21; it hides the icon itself.)
+        getActionBar().setDisplayShowHomeEnabled(false);
         ActionBar actionBar = getActionBar();
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated without a parent. The layout params are supplied when it is set on the action

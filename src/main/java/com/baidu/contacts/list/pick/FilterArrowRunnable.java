@@ -12,13 +12,13 @@ class FilterArrowRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.arrowUp = !owner.arrowUp;
+        owner.pendingFlag = !owner.pendingFlag;
         int resId;
-        if (owner.arrowUp) {
+        if (owner.pendingFlag) {
             resId = R.drawable.ic_filter_up;
         } else {
             resId = R.drawable.ic_filter_down;
         }
-        owner.arrowView.setBackgroundResource(resId);
+        owner.switcherView.setBackgroundResource(resId);
     }
 }

@@ -16,12 +16,12 @@ final class FilterListAdapter extends BaseAdapter {
     }
 
     public CharSequence getItemText(int i) {
-        return owner.filterItems[i];
+        return owner.items[i];
     }
 
     @Override
     public int getCount() {
-        return owner.filterItems.length;
+        return owner.items.length;
     }
 
     @Override

@@ -13,16 +13,16 @@ final class MultiPickerSelectionListener implements PickerSelectionListener {
     {
         if(activity.currentFragment instanceof ContactCheckFragment)
         {
-            activity.selectedContactIds = al;
-            if(activity.selectedContactIds == null)
+            activity.contactIds = al;
+            if(activity.contactIds == null)
             {
-                activity.selectedGroupIds = null;
+                activity.groupIds = null;
                 j = 0;
             }
         } else
         if(activity.currentFragment instanceof GroupCheckFragment)
-            activity.selectedGroupIds = al;
+            activity.groupIds = al;
         if(activity.customView != null)
-            activity.customView.updateSelectedCount(j, flag);
+            activity.customView.updateSelection(j, flag);
     }
 }

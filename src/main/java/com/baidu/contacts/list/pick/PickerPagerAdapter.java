@@ -74,12 +74,12 @@ public class PickerPagerAdapter extends FragmentPagerAdapter implements
         long al[] = activity.getSelectedIds();
         activity.currentFragment = (Fragment) activity.fragments.get(i);
         if (activity.currentFragment instanceof ContactCheckFragment) {
-            activity.setPickMode(1);
+            activity.setSelectedTab(1);
         } else if (activity.currentFragment instanceof GroupCheckFragment) {
-            activity.setPickMode(0);
+            activity.setSelectedTab(0);
         }
         ContactsMultiPickerActivity contactsmultipickeractivity = activity;
-        ContactsMultiPickerActivity.updateSelection(contactsmultipickeractivity, al);
+        contactsmultipickeractivity.setSelectedIds(al);
     }
 
     @Override

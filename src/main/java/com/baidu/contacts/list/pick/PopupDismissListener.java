@@ -12,6 +12,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        owner.toggleArrow();
+        owner.postRefresh();
     }
 }

@@ -14,11 +14,11 @@ class PopupItemClickListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         owner.popupWindow.dismiss();
-        if (owner.selectionCallback != null) {
+        if (owner.listener != null) {
             if (i == 0) {
-                owner.selectionCallback.onEnd();
+                owner.listener.onEnd();
             } else if (i == 1) {
-                owner.selectionCallback.onStart();
+                owner.listener.onStart();
             }
         }
     }

@@ -12,9 +12,9 @@ class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.popupEnabled) {
-            owner.showFilterPopup();
-            owner.toggleArrow();
+        if (owner.switcherEnabled) {
+            owner.showPopup();
+            owner.postRefresh();
         }
     }
 }
