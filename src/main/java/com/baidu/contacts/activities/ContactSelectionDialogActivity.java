@@ -1,21 +1,26 @@
 package com.baidu.contacts.activities;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.android.contacts.list.ContactBrowserActionListener;
 import com.android.contacts.list.ContactListFilterController;
 import com.baidu.contacts.list.ContactListFragment;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactsUri;
 
 /**
  * Picks the contact that a number or address goes to (INSERT_OR_EDIT from the dialer, the call log
- * and messages): the contact list under a "new contact" item. The picked contact opens for editing,
- * a new one for inserting, each with the intent's extras (phone, email, ...).
+ * and messages): the contact list under a "new contact" item. The number or address is added to
+ * the picked contact, or to a new one.
  */
 public class ContactSelectionDialogActivity extends Activity
         implements ContactBrowserActionListener, View.OnClickListener {
@@ -35,18 +40,30 @@ public class ContactSelectionDialogActivity extends Activity
         mListFragment.setFilter(ContactListFilterController.getInstance(this).getFilter());
     }
 
-    private void startWithExtras(Intent intent) {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            intent.putExtras(extras);
+    /**
+     * The intent's address (extra "email") or number (extra "phone", with "phone_type", mobile by
+     * default) goes into the raw contact.
+     */
+    private void addToRawContact(long rawContactId) {
+        Intent intent = getIntent();
+        String email = intent.getStringExtra("email");
+        ContentValues values = new ContentValues();
+        values.put("raw_contact_id", rawContactId);
+        if (!TextUtils.isEmpty(email)) {
+            values.put("mimetype", "vnd.android.cursor.item/email_v2");
+            values.put("data1", email);
+        } else {
+            values.put("mimetype", "vnd.android.cursor.item/phone_v2");
+            values.put("data1", intent.getStringExtra("phone"));
+            values.put("data2", intent.getIntExtra("phone_type", 2));
         }
-        startActivity(intent);
+        getContentResolver().insert(ContactDataUris.CONTENT_URI, values);
         finish();
     }
 
     @Override
     public void onClick(View v) {
-        startWithExtras(new Intent(Intent.ACTION_INSERT, ContactShareUri.CONTENT_URI));
+        addToRawContact(ContentUris.parseId(getContentResolver().insert(ContactsUri.CONTENT_URI, new ContentValues())));
     }
 
     @Override
@@ -54,9 +71,20 @@ public class ContactSelectionDialogActivity extends Activity
         onPickContact(contactUri);
     }
 
+    /** The number goes to the first raw contact of the picked contact. */
     @Override
     public void onPickContact(Uri contactUri) {
-        startWithExtras(new Intent(Intent.ACTION_EDIT, contactUri));
+        Cursor c = getContentResolver().query(ContactsUri.CONTENT_URI, new String[] { "_id" }, "contact_id = ?",
+                new String[] { String.valueOf(ContentUris.parseId(contactUri)) }, "_id");
+        if (c != null) {
+            try {
+                if (c.moveToFirst()) {
+                    addToRawContact(c.getLong(0));
+                }
+            } finally {
+                c.close();
+            }
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.baidu.contacts.list.pick.PickerParams;
 import com.tordarex.contacts.R;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactDataUris;
-import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.PhoneContract;
 import com.tordarex.lite.provider.ContactsUri;
 
 import org.junit.Before;
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -74,15 +73,14 @@ public class ContactListTest {
     }
 
     @Test
-    public void pickingAContactToAddANumberToOpensItForEditingWithTheNumber() {
+    public void aNumberGoesToTheContactPickedFromTheList() {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
                 .setType("vnd.android.cursor.item/contact").putExtra("phone", "5550199");
-        ActivityController<ContactSelectionDialogActivity> controller =
-                Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent).setup();
+        ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
+                .setup().get();
         idle();
-        ContactSelectionDialogActivity activity = controller.get();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         int header = list.getHeaderViewsCount();
@@ -90,10 +88,8 @@ public class ContactListTest {
         assertTrue(shows(list, "Ann Lee"));
 
         list.performItemClick(null, header + 1, 0);
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_EDIT, edit.getAction());
-        assertEquals("Bo Chen", name(edit.getData()));
-        assertEquals("5550199", edit.getStringExtra("phone"));
+        assertTrue(activity.isFinishing());
+        assertEquals("Bo Chen", first(PhoneContract.CONTENT_URI, "display_name", "data1 = ?", "5550199"));
     }
 
     @Test
@@ -114,7 +110,7 @@ public class ContactListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Parcelable[] picked = shadowOf(activity).getResultIntent().getParcelableArrayExtra(PickerParams.EXTRA_PHONE_URIS);
         assertEquals(1, picked.length);
-        assertEquals("5550102", first((Uri) picked[0], "data1"));
+        assertEquals("5550102", first((Uri) picked[0], "data1", null));
     }
 
     /** Whether the view, or a view in it, shows the text. */
@@ -132,12 +128,8 @@ public class ContactListTest {
         return false;
     }
 
-    private String name(Uri contactUri) {
-        return first(contactUri, "display_name");
-    }
-
-    private String first(Uri uri, String column) {
-        Cursor c = resolver.query(uri, new String[] { column }, null, null, null);
+    private String first(Uri uri, String column, String selection, String... args) {
+        Cursor c = resolver.query(uri, new String[] { column }, selection, args, null);
         try {
             return c.moveToFirst() ? c.getString(0) : null;
         } finally {
