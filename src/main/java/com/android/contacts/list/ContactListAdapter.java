@@ -14,16 +14,20 @@ import com.tordarex.lite.provider.ContactShareUri;
  * search mode, those whose name matches the query.
  */
 public class ContactListAdapter extends ContactEntryListAdapter {
-    /** Columns 0-7 as the rows are read everywhere; 8-9 the SIM slot and index, 12 the date added. */
+    /**
+     * Columns 0-7 as the rows are read everywhere; 8 the SIM slot a contact is stored on (its view
+     * mode, 0 for the phone), 9 its index there (the provider keeps none), 12 its raw contact.
+     */
     private static final String[] PROJECTION = new String[] {
             "_id", "display_name", "NULL AS contact_presence", "NULL AS contact_status", "photo_id",
-            "NULL AS photo_thumb_uri", "lookup", "0 AS is_user_profile", "-1 AS indicate_phone_or_sim_contact",
-            "-1 AS index_in_sim", "starred", "has_phone_number", "0 AS date_added" };
+            "NULL AS photo_thumb_uri", "lookup", "0 AS is_user_profile", "view_mode AS indicate_phone_or_sim_contact",
+            "-1 AS index_in_sim", "starred", "has_phone_number", "name_raw_contact_id AS raw_contact_id" };
     /** The same with the search snippet at 8. */
     private static final String[] FILTER_PROJECTION = new String[] {
             "_id", "display_name", "NULL AS contact_presence", "NULL AS contact_status", "photo_id",
             "NULL AS photo_thumb_uri", "lookup", "0 AS is_user_profile", "NULL AS snippet",
-            "-1 AS indicate_phone_or_sim_contact", "-1 AS index_in_sim", "starred", "0 AS date_added" };
+            "view_mode AS indicate_phone_or_sim_contact", "-1 AS index_in_sim", "starred",
+            "name_raw_contact_id AS raw_contact_id", "has_phone_number" };
 
     public ContactListAdapter(Context context) {
         super(context);
@@ -65,6 +69,11 @@ public class ContactListAdapter extends ContactEntryListAdapter {
         } else if (filter != null && filter.filterType == -5) {
             loader.setSelection("has_phone_number=1");
         }
+    }
+
+    public boolean isStarred(int position) {
+        Cursor cursor = (Cursor) getItem(position);
+        return cursor != null && cursor.getInt(isSearchMode() ? 11 : 10) != 0;
     }
 
     @Override

@@ -48,7 +48,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
             case 10: {
                 final Uri uri = adapter.getContactUri(position);
                 final ContactLongItem lookupItem = adapter
-                        .getContactItem(position);
+                        .getContactLongItem(position);
                 // A simSlot of 0 or less means a phone contact; SIM slots are 1-based here and
                 // become 0-based for SimCardUtils.
                 if (lookupItem.simSlot <= 0) {
@@ -115,7 +115,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
             return;
         }
 
-        final ContactLongItem item = adapter.getContactItem(position);
+        final ContactLongItem item = adapter.getContactLongItem(position);
         final String displayNameStr = adapter.getDisplayName(position);
         contextmenu
                 .setHeaderTitle(displayNameStr == null ? fragment

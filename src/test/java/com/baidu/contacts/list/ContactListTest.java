@@ -93,6 +93,21 @@ public class ContactListTest {
     }
 
     @Test
+    public void aQueryNarrowsTheListToTheContactsFoundByName() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
+                .setType("vnd.android.cursor.item/raw_contact").putExtra("phone", "5550199").putExtra("query", "Chen");
+        ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
+                .setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertTrue(shows(list, "Bo Chen"));
+    }
+
+    @Test
     public void multiPickerReturnsThePhoneOfTheCheckedContact() {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");

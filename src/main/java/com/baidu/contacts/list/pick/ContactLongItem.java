@@ -4,30 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A contact id with a list index, flags and a timestamp, passed between components as a
- * Parcelable.
+ * A checked contact: its id, the SIM slot it is stored on (1-based, 0 or less for the phone), its
+ * index on that SIM (-1 for none) and its raw contact, passed between components as a Parcelable.
  */
 public class ContactLongItem extends ContactIdItem implements Parcelable{
-    public int index = -1;
-    public int flags;
-    public long timestamp;
+    public int simIndex = -1;
+    public int simSlot;
+    public long rawContactId;
 
     public static final Parcelable.Creator<ContactLongItem> CREATOR = new ContactLongItemCreator();
 
-    public ContactLongItem(long id, int flags, int index, long timestamp) {
+    public ContactLongItem(long id, int simSlot, int simIndex, long rawContactId) {
         super(id);
-        this.flags = flags;
-        this.index = index;
-        this.timestamp = timestamp;
+        this.simSlot = simSlot;
+        this.simIndex = simIndex;
+        this.rawContactId = rawContactId;
     }
 
     /**
-     * Read order must match writeToParcel: id, then flags, then index.
+     * Read order must match writeToParcel: id, then SIM slot, then SIM index.
      */
     ContactLongItem(Parcel in) {
         super(in.readLong());
-        this.flags = in.readInt();
-        this.index = in.readInt();
+        this.simSlot = in.readInt();
+        this.simIndex = in.readInt();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ContactLongItem extends ContactIdItem implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
-        dest.writeInt(this.flags);
-        dest.writeInt(index);
+        dest.writeInt(simSlot);
+        dest.writeInt(simIndex);
     }
 }

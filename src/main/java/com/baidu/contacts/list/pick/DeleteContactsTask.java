@@ -86,7 +86,7 @@ class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
 
             for (int k = i; k < j && !fragment.cancelled; k++) {
                 ContactLongItem contactlongitem = acontactlongitem[k];
-                long l = contactlongitem.contactId;
+                long l = contactlongitem.id;
 
                 int i1 = contactlongitem.simIndex;
                 long l1 = contactlongitem.rawContactId;
