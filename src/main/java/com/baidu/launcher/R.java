@@ -3330,13 +3330,13 @@ public final class R {
         public static final int banner_nonetwork = 0x7f020a27;
         public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
         public static final int default_wallpaper = 0x7f020a29;
-        public static final int guide_progress_circle_launcher = 0x7f020a3c;
-        public static final int guide_progress_circle_contacts = 0x7f020a3d;
-        public static final int guide_progress_circle_callslog = 0x7f020a3e;
-        public static final int guide_progress_circle_mms = 0x7f020a3f;
-        public static final int guide_contacts_icon = 0x7f020a40;
-        public static final int guide_callslog_icon = 0x7f020a41;
-        public static final int guide_mms_icon = 0x7f020a42;
+        public static final int guide_progress_circle_launcher = 0x7f020a69;
+        public static final int guide_progress_circle_contacts = 0x7f020a6a;
+        public static final int guide_progress_circle_callslog = 0x7f020a6b;
+        public static final int guide_progress_circle_mms = 0x7f020a6c;
+        public static final int guide_contacts_icon = 0x7f020a6d;
+        public static final int guide_callslog_icon = 0x7f020a6e;
+        public static final int guide_mms_icon = 0x7f020a6f;
     }
 
 /**
