@@ -125,12 +125,4 @@ public class AlphaDrawable extends Drawable {
 	public void setColorFilter(ColorFilter cf) {
 		// do nothing
 	}
-
-	/**
-	 * The overlay (e.g. a download or "new" prompt) is drawn first, the bitmap on top of it.
-	 */
-	public AlphaDrawable(Bitmap overlayBitmap, Bitmap bitmap) {
-		this(bitmap);
-		this.overlayBitmap = overlayBitmap;
-	}
 }
