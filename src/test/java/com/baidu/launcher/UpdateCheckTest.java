@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A manual update check, as the settings hub starts it, ends in "no update" through the update SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,9 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("new_version", true).commit();
 
+        // One process holds one UpdateManager; the sandbox keeps statics across tests, so drop the
+        // one an earlier test's application created.
+        ReflectionHelpers.setStaticField(UpdateManager.class, "instance", null);
         UpdateManager.getInstance(app).checkUpdate(1);
         ShadowLooper.idleMainLooper();
 

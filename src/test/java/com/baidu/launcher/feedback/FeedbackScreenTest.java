@@ -35,10 +35,10 @@ public class FeedbackScreenTest {
             screen.findViewById(R.id.submit).performClick();
             assertEquals("", content.getText().toString());
 
-            List<String> posts = server.getPosts();
+            List<String> posts = feedbackPosts(server);
             for (int i = 0; i < 100 && posts.isEmpty(); i++) {
                 Thread.sleep(50);
-                posts = server.getPosts();
+                posts = feedbackPosts(server);
             }
             assertEquals(1, posts.size());
             assertTrue(posts.get(0), posts.get(0).startsWith("/feedback/send2 {"));
@@ -49,5 +49,16 @@ public class FeedbackScreenTest {
             System.clearProperty("http.proxyPort");
             server.stop();
         }
+    }
+
+    /** Other parts of the started app also reach the network through the proxy; only feedback counts. */
+    private static List<String> feedbackPosts(FeedbackServer server) {
+        List<String> out = new java.util.ArrayList<String>();
+        for (String post : server.getPosts()) {
+            if (post.startsWith("/feedback/")) {
+                out.add(post);
+            }
+        }
+        return out;
     }
 }

@@ -52,6 +52,7 @@ public class YellowPageNearbyActivityTest {
         }
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("Golden Taxi  01012345"));
-        assertTrue(server.getRequests().get(0).contains("ak=YOUR_API_KEY"));
+        // The started app reaches other hosts through the same proxy; the search is one of the requests.
+        assertTrue(String.join("\n", server.getRequests()).contains("ak=YOUR_API_KEY"));
     }
 }
