@@ -288,7 +288,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             }
         }
 
-        new HomeLoadTask(this).execute(0);
+        new HomeLoadTask(this).execute(new Integer[]{0});
         // The other load tasks start 10 ms later, after the home load task has been queued.
         postDelayed(new StartLoadTasksRunnable(this), 10);
     }
