@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.launcher.R;
+
 /**
  * Title bar of the launcher's screens: a back button (finishes the screen the way the back key
  * does), the screen's icon and title, a navigator and an operation button at the end.
@@ -37,6 +39,7 @@ public class ExActionBar extends LinearLayout implements View.OnClickListener {
         backView = new ImageView(context);
         backView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         backView.setOnClickListener(this);
+        backView.setId(R.id.action_bar_backView);
         addView(backView, new LayoutParams(size / 2, size));
 
         iconView = new ImageView(context);
@@ -51,6 +54,7 @@ public class ExActionBar extends LinearLayout implements View.OnClickListener {
 
         navigatorView = new View(context);
         navigatorView.setVisibility(GONE);
+        navigatorView.setId(R.id.action_bar_navigator);
         addView(navigatorView, new LayoutParams(size / 4, size));
 
         operationView = new ImageView(context);
