@@ -2015,6 +2015,9 @@ public final class R {
     public static final int item_app_close=0x7f020a4a;
     public static final int item_app_lock_off=0x7f020a4b;
     public static final int item_app_lock_on=0x7f020a4c;
+    public static final int graph_circle_bg=0x7f020a4d;
+    public static final int graph_triangle_bg=0x7f020a4e;
+    public static final int constellation_preview=0x7f020a4f;
     public static final int list_title_holo=0x7f020473;
     public static final int list_unread_holo=0x7f020474;
     public static final int listview_selected=0x7f020475;
