@@ -7807,12 +7807,7 @@ public final class R {
     public static final int PeopleTheme_Activity_Tab = 2131820649;
     public static final int PhoneLabelActivityTheme = 2131820650;
     public static final int PopupListAnim = 2131820651;
-    /**
-     * This is a blank final assigned in the static block, so it is not a compile-time constant and
-     * cannot serve as a switch case label. Its value, 2131820652, sits between PopupListAnim (651)
-     * and PosImageViewStyle (653).
-     */
-    public static final int Popup_dialog;
+    public static final int Popup_dialog = 2131820652;
     public static final int PosImageViewStyle = 2131820653;
     public static final int Preference = 2131820654;
     public static final int Preference_CheckBoxPreference = 2131820655;
@@ -8325,13 +8320,12 @@ public final class R {
 
     static {
         // This static block runs once, when the class is first initialized, and it sets the only
-        // four fields that are not constant-initialized. Each of the four must be assigned exactly
+        // three fields that are not constant-initialized. Each of the three must be assigned exactly
         // once here. Dropping one is a compile error, and the language does not allow assigning
         // one twice. Code that reads these fields through reflection or during static
         // initialization of another class sees them only after this block has run.
         AppTheme_Dialog_Alert = 2131820562;
         MenuAnimation = 2131820630;
-        Popup_dialog = 2131820652;
         TextAppearance_Medium = 2131820741;
     }
     }
