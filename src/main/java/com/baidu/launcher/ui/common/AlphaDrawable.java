@@ -56,6 +56,14 @@ public class AlphaDrawable extends Drawable {
 	    paint.setFilterBitmap(true);
 	}
 
+	/**
+	 * The overlay is drawn first, at the origin, and the bitmap over it.
+	 */
+	public AlphaDrawable(Bitmap overlay, Bitmap bitmap) {
+		this(bitmap);
+		this.overlayBitmap = overlay;
+	}
+
 	public Bitmap getBitmap() {
 		return bitmap;
 	}
@@ -116,13 +124,5 @@ public class AlphaDrawable extends Drawable {
 	@Override
 	public void setColorFilter(ColorFilter cf) {
 		// do nothing
-	}
-
-	/**
-	 * The overlay (e.g. a download or "new" prompt) is drawn first, the bitmap on top of it.
-	 */
-	public AlphaDrawable(Bitmap overlayBitmap, Bitmap bitmap) {
-		this(bitmap);
-		this.overlayBitmap = overlayBitmap;
 	}
 }

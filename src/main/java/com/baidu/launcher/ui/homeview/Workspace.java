@@ -1446,7 +1446,14 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 toPageIndex);
     }
 
-    public void addItemFromIntent(final Intent data) {
+    /**
+     * The transition pages take while scrolling; 6 picks one at random each time the pages rest.
+     */
+    public void setScrollType(final int type) {
+        this.transitionType = type;
+    }
+
+    public void updateWidget(final Intent data) {
         // Only positive widget ids are handled. Every pending widget with that id, on any page,
         // receives the intent.
         final int appWidgetId = data.getIntExtra("ID", -1);
@@ -3457,5 +3464,19 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 return new SavedState[size];
             }
         };
+    }
+
+    /** Only the given screen is shown, as while the app list slides over the home screen. */
+    public void setVisibleScreen(int screen) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == screen ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /** All screens are shown again. */
+    public void clearVisibleScreens() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(VISIBLE);
+        }
     }
 }
