@@ -71,6 +71,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         adapter = new SimpleCursorAdapter(context, android.R.layout.simple_list_item_1, null,
                 new String[] { "body" }, new int[] { android.R.id.text1 }, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         messageListView.setAdapter(adapter);
+        messageListView.setOnItemClickListener(new FailedMessageClickListener(this));
         messageEditor.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
