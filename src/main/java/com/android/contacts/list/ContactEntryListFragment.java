@@ -3,6 +3,8 @@ package com.android.contacts.list;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.LoaderManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Intent;
@@ -18,6 +20,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.contacts.PhotoManager;
+import com.android.contacts.widget.ContextMenuAdapter;
+import com.baidu.contacts.SubContactsUtils;
+import com.baidu.contacts.util.SimCardUtils;
+import com.tordarex.lite.provider.ContactShareUri;
 
 /**
  * A fragment listing contacts through a ContactEntryListAdapter: it inflates the list, loads the
@@ -39,6 +45,9 @@ public abstract class ContactEntryListFragment extends Fragment
     private boolean mVisibleScrollbarEnabled;
     private boolean mLegacyCompatibility;
     private int mDirectorySearchMode;
+    private ContextMenuAdapter mContextMenuAdapter;
+    private boolean mQueryMode;
+    private boolean mItemClickEnabled = true;
 
     protected abstract View inflateView(LayoutInflater inflater, ViewGroup container);
 
@@ -86,6 +95,9 @@ public abstract class ContactEntryListFragment extends Fragment
         mListView.setOnItemClickListener(this);
         mListView.setOnTouchListener(this);
         mListView.setVerticalScrollBarEnabled(mVisibleScrollbarEnabled);
+        if (mContextMenuAdapter != null) {
+            mListView.setOnCreateContextMenuListener(mContextMenuAdapter);
+        }
     }
 
     @Override
@@ -141,7 +153,14 @@ public abstract class ContactEntryListFragment extends Fragment
         }
         mAdapter.changeCursor(data);
         updateSearchProgress(0, data);
+        onPartitionLoaded(0, data);
     }
+
+    /** The rows of the list arrived (from the provider, or from a quick search). */
+    protected void onPartitionLoaded(int partition, Cursor cursor) {
+    }
+
+
 
     @Override
     public void onLoaderReset(Loader loader) {
@@ -151,9 +170,60 @@ public abstract class ContactEntryListFragment extends Fragment
     protected void updateSearchProgress(int requestId, Cursor cursor) {
     }
 
+    /**
+     * In selection mode a tap checks or unchecks the row; otherwise, while clicks are enabled, it
+     * goes to the subclass.
+     */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        onItemClick(position - mListView.getHeaderViewsCount(), id);
+        position -= mListView.getHeaderViewsCount();
+        if (mAdapter.isSelectionMode()) {
+            boolean checked = !mAdapter.isChecked(position);
+            mAdapter.setChecked(position, checked);
+            onItemCheckedChanged(view, position, id, checked);
+        } else if (mItemClickEnabled) {
+            onItemClick(position, id);
+        }
+    }
+
+    protected void onItemCheckedChanged(View view, int position, long id, boolean checked) {
+    }
+
+    /** A row of the quick search results was tapped. */
+    public void handleItemClick(int position) {
+        onItemClick(position, mAdapter.getItemId(position));
+    }
+
+    public void setItemClickEnabled(boolean enabled) {
+        mItemClickEnabled = enabled;
+    }
+
+    public Context getListContext() {
+        return mContext;
+    }
+
+    public void setContextMenuAdapter(ContextMenuAdapter adapter) {
+        mContextMenuAdapter = adapter;
+        if (mListView != null) {
+            mListView.setOnCreateContextMenuListener(adapter);
+        }
+    }
+
+    public ContextMenuAdapter getContextMenuAdapter() {
+        return mContextMenuAdapter;
+    }
+
+    public boolean isQueryMode() {
+        return mQueryMode;
+    }
+
+    /** Query mode lists the quick search matches instead of all contacts. */
+    protected void setQueryMode(boolean queryMode) {
+        mQueryMode = queryMode;
+        if (mAdapter != null) {
+            mAdapter.setSearchMode(queryMode);
+            mAdapter.setQueryString(mQueryString);
+        }
     }
 
     @Override
@@ -215,10 +285,49 @@ public abstract class ContactEntryListFragment extends Fragment
 
     public void setQueryString(String queryString, boolean delaySelection) {
         mQueryString = queryString;
-        setSearchMode(queryString != null && queryString.length() > 0);
+        boolean query = queryString != null && queryString.length() > 0;
+        setSearchMode(query);
         if (isStarted()) {
             reloadData();
         }
+    }
+
+    /** Contact actions of the list's rows, on the app's own provider. */
+    public void viewContact(Uri contactUri) {
+        startActivity(new Intent(Intent.ACTION_VIEW, contactUri));
+    }
+
+    public void editContact(Uri contactUri, boolean newTask) {
+        Intent intent = new Intent(Intent.ACTION_EDIT, contactUri);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        startActivity(intent);
+    }
+
+    public void deleteContact(Uri contactUri) {
+        mContext.getContentResolver().delete(contactUri, null, null);
+    }
+
+    /** A contact stored on a SIM goes from the card first, then from the list. */
+    public void deleteSimContact(Uri contactUri, SimCardUtils.SIMContact simContact) {
+        SubContactsUtils.deleteFromSim(mContext, simContact);
+        deleteContact(contactUri);
+    }
+
+    public void addToFavorites(Uri contactUri) {
+        setStarred(contactUri, 1);
+    }
+
+    public void removeFromFavorites(Uri contactUri) {
+        setStarred(contactUri, 0);
+    }
+
+    private void setStarred(Uri contactUri, int starred) {
+        ContentValues values = new ContentValues();
+        values.put("starred", starred);
+        mContext.getContentResolver().update(
+                ContentUris.withAppendedId(ContactShareUri.CONTENT_URI, ContentUris.parseId(contactUri)), values, null, null);
     }
 
     public boolean isLegacyCompatibilityMode() {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.contacts.widget.ContextMenuAdapter;
-import com.baidu.contacts.SimContactLoader;
+import com.baidu.contacts.SubContactsUtils;
 import com.baidu.contacts.list.pick.ContactLongItem;
 import com.baidu.contacts.sim.SimFeatures;
 import com.baidu.contacts.util.SimCardUtils;
@@ -66,7 +66,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
 
                         ArrayList<Long> ids = new ArrayList<Long>();
                         ids.add(lookupItem.rawContactId);
-                        HashMap<Long, SimCardUtils.SIMContact> contactsSims = SimContactLoader.loadSimContacts(
+                        HashMap<Long, SimCardUtils.SIMContact> contactsSims = SubContactsUtils.loadSimContacts(
                                 cr, ids);
                         Set<Long> keys = contactsSims.keySet();
                         for (Long l : keys) {

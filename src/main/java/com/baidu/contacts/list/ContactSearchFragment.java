@@ -178,7 +178,7 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
      * only four rows to the top.
      */
     public void scrollToTop() {
-        ListView lv = s();
+        ListView lv = getListView();
         if (lv != null) {
             final int count = lv.getCount();
             // Jump close to the top first so the smooth scroll stays short
@@ -234,7 +234,7 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
             // next queued work can run.
             TaskQueue queue = ((PeopleActivity) activity).taskQueue;
             if (queue != null)
-                queue.finishTask(1);
+                queue.suspend(1);
         }
     }
 
@@ -451,7 +451,7 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         super.startLoading();
     }
 
