@@ -42,7 +42,13 @@ public class m extends SQLiteOpenHelper {
                 + " is_primary INTEGER NOT NULL DEFAULT 0, is_super_primary INTEGER NOT NULL DEFAULT 0,"
                 + " data_version INTEGER NOT NULL DEFAULT 0, group_sourceid TEXT, data1, data2, data3,"
                 + " data4, data5, data6, data7, data8, data9, data10, data11, data12, data13, data14,"
-                + " data15, data_sync1, data_sync2, data_sync3, data_sync4)");
+                + " data15, data_sync1, data_sync2, data_sync3, data_sync4, mimetype_id INTEGER)");
+        // The kinds of data rows by id, as queries of group members select them (mimetype_id).
+        db.execSQL("CREATE TABLE mimetypes (_id INTEGER PRIMARY KEY AUTOINCREMENT, mimetype TEXT NOT NULL UNIQUE)");
+        db.execSQL("CREATE TRIGGER data_mimetype_id AFTER INSERT ON data BEGIN"
+                + " INSERT OR IGNORE INTO mimetypes (mimetype) VALUES (new.mimetype);"
+                + " UPDATE data SET mimetype_id = (SELECT _id FROM mimetypes WHERE mimetype = new.mimetype)"
+                + " WHERE _id = new._id; END");
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + " name_raw_contact_id INTEGER, display_name TEXT, sort_key TEXT, lookup TEXT,"
                 + " photo_id INTEGER, starred INTEGER NOT NULL DEFAULT 0,"
@@ -67,7 +73,7 @@ public class m extends SQLiteOpenHelper {
                 + " raw_contacts.deleted AS deleted, contacts.display_name AS display_name,"
                 + " contacts.sort_key AS sort_key, contacts.lookup AS lookup, contacts.photo_id AS photo_id,"
                 + " contacts.starred AS starred, contacts.name_raw_contact_id AS name_raw_contact_id,"
-                + " contacts.view_mode AS view_mode FROM data"
+                + " contacts.view_mode AS view_mode, NULL AS photo_uri, NULL AS geo_info FROM data"
                 + " JOIN raw_contacts ON data.raw_contact_id = raw_contacts._id"
                 + " LEFT JOIN contacts ON raw_contacts.contact_id = contacts._id");
         db.execSQL("CREATE VIEW smart_dialer AS SELECT data._id AS smart_id, data._id AS smart_data_id,"
