@@ -120,6 +120,7 @@ public class ContactListTest {
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertTrue(shows(list, "Bo Chen"));
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        assertTrue(shows(activity.getActionBar().getCustomView(), "1 selected"));
         shadowOf(activity).clickMenuItem(R.id.menu_action_done);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

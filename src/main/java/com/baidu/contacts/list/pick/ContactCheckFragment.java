@@ -59,11 +59,14 @@ public class ContactCheckFragment extends ContactEntryListFragment {
         }
     }
 
+    /** Rows are not opened here: in selection mode a tap checks them (onItemCheckedChanged). */
     @Override
     protected void onItemClick(int position, long id) {
-        ContactEntryListAdapter adapter = getAdapter();
-        adapter.setChecked(position, !adapter.isChecked(position));
-        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onItemCheckedChanged(View view, int position, long id, boolean checked) {
+        getAdapter().notifyDataSetChanged();
         notifySelection();
     }
 
