@@ -3,8 +3,8 @@ package com.tordarex.lite.provider;
 import android.net.Uri;
 
 /**
- * Data rows of the app's own contacts provider, as listed for group members.
+ * Phone rows of the app's own contacts provider, as group members are listed by their numbers.
  */
 public final class PhoneData {
-    public static final Uri CONTENT_URI = Uri.parse("content://com.baidu.lightos.contacts/data");
+    public static final Uri CONTENT_URI = Uri.parse("content://com.baidu.lightos.contacts/data/phones");
 }
