@@ -121,11 +121,15 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
 
     private boolean menuVisible = true;
 
+    /** The select-all spinner: ids it hands out, and whether its drop-down has opened. */
+    int itemIdCounter = 0;
+    boolean dropDownShown = false;
+
     /**
      * Zero shows the plain prompt; any other count picks the plural string. The title view may not
      * exist yet, so it is skipped when null.
      */
-    private void setSelectionTitle(int selectedNumber) {
+    void setSelectionTitle(int selectedNumber) {
         String title;
         if (selectedNumber == 0) {
             title = getString(R.string.select_call_logs);
@@ -139,7 +143,7 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         }
     }
 
-    private void showDeleteConfirm(final HashMap<Integer, Integer> selectItems) {
+    void showDeleteConfirm(final HashMap<Integer, Integer> selectItems) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         // Cloned so that later selection changes cannot alter what the dialog deletes.
         final HashMap<Integer, Integer> deleteItems = (HashMap<Integer, Integer>)selectItems.clone();
@@ -565,6 +569,7 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         super.onCreate(state);
 
         queryHelper = new CallLogQueryHelper(getActivity().getContentResolver(), this);
+        actionsController = new CallLogActionsController(getActivity(), null, queryHelper);
         keyguardManager =
                 (KeyguardManager) getActivity().getSystemService(Context.KEYGUARD_SERVICE);
 
@@ -682,7 +687,7 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if (item.getItemId() == R.id.delete_all) {
-            CallLogDeleteAllDialog.show(getFragmentManager());
+            ClearCallLogDialog.show(getFragmentManager());
             handled = true;
         } else if (item.getItemId() == R.id.delete_calllog_on_action_bar) {
             // Multi-select is entered only when the list has rows.

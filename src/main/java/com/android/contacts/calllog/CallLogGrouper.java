@@ -95,7 +95,7 @@ public class CallLogGrouper
 
             // A row joins the current group only if its number, commid and
             // direction match and its type fits the type of the previous row.
-            if (ActionQueryHandler.isUngroupable(cursor) || !match || !commidMatch || !directionMatch)
+            if (CallLogQueryHelper.isUngroupable(cursor) || !match || !commidMatch || !directionMatch)
             {
                 sameGroup = false;
             }
@@ -123,7 +123,7 @@ public class CallLogGrouper
             // The cursor moves to the run's first row to read its status and must return to
             // position before the loop continues.
             cursor.moveToPosition(groupStart);
-            int status = cursor.getInt(ActionQueryHandler.statusColumn);
+            int status = cursor.getInt(CallLogQueryHelper.statusColumn);
             // Runs whose first row has status 0, 2, 4 or 6 are left out of groupStarts and
             // groupSizes, but they are still reported to the listener.
             if (status != 0 && status != 2 && status != 4 && status != 6)

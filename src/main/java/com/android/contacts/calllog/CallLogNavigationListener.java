@@ -20,13 +20,13 @@ class CallLogNavigationListener implements ActionBar.OnNavigationListener
 		// Acts only after the drop-down has been opened. getDropDownView sets this flag.
 		if (fragment.dropDownShown)
 		{
-			if (fragment.allSelected)
+			if (fragment.isAllSelected())
 			{
-				fragment.unselectAll();
+				fragment.resetSelection();
 			}
 			else
 			{
-				fragment.selectAll();
+				fragment.confirmSelection();
 			}
 		}
 

@@ -51,17 +51,17 @@ class SelectAllSpinnerAdapter implements SpinnerAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// The count view is created once and kept on the fragment, so convertView is ignored.
-		if (fragment.selectedCountView == null)
+		if (fragment.selectionTitle == null)
 		{
-			fragment.selectedCountView = new TextView(fragment.getActivity().getApplicationContext());
+			fragment.selectionTitle = new TextView(fragment.getActivity().getApplicationContext());
 			// 27 is in raw pixels, so the size does not scale with screen density.
-			fragment.selectedCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 27);
-			fragment.selectedCountView.setTextColor(0xFFFFFFFF);
+			fragment.selectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 27);
+			fragment.selectionTitle.setTextColor(0xFFFFFFFF);
 		}
 
 		// Refreshes the count text each time the spinner redraws.
-		fragment.showSelectedCount(fragment.selectedItems.size());
-		return fragment.selectedCountView;
+		fragment.setSelectionTitle(fragment.checkedItems.size());
+		return fragment.selectionTitle;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ class SelectAllSpinnerAdapter implements SpinnerAdapter
 		}
 
 		// The label offers the opposite of the current allSelected state.
-		textView.setText(fragment.allSelected ? fragment
+		textView.setText(fragment.isAllSelected() ? fragment
 				.getString(R.string.menu_select_none_calllogs) : fragment
 				.getString(R.string.menu_select_all_calllogs));
 		// Opening the drop-down arms CallLogNavigationListener to act on the next selection.
