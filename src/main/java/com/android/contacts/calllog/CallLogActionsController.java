@@ -3,8 +3,12 @@ package com.android.contacts.calllog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.android.sim.DualSimSwitch;
 import com.tordarex.contacts.R;
 
 /**
@@ -25,6 +29,7 @@ public class CallLogActionsController {
     private final LinearLayout header;
     private final CallLogQueryHelper queryHelper;
     private AlertDialog filterDialog;
+    private ListView listView;
 
     /** The chosen filter entry; 0 lists every type. */
     public int filterType = 0;
@@ -80,6 +85,54 @@ public class CallLogActionsController {
 
     public String getEmptyText() {
         return context.getString(EMPTY_TEXTS[filterType]);
+    }
+
+    public void attachListView(ListView listView) {
+        this.listView = listView;
+    }
+
+    /** The header offers one entry per filter; picking one lists those calls. */
+    public void setupFilters() {
+        LinearLayout grid = (LinearLayout) header.findViewById(R.id.call_log_type_filter_grid);
+        for (int i = 0; i < FILTER_LABELS.length; i++) {
+            TextView entry = new TextView(context);
+            entry.setText(FILTER_LABELS[i]);
+            entry.setPadding(16, 16, 16, 16);
+            final int which = i;
+            entry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    filterType = which;
+                    refreshFilters();
+                    refresh();
+                    if (listView != null) {
+                        listView.setSelection(0);
+                    }
+                }
+            });
+            grid.addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
+    /** Marks the chosen entry. */
+    public void refreshFilters() {
+        LinearLayout grid = (LinearLayout) header.findViewById(R.id.call_log_type_filter_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.getChildAt(i).setSelected(i == filterType);
+        }
+    }
+
+    /** Without a second SIM there is no SIM row, so the header is compact. */
+    public boolean isCompactHeader() {
+        return !DualSimSwitch.isDualCard;
+    }
+
+    public void setSortByTime(boolean byTime) {
+        queryHelper.sortOrder = byTime ? "date DESC" : "name, number, date DESC";
+    }
+
+    public void reload() {
+        refresh();
     }
 
     public void showFilter() {

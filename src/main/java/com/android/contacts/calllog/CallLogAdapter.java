@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import android.app.Fragment;
 import com.android.contacts.util.CallLogUtils;
 import com.tordarex.contacts.R;
 
@@ -48,6 +49,8 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
     private Thread lookupThread;
     private boolean loading = true;
     private boolean multiSelectMode = false;
+    /** The screen showing the list; names found after it has gone are not shown. */
+    private Fragment hostFragment;
 
     public CallLogAdapter(Context context, CallLogSelectionListener callback,
             CallLogContactResolver resolver) {
@@ -102,6 +105,10 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
     @Override
     public boolean isEmpty() {
         return !loading && super.isEmpty();
+    }
+
+    public void setFragment(Fragment fragment) {
+        this.hostFragment = fragment;
     }
 
     public void setMultiSelectMode(boolean multiSelectMode) {
@@ -198,7 +205,9 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    notifyDataSetChanged();
+                                    if (hostFragment == null || hostFragment.isAdded()) {
+                                        notifyDataSetChanged();
+                                    }
                                 }
                             });
                         }

@@ -24,6 +24,8 @@ public class CallLogQueryHelper extends AsyncQueryHandler {
 
     private final CallLogCursorListener listener;
     private boolean cancelled = false;
+    /** By time, newest first; or grouped by contact name. */
+    String sortOrder = "date DESC";
 
     public CallLogQueryHelper(ContentResolver resolver, CallLogCursorListener listener) {
         super(resolver);
@@ -60,7 +62,7 @@ public class CallLogQueryHelper extends AsyncQueryHandler {
         }
         startQuery(QUERY_CALLS_TOKEN, null, CallLogs.CONTENT_URI, CallLogColumns.PROJECTION,
                 where.length() > 0 ? where.toString() : null, args.toArray(new String[args.size()]),
-                "date DESC");
+                sortOrder);
     }
 
     /** Results that arrive after this are released instead of delivered, until resume. */

@@ -19,7 +19,7 @@ class CallLogObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         // Makes the next checkSimChangeAndRefresh do a full refresh.
-        fragment.keypadEnabled = true;
+        fragment.isKeypadEnabled = true;
         ContactChangeNotifier.getInstance().notifyChanged(2);
         if (fragment.callLogController != null) {
             fragment.callLogController.resumeCallLog();

@@ -20,10 +20,10 @@ class DeleteCallLogsThread extends Thread {
     public void run() {
         // With select-all on, the selection map is ignored.
         if (this.clickHandler.fragment.isSelectAllEnabled()) {
-            CallLogCleaner.deleteAllCallRecords(this.clickHandler.fragment.appContext);
+            CallLogCleaner.clearAllCallRecords(this.clickHandler.fragment.appContext);
         } else {
             // The adapter's cursor is read from this background thread.
-            Cursor cursor = this.clickHandler.fragment.getCallLogAdapter().getCursor();
+            Cursor cursor = this.clickHandler.fragment.getCallLogAdapter().getCurrentCursor();
             Object[] rowArray = (Object[]) this.clickHandler.callLogIds.keySet().toArray();
             int length = rowArray.length;
             StringBuilder callIds = new StringBuilder();

@@ -258,6 +258,14 @@ public class DialpadAnimator implements View.OnClickListener, View.OnTouchListen
 		return false;
 	}
 
+	/**
+	 * The dialer's keypad cannot be toggled while a swipe has collapsed the dial area this
+	 * animator moves.
+	 */
+	public boolean isToggleBlocked(View dialArea, boolean visible) {
+		return !digitsShown && dialpadView != null && dialpadView.get() == dialArea;
+	}
+
 	public int getVisibilityState() {
 		if (dialpadView != null) {
 			View v = dialpadView.get();

@@ -73,7 +73,7 @@ import com.android.contacts.calllog.ClearCallLogDialog;
 import com.android.contacts.list.ContactListFilter;
 import com.android.contacts.model.CallLocationProvider;
 import com.android.contacts.util.ClipboardUtils;
-import com.android.contacts.util.IpCallHelper;
+import com.android.contacts.util.CallLogUtils;
 import com.android.contacts.util.PerfTimer;
 import com.android.internal.telephony.ITelephony;
 import com.android.mms.ui.ComposeMessageActivity;
@@ -107,7 +107,7 @@ public class DialpadFragment extends Fragment
         implements DialogInterface.OnClickListener, DialogInterface.OnShowListener, TextWatcher,
         View.OnClickListener, View.OnKeyListener, View.OnLongClickListener,
         AbsListView.OnScrollListener, PopupMenu.OnMenuItemClickListener, SimInfoListener,
-        OnFlipFinishedListener, OnAnimationFinishedCallback, OnKeypadToggleListener,
+        OnFlipFinishedListener, OnAnimationFinishedCallback, OnSwipeListener,
         DualSimButtonListener {
 
     static final String TAG = DialpadFragment.class.getSimpleName();
@@ -179,7 +179,7 @@ public class DialpadFragment extends Fragment
 
     private FrameLayout callLogListContainer;
 
-    CallLogController callLogController;
+    DialpadSearchController callLogController;
 
     private boolean digitsFilledByIntent;
 
@@ -298,10 +298,10 @@ public class DialpadFragment extends Fragment
 
     private final ContentObserver callLogObserver = new CallLogObserver(this);
 
-    private final BroadcastReceiver timeReceiver = new DialpadFragment$TimeReceiver(this);
+    private final BroadcastReceiver timeReceiver = new TimeReceiver(this);
 
     private final BroadcastReceiver simContactsReceiver =
-            new DialpadFragment$SimContactsLoadedReceiver(this);
+            new SimContactsLoadedReceiver(this);
 
     public boolean isKeypadEnabled = true;
 
@@ -351,19 +351,19 @@ public class DialpadFragment extends Fragment
      * All are selected when this fragment holds as many ids as the adapter's full selection.
      */
     private boolean isAllSelected() {
-        return getCallLogAdapter().selection.ids.size() == selectedIds.size();
+        return getCallLogAdapter().selectionState.checkedIds.size() == selectedIds.size();
     }
 
     private void selectAll() {
-        Cursor cursor = getCallLogAdapter().getDataCursor();
+        Cursor cursor = getCallLogAdapter().getCurrentCursor();
         cursor.moveToPosition(-1);
         cursor.getCount();
         selectedPositions.clear();
         selectedIds.clear();
         // The adapter's full selection maps are copied. Later toggles then change this fragment's
         // sets without altering the adapter's.
-        selectedPositions = (HashMap<Integer, Integer>) getCallLogAdapter().selection.positions.clone();
-        selectedIds = (HashSet<Integer>) getCallLogAdapter().selection.ids.clone();
+        selectedPositions = (HashMap<Integer, Integer>) getCallLogAdapter().selectionState.checkedItems.clone();
+        selectedIds = (HashSet<Integer>) getCallLogAdapter().selectionState.checkedIds.clone();
         getCallLogAdapter().notifyDataSetChanged();
         selectionDirty = false;
         callLogSelectedAll = true;
@@ -393,7 +393,7 @@ public class DialpadFragment extends Fragment
         getActivity().invalidateOptionsMenu();
         YiLaf.get(getActivity()).getMenu().setPanelVisibility(View.VISIBLE);
         unregisterForContextMenu(callLogListView);
-        getCallLogAdapter().setMultiDelete(true);
+        getCallLogAdapter().setMultiSelectMode(true);
         selectAllText.setText(R.string.select_all);
         selectedCountText.setVisibility(View.INVISIBLE);
         getCallLogAdapter().notifyDataSetChanged();
@@ -439,9 +439,9 @@ public class DialpadFragment extends Fragment
      * rows.
      */
     final boolean isSelectAllEnabled() {
-        boolean isFilterTypeApplied = callLogController.sortOptions.filterType == 0;
+        boolean isFilterTypeApplied = callLogController.callLogFilter.filterType == 0;
         boolean isDualSim = DualSimSwitch.isDualCard
-                ? callLogController.sortOptions.accountId == -1L
+                ? callLogController.callLogFilter.filterSubId == -1L
                 : true;
         return callLogSelectedAll && isFilterTypeApplied && isDualSim;
     }
@@ -579,7 +579,7 @@ public class DialpadFragment extends Fragment
                 }
                 // Sort, delete-all and multi-delete need a loaded, non-empty call log.
                 boolean hasCallLogs;
-                if (callLogController.isLoaded() && !callLogController.isEmpty()) {
+                if (callLogController.needsRefresh && !callLogController.isSearchEmpty()) {
                     hasCallLogs = true;
                 } else {
                     hasCallLogs = false;
@@ -654,7 +654,7 @@ public class DialpadFragment extends Fragment
         deleteConfirmDialog = builder.setTitle(R.string.confirm_delete_title)
                 .setIconAttribute(android.R.attr.alertDialogIcon)
                 .setCancelable(true)
-                .setNegativeButton(R.string.menu_confirm_to_delete, new DeleteConfirmListener(this, tempSelectedPositions))
+                .setNegativeButton(R.string.menu_confirm_to_delete, new DeleteCallLogsClickListener(this, tempSelectedPositions))
                 .setPositiveButton(android.R.string.cancel, null)
                 .setMessage(String.format(msgFormat, selectCount)).show();
     }
@@ -683,7 +683,7 @@ public class DialpadFragment extends Fragment
         }
 
         if (callLogController != null && wasActiveTab && isActiveTabFlag) {
-            callLogController.refresh();
+            callLogController.refreshList();
         }
         wasActiveTab = newState;
     }
@@ -909,7 +909,7 @@ public class DialpadFragment extends Fragment
      * the digits or by a fresh lookup. The Toast instance is static and reused, so the view is
      * replaced on each show.
      */
-    private void showLocationToast(String text) {
+    void showLocationToast(String text) {
         if (canShowLocationToast) {
             if (toast == null) {
                 toast = new Toast(appContext);
@@ -1387,7 +1387,7 @@ public class DialpadFragment extends Fragment
     }
 
     @Override
-    public void onFlipFinished(View view, View first, View second) {
+    public void onFlip(View view, View first, View second) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
@@ -1431,7 +1431,7 @@ public class DialpadFragment extends Fragment
 
     public void setFilter(ContactListFilter filter) {
         if (callLogController != null) {
-            callLogController.setFilter(filter);
+            callLogController.applyFilter(filter);
         }
     }
 
@@ -1489,8 +1489,8 @@ public class DialpadFragment extends Fragment
      * Places the empty call log view in the free space above the keypad, or centers it.
      */
     @Override
-    public void onKeypadToggled(boolean keypadShown) {
-        if (callLogController.isEmpty() && callLogController.isLoaded()) {
+    public void onSwipe(boolean keypadShown) {
+        if (callLogController.isSearchEmpty() && callLogController.needsRefresh) {
             if (keypadShown) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) callLogEmptyView.getLayoutParams();
                 layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -1570,7 +1570,7 @@ public class DialpadFragment extends Fragment
             if (number != null
                     && !TextUtils.isEmpty(prohibitedNumberRegex)
                     && number.matches(prohibitedNumberRegex)
-                    && SystemUtils.getInt("persist.radio.otaspdial", 0) != 1) {
+                    && SystemUtils.getSystemPropertyInt("persist.radio.otaspdial", 0) != 1) {
                 LightLog.info(TAG, "The phone number is prohibited explicitly by a rule.");
                 if (getActivity() != null) {
                     MessageDialogFragment.newInstance(R.string.dialog_phone_call_prohibited_message)
@@ -1604,7 +1604,7 @@ public class DialpadFragment extends Fragment
                 // disables the check.
                 if (number != null && !TextUtils.isEmpty(prohibitedNumberRegex)
                         && number.matches(prohibitedNumberRegex)
-                        && SystemUtils.getInt("persist.radio.otaspdial", 0) != 1) {
+                        && SystemUtils.getSystemPropertyInt("persist.radio.otaspdial", 0) != 1) {
                     if (getActivity() != null) {
                         MessageDialogFragment.newInstance(R.string.dialog_phone_call_prohibited_message)
                                 .show(getFragmentManager(), "phone_prohibited_dialog");
@@ -1744,12 +1744,12 @@ public class DialpadFragment extends Fragment
                 dialpadView.setVisibility(View.VISIBLE);
                 buttonContainer.setVisibility(View.VISIBLE);
                 int keypadHeight = getResources().getInteger(R.integer.dialpad_keypad_area_height);
-                animation = getAnimationHelper().createSlideAnimation(0.0f, 0.0f, keypadHeight, 0.0f,
+                animation = getAnimationHelper().createTranslateAnimation(0.0f, 0.0f, keypadHeight, 0.0f,
                         dialpadView, buttonContainer, visibility, this);
             } else {
                 keypadVisible = false;
                 int dialAreaHeight = getResources().getInteger(R.integer.dialpad_dial_area_height);
-                animation = getAnimationHelper().createSlideAnimation(0.0f, 0.0f, 0.0f, dialAreaHeight,
+                animation = getAnimationHelper().createTranslateAnimation(0.0f, 0.0f, 0.0f, dialAreaHeight,
                         dialpadView, buttonContainer, visibility, this);
             }
             // animating stays true until onAnimationFinished clears it. Toggles during the slide
@@ -1793,7 +1793,7 @@ public class DialpadFragment extends Fragment
         boolean handled = true;
         if (dialpadView != null) {
             dialpadView.postInvalidate();
-            setKeypadVisible(DialpadAnimator.getInstance().getKeypadVisibility() != View.VISIBLE);
+            setKeypadVisible(DialpadAnimator.getInstance().getVisibilityState() != View.VISIBLE);
         } else {
             handled = false;
         }
@@ -1913,7 +1913,7 @@ public class DialpadFragment extends Fragment
         if (selectionCountView != null) {
             updateSelectionCount(0);
         }
-        getCallLogAdapter().setMultiDelete(false);
+        getCallLogAdapter().setMultiSelectMode(false);
         selectedIds.clear();
         selectedPositions.clear();
         registerForContextMenu(callLogListView);
@@ -2012,11 +2012,10 @@ public class DialpadFragment extends Fragment
         if (DualSimSwitch.isDualCard) {
             int defaultSlot = getDefaultSlot();
             if (callLogController != null) {
-                callLogController.updateSlot(defaultSlot, isDualSim());
-                callLogController.setFragment(this);
+                callLogController.updateListVisibility(defaultSlot, isDualSim());
             }
         } else if (callLogController != null) {
-            callLogController.updateSlot(-2, false);
+            callLogController.updateListVisibility(-2, false);
         }
     }
 
@@ -2198,7 +2197,7 @@ public class DialpadFragment extends Fragment
                 long callLogId = (Long) data[2];
                 Intent ipCall = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null));
                 ipCall.putExtra("com.android.phone.extra.ip", true);
-                IpCallHelper.startIpCall(getActivity(), ipCall, callLogId);
+                CallLogUtils.startIpCall(getActivity(), ipCall, callLogId);
                 break;
             }
             case 2: {
@@ -2312,7 +2311,7 @@ public class DialpadFragment extends Fragment
 
         menu.setHeaderTitle(R.string.context_menu_options);
         menu.add(0, 2, 0, R.string.context_menu_send_message);
-        if (SubContactsUtils.isIpCallEnabled(appContext)) {
+        if (SubContactsUtils.hasReadySim(appContext)) {
             menu.add(0, 1, 0, R.string.context_menu_ip_call);
         }
         menu.add(0, 4, 0, R.string.context_menu_delete_all_call_logs);
@@ -2433,8 +2432,8 @@ public class DialpadFragment extends Fragment
         if (listView != null && callLogListView != null) {
             listView.setOnScrollListener(this);
             callLogListView.setDialpadFragment(this);
-            callLogController = new CallLogController(getActivity(), listView, callLogListView, appContext.getContentResolver(), this);
-            callLogController.setDigitsField(digitsField);
+            callLogController = new DialpadSearchController(getActivity(), listView, callLogListView, appContext.getContentResolver(), this);
+            callLogController.setSearchInput(digitsField);
         }
 
         dialpadButton = (ImageButton) parent.findViewById(R.id.dialpadButton);
@@ -2446,7 +2445,7 @@ public class DialpadFragment extends Fragment
         // it stays null.
         DialpadAnimator.setupDualButton(dialpadContainer);
         loadSortCategory();
-        callLogController.sortOptions.setSortByTime(sortCategory == 1);
+        callLogController.callLogFilter.setSortByTime(sortCategory == 1);
         prepareMultiSelectView(inflater);
         LightLog.info(TAG, "DialpadFragment onCreateView End");
 
@@ -2488,7 +2487,7 @@ public class DialpadFragment extends Fragment
         LightLog.info(TAG, "DialpadFragment onDestroyView Begin");
         fragmentState = LifecycleState.DESTROYED;
         if (callLogController != null) {
-            callLogController.release();
+            callLogController.releaseResources();
         }
         quickDialHandler.removeMessages(33);
         locationHandler.removeMessages(34);
@@ -2627,12 +2626,12 @@ public class DialpadFragment extends Fragment
         } else if (item.getItemId() == R.id.sort_by) {
             if (sortCategory == 0) {
                 sortCategory = 1;
-                callLogController.sortOptions.setSortByTime(true);
+                callLogController.callLogFilter.setSortByTime(true);
             } else {
                 sortCategory = 0;
-                callLogController.sortOptions.setSortByTime(false);
+                callLogController.callLogFilter.setSortByTime(false);
             }
-            callLogController.sortOptions.reload();
+            callLogController.callLogFilter.reload();
             saveSortCategory();
             isHandled = true;
         } else if (item.getItemId() == R.id.menu_call_settings_dialpad) {
@@ -2645,7 +2644,7 @@ public class DialpadFragment extends Fragment
             }
             isHandled = true;
         } else if (item.getItemId() == R.id.multi_delete) {
-            if (dialArea != null && DialpadAnimator.getInstance().getKeypadVisibility() == View.VISIBLE) {
+            if (dialArea != null && DialpadAnimator.getInstance().getVisibilityState() == View.VISIBLE) {
                 setKeypadVisible(false);
             }
             enterMultiDeleteMode();
@@ -2670,7 +2669,7 @@ public class DialpadFragment extends Fragment
         super.onPause();
         com.baidu.mobstat.f.b(getActivity(), DialpadFragment.class.getName());
         if (callLogController != null) {
-            callLogController.pause();
+            callLogController.pauseCallLog();
         }
         stopTone();
 
@@ -2791,7 +2790,7 @@ public class DialpadFragment extends Fragment
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Scrolling the call log hides the keypad so the list has room.
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE && dialArea != null
-                && DialpadAnimator.getInstance().getKeypadVisibility() == View.VISIBLE) {
+                && DialpadAnimator.getInstance().getVisibilityState() == View.VISIBLE) {
             setKeypadVisible(false);
         }
         if (callLogController != null) {
@@ -2882,7 +2881,7 @@ public class DialpadFragment extends Fragment
         }
         isActiveTabFlag = false;
         saveSortCategory();
-        callLogController.stop();
+        callLogController.refreshAdapter();
     }
 
     @Override
@@ -2923,8 +2922,48 @@ public class DialpadFragment extends Fragment
             updateTabState(false, 0);
             if (ContactsApplication.getInstance().isCallLogChanged()) {
                 ContactsApplication.getInstance().setCallLogChanged(false);
-                callLogListView.reloadList();
+                callLogController.refreshAll();
             }
         }
     }
+
+/**
+ * Any broadcast it receives turns the keypad back on; the intent's contents are not checked.
+ */
+static class TimeReceiver extends BroadcastReceiver
+{
+final DialpadFragment fragment;
+
+TimeReceiver( DialpadFragment paramDialpadFragment)
+{
+this.fragment = paramDialpadFragment;
+}
+
+public void onReceive( Context paramContext,  Intent paramIntent)
+{
+this.fragment.isKeypadEnabled = true;
+}
+}
+
+	/**
+	 * Reloads the call log, whose names may come from the SIM contacts just loaded.
+	 */
+	static class SimContactsLoadedReceiver extends BroadcastReceiver
+{
+	final DialpadFragment fragment;
+
+	SimContactsLoadedReceiver(DialpadFragment paramDialpadFragment)
+	{
+		this.fragment = paramDialpadFragment;
+	}
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent)
+	{
+		// There is no call log to reload before the view exists; the broadcast is then
+		// dropped.
+		if (this.fragment.callLogController != null)
+			this.fragment.callLogController.refreshAll();
+	}
+}
 }

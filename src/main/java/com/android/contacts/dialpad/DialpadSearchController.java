@@ -99,7 +99,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
 
         this.callLogAdapter.setFragment(fragment);
 
-        callLogAdapter.setListener(this);
+        callLogAdapter.setCallback(this);
 
         noMatchAdapter = new NoMatchAdapter(context);
         listView.setAdapter(smartAdapter);
@@ -253,7 +253,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
     }
 
     @Override
-    public void onSimLayoutChanged(BaseDualSimButtonLayout layout) {
+    public void onDualSimLayout(BaseDualSimButtonLayout layout) {
         if (this.layoutListener != null) {
             this.layoutListener.onLayoutChanged(layout);
         }
@@ -297,7 +297,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
 
     public void refreshAdapter() {
         if (this.callLogAdapter != null) {
-            this.callLogAdapter.stopLoading();
+            this.callLogAdapter.stopRequestProcessing();
         }
 
     }
@@ -315,7 +315,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
     }
 
     @Override
-    public void onCallLogLoaded(Cursor cursor) {
+    public void onCallsCursorLoaded(Cursor cursor) {
         // Slot 0 of the task queue is suspended as soon as a load finishes.
         if (this.fragment != null && this.fragment.getActivity() != null && this.fragment.getActivity() instanceof PeopleActivity) {
             TaskQueue taskQueue = ((PeopleActivity) ((PeopleActivity) this.fragment.getActivity())).taskQueue;
@@ -337,12 +337,12 @@ public class DialpadSearchController extends Handler implements TextWatcher,
             }
 
             // The previous cursor is closed explicitly before the new one is swapped in.
-            if (this.callLogAdapter.getCursor() != null) {
-                this.callLogAdapter.getCursor().close();
+            if (this.callLogAdapter.getCurrentCursor() != null) {
+                this.callLogAdapter.getCurrentCursor().close();
             }
 
-            this.callLogAdapter.changeCursor(cursor);
-            this.callLogList.notifyDataLoaded();
+            this.callLogAdapter.setCurrentCursor(cursor);
+            this.callLogList.refreshHeaderPadding();
             YiLaf.get(this.fragment.getActivity()).invalidateOptionsMenu();
             this.needsRefresh = true;
             boolean dialpadVisible = DialpadAnimator.getInstance().getVisibilityState() == View.VISIBLE;
@@ -356,14 +356,14 @@ public class DialpadSearchController extends Handler implements TextWatcher,
      */
     public void releaseResources() {
         if (this.callLogAdapter != null) {
-            this.callLogAdapter.stopLoading();
-            if (this.callLogAdapter.getCursor() != null) {
-                this.callLogAdapter.getCursor().close();
+            this.callLogAdapter.stopRequestProcessing();
+            if (this.callLogAdapter.getCurrentCursor() != null) {
+                this.callLogAdapter.getCurrentCursor().close();
             }
 
-            this.callLogAdapter.changeCursor(null);
+            this.callLogAdapter.setCurrentCursor(null);
         }
-        this.smartSearch.shutdown();
+        this.smartSearch.release();
     }
 
     /**
@@ -379,8 +379,8 @@ public class DialpadSearchController extends Handler implements TextWatcher,
     public boolean isSearchEmpty() {
         boolean result = true;
         if (this.callLogAdapter == null
-                || this.callLogAdapter.getCursor() == null
-                || this.callLogAdapter.getCursor().getCount() == 1) {
+                || this.callLogAdapter.getCurrentCursor() == null
+                || this.callLogAdapter.getCurrentCursor().getCount() == 1) {
             result = true;
         } else {
             result = this.callLogAdapter.isEmpty();
@@ -407,7 +407,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
         }
 
         // keypadEnabled is raised by CallLogObserver when the call log changes.
-        if (this.fragment.keypadEnabled || simChanged) {
+        if (this.fragment.isKeypadEnabled || simChanged) {
             this.refreshAll();
         }
 
@@ -424,7 +424,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
         this.resumeCallLog();
         this.cancelLoading();
         this.reloadCallLog();
-        this.fragment.keypadEnabled = false;
+        this.fragment.isKeypadEnabled = false;
     }
 
     public void refreshSearchState() {

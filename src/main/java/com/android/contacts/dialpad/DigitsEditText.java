@@ -27,7 +27,7 @@ public class DigitsEditText extends EditText {
     setCustomSelectionActionModeCallback(new SelectionActionCallback(this));
   }
 
-  private void hideSoftInput() {
+  void hideSoftInput() {
     InputMethodManager imm = (InputMethodManager) ContactsApplication.getInstance().getAppContext()
             .getSystemService(Context.INPUT_METHOD_SERVICE);
     if ((imm != null) && (imm.isActive(this))) {

@@ -41,13 +41,13 @@ class LocationHandler extends Handler {
                         this.fragment.lastLocation = result.displayName;
                     }
 
-                    this.fragment.updateLocation(result.displayName);
+                    this.fragment.showLocationToast(result.displayName);
                 }
                 break;
             // Message 35 carries ready location text that is shown as it is.
             case 35:
                 location = (String) message.obj;
-                this.fragment.setLocationText(location);
+                this.fragment.showLocationToast(location);
                 break;
         }
 

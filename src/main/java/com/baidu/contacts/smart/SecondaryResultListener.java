@@ -6,7 +6,7 @@ import java.util.List;
  * Refreshes the secondary list and reruns the current query; cached prefixes are discarded because
  * they describe old data.
  */
-class SecondaryResultListener implements SecondaryListener {
+class SecondaryResultListener implements SmartDataListener {
 
     final SmartFilter filter;
 

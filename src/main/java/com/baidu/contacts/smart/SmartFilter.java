@@ -54,9 +54,9 @@ public class SmartFilter extends Handler {
 
     private List<Long> excludedIds;
 
-    private SecondaryListener secondaryListener;
+    private SmartDataListener secondaryListener;
 
-    private TertiaryListener tertiaryListener;
+    private SmartDataListener tertiaryListener;
 
     private Looper looper = null;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Replaces the tertiary list, drops stale cached prefixes, and reruns the current query.
  */
-class TertiaryResultListener implements TertiaryListener {
+class TertiaryResultListener implements SmartDataListener {
 
     final SmartFilter filter;
 
