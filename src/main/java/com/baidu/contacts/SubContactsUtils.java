@@ -567,4 +567,19 @@ public class SubContactsUtils {
         editor.putBoolean("baidu_account", true);
         editor.apply();
     }
+
+    /** Calls can be placed on either of two SIMs. */
+    public static boolean isDualSimEnabled(Context context) {
+        return com.android.sim.DualSimSwitch.isDualCard && SimInfoMgr.getInstance().isDualSimActive();
+    }
+
+    /** A SIM sits in the slot. */
+    public static boolean isSimSlotAvailable(int slot) {
+        return SimInfoMgr.getInstance().isSimInserted(slot);
+    }
+
+    /** The SIM's name, for "call with ..." entries. */
+    public static String getSimLabel(Context context, int slot) {
+        return SimInfoMgr.getInstance().getSimName(slot);
+    }
 }

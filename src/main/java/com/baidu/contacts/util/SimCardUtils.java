@@ -855,4 +855,9 @@ public static final class SIMContact implements Parcelable {
                 + ", anr=" + anr + ", index=" + index + "]";
     }
 }
+
+    /** A call to the number; callers add the SIM slot to place it on. */
+    public static Intent createSimCallIntent(String number) {
+        return new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null));
+    }
 }

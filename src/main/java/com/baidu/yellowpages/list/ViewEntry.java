@@ -96,4 +96,7 @@ public class ViewEntry implements Serializable {
                 ", categoryItem=" + categoryItem +
                 '}';
     }
+
+    /** The entry's web site, shown on the contact screen when set. */
+    public String website;
 }
