@@ -45,16 +45,16 @@ import com.android.contacts.model.dataitem.AppLinkDataItem;
 import com.android.contacts.model.dataitem.AppServiceDataItem;
 import com.android.contacts.model.dataitem.BaseDataItem;
 import com.android.contacts.model.dataitem.DataKind;
-import com.android.contacts.model.dataitem.EmailDataItem;
+import com.android.contacts.model.dataitem.EmailItem;
 import com.android.contacts.model.dataitem.EventDataItem;
 import com.android.contacts.model.dataitem.GroupMembershipDataItem;
 import com.android.contacts.model.dataitem.ImDataItem;
 import com.android.contacts.model.dataitem.NicknameDataItem;
 import com.android.contacts.model.dataitem.NoteDataItem;
 import com.android.contacts.model.dataitem.OrganizationDataItem;
-import com.android.contacts.model.dataitem.PhoneDataItem;
+import com.android.contacts.model.dataitem.PhoneItem;
 import com.android.contacts.model.dataitem.RelationDataItem;
-import com.android.contacts.model.dataitem.StructuredNameDataItem;
+import com.android.contacts.model.dataitem.StructuredNameItem;
 import com.android.contacts.model.dataitem.StructuredPostalDataItem;
 import com.android.contacts.model.dataitem.WebsiteDataItem;
 import com.android.contacts.quickcontact.DataAction;
@@ -286,7 +286,7 @@ public class ContactDetailFragment extends Fragment
     /**
      * Shows a list of data elements in a popup anchored to the given view.
      */
-    private void showPopupMenu(View anchorView, ListAdapter adapter,
+    void showPopupMenu(View anchorView, ListAdapter adapter,
             AdapterView.OnItemClickListener onItemClickListener) {
         // Only one popup is kept: any earlier one is dismissed before the new one is created.
         dismissPopup();
@@ -460,7 +460,7 @@ public class ContactDetailFragment extends Fragment
                 boolean hasData = !TextUtils.isEmpty(entry.data);
                 boolean isPrimary = dataItem.isPrimary();
 
-                if (dataItem instanceof StructuredNameDataItem) {
+                if (dataItem instanceof StructuredNameItem) {
                     continue;
                 }
 
@@ -478,8 +478,8 @@ public class ContactDetailFragment extends Fragment
                     mSpecialItems.add(entry);
                     entry.data = ((AppServiceDataItem) dataItem).getData();
                     entry.intent = new DataAction(mContext, dataItem).getIntent();
-                } else if (dataItem instanceof PhoneDataItem && hasData) {
-                    entry.data = ((PhoneDataItem) dataItem).getNumber();
+                } else if (dataItem instanceof PhoneItem && hasData) {
+                    entry.data = ((PhoneItem) dataItem).getNumber();
                     // callIntent is null when the device cannot place calls. The SIM intent is
                     // only attached when both calls and dual SIM are enabled.
                     Intent callIntent = mCallEnabled ? ContactIntents.getCallIntent(entry.data) : null;
@@ -512,7 +512,7 @@ public class ContactDetailFragment extends Fragment
                     } else {
                         mPhoneItems.add(entry);
                     }
-                } else if (dataItem instanceof EmailDataItem && hasData) {
+                } else if (dataItem instanceof EmailItem && hasData) {
                     entry.intent = new Intent(Intent.ACTION_SENDTO,
                             Uri.fromParts("mailto", entry.data, null));
                     entry.actionIcon = R.drawable.baidu_ic_email_holo_light;
@@ -525,7 +525,7 @@ public class ContactDetailFragment extends Fragment
                     // An email address with a known presence also gets an IM entry
                     DataStatus status = (DataStatus) mContact.getStatuses().get(entry.id);
                     if (status != null) {
-                        ImDataItem im = ImDataItem.createFromEmail((EmailDataItem) dataItem);
+                        ImDataItem im = ImDataItem.createFromEmail((EmailItem) dataItem);
                         DetailItem imEntry = DetailItem.fromValues(mContext, im,
                                 mContact.isDirectoryEntry(), mContact.getExportSupport());
                         buildImActions(mContext, imEntry, im);
@@ -776,7 +776,7 @@ public class ContactDetailFragment extends Fragment
     public void handleTouch(MotionEvent event) {
         final ActionView av = findActionView();
         // The position is reset only when the ActionView reports that it consumed the touch.
-        if (av != null && av.handleTouch(event)) {
+        if (av != null && av.handleTouchOutside(event)) {
             mActionViewItemPosition = -1;
         }
     }
@@ -842,7 +842,7 @@ public class ContactDetailFragment extends Fragment
         if (null != entity) {
             final String phoneLabelsGroup = mContext.getString(R.string.phoneLabelsGroup);
 
-            String numbers = entity.numbers;
+            String numbers = entity.number;
             if (!TextUtils.isEmpty(numbers)) {
                 // Numbers arrive as one comma-separated string. Example: "123,456" gives two phone
                 // rows. Empty pieces still become rows.
@@ -959,7 +959,7 @@ public class ContactDetailFragment extends Fragment
         } else {
             final String phoneLabelsGroup = mContext.getString(R.string.phoneLabelsGroup);
 
-            TelephoneNumber[] arrays = item.getTels();
+            List<TelephoneNumber> arrays = item.getTels();
             // getTels() must not return null, or the loop throws.
             for (TelephoneNumber number : arrays) {
                 Intent callIntent = ContactIntents.getCallIntent(number.getPhone());

@@ -113,7 +113,7 @@ public class ContactLoaderFragment extends Fragment
     }
 
     @Override
-    public boolean onKeyDown(int keyCode) {
+    public boolean handleKeyEvent(int keyCode) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
                 // The key is still consumed when no listener is set.
@@ -349,7 +349,7 @@ public class ContactLoaderFragment extends Fragment
         // Only the first data item's account decides whether the contact is a SIM contact; a
         // loaded contact with no data items fails here.
         final boolean isSim = contact != null
-                && SimCardUtils.isSimAccount(((DataItem)contact.getDataItems().get(0)).getAccountType());
+                && SimCardUtils.isSimAccountType(((DataItem)contact.getRawContacts().get(0)).getAccountType());
         if (isSim) {
             starredMenuItem.setVisible(false);
         } else {

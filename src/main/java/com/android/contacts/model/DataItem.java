@@ -26,6 +26,11 @@ public class DataItem {
         return mValues;
     }
 
+    public long getId() {
+        Long id = mValues.getAsLong("_id");
+        return id == null ? -1 : id;
+    }
+
     public String getAccountType() {
         return mValues.getAsString("account_type");
     }

@@ -10,6 +10,10 @@ public class PhoneItem extends BaseDataItem {
         super(values);
     }
 
+    public String getNumber() {
+        return getData();
+    }
+
     public int getPhoneType() {
         Integer type = getValues().getAsInteger("data2");
         return type == null ? 0 : type;
