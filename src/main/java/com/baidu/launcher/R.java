@@ -1375,6 +1375,10 @@ public final class R {
      * This is the highest ID in the class. New colors are not guaranteed to get the next number.
      */
     public static final int yi_title_text_dark = 0x7f0a013a;
+        public static final int guide_progress_launcher = 0x7f0a013b;
+        public static final int guide_progress_contacts = 0x7f0a013c;
+        public static final int guide_progress_callslog = 0x7f0a013d;
+        public static final int guide_progress_mms = 0x7f0a013e;
     }
 
 /**
@@ -1997,6 +2001,24 @@ public final class R {
      * entry 0x0473. These are compile-time constants, so javac copies them into every class that
      * reads them. Any class using a changed value must be recompiled, or it keeps the old id.
      */
+    // launcher widgets (free-home cells, one-key cleaner list, weather dots, ads banner, search bar)
+    public static final int ad_banner_512=0x7f020a3c;
+    public static final int app_add=0x7f020a3d;
+    public static final int dot_day_big=0x7f020a3e;
+    public static final int dot_day_medium=0x7f020a3f;
+    public static final int dot_day_small=0x7f020a40;
+    public static final int dot_night_big=0x7f020a41;
+    public static final int dot_night_medium=0x7f020a42;
+    public static final int dot_night_small=0x7f020a43;
+    public static final int dot_snow_big=0x7f020a44;
+    public static final int dot_snow_medium=0x7f020a45;
+    public static final int dot_snow_small=0x7f020a46;
+    public static final int download=0x7f020a47;
+    public static final int edit_delete=0x7f020a48;
+    public static final int folder_add_normal=0x7f020a49;
+    public static final int item_app_close=0x7f020a4a;
+    public static final int item_app_lock_off=0x7f020a4b;
+    public static final int item_app_lock_on=0x7f020a4c;
     public static final int list_title_holo=0x7f020473;
     public static final int list_unread_holo=0x7f020474;
     public static final int listview_selected=0x7f020475;
@@ -2427,6 +2449,15 @@ public final class R {
     public static final int tpwidget_weather_sun_light_b = 0x7f0205ea;
     public static final int tpwidget_weather_sun_star = 0x7f0205eb;
     public static final int trans = 0x7f0205ec;
+    // scroll-effect list (ui/effect): one preview per effect and the title bar icon
+    public static final int bg_1 = 0x7f020a60;
+    public static final int bg_2 = 0x7f020a61;
+    public static final int bg_3 = 0x7f020a62;
+    public static final int bg_4 = 0x7f020a63;
+    public static final int bg_5 = 0x7f020a64;
+    public static final int bg_6 = 0x7f020a65;
+    public static final int bg_7 = 0x7f020a66;
+    public static final int desktop_effect_title = 0x7f020a67;
     public static final int trashcan = 0x7f020997;
 	public static final int home_preview_normal_background = 0x7f020a35;
 	public static final int home_preview_icon_add = 0x7f020a2d;
@@ -2456,6 +2487,7 @@ public final class R {
 	public static final int ic_indexview_folder_highlight = 0x7f020a39;
 	public static final int ic_index_download = 0x7f020a31;
 	public static final int ic_index_download_highlight = 0x7f020a3b;
+	public static final int ic_index_max_download = 0x7f020a68;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
@@ -3298,6 +3330,13 @@ public final class R {
         public static final int banner_nonetwork = 0x7f020a27;
         public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
         public static final int default_wallpaper = 0x7f020a29;
+        public static final int guide_progress_circle_launcher = 0x7f020a69;
+        public static final int guide_progress_circle_contacts = 0x7f020a6a;
+        public static final int guide_progress_circle_callslog = 0x7f020a6b;
+        public static final int guide_progress_circle_mms = 0x7f020a6c;
+        public static final int guide_contacts_icon = 0x7f020a6d;
+        public static final int guide_callslog_icon = 0x7f020a6e;
+        public static final int guide_mms_icon = 0x7f020a6f;
     }
 
 /**
@@ -4878,6 +4917,14 @@ public final class R {
 	public static final int ubc_insert = 2131559879;
 	public static final int ubc_random_insert = 2131559880;
 	public static final int ubc_report = 2131559881;
+        public static final int guide_progress = 0x7f0d05ca;
+        public static final int guide_progress_tip = 0x7f0d05cb;
+        public static final int guide_sync_tip = 0x7f0d05cc;
+        public static final int guide_contact = 0x7f0d05cd;
+        public static final int guide_callslog = 0x7f0d05ce;
+        public static final int guide_mms = 0x7f0d05cf;
+        public static final int guide_change_title = 0x7f0d05d0;
+        public static final int guide_start = 0x7f0d05d1;
     }
 
 /**
@@ -5476,6 +5523,11 @@ public final class R {
      */
     public static final int yi_tab_indicator_baidu = 2130969094;
     public static final int ubc_sdk_main = 2130969095;
+        public static final int guide_sync = 0x7f040208;
+        public static final int guide_final = 0x7f040209;
+        public static final int guide_main = 0x7f04020a;
+        public static final int guide_wellcome = 0x7f04020b;
+        public static final int guide_change = 0x7f04020c;
     }
 
 /**
@@ -7644,6 +7696,12 @@ public final class R {
     public static final int ubc_insert = 2131757053;
     public static final int ubc_random_insert = 2131757054;
     public static final int ubc_report = 2131757055;
+        public static final int guide_sync_launcher = 0x7f100904;
+        public static final int guide_sync_contacts = 0x7f100905;
+        public static final int guide_sync_callslog = 0x7f100906;
+        public static final int guide_sync_mms = 0x7f100907;
+        public static final int guide_change_title = 0x7f100908;
+        public static final int guide_start = 0x7f100909;
     }
 
 /**
@@ -7751,11 +7809,9 @@ public final class R {
     public static final int ListViewStyle = 2131820628;
     public static final int LockScreen_Themer = 2131820629;
     /**
-     * This is a blank final assigned in the static block. It has the same limits as
-     * AppTheme_Dialog_Alert: it cannot be a switch case label or an annotation value. Its value,
-     * 2131820630, fills the gap between LockScreen_Themer (629) and MmsHoloTheme (631).
+     * Its value, 2131820630, fills the gap between LockScreen_Themer (629) and MmsHoloTheme (631).
      */
-    public static final int MenuAnimation;
+    public static final int MenuAnimation = 2131820630;
     public static final int MmsHoloTheme = 2131820631;
     /**
      * The IDs are not in declaration order here. MmsHoloTheme_1 is 633 while
@@ -8298,18 +8354,17 @@ public final class R {
     public static final int yi_progress_large_baidu_light = 2131821134;
     /**
      * The highest ID in the table. 2131821135 minus 2131820544 is 591, so there are 592 style
-     * entries in total. The IDs are unique, including the four that the static block assigns.
+     * entries in total. The IDs are unique, including the three that the static block assigns.
      */
     public static final int yi_progress_medium_baidu_light = 2131821135;
 
     static {
         // This static block runs once, when the class is first initialized, and it sets the only
-        // four fields that are not constant-initialized. Each of the four must be assigned exactly
+        // three fields that are not constant-initialized. Each of the three must be assigned exactly
         // once here. Dropping one is a compile error, and the language does not allow assigning
         // one twice. Code that reads these fields through reflection or during static
         // initialization of another class sees them only after this block has run.
         AppTheme_Dialog_Alert = 2131820562;
-        MenuAnimation = 2131820630;
         Popup_dialog = 2131820652;
         TextAppearance_Medium = 2131820741;
     }

@@ -1,62 +1,61 @@
 package com.android.contacts.list;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
 /**
- * Builds the intent of a home-screen shortcut to a contact (CREATE_SHORTCUT: open the contact;
- * CALL or SENDTO: call or message its first number) and hands it to the listener.
+ * Builds the home-screen shortcut to a contact that a list (or the contact's screen) was asked
+ * for, and hands it to that list (or listener).
  */
 public class ShortcutCreator {
+    /** Takes the built shortcut, as a list does through forwardIntent. */
     public interface Listener {
         void forwardIntent(Uri uri, Intent shortcutIntent);
     }
 
-    private final Activity mActivity;
+    private final Context mContext;
+    private final ContactEntryListFragment mFragment;
     private final Listener mListener;
 
-    public ShortcutCreator(Activity activity, Listener listener) {
-        mActivity = activity;
+    public ShortcutCreator(Context context, ContactEntryListFragment fragment) {
+        mContext = context;
+        mFragment = fragment;
+        mListener = null;
+    }
+
+    public ShortcutCreator(Context context, Listener listener) {
+        mContext = context;
+        mFragment = null;
         mListener = listener;
     }
 
+    /** A shortcut that opens the contact. */
     public void createContactShortcut(Uri contactUri) {
-        createShortcut(contactUri, Intent.ACTION_CREATE_SHORTCUT);
+        createShortcut(contactUri, Intent.ACTION_VIEW);
     }
 
+    /** The shortcut runs action on the contact and carries its name. */
     public void createShortcut(Uri contactUri, String action) {
         String name = null;
-        String number = null;
-        Cursor c = mActivity.getContentResolver().query(
-                com.tordarex.lite.provider.ContactShareUri.CONTENT_URI, new String[] {"display_name"},
-                "_id = ?", new String[] {contactUri.getLastPathSegment()}, null);
+        Cursor c = mContext.getContentResolver().query(contactUri, new String[] { "display_name" }, null, null, null);
         if (c != null) {
-            if (c.moveToFirst()) {
-                name = c.getString(0);
+            try {
+                name = c.moveToFirst() ? c.getString(0) : null;
+            } finally {
+                c.close();
             }
-            c.close();
         }
-        Intent target;
-        if (Intent.ACTION_CALL.equals(action) || Intent.ACTION_SENDTO.equals(action)) {
-            Cursor d = mActivity.getContentResolver().query(
-                    com.tordarex.lite.provider.ContactDataUris.CONTENT_URI, new String[] {"data1"},
-                    "mimetype = ? AND raw_contact_id IN (SELECT _id FROM raw_contacts WHERE contact_id = ?)",
-                    new String[] {"vnd.android.cursor.item/phone_v2", contactUri.getLastPathSegment()}, null);
-            if (d != null) {
-                if (d.moveToFirst()) {
-                    number = d.getString(0);
-                }
-                d.close();
-            }
-            target = new Intent(action, Uri.fromParts(Intent.ACTION_CALL.equals(action) ? "tel" : "smsto", number, null));
+        Intent shortcut = new Intent(action, contactUri);
+        shortcut.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent();
+        intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut);
+        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
+        if (mFragment != null) {
+            mFragment.forwardIntent(contactUri, intent);
         } else {
-            target = new Intent(Intent.ACTION_VIEW, contactUri);
+            mListener.forwardIntent(contactUri, intent);
         }
-        Intent shortcut = new Intent();
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, target);
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
-        mListener.forwardIntent(contactUri, shortcut);
     }
 }

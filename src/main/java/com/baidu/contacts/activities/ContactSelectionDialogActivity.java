@@ -1,64 +1,56 @@
 package com.baidu.contacts.activities;
 
-import android.app.ListActivity;
+import android.app.Activity;
+import android.app.SearchManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
+import com.android.contacts.list.ContactBrowserActionListener;
+import com.android.contacts.list.ContactListFilterController;
+import com.baidu.contacts.list.ContactListFragment;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
-import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 
-import java.util.ArrayList;
-
 /**
- * INSERT_OR_EDIT of a phone number or e-mail address: lists "new contact" and the stored
- * contacts; the one picked gets the number (extra "phone", with "phone_type") or address ("email").
+ * Picks the contact that a number or address goes to (INSERT_OR_EDIT from the dialer, the call log
+ * and messages): the contact list under a "new contact" item. The number or address is added to
+ * the picked contact, or to a new one. A query in the intent narrows the list to the contacts found.
  */
-public class ContactSelectionDialogActivity extends ListActivity {
-    private final ArrayList<Long> contactIds = new ArrayList<Long>();
+public class ContactSelectionDialogActivity extends Activity
+        implements ContactBrowserActionListener, View.OnClickListener {
+    private ContactListFragment mListFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList<String> names = new ArrayList<String>();
-        names.add(getString(R.string.pickerNewContactText));
-        contactIds.add(-1L);
-        Cursor c = getContentResolver().query(ContactShareUri.CONTENT_URI,
-                new String[] {"_id", "display_name"}, null, null, "sort_key");
-        if (c != null) {
-            while (c.moveToNext()) {
-                contactIds.add(c.getLong(0));
-                names.add(c.getString(1));
-            }
-            c.close();
+        setContentView(R.layout.contact_selection_dialog);
+        findViewById(R.id.create_new_contact).setOnClickListener(this);
+        mListFragment = (ContactListFragment) getFragmentManager().findFragmentById(R.id.list_container);
+        if (mListFragment == null) {
+            mListFragment = new ContactListFragment();
+            getFragmentManager().beginTransaction().add(R.id.list_container, mListFragment).commit();
         }
-        setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+        mListFragment.setHost(this);
+        mListFragment.setFilter(ContactListFilterController.getInstance(this).getFilter());
+        // The dialer passes what was dialled as the query: the list shows only the contacts found.
+        String query = getIntent().getStringExtra(SearchManager.QUERY);
+        if (!TextUtils.isEmpty(query)) {
+            mListFragment.setQueryString(query, false);
+        }
     }
 
-    @Override
-    protected void onListItemClick(ListView l, View v, int position, long id) {
-        long contactId = contactIds.get(position);
-        long rawContactId = -1;
-        if (contactId == -1) {
-            rawContactId = ContentUris.parseId(getContentResolver().insert(ContactsUri.CONTENT_URI, new ContentValues()));
-        } else {
-            Cursor c = getContentResolver().query(ContactsUri.CONTENT_URI, new String[] {"_id"},
-                    "contact_id = ?", new String[] {String.valueOf(contactId)}, null);
-            if (c != null) {
-                if (c.moveToFirst()) {
-                    rawContactId = c.getLong(0);
-                }
-                c.close();
-            }
-        }
+    /**
+     * The intent's address (extra "email") or number (extra "phone", with "phone_type", mobile by
+     * default) goes into the raw contact.
+     */
+    private void addToRawContact(long rawContactId) {
         Intent intent = getIntent();
         String email = intent.getStringExtra("email");
         ContentValues values = new ContentValues();
@@ -71,9 +63,44 @@ public class ContactSelectionDialogActivity extends ListActivity {
             values.put("data1", intent.getStringExtra("phone"));
             values.put("data2", intent.getIntExtra("phone_type", 2));
         }
-        if (rawContactId != -1) {
-            getContentResolver().insert(ContactDataUris.CONTENT_URI, values);
+        getContentResolver().insert(ContactDataUris.CONTENT_URI, values);
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        addToRawContact(ContentUris.parseId(getContentResolver().insert(ContactsUri.CONTENT_URI, new ContentValues())));
+    }
+
+    @Override
+    public void onViewContact(Uri contactUri, int slotId) {
+        onPickContact(contactUri);
+    }
+
+    /** The number goes to the first raw contact of the picked contact. */
+    @Override
+    public void onPickContact(Uri contactUri) {
+        Cursor c = getContentResolver().query(ContactsUri.CONTENT_URI, new String[] { "_id" }, "contact_id = ?",
+                new String[] { String.valueOf(ContentUris.parseId(contactUri)) }, "_id");
+        if (c != null) {
+            try {
+                if (c.moveToFirst()) {
+                    addToRawContact(c.getLong(0));
+                }
+            } finally {
+                c.close();
+            }
         }
+    }
+
+    @Override
+    public void onShortcutCreated(Intent intent) {
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void onUpPressed() {
         finish();
     }
 }

@@ -1,0 +1,154 @@
+package com.baidu.contacts.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.contacts.activities.ContactSelectionDialogActivity;
+import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
+import com.baidu.contacts.list.pick.PickerParams;
+import com.tordarex.contacts.R;
+import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.PhoneContract;
+import com.tordarex.lite.provider.ContactsUri;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The contact list and its pickers, opened by intent over the app's own contacts provider. The
+ * contacts process is started the way LightOSApplication starts it (ContactsApplication.init);
+ * LightOSApplication itself is not in the build yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    private long addContact(String name, String number) {
+        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
+        ContentValues v = new ContentValues();
+        v.put("raw_contact_id", raw);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", name);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", number);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        return raw;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @Before
+    public void startContactsProcess() {
+        new ContactsApplication().init(app);
+    }
+
+    @Test
+    public void aNumberGoesToTheContactPickedFromTheList() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
+                .setType("vnd.android.cursor.item/contact").putExtra("phone", "5550199");
+        ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
+                .setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        int header = list.getHeaderViewsCount();
+        assertEquals(2, list.getCount() - header);
+        assertTrue(shows(list, "Ann Lee"));
+
+        list.performItemClick(null, header + 1, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals("Bo Chen", first(PhoneContract.CONTENT_URI, "display_name", "data1 = ?", "5550199"));
+    }
+
+    @Test
+    public void aQueryNarrowsTheListToTheContactsFoundByName() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
+                .setType("vnd.android.cursor.item/raw_contact").putExtra("phone", "5550199").putExtra("query", "Chen");
+        ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
+                .setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertTrue(shows(list, "Bo Chen"));
+    }
+
+    @Test
+    public void multiPickerReturnsThePhoneOfTheCheckedContact() {
+        addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        Intent intent = new Intent(Intent.ACTION_PICK).setClass(app, ContactsMultiPickerActivity.class)
+                .setType("vnd.android.cursor.dir/phone_v2").putExtra(PickerParams.EXTRA_FLAGS, 1);
+        ContactsMultiPickerActivity activity = Robolectric.buildActivity(ContactsMultiPickerActivity.class, intent)
+                .setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertTrue(shows(list, "Bo Chen"));
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Parcelable[] picked = shadowOf(activity).getResultIntent().getParcelableArrayExtra(PickerParams.EXTRA_PHONE_URIS);
+        assertEquals(1, picked.length);
+        assertEquals("5550102", first((Uri) picked[0], "data1", null));
+    }
+
+    /** Whether the view, or a view in it, shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String first(Uri uri, String column, String selection, String... args) {
+        Cursor c = resolver.query(uri, new String[] { column }, selection, args, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+}
