@@ -1,12 +1,15 @@
-package com.tordarex.providers;
+package com.baidu.lightos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -14,11 +17,10 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
-import com.android.providers.contacts.ContactsProvider2;
+import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MergedCalls;
-import com.tordarex.providers.contacts.ContactMergeManager;
 import com.tordarex.providers.telephony.SyncMmsSmsService;
 
 import org.junit.Test;
@@ -26,21 +28,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import phone.providers.SystemCallLogProvider;
 import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
 
 /**
- * A contact, a call and an SMS written to the phone's providers appear in the app's own. The
- * contacts process is started the way LightOSApplication starts it (ProviderBootstrap, the declared
- * SyncMmsSmsService); LightOSApplication itself is not in the build yet.
+ * The app started in its contacts process (the running process reports the name process_csp):
+ * LightOSApplication takes the contacts role, and a contact, a call and an SMS written to the
+ * phone's providers appear in the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MirroringTest {
+@Config(application = ContactsProcessStartTest.CspProcess.class)
+public class ContactsProcessStartTest {
+
+    /** The manifest's application, started in the process the system names com.baidu.lightos:csp. */
+    public static class CspProcess extends LightOSApplication {
+        @Override
+        public void onCreate() {
+            Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+            Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
+            Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
+            ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
+                    "com.baidu.lightos:csp", android.os.Process.myPid(), null);
+            shadowOf((ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE))
+                    .setProcesses(Collections.singletonList(csp));
+            super.onCreate();
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
 
@@ -70,15 +91,13 @@ public class MirroringTest {
 
     @Test
     public void contactCallAndSmsOfThePhoneAreMirrored() {
-        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
-        Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
-        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
-
-        new ProviderBootstrap().initialize(app);
-        Robolectric.buildService(SyncMmsSmsService.class, new Intent(app, SyncMmsSmsService.class))
-                .create().startCommand(0, 1);
-        // What LightOSApplication's SyncMmsSmsCallback sets once the first SMS sync has ended.
-        ContactMergeManager.pendingSync = ContactsProvider2.ENABLE_SYNC_CONTACTS_SYSTEM;
+        assertNotNull(ContactsApplication.getInstance());
+        // The service LightOSApplication started, as the system delivers it.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!SyncMmsSmsService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(SyncMmsSmsService.class, started).create().startCommand(0, 1);
 
         long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
         ContentValues data = new ContentValues();
