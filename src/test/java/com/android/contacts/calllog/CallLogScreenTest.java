@@ -23,26 +23,37 @@ import org.robolectric.android.controller.ActivityController;
 /** The call log screen, opened as the missed-call notification opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogScreenTest {
+    private static void addCall(String number, long date, int type) {
+        ContentValues call = new ContentValues();
+        call.put("number", number);
+        call.put("date", date);
+        call.put("type", type);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLogs.CONTENT_URI, call);
+    }
+
     @Test
     public void listsTheCallsOfTheAppsCallLog() throws Exception {
-        ContentValues call = new ContentValues();
-        call.put("number", "5550101");
-        call.put("date", System.currentTimeMillis());
-        call.put("type", 3);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        // Two missed calls in a row from one number show as one item; an older call of another
+        // number shows on its own.
+        long now = System.currentTimeMillis();
+        addCall("5550199", now - 3000, 1);
+        addCall("5550101", now - 2000, 3);
+        addCall("5550101", now - 1000, 3);
 
         Intent intent = new Intent(Intent.ACTION_VIEW).setType("vnd.android.cursor.dir/calls");
         ActivityController<PeopleActivity> controller =
                 Robolectric.buildActivity(PeopleActivity.class, intent).setup();
         ListView list = controller.get().findViewById(android.R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 2; i++) {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The date banner is the list's header; the call comes after it.
-        assertEquals(2, list.getAdapter().getCount());
+        // The date banner is the list's header; the calls come after it, newest first.
+        assertEquals(3, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(1, null, list);
-        assertEquals("5550101", ((TextView) row.findViewById(R.id.tv_number_or_name)).getText().toString());
+        assertEquals("5550101 (2)", ((TextView) row.findViewById(R.id.tv_number_or_name)).getText().toString());
         assertEquals("Missed", ((TextView) row.findViewById(R.id.tv_call_log_type)).getText().toString());
+        row = list.getAdapter().getView(2, null, list);
+        assertEquals("5550199", ((TextView) row.findViewById(R.id.tv_number_or_name)).getText().toString());
     }
 }
