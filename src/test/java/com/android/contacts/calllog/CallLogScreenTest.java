@@ -3,6 +3,7 @@ package com.android.contacts.calllog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The call log screen, opened as the missed-call notification opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,26 @@ public class CallLogScreenTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLogs.CONTENT_URI, call);
     }
 
+    private static ListView openCallLog() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setType("vnd.android.cursor.dir/calls");
+        ListView list = Robolectric.buildActivity(PeopleActivity.class, intent).setup().get()
+                .findViewById(android.R.id.list);
+        waitForRows(list, 3);
+        return list;
+    }
+
+    private static void waitForRows(ListView list, int rows) throws Exception {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() != rows; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String label(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_number_or_name))
+                .getText().toString();
+    }
+
     @Test
     public void listsTheCallsOfTheAppsCallLog() throws Exception {
         // Two missed calls in a row from one number show as one item; an older call of another
@@ -40,20 +61,26 @@ public class CallLogScreenTest {
         addCall("5550101", now - 2000, 3);
         addCall("5550101", now - 1000, 3);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW).setType("vnd.android.cursor.dir/calls");
-        ActivityController<PeopleActivity> controller =
-                Robolectric.buildActivity(PeopleActivity.class, intent).setup();
-        ListView list = controller.get().findViewById(android.R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ListView list = openCallLog();
         // The date banner is the list's header; the calls come after it, newest first.
         assertEquals(3, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(1, null, list);
-        assertEquals("5550101 (2)", ((TextView) row.findViewById(R.id.tv_number_or_name)).getText().toString());
-        assertEquals("Missed", ((TextView) row.findViewById(R.id.tv_call_log_type)).getText().toString());
-        row = list.getAdapter().getView(2, null, list);
-        assertEquals("5550199", ((TextView) row.findViewById(R.id.tv_number_or_name)).getText().toString());
+        assertEquals("5550101 (2)", label(list, 1));
+        assertEquals("Missed", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.tv_call_log_type)).getText().toString());
+        assertEquals("5550199", label(list, 2));
+    }
+
+    @Test
+    public void theFilterListsOnlyTheMissedCalls() throws Exception {
+        long now = System.currentTimeMillis();
+        addCall("5550199", now - 2000, 1);
+        addCall("5550101", now - 1000, 3);
+        ListView list = openCallLog();
+        Activity activity = (Activity) list.getContext();
+        shadowOf(activity).clickMenuItem(R.id.filter_calllog_on_action_bar);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitForRows(list, 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("5550101", label(list, 1));
     }
 }
