@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.contacts.activities.PeopleActivity;
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.CallLogs;
 
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The call log screen, opened as the missed-call notification opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class CallLogScreenTest {
     private static void addCall(String number, long date, int type) {
         ContentValues call = new ContentValues();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A stored contact's screen, opened the way the lists and messages open it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class ContactDetailScreenTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
