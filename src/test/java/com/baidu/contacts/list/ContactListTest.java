@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.contacts.activities.ContactSelectionDialogActivity;
+import com.baidu.contacts.activities.GroupMemberMulActivity;
 import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
 import com.baidu.contacts.list.pick.PickerParams;
 import com.tordarex.contacts.R;
@@ -27,6 +28,7 @@ import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.PhoneContract;
 import com.tordarex.lite.provider.ContactsUri;
+import com.tordarex.lite.provider.GroupsUri;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +107,33 @@ public class ContactListTest {
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Bo Chen"));
+    }
+
+    @Test
+    public void aGroupShowsItsMembersAndTextsTheCheckedNumbers() {
+        long ann = addContact("Ann Lee", "5550101");
+        addContact("Bo Chen", "5550102");
+        ContentValues group = new ContentValues();
+        group.put("title", "Family");
+        long groupId = ContentUris.parseId(resolver.insert(GroupsUri.CONTENT_URI, group));
+        ContentValues member = new ContentValues();
+        member.put("raw_contact_id", ann);
+        member.put("mimetype", "vnd.android.cursor.item/group_membership");
+        member.put("data1", String.valueOf(groupId));
+        resolver.insert(ContactDataUris.CONTENT_URI, member);
+
+        Intent intent = new Intent(app, GroupMemberMulActivity.class)
+                .setData(ContentUris.withAppendedId(GroupsUri.CONTENT_URI, groupId));
+        GroupMemberMulActivity activity = Robolectric.buildActivity(GroupMemberMulActivity.class, intent).setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        assertEquals(1, list.getCount());
+        assertTrue(shows(list, "Ann Lee"));
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("5550101;", sms.getData().getSchemeSpecificPart());
     }
 
     @Test
