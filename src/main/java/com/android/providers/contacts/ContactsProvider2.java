@@ -150,8 +150,13 @@ public class ContactsProvider2 extends ContentProvider {
             case CONTACTS_FILTER:
                 qb.setTables("contacts");
                 if (uri.getPathSegments().size() > 2) {
-                    qb.appendWhere("display_name LIKE ");
+                    qb.appendWhere("(display_name LIKE ");
                     qb.appendWhereEscapeString("%" + uri.getLastPathSegment() + "%");
+                    // A number finds its contact too, as the dialer's "add to contact" searches.
+                    qb.appendWhere(" OR _id IN (SELECT contact_id FROM view_data WHERE"
+                            + " mimetype = 'vnd.android.cursor.item/phone_v2' AND data1 LIKE ");
+                    qb.appendWhereEscapeString("%" + uri.getLastPathSegment() + "%");
+                    qb.appendWhere("))");
                 }
                 break;
             case RAW_CONTACTS:
