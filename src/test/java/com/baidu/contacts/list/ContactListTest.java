@@ -95,7 +95,7 @@ public class ContactListTest {
     }
 
     @Test
-    public void aQueryNarrowsTheListToTheContactsFoundByName() {
+    public void aQueryNarrowsTheListToTheContactsFoundByNameOrNumber() {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
@@ -107,6 +107,13 @@ public class ContactListTest {
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Bo Chen"));
+
+        intent.putExtra("query", "0101");
+        activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent).setup().get();
+        idle();
+        list = (ListView) activity.findViewById(android.R.id.list);
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertTrue(shows(list, "Ann Lee"));
     }
 
     @Test
