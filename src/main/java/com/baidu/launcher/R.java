@@ -2019,6 +2019,9 @@ public final class R {
     public static final int item_app_close=0x7f020a4a;
     public static final int item_app_lock_off=0x7f020a4b;
     public static final int item_app_lock_on=0x7f020a4c;
+    public static final int graph_circle_bg=0x7f020a4d;
+    public static final int graph_triangle_bg=0x7f020a4e;
+    public static final int constellation_preview=0x7f020a4f;
     public static final int list_title_holo=0x7f020473;
     public static final int list_unread_holo=0x7f020474;
     public static final int listview_selected=0x7f020475;
@@ -7842,12 +7845,7 @@ public final class R {
     public static final int PeopleTheme_Activity_Tab = 2131820649;
     public static final int PhoneLabelActivityTheme = 2131820650;
     public static final int PopupListAnim = 2131820651;
-    /**
-     * This is a blank final assigned in the static block, so it is not a compile-time constant and
-     * cannot serve as a switch case label. Its value, 2131820652, sits between PopupListAnim (651)
-     * and PosImageViewStyle (653).
-     */
-    public static final int Popup_dialog;
+    public static final int Popup_dialog = 2131820652;
     public static final int PosImageViewStyle = 2131820653;
     public static final int Preference = 2131820654;
     public static final int Preference_CheckBoxPreference = 2131820655;
@@ -8354,18 +8352,17 @@ public final class R {
     public static final int yi_progress_large_baidu_light = 2131821134;
     /**
      * The highest ID in the table. 2131821135 minus 2131820544 is 591, so there are 592 style
-     * entries in total. The IDs are unique, including the three that the static block assigns.
+     * entries in total. The IDs are unique, including the two that the static block assigns.
      */
     public static final int yi_progress_medium_baidu_light = 2131821135;
 
     static {
         // This static block runs once, when the class is first initialized, and it sets the only
-        // three fields that are not constant-initialized. Each of the three must be assigned exactly
+        // two fields that are not constant-initialized. Each of the two must be assigned exactly
         // once here. Dropping one is a compile error, and the language does not allow assigning
         // one twice. Code that reads these fields through reflection or during static
         // initialization of another class sees them only after this block has run.
         AppTheme_Dialog_Alert = 2131820562;
-        Popup_dialog = 2131820652;
         TextAppearance_Medium = 2131820741;
     }
     }

@@ -6,15 +6,34 @@ import android.database.Cursor;
 import android.net.Uri;
 
 /**
- * Builds the home-screen shortcut to a contact that a list was asked for, and hands it to the list.
+ * Builds the home-screen shortcut to a contact that a list (or the contact's screen) was asked
+ * for, and hands it to that list (or listener).
  */
 public class ShortcutCreator {
+    /** Takes the built shortcut, as a list does through forwardIntent. */
+    public interface Listener {
+        void forwardIntent(Uri uri, Intent shortcutIntent);
+    }
+
     private final Context mContext;
     private final ContactEntryListFragment mFragment;
+    private final Listener mListener;
 
     public ShortcutCreator(Context context, ContactEntryListFragment fragment) {
         mContext = context;
         mFragment = fragment;
+        mListener = null;
+    }
+
+    public ShortcutCreator(Context context, Listener listener) {
+        mContext = context;
+        mFragment = null;
+        mListener = listener;
+    }
+
+    /** A shortcut that opens the contact. */
+    public void createContactShortcut(Uri contactUri) {
+        createShortcut(contactUri, Intent.ACTION_VIEW);
     }
 
     /** The shortcut runs action on the contact and carries its name. */
@@ -33,6 +52,10 @@ public class ShortcutCreator {
         Intent intent = new Intent();
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut);
         intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
-        mFragment.forwardIntent(contactUri, intent);
+        if (mFragment != null) {
+            mFragment.forwardIntent(contactUri, intent);
+        } else {
+            mListener.forwardIntent(contactUri, intent);
+        }
     }
 }
