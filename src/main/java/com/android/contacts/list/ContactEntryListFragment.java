@@ -22,6 +22,9 @@ import android.widget.ListView;
 import com.android.contacts.PhotoManager;
 import com.android.contacts.widget.ContextMenuAdapter;
 import com.baidu.contacts.SubContactsUtils;
+import com.baidu.contacts.smart.FilterResult;
+import com.baidu.contacts.smart.SmartFilter;
+import com.baidu.contacts.smart.SmartFilterCallback;
 import com.baidu.contacts.util.SimCardUtils;
 import com.tordarex.lite.provider.ContactShareUri;
 
@@ -31,7 +34,8 @@ import com.tordarex.lite.provider.ContactShareUri;
  * row clicks on to the subclass.
  */
 public abstract class ContactEntryListFragment extends Fragment
-        implements AdapterView.OnItemClickListener, View.OnTouchListener, LoaderManager.LoaderCallbacks {
+        implements AdapterView.OnItemClickListener, View.OnTouchListener, LoaderManager.LoaderCallbacks,
+        SmartFilterCallback {
     private ContactEntryListAdapter mAdapter;
     private View mView;
     private ListView mListView;
@@ -46,6 +50,7 @@ public abstract class ContactEntryListFragment extends Fragment
     private boolean mLegacyCompatibility;
     private int mDirectorySearchMode;
     private ContextMenuAdapter mContextMenuAdapter;
+    private SmartFilter mSmartFilter;
     private boolean mQueryMode;
     private boolean mItemClickEnabled = true;
 
@@ -160,7 +165,12 @@ public abstract class ContactEntryListFragment extends Fragment
     protected void onPartitionLoaded(int partition, Cursor cursor) {
     }
 
-
+    /** The contacts are listed, so quick search has its data to match. */
+    protected void onContactsLoaded() {
+        if (mSmartFilter != null) {
+            mSmartFilter.setReady(true);
+        }
+    }
 
     @Override
     public void onLoaderReset(Loader loader) {
@@ -211,6 +221,36 @@ public abstract class ContactEntryListFragment extends Fragment
 
     public ContextMenuAdapter getContextMenuAdapter() {
         return mContextMenuAdapter;
+    }
+
+    public SmartFilter getSmartFilter() {
+        return mSmartFilter;
+    }
+
+    /** Quick search matches through this filter; its results come back to onFilterResult. */
+    public void setSmartFilter(SmartFilter filter) {
+        mSmartFilter = filter;
+        filter.setResultCallback(this);
+    }
+
+    @Override
+    public void onResult(FilterResult result) {
+        onFilterResult(result);
+    }
+
+    /** The matches of the current query become the list's rows, in the search projection. */
+    public void onFilterResult(FilterResult result) {
+        if (!mQueryMode || mAdapter == null || result.query == null || !result.query.equals(mQueryString)) {
+            return;
+        }
+        String[] projection = ((ContactListAdapter) mAdapter).getProjection(true);
+        String[] columns = new String[projection.length];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = projection[i].replaceFirst("^.* AS ", "");
+        }
+        Cursor cursor = mSmartFilter.buildCursor(result.contacts, columns);
+        mAdapter.changeCursor(cursor);
+        onPartitionLoaded(0, cursor);
     }
 
     public boolean isQueryMode() {
@@ -283,9 +323,23 @@ public abstract class ContactEntryListFragment extends Fragment
         return mQueryString;
     }
 
+    /**
+     * With a quick-search filter the query is matched by it (and an empty one lists all contacts
+     * again); without, the list is searched through the provider.
+     */
     public void setQueryString(String queryString, boolean delaySelection) {
         mQueryString = queryString;
         boolean query = queryString != null && queryString.length() > 0;
+        if (mSmartFilter != null) {
+            boolean wasQuery = mQueryMode;
+            setQueryMode(query);
+            if (query) {
+                mSmartFilter.query(queryString);
+            } else if (wasQuery && isStarted()) {
+                reloadData();
+            }
+            return;
+        }
         setSearchMode(query);
         if (isStarted()) {
             reloadData();
