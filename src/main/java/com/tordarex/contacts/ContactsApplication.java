@@ -234,4 +234,8 @@ public class ContactsApplication {
     public void setAnimating(boolean animating) {
         headerAnimating = animating;
     }
+
+    public void setSimContactsShown(boolean shown) {
+        simContactsShown = shown;
+    }
 }
