@@ -135,7 +135,7 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
         b.setAutoCancel(true)
                 .setSmallIcon(R.drawable.tordarex_noti_stat_contact_icon)
                 .setContentTitle(title).setTicker(title).setContentText(text)
-                .setContentIntent(PendingIntent.getActivity(context, 0, it, 0));
+                .setContentIntent(PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE));
         nm.notify("sim_guide", 0, b.getNotification());
     }
 
