@@ -10,7 +10,7 @@ import com.baidu.launcher.data.WidgetPreviewCache;
  * An ImageView that loads its widget preview through WidgetPreviewCache only while attached to a
  * window.
  */
-class PagedViewWidgetImageView extends ImageView {
+public class PagedViewWidgetImageView extends ImageView {
     public boolean layoutEnabled = true;
     public boolean attached = false;
 
