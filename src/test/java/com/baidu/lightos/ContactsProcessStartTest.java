@@ -1,0 +1,139 @@
+package com.baidu.lightos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+
+import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.GroupSourceIds;
+import com.tordarex.lite.provider.MergedCalls;
+import com.tordarex.providers.telephony.SyncMmsSmsService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import phone.providers.SystemCallLogProvider;
+import phone.providers.SystemContactsProvider;
+import phone.providers.SystemTelephonyProvider;
+
+/**
+ * The app started in its contacts process (the running process reports the name process_csp):
+ * LightOSApplication takes the contacts role, and a contact, a call and an SMS written to the
+ * phone's providers appear in the app's own.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
+public class ContactsProcessStartTest {
+
+    /** The manifest's application, started in the process the system names com.baidu.lightos:csp. */
+    public static class CspProcess extends LightOSApplication {
+        @Override
+        public void onCreate() {
+            Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+            Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
+            Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
+            ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
+                    "com.baidu.lightos:csp", android.os.Process.myPid(), null);
+            shadowOf((ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE))
+                    .setProcesses(Collections.singletonList(csp));
+            super.onCreate();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+
+    private String first(Uri uri, String column) {
+        Cursor c = resolver.query(uri, new String[] { column }, null, null, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    private int count(Uri uri) {
+        Cursor c = resolver.query(uri, null, null, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
+    }
+
+    private void runLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void contactCallAndSmsOfThePhoneAreMirrored() {
+        assertNotNull(ContactsApplication.getInstance());
+        // The service LightOSApplication started, as the system delivers it.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!SyncMmsSmsService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(SyncMmsSmsService.class, started).create().startCommand(0, 1);
+
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues data = new ContentValues();
+        data.put("raw_contact_id", raw);
+        data.put("mimetype", "vnd.android.cursor.item/name");
+        data.put("data1", "Bo Chen");
+        resolver.insert(ContactsContract.Data.CONTENT_URI, data);
+        ContentValues call = new ContentValues();
+        call.put("number", "5550199");
+        call.put("date", 1000L);
+        call.put("type", CallLog.Calls.INCOMING_TYPE);
+        resolver.insert(CallLog.Calls.CONTENT_URI, call);
+        ContentValues sms = new ContentValues();
+        sms.put("address", "5550199");
+        sms.put("body", "lunch?");
+        sms.put("date", 2000L);
+        resolver.insert(Uri.parse("content://sms/inbox"), sms);
+
+        for (int i = 0; i < 20 && (first(GroupSourceIds.CONTENT_URI, "body") == null
+                || first(MergedCalls.CONTENT_URI, "number") == null
+                || first(ContactShareUri.CONTENT_URI, "display_name") == null); i++) {
+            runLoopers();
+        }
+        assertEquals("Bo Chen", first(ContactShareUri.CONTENT_URI, "display_name"));
+        assertEquals("5550199", first(MergedCalls.CONTENT_URI, "number"));
+        assertEquals("lunch?", first(GroupSourceIds.CONTENT_URI, "body"));
+
+        // A later message is copied on its own: what is already mirrored is not copied again.
+        sms.put("body", "at one");
+        sms.put("date", 3000L);
+        resolver.insert(Uri.parse("content://sms/inbox"), sms);
+        for (int i = 0; i < 10 && count(GroupSourceIds.CONTENT_URI) < 2; i++) {
+            runLoopers();
+        }
+        runLoopers();
+        assertEquals(2, count(GroupSourceIds.CONTENT_URI));
+        assertEquals(1, count(MergedCalls.CONTENT_URI));
+    }
+}
