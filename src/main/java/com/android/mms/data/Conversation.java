@@ -43,6 +43,7 @@ public class Conversation {
     private String snippet;
     private boolean hasUnreadMessages;
     private boolean markAsReadBlocked;
+    private long lastUsedSimId;
 
     private Conversation(Context context, long threadId) {
         this.context = context;
@@ -205,6 +206,11 @@ public class Conversation {
 
     public void setMarkAsReadBlocked(boolean block) {
         blockMarkAsRead(block);
+    }
+
+    /** The SIM the thread's last text went out on; 0 once no default SMS SIM is set any more. */
+    public synchronized void setLastUsedSimId(long simId) {
+        lastUsedSimId = simId;
     }
 
     /** Waits while marking as read is blocked (a message of the thread is still being shown). */

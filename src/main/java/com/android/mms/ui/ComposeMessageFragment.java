@@ -1,5 +1,6 @@
 package com.android.mms.ui;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -51,6 +52,10 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     ListView messageListView;
     CursorAdapter adapter;
     SmsDualSimButtonLayout sendButtons;
+    /** A dialog waiting to be shown once the screen is ready (ShowDialogTask). */
+    Dialog dialog;
+    /** Set when the screen should close without its slide-out animation. */
+    boolean skipTransition;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,6 +165,16 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         }
         adapter.changeCursor(contentResolver.query(GroupSourceIds.CONTENT_URI, MESSAGE_PROJECTION,
                 "thread_id = ?", new String[] { String.valueOf(threadId) }, "date ASC"));
+    }
+
+    /** Deletes the thread's messages (the locked ones only when deleteLocked) and closes the screen. */
+    static void deleteConversation(ComposeMessageFragment fragment, boolean deleteLocked) {
+        if (fragment.threadId > 0) {
+            fragment.contentResolver.delete(GroupSourceIds.CONTENT_URI,
+                    deleteLocked ? "thread_id = ?" : "thread_id = ? AND locked = 0",
+                    new String[] { String.valueOf(fragment.threadId) });
+        }
+        fragment.getActivity().finish();
     }
 
     /** The send buttons work once there is text and a recipient. */

@@ -1,5 +1,7 @@
 package com.android.mms.ui;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -68,6 +70,16 @@ public class MessageUtils {
     /** The thread's screen; an entry that is not valid any more opens an empty compose screen. */
     public static Intent createConversationIntent(Context context, long threadId, boolean isValidEntry) {
         return createComposeIntent(context, isValidEntry ? threadId : 0L);
+    }
+
+    /** A plain notice with an OK button. */
+    public static void showErrorDialog(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity)
+                .setIconAttribute(android.R.attr.alertDialogIcon)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     /** Today's messages show the time, this year's the day, older ones the full date. */
