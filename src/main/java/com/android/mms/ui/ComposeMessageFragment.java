@@ -56,6 +56,8 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     Dialog dialog;
     /** Set when the screen should close without its slide-out animation. */
     boolean skipTransition;
+    /** The message being forwarded or edited here, when it is not a plain text. */
+    Uri messageUri;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,6 +177,20 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
                     new String[] { String.valueOf(fragment.threadId) });
         }
         fragment.getActivity().finish();
+    }
+
+    /** Keeps the unsent text as the thread's one draft, or drops the draft when there is no text. */
+    void saveDraft() {
+        Uri drafts = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "draft");
+        if (threadId > 0) {
+            contentResolver.delete(drafts, "thread_id = ?", new String[] { String.valueOf(threadId) });
+        }
+        String text = messageEditor.getText().toString();
+        ArrayList<String> recipients = parseRecipients(recipientsEditor.getText().toString());
+        if (!TextUtils.isEmpty(text) && !recipients.isEmpty()) {
+            MessageUtils.insertMessage(contentResolver, drafts, recipients.get(0), text, null,
+                    System.currentTimeMillis(), true, false, threadId, -1L, 0L);
+        }
     }
 
     /** The send buttons work once there is text and a recipient. */

@@ -12,7 +12,7 @@ import com.tordarex.lite.provider.GroupSourceIds;
  * at once is a group message: one row per recipient, all of the same thread and date.
  */
 public class MessageItem {
-    private static final String[] PROJECTION = { "thread_id", "type", "address", "body", "date", "locked" };
+    private static final String[] PROJECTION = { "thread_id", "type", "address", "body", "date", "locked", "subject" };
 
     final Context context;
     public final String type;
@@ -24,6 +24,7 @@ public class MessageItem {
     public String body;
     public long date;
     public boolean locked;
+    public String subject;
 
     public MessageItem(Context context, String type, long msgId) {
         this.context = context;
@@ -42,6 +43,7 @@ public class MessageItem {
                 body = c.getString(3);
                 date = c.getLong(4);
                 locked = c.getInt(5) != 0;
+                subject = c.getString(6);
             }
         } finally {
             c.close();
