@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -24,12 +26,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.mms.util.SimParaCache;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
 import com.tordarex.contacts.R;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +68,11 @@ public class MessagingSettingsTest {
         DualSimSwitch.getAdapterType(app);
         SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
         SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
-        // What ContactsApplication.init does when the contacts process starts (LightOSApplication,
-        // which starts it, is not in the build yet).
-        SimParaCache.init(app);
+        // The settings run in the contacts process: the app starts again in that role.
+        ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName() + ":csp", Process.myPid(), null);
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(csp));
+        app.onCreate();
     }
 
     private static void click(PreferenceActivity activity, Preference pref) {
