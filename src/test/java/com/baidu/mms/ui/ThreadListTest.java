@@ -1,0 +1,86 @@
+package com.baidu.mms.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.contacts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The thread list shows a stored thread: here the notification-threads screen, the list's host in
+ * the build (threads of type 1 in the app's store). The contacts process is started the way
+ * LightOSApplication starts it (ContactsApplication.init); LightOSApplication is not in the build yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreadListTest {
+    // A GSM deliver PDU from +31641600986 saying "How are you?".
+    private static final String PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @Before
+    public void startContactsProcess() {
+        new ContactsApplication().init(app);
+    }
+
+    @Test
+    public void storedThreadIsListed() {
+        byte[] b = new byte[PDU.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(PDU.substring(2 * i, 2 * i + 2), 16);
+        }
+        app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
+                .putExtra("pdus", new Object[] { b }).putExtra("format", "3gpp"), null);
+        idle();
+        Cursor c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.sms/inbox"),
+                new String[] { "thread_id" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        long threadId = c.getLong(0);
+        c.close();
+        ContentValues notification = new ContentValues();
+        notification.put("type", 1);
+        app.getContentResolver().update(Uri.parse("content://com.baidu.lightos.mms-sms/conversations/" + threadId),
+                notification, null, null);
+
+        Activity activity = Robolectric.buildActivity(NotificationConversationsActivity.class,
+                new Intent(app, NotificationConversationsActivity.class)).setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, list);
+        idle();
+        assertEquals("+31641600986", ((TextView) row.findViewById(R.id.from)).getText().toString());
+        assertEquals("How are you?", ((TextView) row.findViewById(R.id.subject)).getText().toString());
+    }
+}
