@@ -19,11 +19,11 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.mms.util.SimParaCache;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
+import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.contacts.R;
 
 import org.junit.After;
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -39,10 +40,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A text written on the compose screen goes to the outbox, the chosen SIM's SMS manager, then the
- * sent box;
- * a thread opened on it shows its number and messages and is marked read.
+ * sent box; a thread opened on it shows its number and messages and is marked read. The app runs in
+ * its contacts process, where messaging lives.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
 public class ComposeSendTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -79,9 +81,6 @@ public class ComposeSendTest {
         DualSimSwitch.getAdapterType(app);
         SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
         SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
-        // What ContactsApplication.init does when the contacts process starts (LightOSApplication,
-        // which starts it, is not in the build yet).
-        SimParaCache.init(app);
 
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", "10086", null))
                 .setClass(app, ComposeMessageActivity.class);

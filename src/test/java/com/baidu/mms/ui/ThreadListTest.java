@@ -16,23 +16,23 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tordarex.contacts.ContactsApplication;
+import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.contacts.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The thread list shows a stored thread: here the notification-threads screen, the list's host in
- * the build (threads of type 1 in the app's store). The contacts process is started the way
- * LightOSApplication starts it (ContactsApplication.init); LightOSApplication is not in the build yet.
+ * the build (threads of type 1 in the app's store), in the app started in its contacts process.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
 public class ThreadListTest {
     // A GSM deliver PDU from +31641600986 saying "How are you?".
     private static final String PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
@@ -45,11 +45,6 @@ public class ThreadListTest {
                 shadowOf(looper).idle();
             }
         }
-    }
-
-    @Before
-    public void startContactsProcess() {
-        new ContactsApplication().init(app);
     }
 
     @Test
