@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.contacts.R;
 
 import org.junit.Test;
@@ -18,11 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** A delivered SMS is shown by the incoming-message pop-up, which the notice starts with its thread. */
+/**
+ * A delivered SMS is shown by the incoming-message pop-up, which the notice starts with its thread,
+ * in the app's contacts process.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
 public class PopupNoticeTest {
     // A GSM deliver PDU from +31641600986 saying "How are you?".
     private static final String PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
