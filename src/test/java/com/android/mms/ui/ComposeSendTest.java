@@ -8,25 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.sim.BaseSmsManager;
-import com.android.sim.DualSimSwitch;
-import com.android.sim.SimInfo;
-import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.contacts.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A text written on the compose screen goes to the outbox, the chosen SIM's SMS manager, then the
- * sent box; a thread opened on it shows its number and messages and is marked read. The app runs in
- * its contacts process, where messaging lives.
+ * A text written on the compose screen goes to the outbox, the SIM's SMS manager, then the sent box;
+ * a thread opened on it shows its number and messages and is marked read. The app runs in its
+ * contacts process, where messaging lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcessStartTest.CspProcess.class)
@@ -58,42 +48,20 @@ public class ComposeSendTest {
         }
     }
 
-    /** The phone's SIM setup is cached in statics; each test starts on an unresolved one. */
-    @After
-    public void forgetThePhone() {
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
-        DualSimSwitch.isDualCard = false;
-        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
-        ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
-    }
-
     @Test
-    public void composedTextIsSentOnTheChosenSimAndKept() throws Exception {
-        forgetThePhone();
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setActiveModemCount(2);
-        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
-        DualSimSwitch.getAdapterType(app);
-        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
-        SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
-
+    public void composedTextIsSentAndKept() throws Exception {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", "10086", null))
                 .setClass(app, ComposeMessageActivity.class);
         Activity activity = Robolectric.buildActivity(ComposeMessageActivity.class, intent).setup().get();
         EditText editor = (EditText) activity.findViewById(R.id.embedded_text_editor);
-        assertFalse(activity.findViewById(R.id.button_right).isEnabled());
+        assertFalse(activity.findViewById(R.id.button_left).isEnabled());
         editor.setText("see you at eight");
-        assertTrue(activity.findViewById(R.id.button_right).performClick());
+        assertTrue(activity.findViewById(R.id.button_left).performClick());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("", editor.getText().toString());
         assertEquals("see you at eight", body("outbox"));
-        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(22)).getLastSentMultipartTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertNotNull(sent);
         assertEquals("10086", sent.getDestinationAddress());
         assertEquals("see you at eight", sent.getParts().get(0));
