@@ -196,6 +196,11 @@ public class ContactsProvider2 extends ContentProvider {
                 qb.appendWhere("_id = " + ContentUris.parseId(uri));
                 break;
             case SMART_DIALER:
+                if ("1".equals(uri.getQueryParameter("for_account"))) {
+                    // The accounts smart search can be narrowed to, by the ids its rows carry.
+                    return db().rawQuery("SELECT DISTINCT account_id AS _id, account_name, account_type"
+                            + " FROM raw_contacts WHERE account_id IS NOT NULL", null);
+                }
                 qb.setTables("smart_dialer");
                 break;
             case SAME_NAME_COUNT:
