@@ -292,6 +292,12 @@ public abstract class ContactEntryListFragment extends Fragment
         return mListView;
     }
 
+    /** The list's view, already while onCreateView builds it (subclasses look their views up there). */
+    @Override
+    public View getView() {
+        return mView;
+    }
+
     public ContactListFilter getFilter() {
         return mFilter;
     }
