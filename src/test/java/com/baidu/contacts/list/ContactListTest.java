@@ -24,26 +24,26 @@ import com.baidu.contacts.activities.GroupMemberMulActivity;
 import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
 import com.baidu.contacts.list.pick.PickerParams;
 import com.tordarex.contacts.R;
-import com.tordarex.contacts.ContactsApplication;
+import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.PhoneContract;
 import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupsUri;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The contact list and its pickers, opened by intent over the app's own contacts provider. The
- * contacts process is started the way LightOSApplication starts it (ContactsApplication.init);
- * LightOSApplication itself is not in the build yet.
+ * The contact list, its pickers and a group, opened by intent over the app's own contacts provider
+ * in the contacts process (LightOSApplication in its contacts role).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
 public class ContactListTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
@@ -67,11 +67,6 @@ public class ContactListTest {
                 shadowOf(looper).idle();
             }
         }
-    }
-
-    @Before
-    public void startContactsProcess() {
-        new ContactsApplication().init(app);
     }
 
     @Test
