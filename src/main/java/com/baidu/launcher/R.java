@@ -5465,6 +5465,7 @@ public final class R {
     public static final int widget_theme = 2130969037;
     public static final int widget_weather_appwidget_transparent_layout = 2130969038;
     public static final int widget_weather_city_list = 2130969039;
+    public static final int freehome_widget = 2130969101;
     public static final int workspace_screen = 2130969040;
     public static final int x_header_view = 2130969041;
     public static final int yellowpages_activity = 2130969042;
