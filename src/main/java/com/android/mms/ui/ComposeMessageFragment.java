@@ -1,5 +1,6 @@
 package com.android.mms.ui;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -51,6 +52,12 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     ListView messageListView;
     CursorAdapter adapter;
     SmsDualSimButtonLayout sendButtons;
+    /** A dialog waiting to be shown once the screen is ready (ShowDialogTask). */
+    Dialog dialog;
+    /** Set when the screen should close without its slide-out animation. */
+    boolean skipTransition;
+    /** The message being forwarded or edited here, when it is not a plain text. */
+    Uri messageUri;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,6 +167,30 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         }
         adapter.changeCursor(contentResolver.query(GroupSourceIds.CONTENT_URI, MESSAGE_PROJECTION,
                 "thread_id = ?", new String[] { String.valueOf(threadId) }, "date ASC"));
+    }
+
+    /** Deletes the thread's messages (the locked ones only when deleteLocked) and closes the screen. */
+    static void deleteConversation(ComposeMessageFragment fragment, boolean deleteLocked) {
+        if (fragment.threadId > 0) {
+            fragment.contentResolver.delete(GroupSourceIds.CONTENT_URI,
+                    deleteLocked ? "thread_id = ?" : "thread_id = ? AND locked = 0",
+                    new String[] { String.valueOf(fragment.threadId) });
+        }
+        fragment.getActivity().finish();
+    }
+
+    /** Keeps the unsent text as the thread's one draft, or drops the draft when there is no text. */
+    void saveDraft() {
+        Uri drafts = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "draft");
+        if (threadId > 0) {
+            contentResolver.delete(drafts, "thread_id = ?", new String[] { String.valueOf(threadId) });
+        }
+        String text = messageEditor.getText().toString();
+        ArrayList<String> recipients = parseRecipients(recipientsEditor.getText().toString());
+        if (!TextUtils.isEmpty(text) && !recipients.isEmpty()) {
+            MessageUtils.insertMessage(contentResolver, drafts, recipients.get(0), text, null,
+                    System.currentTimeMillis(), true, false, threadId, -1L, 0L);
+        }
     }
 
     /** The send buttons work once there is text and a recipient. */
