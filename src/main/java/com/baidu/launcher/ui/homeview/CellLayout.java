@@ -15,7 +15,7 @@ import android.view.ViewDebug;
 import android.view.ViewGroup;
 
 import com.baidu.launcher.R;
-import com.baidu.launcher.data.model.WorkspaceItemInfo;
+import com.baidu.launcher.data.model.ItemInfo;
 import com.baidu.launcher.ui.animation.FloatAnimator;
 import com.baidu.launcher.ui.animation.ValueReference;
 
@@ -437,16 +437,27 @@ public class CellLayout extends ViewGroup {
     }
 
     /**
-     * Whether the page has a free area for the item.
+     * Whether the item, dropped now, goes into the icon it hovers on (the cell beginDrag marked):
+     * an app or shortcut onto a shortcut or a folder. The workspace then puts it there.
      */
     public boolean acceptsDrop(Object dragInfo) {
-        int spanX = 1;
-        int spanY = 1;
-        if (dragInfo instanceof WorkspaceItemInfo) {
-            spanX = ((WorkspaceItemInfo) dragInfo).spanX;
-            spanY = ((WorkspaceItemInfo) dragInfo).spanY;
+        View child = getHoverTarget();
+        if (child == null || !(dragInfo instanceof ItemInfo)) {
+            return false;
         }
-        return findVacantCell(new int[2], spanX, spanY);
+        int type = ((ItemInfo) dragInfo).itemType;
+        Object tag = child.getTag();
+        // 0 and 1 are shortcuts, 2 a folder, 10 an app of the app list
+        int onto = tag instanceof ItemInfo ? ((ItemInfo) tag).itemType : -1;
+        return (type == 10 || type == 0 || type == 1) && (onto == 0 || onto == 1 || onto == 2);
+    }
+
+    /**
+     * The icon at the cell beginDrag marked, unless it is the one being dragged.
+     */
+    public View getHoverTarget() {
+        View child = lastOutlineCell[0] < 0 ? null : getViewAt(lastOutlineCell[0], lastOutlineCell[1]);
+        return child == null || ((LayoutParams) child.getLayoutParams()).isDragging ? null : child;
     }
 
     /**

@@ -1896,7 +1896,11 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
     public boolean getDragTag(final Object args) {
         final CellLayout pager = (CellLayout) this.getChildAt(this.currentPage);
-        return pager.acceptsDrop(args);
+        final boolean into = pager.acceptsDrop(args);
+        if (into) {
+            this.convertToFolder(pager.getHoverTarget());
+        }
+        return into;
     }
 
     /**
