@@ -2001,6 +2001,27 @@ public final class R {
      * entry 0x0473. These are compile-time constants, so javac copies them into every class that
      * reads them. Any class using a changed value must be recompiled, or it keeps the old id.
      */
+    // launcher widgets (free-home cells, one-key cleaner list, weather dots, ads banner, search bar)
+    public static final int ad_banner_512=0x7f020a3c;
+    public static final int app_add=0x7f020a3d;
+    public static final int dot_day_big=0x7f020a3e;
+    public static final int dot_day_medium=0x7f020a3f;
+    public static final int dot_day_small=0x7f020a40;
+    public static final int dot_night_big=0x7f020a41;
+    public static final int dot_night_medium=0x7f020a42;
+    public static final int dot_night_small=0x7f020a43;
+    public static final int dot_snow_big=0x7f020a44;
+    public static final int dot_snow_medium=0x7f020a45;
+    public static final int dot_snow_small=0x7f020a46;
+    public static final int download=0x7f020a47;
+    public static final int edit_delete=0x7f020a48;
+    public static final int folder_add_normal=0x7f020a49;
+    public static final int item_app_close=0x7f020a4a;
+    public static final int item_app_lock_off=0x7f020a4b;
+    public static final int item_app_lock_on=0x7f020a4c;
+    public static final int graph_circle_bg=0x7f020a4d;
+    public static final int graph_triangle_bg=0x7f020a4e;
+    public static final int constellation_preview=0x7f020a4f;
     public static final int list_title_holo=0x7f020473;
     public static final int list_unread_holo=0x7f020474;
     public static final int listview_selected=0x7f020475;
@@ -2469,6 +2490,7 @@ public final class R {
 	public static final int ic_indexview_folder_highlight = 0x7f020a39;
 	public static final int ic_index_download = 0x7f020a31;
 	public static final int ic_index_download_highlight = 0x7f020a3b;
+	public static final int ic_index_max_download = 0x7f020a68;
     public static final int trashcan_background=0x7f0205ed;
     public static final int trashcan_disable = 0x7f0205ee;
     public static final int trashcan_hover = 0x7f0205ef;
@@ -3311,13 +3333,13 @@ public final class R {
         public static final int banner_nonetwork = 0x7f020a27;
         public static final int com_baidu_launcher_thememanager_ui_baiduthemeactivity = 0x7f020a28;
         public static final int default_wallpaper = 0x7f020a29;
-        public static final int guide_progress_circle_launcher = 0x7f020a3c;
-        public static final int guide_progress_circle_contacts = 0x7f020a3d;
-        public static final int guide_progress_circle_callslog = 0x7f020a3e;
-        public static final int guide_progress_circle_mms = 0x7f020a3f;
-        public static final int guide_contacts_icon = 0x7f020a40;
-        public static final int guide_callslog_icon = 0x7f020a41;
-        public static final int guide_mms_icon = 0x7f020a42;
+        public static final int guide_progress_circle_launcher = 0x7f020a69;
+        public static final int guide_progress_circle_contacts = 0x7f020a6a;
+        public static final int guide_progress_circle_callslog = 0x7f020a6b;
+        public static final int guide_progress_circle_mms = 0x7f020a6c;
+        public static final int guide_contacts_icon = 0x7f020a6d;
+        public static final int guide_callslog_icon = 0x7f020a6e;
+        public static final int guide_mms_icon = 0x7f020a6f;
     }
 
 /**
@@ -7823,12 +7845,7 @@ public final class R {
     public static final int PeopleTheme_Activity_Tab = 2131820649;
     public static final int PhoneLabelActivityTheme = 2131820650;
     public static final int PopupListAnim = 2131820651;
-    /**
-     * This is a blank final assigned in the static block, so it is not a compile-time constant and
-     * cannot serve as a switch case label. Its value, 2131820652, sits between PopupListAnim (651)
-     * and PosImageViewStyle (653).
-     */
-    public static final int Popup_dialog;
+    public static final int Popup_dialog = 2131820652;
     public static final int PosImageViewStyle = 2131820653;
     public static final int Preference = 2131820654;
     public static final int Preference_CheckBoxPreference = 2131820655;
@@ -8335,18 +8352,17 @@ public final class R {
     public static final int yi_progress_large_baidu_light = 2131821134;
     /**
      * The highest ID in the table. 2131821135 minus 2131820544 is 591, so there are 592 style
-     * entries in total. The IDs are unique, including the three that the static block assigns.
+     * entries in total. The IDs are unique, including the two that the static block assigns.
      */
     public static final int yi_progress_medium_baidu_light = 2131821135;
 
     static {
         // This static block runs once, when the class is first initialized, and it sets the only
-        // three fields that are not constant-initialized. Each of the three must be assigned exactly
+        // two fields that are not constant-initialized. Each of the two must be assigned exactly
         // once here. Dropping one is a compile error, and the language does not allow assigning
         // one twice. Code that reads these fields through reflection or during static
         // initialization of another class sees them only after this block has run.
         AppTheme_Dialog_Alert = 2131820562;
-        Popup_dialog = 2131820652;
         TextAppearance_Medium = 2131820741;
     }
     }

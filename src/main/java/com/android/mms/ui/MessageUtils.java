@@ -1,5 +1,7 @@
 package com.android.mms.ui;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -70,6 +72,16 @@ public class MessageUtils {
         return createComposeIntent(context, isValidEntry ? threadId : 0L);
     }
 
+    /** A plain notice with an OK button. */
+    public static void showErrorDialog(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity)
+                .setIconAttribute(android.R.attr.alertDialogIcon)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     /** Today's messages show the time, this year's the day, older ones the full date. */
     public static String formatTimeStamp(Context context, long when) {
         Time then = new Time();
@@ -89,5 +101,11 @@ public class MessageUtils {
 
     public static String formatDate(Context context, long when) {
         return formatTimeStamp(context, when);
+    }
+
+    /** A message's subject or snippet from the cursor; the charset column matters for MMS only. */
+    public static String getSubject(android.database.Cursor cursor, int subjectColumn, int charsetColumn) {
+        String subject = cursor.getString(subjectColumn);
+        return subject == null ? "" : subject;
     }
 }

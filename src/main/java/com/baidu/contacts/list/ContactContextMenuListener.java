@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.android.contacts.widget.ContextMenuAdapter;
-import com.baidu.contacts.SimContactLoader;
+import com.baidu.contacts.SubContactsUtils;
 import com.baidu.contacts.list.pick.ContactLongItem;
 import com.baidu.contacts.sim.SimFeatures;
 import com.baidu.contacts.util.SimCardUtils;
@@ -48,7 +48,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
             case 10: {
                 final Uri uri = adapter.getContactUri(position);
                 final ContactLongItem lookupItem = adapter
-                        .getContactItem(position);
+                        .getContactLongItem(position);
                 // A simSlot of 0 or less means a phone contact; SIM slots are 1-based here and
                 // become 0-based for SimCardUtils.
                 if (lookupItem.simSlot <= 0) {
@@ -66,7 +66,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
 
                         ArrayList<Long> ids = new ArrayList<Long>();
                         ids.add(lookupItem.rawContactId);
-                        HashMap<Long, SimCardUtils.SIMContact> contactsSims = SimContactLoader.loadSimContacts(
+                        HashMap<Long, SimCardUtils.SIMContact> contactsSims = SubContactsUtils.loadSimContacts(
                                 cr, ids);
                         Set<Long> keys = contactsSims.keySet();
                         for (Long l : keys) {
@@ -115,7 +115,7 @@ class ContactContextMenuListener implements ContextMenuAdapter {
             return;
         }
 
-        final ContactLongItem item = adapter.getContactItem(position);
+        final ContactLongItem item = adapter.getContactLongItem(position);
         final String displayNameStr = adapter.getDisplayName(position);
         contextmenu
                 .setHeaderTitle(displayNameStr == null ? fragment
