@@ -31,7 +31,7 @@ import com.baidu.launcher.util.AppSettings;
             }
         } else if ("scale_icon".equals(key)) {
             launcher.homeView.getWorkspace().getDockbar().reloadIcons();
-            launcher.homeView.getAppListView().onFinished();
+            launcher.homeView.getAppListView().refreshIcons();
         } else if ("loop".equals(key)) {
             AppSettings.loopEnabled = preferences.getBoolean("loop", false);
             launcher.forgetWallpaper();
