@@ -1,0 +1,99 @@
+package com.baidu.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.contacts.activities.PeopleActivity;
+import com.baidu.lightos.ContactsProcessStartTest;
+import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactsUri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The contacts tab PeopleActivity opens for a plain intent (as the duplicate-contacts notification sends). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcessStartTest.CspProcess.class)
+public class ContactsTabTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void addContact(String name, String number, int starred) {
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("starred", starred);
+        long id = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, raw));
+        ContentValues v = new ContentValues();
+        v.put("raw_contact_id", id);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", name);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", number);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @Test
+    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() {
+        addContact("Ann Lee", "5550101", 1);
+        addContact("Bo Chen", "5550102", 0);
+        PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup().get();
+        idle();
+
+        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        // The favourites row comes first and holds only the starred contact.
+        View favourites = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(shows(favourites, "Ann Lee"));
+        assertTrue(!shows(favourites, "Bo Chen"));
+
+        ((EditText) activity.findViewById(R.id.search_text)).setText("5550101");
+        idle();
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertTrue(shows(list, "Ann Lee"));
+    }
+
+    /** Whether the view, or a view in it, shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
