@@ -561,13 +561,13 @@ public class AppListView extends RelativeLayout implements
 			setItemsInteractive(false);
 		}
 
-		// loaderType picks the action: 0 removes, 1 adds, 4 and 6 add items, 3 and 5 reload
+		// loaderType picks the action: 1 removes, 0 adds (as AppsOperationTask sends them), 4 and 6 add items, 3 and 5 reload
 		// everything. Other values are ignored.
 		switch (loaderType) {
-		case 0:
+		case 1:
 			handler.post(new RemoveAppsRunnable(this, apps));
 			break;
-		case 1:
+		case 0:
 			handler.post(new AddAppsRunnable(this, apps));
 			break;
 		case 3:
