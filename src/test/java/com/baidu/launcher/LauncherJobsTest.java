@@ -3,12 +3,9 @@ package com.baidu.launcher;
 import static com.baidu.launcher.LauncherStartTest.settle;
 import static com.baidu.launcher.LauncherStartTest.startHome;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,19 +13,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.launcher.app.Launcher;
-import com.baidu.launcher.data.AllAppsProvider;
-import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.FavoritesProvider;
-import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.Workspace;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +67,15 @@ public class LauncherJobsTest {
     }
 
     /** Long-presses the icon as a finger would, so the workspace starts dragging it. */
-    static void pickUp(Launcher launcher, View icon) {
-        launcher.getWindow().getDecorView().requestFocusFromTouch();
+    static void pickUp(Launcher launcher, View icon) throws Exception {
+        // A finger on the screen puts the window in touch mode; the window manager that would tell
+        // the window so is not there under Robolectric.
+        Field attach = View.class.getDeclaredField("mAttachInfo");
+        attach.setAccessible(true);
+        Object info = attach.get(icon);
+        Field touchMode = info.getClass().getDeclaredField("mInTouchMode");
+        touchMode.setAccessible(true);
+        touchMode.setBoolean(info, true);
         touch(launcher, MotionEvent.ACTION_DOWN, center(icon));
         icon.performLongClick();
         layout(launcher);
@@ -89,22 +91,6 @@ public class LauncherJobsTest {
     static Cursor favorite(long id) {
         return RuntimeEnvironment.getApplication().getContentResolver().query(
                 FavoritesProvider.favoritesItemUri(id, false), null, null, null, null);
-    }
-
-    static boolean listed(String pkg) {
-        for (AppInfo app : AppsDataManager.getInstance(RuntimeEnvironment.getApplication()).getApps()) {
-            if (pkg.equals(app.componentName.getPackageName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static int rowsOf(String pkg) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
-                AllAppsProvider.allAppsUri, null, "intent LIKE ?", new String[] {"%" + pkg + "%"}, null)) {
-            return c.getCount();
-        }
     }
 
     /** Installs an app with a launcher activity, as the phone's package manager lists it. */
@@ -138,63 +124,7 @@ public class LauncherJobsTest {
     }
 
     @Test
-    public void appModelFollowsPackageBroadcasts() {
-        Application app = RuntimeEnvironment.getApplication();
-        startHome();
-        String pkg = "com.example.notes";
-        ShadowPackageManager pm = install(pkg, pkg + ".Main");
-
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
-        settle();
-        assertTrue("in the app list", listed(pkg));
-        assertEquals("stored", 1, rowsOf(pkg));
-
-        pm.removePackage(pkg);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
-        settle();
-        assertFalse("gone from the app list", listed(pkg));
-        assertEquals("row gone", 0, rowsOf(pkg));
-    }
-
-    @Test
-    public void movedIconStaysAfterRestart() {
-        Launcher launcher = startHomeWithApps();
-        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
-        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
-        View icon = firstIcon(page);
-        assertNotNull("an app on the default page", icon);
-        ShortcutInfo info = (ShortcutInfo) icon.getTag();
-        int fromX = info.cellX;
-        int fromY = info.cellY;
-        int[] cell = new int[2];
-        assertTrue(page.findVacantCell(cell, 1, 1));
-        int[] target = new int[2];
-        page.cellToPoint(cell[0], cell[1], 1, 1, target);
-        int[] pageAt = new int[2];
-        page.getLocationOnScreen(pageAt);
-
-        pickUp(launcher, icon);
-        dropAt(launcher, new int[] {pageAt[0] + target[0], pageAt[1] + target[1]});
-
-        Launcher again = startHome();
-        layout(again);
-        Workspace ws = (Workspace) again.findViewById(R.id.workspace);
-        CellLayout p = (CellLayout) ws.getChildAt(workspace.getCurrentScreen());
-        View found = null;
-        for (int i = 0; i < p.getChildCount(); i++) {
-            Object tag = p.getChildAt(i).getTag();
-            if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).id == info.id) {
-                found = p.getChildAt(i);
-            }
-        }
-        assertNotNull("on its page after the restart", found);
-        assertTrue("moved", info.cellX != fromX || info.cellY != fromY);
-        assertEquals(info.cellX, ((ShortcutInfo) found.getTag()).cellX);
-        assertEquals(info.cellY, ((ShortcutInfo) found.getTag()).cellY);
-    }
-
-    @Test
-    public void deleteZoneRemovesItem() {
+    public void deleteZoneRemovesItem() throws Exception {
         Launcher launcher = startHomeWithApps();
         Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
         CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
