@@ -4,6 +4,7 @@ import static com.baidu.launcher.LauncherStartTest.settle;
 import static com.baidu.launcher.LauncherStartTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -24,7 +25,9 @@ import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.Workspace;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,14 +38,23 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherJobsTest {
 
+    @After
+    public void tearDown() {
+        LauncherStartTest.closeHomes();
+    }
+
     static void layout(Launcher launcher) {
         View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        int w = root.getWidth();
+        int h = root.getHeight();
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
     }
 
     static void touch(Launcher launcher, int action, int[] at) {
+        // A finger takes its time; events at one instant would read as a fling.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long now = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
         launcher.getWindow().getDecorView().dispatchTouchEvent(ev);
@@ -118,9 +130,53 @@ public class LauncherJobsTest {
     static Launcher startHomeWithApps() {
         install("com.android.camera", "com.android.camera.Camera");
         install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
-        Launcher launcher = startHome();
+        return loaded(startHome());
+    }
+
+    /** The home items load on background threads; waits for them as a user would. */
+    static Launcher loaded(Launcher launcher) {
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        for (int i = 0; i < 30 && firstIcon((CellLayout) workspace.getChildAt(workspace.getCurrentScreen())) == null; i++) {
+            settle();
+        }
         layout(launcher);
         return launcher;
+    }
+
+    @Test
+    public void movedIconStaysAfterRestart() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
+        View icon = firstIcon(page);
+        assertNotNull("an app on the default page", icon);
+        ShortcutInfo info = (ShortcutInfo) icon.getTag();
+        int fromX = info.cellX;
+        int fromY = info.cellY;
+        // Row 2 is empty on the default page; row 0 lies under the delete zone while dragging.
+        int[] cell = {0, 2};
+        int[] target = new int[2];
+        page.cellToPoint(cell[0], cell[1], 1, 1, target);
+        int[] pageAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+
+        pickUp(launcher, icon);
+        dropAt(launcher, new int[] {pageAt[0] + target[0], pageAt[1] + target[1]});
+
+        Launcher again = loaded(startHome());
+        Workspace ws = (Workspace) again.findViewById(R.id.workspace);
+        CellLayout p = (CellLayout) ws.getChildAt(workspace.getCurrentScreen());
+        View found = null;
+        for (int i = 0; i < p.getChildCount(); i++) {
+            Object tag = p.getChildAt(i).getTag();
+            if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).id == info.id) {
+                found = p.getChildAt(i);
+            }
+        }
+        assertNotNull("on its page after the restart", found);
+        assertTrue("moved", info.cellX != fromX || info.cellY != fromY);
+        assertEquals(info.cellX, ((ShortcutInfo) found.getTag()).cellX);
+        assertEquals(info.cellY, ((ShortcutInfo) found.getTag()).cellY);
     }
 
     @Test
@@ -131,6 +187,9 @@ public class LauncherJobsTest {
         View icon = firstIcon(page);
         assertNotNull("an app on the default page", icon);
         long id = ((ShortcutInfo) icon.getTag()).id;
+        try (Cursor c = favorite(id)) {
+            assertEquals("stored", 1, c.getCount());
+        }
 
         pickUp(launcher, icon);
         View zone = launcher.findViewById(R.id.delete_zone);

@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * The app starts as a phone starts it: the manifest's Application (main process, so the launcher
@@ -51,9 +53,21 @@ public class LauncherStartTest {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ResolveInfo ri = app.getPackageManager().resolveActivity(home, 0);
         home.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        started.add(controller);
         settle();
-        return launcher;
+        return controller.get();
+    }
+
+    private static final ArrayList<ActivityController<Launcher>> started = new ArrayList<>();
+
+    /** Ends the started homes as the system would, so their singletons' state goes with them. */
+    static void closeHomes() {
+        for (ActivityController<Launcher> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        settle();
     }
 
     @Test

@@ -437,16 +437,13 @@ public class CellLayout extends ViewGroup {
     }
 
     /**
-     * Whether the page has a free area for the item.
+     * Whether an item of the page takes the drop itself (DragController then ends the drag on the
+     * source without a cell drop, and the source drops its view). No item of a home page does:
+     * Workspace.convertToFolder, the merge into a folder, has no caller. So a drop on a page always
+     * goes to a cell through Workspace.acceptDrop/onDrop.
      */
     public boolean acceptsDrop(Object dragInfo) {
-        int spanX = 1;
-        int spanY = 1;
-        if (dragInfo instanceof WorkspaceItemInfo) {
-            spanX = ((WorkspaceItemInfo) dragInfo).spanX;
-            spanY = ((WorkspaceItemInfo) dragInfo).spanY;
-        }
-        return findVacantCell(new int[2], spanX, spanY);
+        return false;
     }
 
     /**
