@@ -3,6 +3,7 @@ package com.baidu.launcher;
 import static com.baidu.launcher.LauncherStartTest.settle;
 import static com.baidu.launcher.LauncherStartTest.startHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.FavoritesProvider;
+import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.Workspace;
@@ -105,6 +109,16 @@ public class LauncherJobsTest {
                 FavoritesProvider.favoritesItemUri(id, false), null, null, null, null);
     }
 
+    /** Whether the app list shows an app of the package. */
+    static boolean listed(Launcher launcher, String pkg) {
+        for (Object item : launcher.getHomeView().getAppListView().getAppsView().getItems()) {
+            if (item instanceof AppInfo && pkg.equals(((AppInfo) item).componentName.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Installs an app with a launcher activity, as the phone's package manager lists it. */
     static ShadowPackageManager install(String pkg, String cls) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -141,6 +155,23 @@ public class LauncherJobsTest {
         }
         layout(launcher);
         return launcher;
+    }
+
+    @Test
+    public void appModelFollowsPackageBroadcasts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Launcher launcher = startHome();
+        String pkg = "com.example.notes";
+        ShadowPackageManager pm = install(pkg, pkg + ".Main");
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        settle();
+        assertTrue("in the app list", listed(launcher, pkg));
+
+        pm.removePackage(pkg);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        settle();
+        assertFalse("gone from the app list", listed(launcher, pkg));
     }
 
     @Test
