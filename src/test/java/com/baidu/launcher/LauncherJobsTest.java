@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -20,22 +21,36 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
+import com.baidu.launcher.app.IntentListCallback;
 import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.app.SelectAppMultiChoise;
+import com.baidu.launcher.ui.common.ItemInfo;
+import com.baidu.launcher.ui.common.SelectAppTextView;
+import com.baidu.launcher.app.LightOSPreference;
+import com.baidu.launcher.app.ShowBaiduYunActivity;
+import com.baidu.launcher.operation.store.StoreActivity;
+import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
 import com.baidu.launcher.data.FavoritesProvider;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.ui.homeview.CellLayout;
+import com.baidu.launcher.ui.homeview.DoubleClickSelectDialog;
 import com.baidu.launcher.ui.homeview.Workspace;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The launcher's jobs, each through the started HOME activity, the registered receivers and the provider. */
@@ -137,6 +152,10 @@ public class LauncherJobsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
+        // The phone announces the install, as it does to every registered receiver.
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        settle();
         return pm;
     }
 
@@ -163,15 +182,112 @@ public class LauncherJobsTest {
         Launcher launcher = startHome();
         String pkg = "com.example.notes";
         ShadowPackageManager pm = install(pkg, pkg + ".Main");
-
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
-        settle();
         assertTrue("in the app list", listed(launcher, pkg));
 
         pm.removePackage(pkg);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
         settle();
         assertFalse("gone from the app list", listed(launcher, pkg));
+    }
+
+    /** Presses Menu as the system does, then taps the item of the popup the launcher shows. */
+    static Intent menuItem(Launcher launcher, int id) {
+        launcher.onPrepareOptionsMenu(null);
+        launcher.onMenuOpened(0, null);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("menu shown", menu.isShowing());
+        menu.getContentView().findViewById(id).performClick();
+        settle();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeMenuOpensItsScreens() {
+        Launcher launcher = startHome();
+        assertEquals(BaiduWallpaperActivity.class.getName(),
+                menuItem(launcher, R.id.menu_wallpaper).getComponent().getClassName());
+        assertTrue(menuItem(launcher, R.id.menu_theme).getComponent().getClassName().endsWith(".BaiduThemeActivity"));
+        assertEquals("android.settings.SETTINGS", menuItem(launcher, R.id.menu_settings).getAction());
+        assertEquals(LightOSPreference.class.getName(),
+                menuItem(launcher, R.id.menu_desktop).getComponent().getClassName());
+        assertEquals(StoreActivity.class.getName(),
+                menuItem(launcher, R.id.menu_share).getComponent().getClassName());
+        assertEquals(ShowBaiduYunActivity.class.getName(),
+                menuItem(launcher, R.id.menu_cloud).getComponent().getClassName());
+    }
+
+    /** First view of the type, or holding a tag of the type. */
+    static View findFirst(View v, Class<?> type) {
+        if (type.isInstance(v) || type.isInstance(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findFirst(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void appPickerReturnsPickedApps() {
+        install("com.android.camera", "com.android.camera.Camera");
+        install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
+        Launcher launcher = startHome();
+        final ArrayList<Intent> picked = new ArrayList<Intent>();
+        IntentListCallback callback = new IntentListCallback() {
+            @Override
+            public void onIntentsLoaded(ArrayList<Intent> intents) {
+                picked.addAll(intents);
+            }
+        };
+        launcher.selectApps(callback, true, 2);
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+
+        SelectAppMultiChoise picker = Robolectric.buildActivity(SelectAppMultiChoise.class, request.intent)
+                .setup().get();
+        settle();
+        View app = findFirst(picker.getWindow().getDecorView(), SelectAppTextView.class);
+        assertNotNull("apps offered", app);
+        app.performClick();
+        picker.findViewById(R.id.select_app_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        assertEquals(1, picked.size());
+        AppInfo chosen = (AppInfo) ((ItemInfo) app.getTag()).item;
+        assertEquals(chosen.launchIntent.getComponent(), picked.get(0).getComponent());
+    }
+
+    @Test
+    public void doubleTapLaunchesChosenApp() {
+        install("com.android.camera", "com.android.camera.Camera");
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), DoubleClickSelectDialog.class)
+                .putExtra("doubleclick_type", 1);
+        DoubleClickSelectDialog dialog = Robolectric.buildActivity(DoubleClickSelectDialog.class, choose)
+                .setup().get();
+        settle();
+        View app = findFirst(dialog.getWindow().getDecorView(), AppInfo.class);
+        assertNotNull("apps offered", app);
+        app.performClick();
+        assertTrue(dialog.isFinishing());
+
+        Launcher launcher = startHome();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
+        int[] spot = new int[2];
+        page.cellToPoint(1, 1, 1, 1, spot);
+        for (int i = 0; i < 2; i++) {
+            touch(launcher, MotionEvent.ACTION_DOWN, spot);
+            touch(launcher, MotionEvent.ACTION_UP, spot);
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("launched", started);
+        assertEquals(((AppInfo) app.getTag()).launchIntent.getComponent(), started.getComponent());
     }
 
     @Test

@@ -139,6 +139,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
     private float touchX;
     private float touchY;
+    private long lastTapTime;
     private int touchSlop;
     private float flingThreshold;
     private int[] windowLocation = new int[2];
@@ -2993,6 +2994,17 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                                 WallpaperManager.COMMAND_TAP,
                                 windowLocation[0] + (int) ev.getX(),
                                 windowLocation[1] + (int) ev.getY(), 0, null);
+                // A second tap on an empty spot within the double-tap timeout runs the configured
+                // double-click action (performDoubleClickAction had no caller).
+                final CellInfo tapped = (CellInfo) getChildAt(currentPage).getTag();
+                if ((action == MotionEvent.ACTION_UP) && (tapped != null) && (tapped.view == null)) {
+                    if (ev.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
+                        lastTapTime = 0;
+                        performDoubleClickAction(null);
+                    } else {
+                        lastTapTime = ev.getEventTime();
+                    }
+                }
             }
             disableChildCache();
             scrollState = TOUCH_STATE_REST;
