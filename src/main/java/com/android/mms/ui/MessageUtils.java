@@ -108,4 +108,23 @@ public class MessageUtils {
         String subject = cursor.getString(subjectColumn);
         return subject == null ? "" : subject;
     }
+
+    /** 0 text only, 1 image, 2 video, 3 audio, 4 more than one media part (a slideshow). */
+    public static int getAttachmentType(com.android.mms.model.Slideshow slideshow) {
+        int type = 0;
+        int media = 0;
+        for (String contentType : slideshow.getContentTypes()) {
+            if (contentType.startsWith("image/")) {
+                type = 1;
+            } else if (contentType.startsWith("video/")) {
+                type = 2;
+            } else if (contentType.startsWith("audio/")) {
+                type = 3;
+            } else {
+                continue;
+            }
+            media++;
+        }
+        return media > 1 ? 4 : type;
+    }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.mms.MmsApp;
-import com.android.mms.data.Contact;
+import com.android.mms.data.CallLogNumber;
 import com.android.mms.model.Slideshow;
 import com.android.mms.ui.MessageUtils;
 import com.android.mms.util.AddressUtils;
@@ -58,7 +58,7 @@ class FavoriteMessageItem {
             // Box type 1 is incoming, so the sender is the contact; anything else is shown as the
             // user.
             if(this.boxType == 1) {
-                this.sender = Contact.get(address, false).getName();
+                this.sender = CallLogNumber.get(address, false).getName();
             } else {
                 this.sender = context.getString(R.string.messagelist_sender_self);
             }
@@ -73,7 +73,7 @@ class FavoriteMessageItem {
             
             this.uri = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, this.messageId);
             this.boxType = cursor.getInt(10);
-            this.subject = MessageUtils.extractEncodedString(cursor, 7, 8);
+            this.subject = MessageUtils.getSubject(cursor, 7, 8);
             // A missing subject gets placeholder text with hasSubject false, so callers can tell
             // it from a real subject.
             if(TextUtils.isEmpty(this.subject)) {
@@ -132,7 +132,7 @@ class FavoriteMessageItem {
         if(TextUtils.isEmpty(rawSender)) {
             displayName = "";
         } else {
-            displayName = Contact.get(rawSender, false).getName();
+            displayName = CallLogNumber.get(rawSender, false).getName();
         }
         
         this.sender = displayName;
