@@ -155,7 +155,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
         startLockedQuery(asyncQueryHandler, ids, 9720);
     }
 
-    private static void logDebug(final String s) {
+    static void logDebug(final String s) {
         final Thread currentThread = Thread.currentThread();
         Log.d("MsgListMultiActionFragment", "[" + currentThread.getId() + "] [" + currentThread.getStackTrace()[3].getMethodName() + "] " + s);
     }
