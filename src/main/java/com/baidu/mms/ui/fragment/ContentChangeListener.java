@@ -17,7 +17,7 @@ class ContentChangeListener implements SelectionCallbacks {
     }
 
     @Override
-    public void onDataSetChanging(final ConversationListAdapter adapter) {
+    public void onDataSetChanged(final ConversationListAdapter adapter) {
         this.fragment.pendingMarkRead = true;
     }
 
