@@ -216,10 +216,11 @@ public class SmsProvider extends ContentProvider {
 
     private static String messagesUnion() {
         return "(SELECT _id, thread_id, date, date_sent, read, seen, locked, sub_id, favorite,"
-                + " address, body, type, NULL AS msg_box, NULL AS sub, 'sms' AS transport_type FROM sms"
+                + " address, body, type, NULL AS msg_box, NULL AS sub, NULL AS sub_cs, NULL AS m_type,"
+                + " 'sms' AS transport_type FROM sms"
                 + " UNION ALL SELECT _id, thread_id, date * 1000 AS date, date_sent, read, seen, locked,"
-                + " sub_id, favorite, NULL AS address, NULL AS body, NULL AS type, msg_box, sub,"
-                + " 'mms' AS transport_type FROM pdu)";
+                + " sub_id, favorite, NULL AS address, NULL AS body, NULL AS type, msg_box, sub, sub_cs,"
+                + " m_type, 'mms' AS transport_type FROM pdu)";
     }
 
     @Override
