@@ -126,7 +126,7 @@ public class ImageCache {
                 InputStream in = null;
                 try {
                     // Disk entries are keyed by the MD5 of the key.
-                    final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key));
+                    final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key).toLowerCase());
                     if (snapshot != null) {
                         in = snapshot.getInputStream(0);
                         final BitmapDrawable d = new BitmapDrawable(null, in);
@@ -174,14 +174,14 @@ public class ImageCache {
                 if (diskCache != null) {
                     try {
                         // 写入文件系统
-                        final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key));
+                        final DiskLruCache.Snapshot snapshot = diskCache.get(ThemeUtils2.md5(key).toLowerCase());
                         // An existing disk entry is kept and its stream closed; the memory cache
                         // is not filled in that case.
                         if (snapshot != null) {
                             snapshot.getInputStream(0).close();// 文件存在
                             // 不用再写入
                         } else {
-                            final DiskLruCache.Editor editor = diskCache.edit(ThemeUtils2.md5(key));
+                            final DiskLruCache.Editor editor = diskCache.edit(ThemeUtils2.md5(key).toLowerCase());
                             if (editor != null) {
                                 os = editor.newOutputStream(0);
                                 baos = new ByteArrayOutputStream();
