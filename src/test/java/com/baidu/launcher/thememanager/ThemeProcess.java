@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Process;
 
+import com.baidu.launcher.thememanager.util.StorageStatusMonitor;
 import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.shadows.ShadowEnvironment;
@@ -31,8 +32,10 @@ public class ThemeProcess extends LightOSApplication {
     /**
      * A phone never calls onTerminate; Robolectric does at teardown, where LauncherApp.release
      * (written for the main process only) would unregister receivers the theme process never had.
+     * The storage monitor the theme process did start is stopped, as the end of the process would.
      */
     @Override
     public void onTerminate() {
+        StorageStatusMonitor.getInstance().stop(this);
     }
 }
