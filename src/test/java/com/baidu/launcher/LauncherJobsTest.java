@@ -1,0 +1,352 @@
+package com.baidu.launcher;
+
+import static com.baidu.launcher.LauncherStartTest.settle;
+import static com.baidu.launcher.LauncherStartTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.baidu.launcher.app.IntentListCallback;
+import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.app.SelectAppMultiChoise;
+import com.baidu.launcher.ui.common.ItemInfo;
+import com.baidu.launcher.ui.common.SelectAppTextView;
+import com.baidu.launcher.app.LightOSPreference;
+import com.baidu.launcher.app.ShowBaiduYunActivity;
+import com.baidu.launcher.operation.store.StoreActivity;
+import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
+import com.baidu.launcher.data.FavoritesProvider;
+import com.baidu.launcher.data.model.AppInfo;
+import com.baidu.launcher.data.model.ShortcutInfo;
+import com.baidu.launcher.ui.homeview.CellLayout;
+import com.baidu.launcher.ui.homeview.DoubleClickSelectDialog;
+import com.baidu.launcher.ui.homeview.Workspace;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** The launcher's jobs, each through the started HOME activity, the registered receivers and the provider. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherJobsTest {
+
+    @After
+    public void tearDown() {
+        LauncherStartTest.closeHomes();
+    }
+
+    static void layout(Launcher launcher) {
+        View root = launcher.getWindow().getDecorView();
+        int w = root.getWidth();
+        int h = root.getHeight();
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+    }
+
+    static void touch(Launcher launcher, int action, int[] at) {
+        // A finger takes its time; events at one instant would read as a fling.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, at[0], at[1], 0);
+        launcher.getWindow().getDecorView().dispatchTouchEvent(ev);
+        ev.recycle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static int[] center(View v) {
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
+    }
+
+    /** First app icon on the current page. */
+    static View firstIcon(CellLayout page) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getTag() instanceof ShortcutInfo) {
+                return page.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the icon as a finger would, so the workspace starts dragging it. */
+    static void pickUp(Launcher launcher, View icon) throws Exception {
+        // A finger on the screen puts the window in touch mode; the window manager that would tell
+        // the window so is not there under Robolectric.
+        Field attach = View.class.getDeclaredField("mAttachInfo");
+        attach.setAccessible(true);
+        Object info = attach.get(icon);
+        Field touchMode = info.getClass().getDeclaredField("mInTouchMode");
+        touchMode.setAccessible(true);
+        touchMode.setBoolean(info, true);
+        touch(launcher, MotionEvent.ACTION_DOWN, center(icon));
+        icon.performLongClick();
+        layout(launcher);
+    }
+
+    static void dropAt(Launcher launcher, int[] at) {
+        touch(launcher, MotionEvent.ACTION_MOVE, at);
+        touch(launcher, MotionEvent.ACTION_MOVE, at);
+        touch(launcher, MotionEvent.ACTION_UP, at);
+        settle();
+    }
+
+    static Cursor favorite(long id) {
+        return RuntimeEnvironment.getApplication().getContentResolver().query(
+                FavoritesProvider.favoritesItemUri(id, false), null, null, null, null);
+    }
+
+    /** Whether the app list shows an app of the package. */
+    static boolean listed(Launcher launcher, String pkg) {
+        for (Object item : launcher.getHomeView().getAppListView().getAppsView().getItems()) {
+            if (item instanceof AppInfo && pkg.equals(((AppInfo) item).componentName.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Installs an app with a launcher activity, as the phone's package manager lists it. */
+    static ShadowPackageManager install(String pkg, String cls) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = cls;
+        activity.exported = true;
+        activity.applicationInfo = info.applicationInfo;
+        pm.installPackage(info);
+        pm.addOrUpdateActivity(activity);
+        ComponentName main = new ComponentName(pkg, cls);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+        // The phone announces the install, as it does to every registered receiver.
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        settle();
+        return pm;
+    }
+
+    /** Home with the default page's apps installed. */
+    static Launcher startHomeWithApps() {
+        install("com.android.camera", "com.android.camera.Camera");
+        install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
+        return loaded(startHome());
+    }
+
+    /** The home items load on background threads; waits for them as a user would. */
+    static Launcher loaded(Launcher launcher) {
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        for (int i = 0; i < 30 && firstIcon((CellLayout) workspace.getChildAt(workspace.getCurrentScreen())) == null; i++) {
+            settle();
+        }
+        layout(launcher);
+        return launcher;
+    }
+
+    @Test
+    public void appModelFollowsPackageBroadcasts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Launcher launcher = startHome();
+        String pkg = "com.example.notes";
+        ShadowPackageManager pm = install(pkg, pkg + ".Main");
+        assertTrue("in the app list", listed(launcher, pkg));
+
+        pm.removePackage(pkg);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        settle();
+        assertFalse("gone from the app list", listed(launcher, pkg));
+    }
+
+    /** Presses Menu as the system does, then taps the item of the popup the launcher shows. */
+    static Intent menuItem(Launcher launcher, int id) {
+        launcher.onPrepareOptionsMenu(null);
+        launcher.onMenuOpened(0, null);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("menu shown", menu.isShowing());
+        menu.getContentView().findViewById(id).performClick();
+        settle();
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeMenuOpensItsScreens() {
+        Launcher launcher = startHome();
+        assertEquals(BaiduWallpaperActivity.class.getName(),
+                menuItem(launcher, R.id.menu_wallpaper).getComponent().getClassName());
+        assertTrue(menuItem(launcher, R.id.menu_theme).getComponent().getClassName().endsWith(".BaiduThemeActivity"));
+        assertEquals("android.settings.SETTINGS", menuItem(launcher, R.id.menu_settings).getAction());
+        assertEquals(LightOSPreference.class.getName(),
+                menuItem(launcher, R.id.menu_desktop).getComponent().getClassName());
+        assertEquals(StoreActivity.class.getName(),
+                menuItem(launcher, R.id.menu_share).getComponent().getClassName());
+        assertEquals(ShowBaiduYunActivity.class.getName(),
+                menuItem(launcher, R.id.menu_cloud).getComponent().getClassName());
+    }
+
+    /** First view of the type, or holding a tag of the type. */
+    static View findFirst(View v, Class<?> type) {
+        if (type.isInstance(v) || type.isInstance(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findFirst(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void appPickerReturnsPickedApps() {
+        install("com.android.camera", "com.android.camera.Camera");
+        install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
+        Launcher launcher = startHome();
+        final ArrayList<Intent> picked = new ArrayList<Intent>();
+        IntentListCallback callback = new IntentListCallback() {
+            @Override
+            public void onIntentsLoaded(ArrayList<Intent> intents) {
+                picked.addAll(intents);
+            }
+        };
+        launcher.selectApps(callback, true, 2);
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+
+        SelectAppMultiChoise picker = Robolectric.buildActivity(SelectAppMultiChoise.class, request.intent)
+                .setup().get();
+        settle();
+        View app = findFirst(picker.getWindow().getDecorView(), SelectAppTextView.class);
+        assertNotNull("apps offered", app);
+        app.performClick();
+        picker.findViewById(R.id.select_app_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        assertEquals(1, picked.size());
+        AppInfo chosen = (AppInfo) ((ItemInfo) app.getTag()).item;
+        assertEquals(chosen.launchIntent.getComponent(), picked.get(0).getComponent());
+    }
+
+    @Test
+    public void doubleTapLaunchesChosenApp() {
+        install("com.android.camera", "com.android.camera.Camera");
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), DoubleClickSelectDialog.class)
+                .putExtra("doubleclick_type", 1);
+        DoubleClickSelectDialog dialog = Robolectric.buildActivity(DoubleClickSelectDialog.class, choose)
+                .setup().get();
+        settle();
+        View app = findFirst(dialog.getWindow().getDecorView(), AppInfo.class);
+        assertNotNull("apps offered", app);
+        app.performClick();
+        assertTrue(dialog.isFinishing());
+
+        Launcher launcher = startHome();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
+        int[] spot = new int[2];
+        page.cellToPoint(1, 1, 1, 1, spot);
+        for (int i = 0; i < 2; i++) {
+            touch(launcher, MotionEvent.ACTION_DOWN, spot);
+            touch(launcher, MotionEvent.ACTION_UP, spot);
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("launched", started);
+        assertEquals(((AppInfo) app.getTag()).launchIntent.getComponent(), started.getComponent());
+    }
+
+    @Test
+    public void movedIconStaysAfterRestart() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
+        View icon = firstIcon(page);
+        assertNotNull("an app on the default page", icon);
+        ShortcutInfo info = (ShortcutInfo) icon.getTag();
+        int fromX = info.cellX;
+        int fromY = info.cellY;
+        // Row 2 is empty on the default page; row 0 lies under the delete zone while dragging.
+        int[] cell = {0, 2};
+        int[] target = new int[2];
+        page.cellToPoint(cell[0], cell[1], 1, 1, target);
+        int[] pageAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+
+        pickUp(launcher, icon);
+        dropAt(launcher, new int[] {pageAt[0] + target[0], pageAt[1] + target[1]});
+
+        Launcher again = loaded(startHome());
+        Workspace ws = (Workspace) again.findViewById(R.id.workspace);
+        CellLayout p = (CellLayout) ws.getChildAt(workspace.getCurrentScreen());
+        View found = null;
+        for (int i = 0; i < p.getChildCount(); i++) {
+            Object tag = p.getChildAt(i).getTag();
+            if (tag instanceof ShortcutInfo && ((ShortcutInfo) tag).id == info.id) {
+                found = p.getChildAt(i);
+            }
+        }
+        assertNotNull("on its page after the restart", found);
+        assertTrue("moved", info.cellX != fromX || info.cellY != fromY);
+        assertEquals(info.cellX, ((ShortcutInfo) found.getTag()).cellX);
+        assertEquals(info.cellY, ((ShortcutInfo) found.getTag()).cellY);
+    }
+
+    @Test
+    public void deleteZoneRemovesItem() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentScreen());
+        View icon = firstIcon(page);
+        assertNotNull("an app on the default page", icon);
+        long id = ((ShortcutInfo) icon.getTag()).id;
+        try (Cursor c = favorite(id)) {
+            assertEquals("stored", 1, c.getCount());
+        }
+
+        pickUp(launcher, icon);
+        View zone = launcher.findViewById(R.id.delete_zone);
+        assertEquals(View.VISIBLE, zone.getVisibility());
+        int[] at = center(zone);
+        dropAt(launcher, new int[] {zone.getLeft() + 4, at[1]});
+
+        assertEquals("off the page", -1, page.indexOfChild(icon));
+        try (Cursor c = favorite(id)) {
+            assertEquals("row gone", 0, c.getCount());
+        }
+    }
+}
