@@ -2,19 +2,16 @@ package com.android.contacts;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Process;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.sim.DualSimSwitch;
+import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Collections;
 
 /**
  * The app as the system starts it in its ":csp" process (LightOSApplication then takes the
@@ -34,10 +31,7 @@ public class ContactsProcess extends LightOSApplication {
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
         DualSimSwitch.getAdapterType(this);
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
-                getPackageName() + ":csp", Process.myPid(), null);
-        shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(process));
+        ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
     }
 }

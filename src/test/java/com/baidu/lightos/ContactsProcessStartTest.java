@@ -54,11 +54,16 @@ public class ContactsProcessStartTest {
             Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
             Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
             Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
-            ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
-                    "com.baidu.lightos:csp", android.os.Process.myPid(), null);
-            shadowOf((ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE))
-                    .setProcesses(Collections.singletonList(csp));
+            reportContactsProcess(getBaseContext());
             super.onCreate();
+        }
+
+        /** Makes the running process report the contacts process name, as the system would. */
+        public static void reportContactsProcess(Context context) {
+            ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
+                    context.getPackageName() + ":csp", android.os.Process.myPid(), null);
+            shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                    .setProcesses(Collections.singletonList(csp));
         }
     }
 
