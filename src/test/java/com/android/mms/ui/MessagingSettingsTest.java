@@ -6,73 +6,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.contacts.ContactsProcess;
 import com.android.sim.BaseSmsManager;
-import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
 import com.tordarex.contacts.R;
 
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import phone.providers.SystemTelephonyProvider;
 
 /** The messaging settings, opened as the launcher's settings hub opens them, on a phone with two SIMs. */
+/** The settings run in the contacts process: the app starts in that role, on a two-SIM phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class MessagingSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void dualSimPhone() {
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
         ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
         ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setActiveModemCount(2);
-        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
-        DualSimSwitch.getAdapterType(app);
         SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
         SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
-        // The settings run in the contacts process: the app starts again in that role.
-        ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
-                app.getPackageName() + ":csp", Process.myPid(), null);
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(csp));
-        app.onCreate();
     }
 
     private static void click(PreferenceActivity activity, Preference pref) {
