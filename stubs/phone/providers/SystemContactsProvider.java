@@ -1,5 +1,6 @@
 // Stand-in for the phone's system contacts provider (authority com.android.contacts), which
-// Robolectric does not have: raw contacts, their data, raw_contact_entities, groups and contacts.
+// Robolectric does not have: raw contacts, their data, raw_contact_entities, groups, contacts and the phone numbers
+// (data/phones).
 package phone.providers;
 
 import android.content.ContentValues;
@@ -27,12 +28,19 @@ public class SystemContactsProvider extends PhoneTableProvider {
             "CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, account_name TEXT,"
                     + " account_type TEXT, deleted INTEGER DEFAULT 0)",
             "CREATE VIEW contacts AS SELECT contact_id AS _id, starred FROM raw_contacts WHERE deleted = 0",
+            "CREATE VIEW phones AS SELECT phone._id, phone.raw_contact_id, phone.data1, phone.data2,"
+                    + " name.data1 AS display_name, name.data1 AS sort_key FROM data phone LEFT JOIN data name"
+                    + " ON name.raw_contact_id = phone.raw_contact_id AND name.mimetype = '"
+                    + ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE + "' WHERE phone.mimetype = '"
+                    + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'",
         };
     }
 
     @Override
     protected String table(Uri uri) {
-        return uri.getPathSegments().get(0);
+        // data/phones: the phone numbers with their contact's name
+        return uri.getPathSegments().size() > 1 && "phones".equals(uri.getPathSegments().get(1))
+                ? "phones" : uri.getPathSegments().get(0);
     }
 
     /** A raw contact is its own contact; a data row raises its raw contact's version. */

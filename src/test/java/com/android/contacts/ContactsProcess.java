@@ -7,6 +7,10 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.sim.DualSimSwitch;
+import com.baidu.antidisturbance.sms.BlockedMessageStore;
+import com.baidu.antidisturbance.sms.CallRecordStore;
+import com.baidu.antidisturbance.sms.ContactManager;
+import com.baidu.antidisturbance.sms.SmsPhoneFilter;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
@@ -18,6 +22,9 @@ import org.robolectric.util.ReflectionHelpers;
  * contacts role), on a phone with two ready SIMs. Tests use it with @Config(application = ...).
  */
 public class ContactsProcess extends LightOSApplication {
+    /** The card ids of the two SIMs. */
+    public static final String ICC_ID_1 = "89860000000000000001", ICC_ID_2 = "89860000000000000002";
+
     @Override
     public void onCreate() {
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -25,12 +32,17 @@ public class ContactsProcess extends LightOSApplication {
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
         shadowOf(getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
+                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setIccId(ICC_ID_1).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).setIccId(ICC_ID_2).buildSubscriptionInfo());
         // The SIM layer is resolved once per process; a new process resolves it again.
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
         DualSimSwitch.getAdapterType(this);
+        // So are the blocker's stores, which keep the context they were made with.
+        for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
+                BlockedMessageStore.class}) {
+            ReflectionHelpers.setStaticField(store, "instance", null);
+        }
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.contacts.ContactsProcess;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 import com.tordarex.lite.utils.DisturbPreventResult;
 
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The blocker's provider, as the dialer and messaging ask it through AntiDisturbanceContract. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class AntiDisturbProviderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = context.getContentResolver();

@@ -8,15 +8,19 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.contacts.ContactsProcess;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** After boot the blocker arms its 48-hour phone-label update check. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class BaiduReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

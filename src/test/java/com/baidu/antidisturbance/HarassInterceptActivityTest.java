@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.contacts.ContactsProcess;
 import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
 import com.tordarex.contacts.R;
 
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen lists the blocked messages on its first tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class HarassInterceptActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

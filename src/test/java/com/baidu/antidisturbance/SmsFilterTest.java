@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.contacts.ContactsProcess;
 import com.baidu.antidisturbance.receiver.DisturbReceiverService;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +27,7 @@ import java.io.ByteArrayOutputStream;
  * blocker's service and kept among the blocked messages, not in the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class SmsFilterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -59,6 +62,7 @@ public class SmsFilterTest {
                 .putExtra("pdus", new Object[] {deliverPdu("win a prize")})
                 .putExtra("format", "3gpp");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BROADCAST_SMS");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         context.sendOrderedBroadcast(sms, null);
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

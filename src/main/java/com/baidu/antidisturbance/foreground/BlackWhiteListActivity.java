@@ -1,7 +1,10 @@
 package com.baidu.antidisturbance.foreground;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
@@ -47,6 +50,23 @@ public class BlackWhiteListActivity extends Activity {
         handler = new BlackWhiteListHandler(this);
         adapter = new BlackWhiteListAdapter(this, handler, items);
         adapter.setBlackList(pageType != 1);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, pageType == 1 ? R.string.add_white_list : R.string.add_black_list);
+        return true;
+    }
+
+    /** The picker adds to the list shown: 8 the white list, 7 the black list. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 1) {
+            startActivity(new Intent(this, ImportSmsAndPhoneActivity.class)
+                    .putExtra("import_type", pageType == 1 ? 8 : 7));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

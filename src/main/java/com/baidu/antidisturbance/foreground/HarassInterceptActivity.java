@@ -75,6 +75,7 @@ public class HarassInterceptActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 1, 0, R.string.clear_all_intercerpt_info);
         menu.add(0, 2, 0, R.string.intercept_setting);
+        menu.add(0, 3, 0, R.string.add_black_list);
         return true;
     }
 
@@ -90,6 +91,10 @@ public class HarassInterceptActivity extends Activity {
             return true;
         } else if (item.getItemId() == 2) {
             new OpenSettingsListener(this).onClick(pager);
+            return true;
+        } else if (item.getItemId() == 3) {
+            // 7: numbers picked from messages, calls, contacts or typed in go on the black list
+            startActivity(new Intent(this, ImportSmsAndPhoneActivity.class).putExtra("import_type", 7));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -168,10 +168,9 @@ public class HarassUpdateActivity extends Activity implements View.OnClickListen
             progressBar.setProgress(updateProgress);
         }
 
-        // INTENT_UPDATE_PROGRESS is not in this filter, so the receiver's progress branch only
-        // runs if it is registered elsewhere.
         IntentFilter filter = new IntentFilter("com.baidu.antidisturbance.INTENT_ALREADY_UPDATED");
         filter.addAction("com.baidu.antidisturbance.INTENT_UPDATE_START");
+        filter.addAction("com.baidu.antidisturbance.INTENT_UPDATE_PROGRESS");
         filter.addAction("com.baidu.antidisturbance.INTENT_UPDATE_COMPLETE");
         registerReceiver(updateReceiver, filter);
 

@@ -205,11 +205,11 @@ public class ImportBlackNumberActivity extends Activity implements
                     ToastUtil.show(this, R.string.add_repeat_record_inblacklist);
                 } else {
 
-                    new AddBlacklistTask(this).execute(new AddTaskParams(1001,
-                            whiteRecord));
+                    new AddBlacklistTask(this).execute(new AddTaskParams[] {new AddTaskParams(1001,
+                            whiteRecord)});
                 }
             } else {
-                new AddBlacklistTask(this).execute(new AddTaskParams(1002, null));
+                new AddBlacklistTask(this).execute(new AddTaskParams[] {new AddTaskParams(1002, null)});
             }
         }
     }

@@ -154,8 +154,11 @@ public class ImportSmsAndPhoneActivity extends Activity {
         reportNumber = getIntent().getExtras().getString("number", "");
 
         // Runs before setContentView, so whether the home view exists yet depends on the window
-        // decor.
-        findViewById(android.R.id.home).setVisibility(View.GONE);
+        // decor; an action bar that draws no home view leaves nothing to hide.
+        View home = findViewById(android.R.id.home);
+        if (home != null) {
+            home.setVisibility(View.GONE);
+        }
 
         YiLaf.enable(this);
         setupTabs(savedInstanceState, importType);

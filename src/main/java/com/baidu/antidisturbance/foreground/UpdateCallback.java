@@ -22,7 +22,9 @@ class UpdateCallback implements EngineCallback {
 
     @Override
     public void onProgress(int progress) {
-
+        // UpdateReceiver shows the shared value when the broadcast arrives.
+        HarassUpdateActivity.updateProgress = progress;
+        activity.sendBroadcast(new Intent("com.baidu.antidisturbance.INTENT_UPDATE_PROGRESS"));
     }
 
     @Override

@@ -100,6 +100,9 @@ public class BaiduReceiver extends BroadcastReceiver {
             if (!prefs.hasFlag("init_phone_label_finish")) {
                 prefs.setAccumulatedTime(System.currentTimeMillis() - prefs.getLastCheckTime() + prefs.getBaseTime());
             }
+        } else if ("com.baidu.antidisturbance.DISTURBANCE_CALL_RECEIVED".equals(action)) {
+            // a call the call monitor ended: the blocker's service records it
+            new DisturbReceiver().filterIntent(this, context, intent);
         } else if (action.equals("com.tordarex.contacts.Receiver.BroadcastReceiver.ACTION_UPDATE_PHONELABEL_ALARM")) {
             AntiDisturbSettings prefs = new AntiDisturbSettings(context);
             prefs.setPhoneLabelFinished(false);

@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.internal.telephony.ITelephony;
 import com.baidu.lightos.log.LightLog;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.ContactManager;
@@ -42,7 +41,6 @@ import com.daldato.optimizer.engine.antispam.model.SmsFilterRule;
 import com.daldato.optimizer.engine.antispam.model.SpamNumberInfo;
 import com.daldato.optimizer.engine.antispam.model.SpamSmsInfo;
 
-import java.lang.reflect.Method;
 
 /**
  * Watches phone-state broadcasts. It ends calls from numbers to be blocked, shows a floating
@@ -97,19 +95,14 @@ public class SpamStateMonitorService extends Service implements CallEventListene
         return result;
     }
 
-    // Ends the call through the hidden ITelephony interface when the number is to be blocked.
+    // Ends the call through the telecom service when the number is to be blocked.
     private void rejectCall(String incomingNumber) {
         // Only result code 1 leads to ending the call and sending the call-received broadcast with
         // its reason.
         final DisturbPreventResult result = PhoneUtils.fetchPreventResult(this,  incomingNumber);
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (result.result == 1) {
             try {
-                // getITelephony is not public, so it is reached by reflection. Any failure is
-                // logged, and the broadcast below is still sent.
-                Method getITelephony = TelephonyManager.class.getDeclaredMethod("getITelephony");
-                getITelephony.setAccessible(true);
-                ITelephony telephonyService = (ITelephony) getITelephony.invoke(telephonyManager);
+                // Any failure is logged, and the broadcast below is still sent.
                 ((android.telecom.TelecomManager) getSystemService(TELECOM_SERVICE)).endCall();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.sim.DualSimSwitch;
-import com.android.sim.SimSettings;
+import com.android.sim2.SimConstants;
 import com.baidu.antidisturbance.common.ToastUtil;
 import com.baidu.antidisturbance.provider.DisturbanceCallColumns;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
@@ -98,7 +98,7 @@ public class CallRecordStore {
 
 				if (DualSimSwitch.isDualCard) {
 					int simId = cursor.getInt(cursor.getColumnIndex("sim_id"));
-					values.put(SimSettings.simIdColumn, simId);
+					values.put(SimConstants.getSimIdKey(), simId);
 				}
 
 				list.add(values);
@@ -204,7 +204,7 @@ public class CallRecordStore {
 				long date = c.getLong(c.getColumnIndex("date"));
 				int simId = -1;
 				if (DualSimSwitch.isDualCard) {
-					simId = c.getInt(c.getColumnIndex(SimSettings.simIdColumn));
+					simId = c.getInt(c.getColumnIndex(SimConstants.getSimIdKey()));
 				}
 
 				String name = null;
@@ -328,7 +328,7 @@ public class CallRecordStore {
 						.getContentResolver()
 						.query(CallLogTable.CONTENT_URI,
 								new String[] { "number",
-										"date", SimSettings.simIdColumn },
+										"date", SimConstants.getSimIdKey() },
 										"PHONE_NUMBERS_EQUAL(number,?,0) and type<>?",
 										new String[] { number, "2" }, null);
 				if (cursor != null) {
@@ -341,7 +341,7 @@ public class CallRecordStore {
 								.getColumnIndex("date")));
 						if (DualSimSwitch.isDualCard) {
 							values.put("sim_id", cursor.getInt(cursor
-									.getColumnIndex(SimSettings.simIdColumn)));
+									.getColumnIndex(SimConstants.getSimIdKey())));
 						}
 
 						Uri insertUri = context.getContentResolver().insert(
@@ -610,7 +610,7 @@ public class CallRecordStore {
 							.isDualCard) {
 						simId = cursor
 								.getInt(cursor
-										.getColumnIndex(SimSettings.simIdColumn));
+										.getColumnIndex(SimConstants.getSimIdKey()));
 					}
 
 					String name = null;

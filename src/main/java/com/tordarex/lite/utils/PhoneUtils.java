@@ -35,6 +35,8 @@ public class PhoneUtils {
         data.putLong("date", date);
         data.putInt("reason", result);
         intent.putExtras(data);
+        // the app's own receiver records it; implicit broadcasts reach no declared receiver
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 }

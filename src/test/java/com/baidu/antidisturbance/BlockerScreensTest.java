@@ -1,0 +1,249 @@
+package com.baidu.antidisturbance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.contacts.ContactsProcess;
+import com.baidu.antidisturbance.foreground.BlackListFragment;
+import com.baidu.antidisturbance.foreground.BlackWhiteListActivity;
+import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
+import com.baidu.antidisturbance.foreground.HarassSettingActivity;
+import com.baidu.antidisturbance.sms.AreaRecord;
+import com.baidu.antidisturbance.sms.ContactManager;
+import com.tordarex.contacts.R;
+import com.tordarex.lite.utils.AntiDisturbanceContract;
+
+import android.content.ContentUris;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.widget.EditText;
+import com.baidu.antidisturbance.foreground.BlackNumberTypeFragment;
+import com.baidu.antidisturbance.foreground.ContactBlacklistFragment;
+import com.baidu.antidisturbance.foreground.ImportBlackNumberActivity;
+import com.baidu.antidisturbance.foreground.ImportSmsAndPhoneActivity;
+import com.baidu.antidisturbance.foreground.InputWhiteNumberActivity;
+import com.baidu.antidisturbance.foreground.InterceptRecordFragment;
+import com.baidu.antidisturbance.foreground.WhiteNumberFragment;
+import com.tordarex.lite.calllog.CallLogTable;
+import org.robolectric.shadows.ShadowToast;
+import phone.providers.SystemContactsProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** The blocker's screens in the contacts process, each reached the way the app reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
+public class BlockerScreensTest {
+    static final Uri LIST = Uri.parse("content://com.baidu.lightos.antidisturbance/phonenumberlist");
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static void list(String number, int type, int phone, int mms) {
+        ContentValues v = new ContentValues();
+        v.put("number", number);
+        v.put("type", type);
+        v.put("phone", phone);
+        v.put("mms", mms);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(LIST, v);
+    }
+
+    /** Runs the main thread until the screens' background loads are done. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The activity the screen started, created as the system would. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays the list out on a phone-sized screen and gives the text of a view in each drawn row. */
+    static String rows(ListView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = (TextView) list.getChildAt(i).findViewById(textId);
+            texts.append(text == null ? "-" : text.getText()).append('|');
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void blackListTabShowsNumbersAndSegmentsUnderTheirTitles() throws Exception {
+        list("13800138000", 1, 1, 1);
+        list("1390", 2, 1, 0);
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.getActionBar().setSelectedNavigationItem(2);
+        ShadowLooper.idleMainLooper();
+        BlackListFragment tab = null;
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof BlackListFragment) {
+                tab = (BlackListFragment) f;
+            }
+        }
+        final ListView list = (ListView) tab.getView().findViewById(R.id.list);
+        until(() -> list.getAdapter().getCount() == 4);
+        assertEquals("-|13800138000|-|1390 *|", rows(list, R.id.tv_num));
+        assertEquals("Numbers|-|Number segments|-|", rows(list, R.id.tv_item_black_title));
+    }
+
+    @Test
+    public void settingsFromTheMainMenuTurnBlockingOffAndOpenTheWhiteList() throws Exception {
+        list("13800138000", 1, 1, 1);
+        list("13900139000", 0, 0, 0);
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(2));
+        HarassSettingActivity settings = started(main, HarassSettingActivity.class);
+
+        click(settings, "pref_key_white_list");
+        BlackWhiteListActivity white = started(settings, BlackWhiteListActivity.class);
+        final ListView list = (ListView) white.findViewById(R.id.list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("13900139000|", rows(list, R.id.tv_num));
+
+        // Off, the lists block nothing, and the other settings wait for the switch.
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13800138000", 0).result);
+        click(settings, "pref_key_antidisturbance_switch");
+        assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13800138000", 0).result);
+        assertFalse(settings.findPreference("pref_key_white_list").isEnabled());
+    }
+
+    /** Selects the tab of the picker and gives the view of the fragment shown there. */
+    static View tab(final ImportSmsAndPhoneActivity picker, int index, final Class<?> fragment)
+            throws Exception {
+        picker.getActionBar().setSelectedNavigationItem(index);
+        final View[] found = new View[1];
+        until(() -> {
+            for (Fragment f : picker.getFragmentManager().getFragments()) {
+                if (fragment.isInstance(f) && f.getView() != null) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The picker opened from the main screen's menu: a call log entry and a contact go on the black list. */
+    @Test
+    public void pickerPutsACallAndAContactOnTheBlackList() throws Exception {
+        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+        ContentValues call = new ContentValues();
+        call.put("number", "13700137000");
+        call.put("type", 1);
+        call.put("date", 1000L);
+        app.getContentResolver().insert(CallLogTable.CONTENT_URI, call);
+        long raw = ContentUris.parseId(app.getContentResolver().insert(RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, raw);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Alice");
+        app.getContentResolver().insert(Data.CONTENT_URI, name);
+        ContentValues phone = new ContentValues();
+        phone.put(Data.RAW_CONTACT_ID, raw);
+        phone.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        phone.put(Phone.NUMBER, "13600136000");
+        app.getContentResolver().insert(Data.CONTENT_URI, phone);
+
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        for (int[] pick : new int[][] {{1, R.id.sms_calllog_list}, {2, R.id.contact_list}}) {
+            main.onOptionsItemSelected(new RoboMenuItem(3));
+            ImportSmsAndPhoneActivity picker = started(main, ImportSmsAndPhoneActivity.class);
+            final ListView list = (ListView) tab(picker, pick[0],
+                    pick[0] == 1 ? InterceptRecordFragment.class : ContactBlacklistFragment.class).findViewById(pick[1]);
+            until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+            rows(list, R.id.phone_number);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            picker.onOptionsItemSelected(new RoboMenuItem(R.id.menu_ok));
+            until(picker::isFinishing);
+        }
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13700137000", 0).result);
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13600136000", 0).result);
+        assertEquals("Alice", ContactManager.getInstance(app).findRecord("13600136000", 1).name);
+    }
+
+    /** The picker's other tab types a number in; the screen refuses an empty one. */
+    @Test
+    public void typedNumberGoesOnTheBlackList() throws Exception {
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(3));
+        ImportSmsAndPhoneActivity picker = started(main, ImportSmsAndPhoneActivity.class);
+        tab(picker, 3, BlackNumberTypeFragment.class).findViewById(R.id.btn_num).performClick();
+        ImportBlackNumberActivity entry = started(picker, ImportBlackNumberActivity.class);
+        View done = entry.getActionBar().getCustomView().findViewById(R.id.action_done);
+        assertFalse(done.isEnabled());
+        done.performClick();
+        assertEquals(app.getString(R.string.number_not_null), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) entry.findViewById(R.id.phone_edit)).setText("13500135000");
+        ((EditText) entry.findViewById(R.id.name_edit)).setText("Courier");
+        assertTrue(done.isEnabled());
+        done.performClick();
+        until(entry::isFinishing);
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13500135000", 0).result);
+        assertEquals(app.getString(R.string.add_num_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The white list screen's menu opens the picker; a typed number is let through its blocked segment. */
+    @Test
+    public void typedNumberGoesOnTheWhiteList() throws Exception {
+        list("1350", 2, 1, 1);
+        BlackWhiteListActivity white = Robolectric.buildActivity(BlackWhiteListActivity.class,
+                new Intent(app, BlackWhiteListActivity.class).putExtra("current_page_type", 1)).setup().get();
+        white.onOptionsItemSelected(new RoboMenuItem(1));
+        ImportSmsAndPhoneActivity picker = started(white, ImportSmsAndPhoneActivity.class);
+        tab(picker, 3, WhiteNumberFragment.class).findViewById(R.id.add_white_input).performClick();
+        InputWhiteNumberActivity entry = started(picker, InputWhiteNumberActivity.class);
+        ((EditText) entry.findViewById(R.id.phone_edit)).setText("13500135000");
+        entry.getActionBar().getCustomView().findViewById(R.id.action_done).performClick();
+        until(entry::isFinishing);
+        assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13500135000", 0).result);
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13500135001", 0).result);
+    }
+
+    static void click(PreferenceActivity activity, String key) {
+        ListView list = activity.getListView();
+        ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == activity.findPreference(key)) {
+                list.performItemClick(null, i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError(key + " is not shown");
+    }
+}
