@@ -2,48 +2,44 @@ package com.baidu.antidisturbance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceActivity;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.contacts.ContactsProcess;
 import com.baidu.antidisturbance.foreground.BlackListFragment;
+import com.baidu.antidisturbance.foreground.BlackNumberTypeFragment;
 import com.baidu.antidisturbance.foreground.BlackWhiteListActivity;
+import com.baidu.antidisturbance.foreground.ContactBlacklistFragment;
 import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
 import com.baidu.antidisturbance.foreground.HarassSettingActivity;
-import com.baidu.antidisturbance.sms.AreaRecord;
-import com.baidu.antidisturbance.sms.ContactManager;
-import com.tordarex.contacts.R;
-import com.tordarex.lite.utils.AntiDisturbanceContract;
-
-import android.content.ContentUris;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
-import android.widget.EditText;
-import com.baidu.antidisturbance.foreground.BlackNumberTypeFragment;
-import com.baidu.antidisturbance.foreground.ContactBlacklistFragment;
 import com.baidu.antidisturbance.foreground.ImportBlackNumberActivity;
 import com.baidu.antidisturbance.foreground.ImportSmsAndPhoneActivity;
 import com.baidu.antidisturbance.foreground.InputWhiteNumberActivity;
 import com.baidu.antidisturbance.foreground.InterceptRecordFragment;
 import com.baidu.antidisturbance.foreground.WhiteNumberFragment;
+import com.baidu.antidisturbance.sms.ContactManager;
+import com.tordarex.contacts.R;
 import com.tordarex.lite.calllog.CallLogTable;
-import org.robolectric.shadows.ShadowToast;
-import phone.providers.SystemContactsProvider;
+import com.tordarex.lite.utils.AntiDisturbanceContract;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import phone.providers.SystemContactsProvider;
 
 /** The blocker's screens in the contacts process, each reached the way the app reaches it. */
 @RunWith(RobolectricTestRunner.class)

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
+import com.android.sim.DualSimSwitch;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -55,6 +57,9 @@ public class ContactsProcessStartTest {
             Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
             Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
             reportContactsProcess(getBaseContext());
+            // The SIM layer is resolved once per process; a new process resolves it again.
+            ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
+            ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
             super.onCreate();
         }
 
