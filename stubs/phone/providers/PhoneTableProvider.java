@@ -37,7 +37,8 @@ public abstract class PhoneTableProvider extends ContentProvider {
         return true;
     }
 
-    private static String where(Uri uri, String selection) {
+    /** The row condition of a uri: its last segment, when a number, is the row id. */
+    protected String where(Uri uri, String selection) {
         List<String> segments = uri.getPathSegments();
         if (segments.size() > 1 && TextUtils.isDigitsOnly(uri.getLastPathSegment())) {
             String id = "_id = " + uri.getLastPathSegment();

@@ -10,6 +10,9 @@ import com.android.sim.DualSimSwitch;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
+import phone.providers.SystemTelephonyProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,6 +34,8 @@ public class ContactsProcess extends LightOSApplication {
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
         DualSimSwitch.getAdapterType(this);
+        // The phone's MMS store (where the framework's PduPersister keeps parts) and APN table.
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "mms;telephony");
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
     }

@@ -4,26 +4,33 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.android.mms.ui.MessageUtils;
+import com.android.mms.util.AddressUtils;
+import com.android.mms.util.DownloadTracker;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.GroupSourceIds;
+import com.tordarex.lite.provider.MmsContentUris;
+import com.tordarex.lite.provider.MmsInboxUris;
 
 /**
- * The status-bar notices of the messaging side: unread incoming SMS (one notice, id 123) and SMS
- * that failed to send (id 789), both kept in step with the app's own SMS store.
+ * The status-bar notices of the messaging side: unread incoming SMS and MMS (one notice, id 123),
+ * SMS that failed to send (id 789) and MMS that failed to download (id 531), all kept in step
+ * with the app's own message store.
  */
 public class MessagingNotification {
     public static final int NOTIFICATION_ID = 123;
     public static final int MESSAGE_FAILED_NOTIFICATION_ID = 789;
+    public static final int DOWNLOAD_FAILED_NOTIFICATION_ID = 531;
     public static final long THREAD_ALL = -1L;
     public static final long THREAD_NONE = -2L;
     private static final String CHANNEL = "mms";
-    private static final Uri INBOX = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "inbox");
+    private static final Uri INBOX = Uri.parse("content://com.baidu.lightos.mms-sms/complete-conversations");
     private static final Uri FAILED = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "failed");
 
     private static NotificationManager manager(Context context) {
@@ -47,12 +54,12 @@ public class MessagingNotification {
     }
 
     /**
-     * Shows the newest unread SMS with the count of unread ones, or takes the notice down when none
-     * is left.
+     * Shows the newest unread message with the count of unread ones, or takes the notice down when
+     * none is left. An MMS shows its sender and its subject, or that it is one.
      */
     public static void updateNewMessageIndicator(Context context, long newMsgThreadId, boolean isNew) {
-        Cursor c = context.getContentResolver().query(INBOX,
-                new String[] { "thread_id", "address", "body" }, "read = 0", null, "date DESC");
+        Cursor c = context.getContentResolver().query(INBOX, new String[] { "thread_id", "address", "body", "sub", "_id" },
+                "read = 0 AND (type = 1 OR msg_box = 1)", null, "date DESC");
         if (c == null) {
             return;
         }
@@ -62,18 +69,21 @@ public class MessagingNotification {
                 return;
             }
             int count = c.getCount();
+            String from = !c.isNull(1) ? c.getString(1)
+                    : AddressUtils.getFrom(context, ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, c.getLong(4)));
+            String text = !c.isNull(2) ? c.getString(2) : !c.isNull(3) ? c.getString(3) : context.getString(R.string.new_mms);
             Intent intent = count == 1 ? MessageUtils.createThreadIntent(context, c.getLong(0))
                     : MessageUtils.createComposeIntent(context, 0L);
             Notification.Builder builder = new Notification.Builder(context, CHANNEL)
                     .setSmallIcon(R.drawable.stat_notify_sms)
-                    .setContentTitle(c.getString(1))
-                    .setContentText(c.getString(2))
+                    .setContentTitle(from)
+                    .setContentText(text)
                     .setNumber(count)
                     .setAutoCancel(true)
                     .setContentIntent(PendingIntent.getActivity(context, 0, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             if (isNew) {
-                builder.setTicker(c.getString(2));
+                builder.setTicker(text);
             }
             manager(context).notify(NOTIFICATION_ID, builder.build());
         } finally {
@@ -131,8 +141,29 @@ public class MessagingNotification {
         updateSendFailedNotification(context);
     }
 
-    /** MMS are not downloaded by this side, so no download can have failed. */
+    /** Shows the failed-download notice while an MMS waits after a failed download, else takes it down. */
     public static void updateDownloadFailedNotification(Context context) {
+        Cursor c = context.getContentResolver().query(MmsInboxUris.CONTENT_URI, new String[] { "thread_id" },
+                "st = ?", new String[] { String.valueOf(DownloadTracker.STATE_FAILED) }, null);
+        if (c == null) {
+            return;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                cancelNotification(context, DOWNLOAD_FAILED_NOTIFICATION_ID);
+                return;
+            }
+            Notification notification = new Notification.Builder(context, CHANNEL)
+                    .setSmallIcon(R.drawable.stat_notify_sms_failed)
+                    .setContentTitle(context.getString(R.string.message_download_failed_title))
+                    .setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(context, 0, MessageUtils.createThreadIntent(context,
+                            c.getLong(0)), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                    .build();
+            manager(context).notify(DOWNLOAD_FAILED_NOTIFICATION_ID, notification);
+        } finally {
+            c.close();
+        }
     }
 
     public static void notifySendFailed(Context context) {

@@ -314,14 +314,16 @@ public class SmsProvider extends ContentProvider {
         return threadId;
     }
 
-    /** Brings each thread's count, date, snippet and read flag in line with its messages. */
+    /** Brings each thread's count, date, snippet and read flag in line with its messages (MMS dates are in seconds). */
     private static void updateThreads(SQLiteDatabase db) {
         db.execSQL("UPDATE threads SET"
                 + " message_count = (SELECT COUNT(*) FROM sms WHERE thread_id = threads._id)"
                 + " + (SELECT COUNT(*) FROM pdu WHERE thread_id = threads._id),"
-                + " date = IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), date),"
+                + " date = IFNULL(NULLIF(MAX(IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), 0),"
+                + " IFNULL((SELECT MAX(date) * 1000 FROM pdu WHERE thread_id = threads._id), 0)), 0), date),"
                 + " snippet = (SELECT body FROM sms WHERE thread_id = threads._id ORDER BY date DESC LIMIT 1),"
-                + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)");
+                + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)"
+                + " AND (SELECT COUNT(*) = 0 FROM pdu WHERE thread_id = threads._id AND read = 0 AND msg_box = 1)");
     }
 
     private void notifyChange(Uri uri) {

@@ -21,7 +21,7 @@ public class SlideshowGifPresenter extends SlideshowPresenter {
     private Runnable animationRunnable = null;
     boolean animating = false;
 
-    public SlideshowGifPresenter(Context context, SlideshowViewer slideshow, com.android.mms.model.SlideshowModel model) {
+    public SlideshowGifPresenter(Context context, SlideshowViewer slideshow, com.android.mms.model.Slideshow model) {
         super(context, slideshow, model);
     }
 

@@ -1,0 +1,190 @@
+package com.android.mms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.contacts.ContactsProcess;
+import com.android.mms.server.MmscServer;
+import com.android.mms.transaction.MessagingNotification;
+import com.android.mms.transaction.TransactionService;
+import com.android.mms.ui.SlideView;
+import com.android.mms.ui.SlideshowActivity;
+import com.baidu.mms.kitkat.KitKatHighPushReceiver;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.PduBody;
+import com.google.android.mms.pdu.PduComposer;
+import com.google.android.mms.pdu.PduPart;
+import com.google.android.mms.pdu.SendReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+/**
+ * An MMS pushed as a notification is downloaded from the MMSC (the replacement in stubs/, through
+ * the APN's proxy), stored and notified, and opens as a slideshow of its slides. The app runs in
+ * its contacts process, where messaging lives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
+public class MultimediaMessagesTest {
+    private static final String SENDER = "+8613800000000";
+    private static final Uri MMS = Uri.parse("content://com.baidu.lightos.mms");
+    // A 1x1 GIF of two frames of 100 ms: red, then blue.
+    private static final String GIF = "474946383961010001008000" + "00ff00000000ff"
+            + "21f904000a000000" + "2c000000000100010000" + "0202440100"
+            + "21f904000a000000" + "2c000000000100010000" + "02024c0100" + "3b";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MmscServer mmsc;
+
+    @Before
+    public void operator() throws Exception {
+        mmsc = new MmscServer(app);
+        ContentValues apn = new ContentValues();
+        apn.put("type", "default,mms");
+        apn.put("mmsc", "http://mmsc.example/mms");
+        apn.put("mmsproxy", "127.0.0.1");
+        apn.put("mmsport", String.valueOf(mmsc.getPort()));
+        app.getContentResolver().insert(Uri.parse("content://telephony/carriers"), apn);
+    }
+
+    @After
+    public void stop() {
+        mmsc.stop();
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
+
+    private static PduPart part(String type, String name, byte[] data) {
+        PduPart part = new PduPart();
+        part.setContentType(type.getBytes());
+        part.setContentLocation(name.getBytes());
+        part.setName(name.getBytes());
+        part.setCharset(106);
+        part.setData(data);
+        return part;
+    }
+
+    /** Another phone sends a photo, a text and a GIF, on two slides; the MMSC keeps it and notifies. */
+    private byte[] sendToThisPhone() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String smil = "<smil><head><layout><root-layout width=\"320\" height=\"480\"/>"
+                + "<region id=\"Image\" left=\"0\" top=\"0\" width=\"320\" height=\"320\"/>"
+                + "<region id=\"Text\" left=\"0\" top=\"320\" width=\"100%\" height=\"160\"/></layout></head><body>"
+                + "<par dur=\"5000ms\"><img src=\"photo.png\" region=\"Image\"/><text src=\"text_0.txt\" region=\"Text\"/></par>"
+                + "<par dur=\"5000ms\"><img src=\"wave.gif\" region=\"Image\"/><text src=\"text_1.txt\" region=\"Text\"/></par>"
+                + "</body></smil>";
+        PduBody body = new PduBody();
+        body.addPart(part("application/smil", "smil.xml", smil.getBytes()));
+        body.addPart(part("image/png", "photo.png", png.toByteArray()));
+        body.addPart(part("text/plain", "text_0.txt", "Look at this!".getBytes()));
+        body.addPart(part("image/gif", "wave.gif", bytes(GIF)));
+        body.addPart(part("text/plain", "text_1.txt", "Bye".getBytes()));
+        SendReq req = new SendReq();
+        req.setFrom(new EncodedStringValue(SENDER));
+        req.addTo(new EncodedStringValue("+8613900000000"));
+        req.setSubject(new EncodedStringValue("Holiday"));
+        req.setContentType("application/vnd.wap.multipart.related".getBytes());
+        req.setBody(body);
+        mmsc.submit("mmsc.example", new PduComposer(app, req).make());
+        return mmsc.takeNotifications().get(0);
+    }
+
+    /** The push reaches the declared receiver; the service it starts runs its transaction. */
+    private void push(byte[] notification) {
+        shadowOf(app).clearStartedServices();
+        app.sendOrderedBroadcast(new Intent("android.provider.Telephony.WAP_PUSH_DELIVER")
+                .setType("application/vnd.wap.mms-message").putExtra("data", notification)
+                .setClassName(app, KitKatHighPushReceiver.class.getName()), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(TransactionService.class.getName(), started.getComponent().getClassName());
+        TransactionService service = Robolectric.buildService(TransactionService.class, started).create().startCommand(0, 1).get();
+        shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
+    }
+
+    private long receivedMessage() {
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"),
+                new String[] { "_id", "m_type", "sub", "read" }, null, null, null);
+        try {
+            assertTrue(c.moveToFirst());
+            assertEquals(132, c.getInt(1));
+            assertEquals("Holiday", c.getString(2));
+            assertEquals(0, c.getInt(3));
+            return c.getLong(0);
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void pushedNotificationIsDownloadedStoredAndNotified() {
+        push(sendToThisPhone());
+
+        receivedMessage();
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(MessagingNotification.NOTIFICATION_ID);
+        assertNotNull(notice);
+        assertEquals(SENDER, notice.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Holiday", notice.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void slideshowShowsEachSlideAndAnimatesItsGif() {
+        push(sendToThisPhone());
+        SlideshowActivity activity = Robolectric.buildActivity(SlideshowActivity.class,
+                new Intent(app, SlideshowActivity.class).setData(ContentUris.withAppendedId(MMS, receivedMessage())))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView slides = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, slides.getAdapter().getCount());
+        SlideView first = (SlideView) slides.getChildAt(0);
+        assertEquals("Look at this!", ((TextView) first.getChildAt(1)).getText().toString());
+        assertNotNull(((ImageView) first.getChildAt(0)).getDrawable());
+        SlideView second = (SlideView) slides.getAdapter().getView(1, null, slides);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bye", ((TextView) second.getChildAt(1)).getText().toString());
+        ImageView gif = (ImageView) second.getChildAt(0);
+        assertEquals(Color.RED, ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Color.BLUE, ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0));
+    }
+}
