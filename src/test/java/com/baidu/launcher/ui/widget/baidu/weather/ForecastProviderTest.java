@@ -9,31 +9,22 @@ import android.database.Cursor;
 
 import com.baidu.launcher.ui.widget.baidu.weather.dao.DaoFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The weather widget's declared provider builds its tables from the raw script on first use; the
- * widget's DAOs find a city by its Chinese name and keep the forecast stored for a city code.
+ * The weather widget's declared provider builds its tables from the raw script on first use, before
+ * that first query runs; the widget's DAOs find a city by its Chinese name and keep the forecast
+ * stored for a city code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastProviderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
-
     @Test
     public void citiesAreSeededAndAStoredForecastIsReadBackByItsCode() {
-        // The provider rebuilds its tables in an AsyncTask; run it in place.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
         Cursor c = DaoFactory.getLocationDao(app).getByChineseName("上海");
         c.moveToFirst();
         assertEquals("101020100", c.getString(c.getColumnIndex("locationCode")));

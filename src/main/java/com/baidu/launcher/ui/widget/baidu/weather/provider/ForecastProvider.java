@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.provider.BaseColumns;
 
 import com.baidu.launcher.R;
@@ -302,69 +301,59 @@ public class ForecastProvider extends ContentProvider {
 
         /** 删除旧表，并执行raw资源中的SQL脚本重建数据库 */
         private void initDatabase(final SQLiteDatabase database) {
-            // The rebuild runs on a background thread, so onCreate and onUpgrade return before the
-            // tables exist; queries made right after first open or an upgrade can find missing
-            // tables.
-            AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... params) {
-                    // The drops and the script run inside one transaction, so a reader never sees
-                    // the tables half rebuilt once it commits.
-                    database.beginTransaction();
-                    try {
-                        database.execSQL(SQL_DROP_LOCATION);
-                        database.execSQL(SQL_DROP_FORECAST);
-                        database.execSQL(SQL_DROP_WIDGETINFO);
-                        database.execSQL(SQL_DROP_PMINFO);
-                        database.execSQL(SQL_DROP_PMLOCATION);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    // mContext is static and set by the latest DatabaseHelper built; if it is null
-                    // the transaction is left open and never ended.
-                    if(mContext==null){
-                        return null;
-                    }
-                    BufferedReader rd = null;
-                    InputStream is = null;
-                    InputStreamReader ir = null;
-                    try {
-                        is = mContext.getResources().openRawResource(R.raw.forecasts);
-                        ir = new InputStreamReader(is);
-                        rd = new BufferedReader(ir);
-                        String sql = null;
-                        // Each line of the raw script is run as one full SQL statement, so a
-                        // statement in that file must not span lines. A blank line is also passed
-                        // to execSQL.
-                        while ((sql = rd.readLine()) != null) {
-                            database.execSQL(sql);
-                        }
-                    } catch (IOException e) {
-                        logger.e("Copy init database failed, Reason : " + e.getMessage());
-                    } finally {
-                        try {
-                            if (rd != null) {
-                                rd.close();
-                            }
-                            if (ir != null) {
-                                ir.close();
-                            }
-                            if (is != null) {
-                                is.close();
-                            }
-                        } catch (IOException e) {
-                            logger.e("Close input stream failed, Reason : "
-                                    + e.getMessage());
-                        }
-                    }
-                    // This is reached after an IOException too, so a partly run script is
-                    // committed as it stands.
-                    database.setTransactionSuccessful();
-                    database.endTransaction();
-                    return null;
+            // The rebuild runs in place, in a transaction nested in the open's own, so the
+            // query that opened the database finds the tables.
+            database.beginTransaction();
+            try {
+                database.execSQL(SQL_DROP_LOCATION);
+                database.execSQL(SQL_DROP_FORECAST);
+                database.execSQL(SQL_DROP_WIDGETINFO);
+                database.execSQL(SQL_DROP_PMINFO);
+                database.execSQL(SQL_DROP_PMLOCATION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // mContext is static and set by the latest DatabaseHelper built; if it is null
+            // the transaction is left open and never ended.
+            if(mContext==null){
+                return;
+            }
+            BufferedReader rd = null;
+            InputStream is = null;
+            InputStreamReader ir = null;
+            try {
+                is = mContext.getResources().openRawResource(R.raw.forecasts);
+                ir = new InputStreamReader(is);
+                rd = new BufferedReader(ir);
+                String sql = null;
+                // Each line of the raw script is run as one full SQL statement, so a
+                // statement in that file must not span lines. A blank line is also passed
+                // to execSQL.
+                while ((sql = rd.readLine()) != null) {
+                    database.execSQL(sql);
                 }
-            };
-            task.execute();
+            } catch (IOException e) {
+                logger.e("Copy init database failed, Reason : " + e.getMessage());
+            } finally {
+                try {
+                    if (rd != null) {
+                        rd.close();
+                    }
+                    if (ir != null) {
+                        ir.close();
+                    }
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException e) {
+                    logger.e("Close input stream failed, Reason : "
+                            + e.getMessage());
+                }
+            }
+            // This is reached after an IOException too, so a partly run script is
+            // committed as it stands.
+            database.setTransactionSuccessful();
+            database.endTransaction();
         }
 
         @Override
