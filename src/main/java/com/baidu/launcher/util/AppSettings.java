@@ -43,7 +43,6 @@ public class AppSettings {
     public static boolean swipeDownStatusBarEnabled = true;
 
     public static int appListState;
-    public static int appListMode;
     public static int sortMode;
     public static int sortListMode = 2;
     public static boolean hasUsedListTimeSort;

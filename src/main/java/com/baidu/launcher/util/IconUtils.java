@@ -593,7 +593,7 @@ public final class IconUtils {
 					itemWidth, itemHeight, matrix, true);
 
 			// 隐藏图标半透明显示，并加上隐藏图标提示
-			if (AppSettings.appListMode == 1) {
+			if (AppSettings.appListState == 1) {
 				if (info instanceof AppInfo) {
 					if (!((AppInfo) info).visible) {
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 /**
  * App-drawer folder holding three ordered lists. allItems holds everything, workspaceItems the
  * non-presets, visibleItems those with visible set. The list in use depends on
- * AppSettings.appListMode.
+ * AppSettings.appListState.
  */
 public class AppFolderInfo extends SortableItemInfo implements FolderModel {
     private AppSortComparator comparator;
@@ -32,7 +32,7 @@ public class AppFolderInfo extends SortableItemInfo implements FolderModel {
      * getItems and getCount must all follow the same choice.
      */
     private boolean showsVisibleOnly() {
-        return AppSettings.appListMode == 1 || AppSettings.appListMode == 4;
+        return AppSettings.appListState == 1 || AppSettings.appListState == 4;
     }
 
     @Override // com.baidu.launcher.data.model.FolderModel
@@ -105,7 +105,7 @@ public class AppFolderInfo extends SortableItemInfo implements FolderModel {
 
     @Override // com.baidu.launcher.data.model.FolderModel
     public ArrayList<AppInfo> getItems() {
-        // Returns a live internal list; which one depends on the current appListMode.
+        // Returns a live internal list; which one depends on the current appListState.
         return showsVisibleOnly() ? this.workspaceItems : this.visibleItems;
     }
 

@@ -32,8 +32,8 @@ class AddAppsRunnable implements Runnable {
         listView.refreshHideAppPanel();
         // Mode 2 is dropped back to 0 once apps arrive, and drop state and drag targets are
         // recomputed to match.
-        if (AppSettings.appListMode == 2) {
-            AppSettings.appListMode = 0;
+        if (AppSettings.appListState == 2) {
+            AppSettings.appListState = 0;
             listView.updateDropState();
             listView.updateDragTargets();
         }

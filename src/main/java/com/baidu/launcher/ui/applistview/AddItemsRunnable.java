@@ -30,8 +30,8 @@ class AddItemsRunnable implements Runnable {
         }
         listView.refreshHideAppPanel();
         // Same mode 2 to 0 reset as when apps are added.
-        if (AppSettings.appListMode == 2) {
-            AppSettings.appListMode = 0;
+        if (AppSettings.appListState == 2) {
+            AppSettings.appListState = 0;
             listView.updateDropState();
             listView.updateDragTargets();
         }

@@ -334,7 +334,7 @@ public class AppListAdapter extends BaseAdapter {
      * count. countListener must be set first.
      */
     public void countVisibleItems() {
-        if (AppSettings.appListMode != 1 && AppSettings.appListMode != 4) {
+        if (AppSettings.appListState != 1 && AppSettings.appListState != 4) {
             return;
         }
 

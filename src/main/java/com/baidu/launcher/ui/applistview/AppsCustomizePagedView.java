@@ -1147,11 +1147,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     /**
-     * This only counts when appListMode is 1. A hidden folder adds its item count, and a hidden
+     * This only counts when appListState is 1. A hidden folder adds its item count, and a hidden
      * app adds 1.
      */
     public void updateFolderCounts(boolean increment) {
-        if(AppSettings.appListMode == 1) {
+        if(AppSettings.appListState == 1) {
             int hiddenCount = 0;
             Iterator<AppInfo> it = this.allApps.iterator();
 
@@ -1197,7 +1197,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     /**
-     * In appListMode 1, a click on an app toggles its visibility with a fade between alpha 1 and
+     * In appListState 1, a click on an app toggles its visibility with a fade between alpha 1 and
      * 0.3. The original visibility is saved on the first toggle only, so commitVisibility can
      * restore it. Returns true when the click was consumed.
      */
@@ -1207,7 +1207,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         boolean handled = false;
         if(!(touchedView instanceof FolderIcon) && touchedView instanceof ActionTextView) {
             SortableItemInfo app = (SortableItemInfo)touchedView.getTag();
-            if(AppSettings.appListMode == 1) {
+            if(AppSettings.appListState == 1) {
                 if(!this.visibilityChanges.containsKey(app)) {
                     this.visibilityChanges.put(app, Boolean.valueOf(app.visible));
                 }
@@ -2146,7 +2146,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     @Override
     public boolean onLongClick(View view) {
-        return AppSettings.appListMode == 1?false:super.onLongClick(view);
+        return AppSettings.appListState == 1?false:super.onLongClick(view);
     }
 
     public boolean isAnimating() {

@@ -29,8 +29,8 @@ class DataChangedRunnable implements Runnable {
         LightLog.c("AppListView", "on app list data changed " + changeType);
         // Mode 1 is left before any change is applied: visibility edits are committed and items
         // made non-interactive.
-        if (AppSettings.appListMode == 1) {
-            AppSettings.appListMode = 0;
+        if (AppSettings.appListState == 1) {
+            AppSettings.appListState = 0;
             listView.appsCustomizePane.commitVisibility(false);
             listView.setItemsInteractive(false);
         }

@@ -29,7 +29,7 @@ class ItemClickListener implements View.OnClickListener {
             return;
         
         // In mode 4 a click on an app toggles its visibility instead
-        if (AppSettings.appListMode != 4
+        if (AppSettings.appListState != 4
                 || v instanceof FolderIcon) {
             adapter.countListener.onItemClick(v, v.getTag());
         } else if (v instanceof ActionTextView) {

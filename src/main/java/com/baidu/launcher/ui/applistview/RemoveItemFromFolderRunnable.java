@@ -72,8 +72,8 @@ class RemoveItemFromFolderRunnable implements Runnable {
             }
             listView.appsCustomizePane.saveItems();
             listView.refreshHideAppPanel();
-            if (AppSettings.appListMode == 2) {
-                AppSettings.appListMode = 0;
+            if (AppSettings.appListState == 2) {
+                AppSettings.appListState = 0;
                 listView.updateDropState();
                 listView.updateDragTargets();
             }
@@ -101,8 +101,8 @@ class RemoveItemFromFolderRunnable implements Runnable {
                 folderInfo.clear();
             }
             // Mode 5 returns to mode 3 here, mirroring the mode 2 to 0 reset in the grid branch.
-            if (AppSettings.appListMode == 5) {
-                AppSettings.appListMode = 3;
+            if (AppSettings.appListState == 5) {
+                AppSettings.appListState = 3;
                 listView.updateDropState();
                 listView.updateDragTargets();
             }

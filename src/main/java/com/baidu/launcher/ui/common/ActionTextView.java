@@ -293,7 +293,7 @@ public class ActionTextView extends CustomTextView implements PressedOrFocusedVi
         boolean result = super.onTouchEvent(ev);
         if (!pressEnabled) {
             // do nothing
-        } else if (AppSettings.appListMode == 0 || AppSettings.appListMode == 3) {
+        } else if (AppSettings.appListState == 0 || AppSettings.appListState == 3) {
             switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // An existing bitmap, such as one kept by stayPressed, is reused.

@@ -23,10 +23,7 @@ public class ChildrenLayout extends ViewGroup {
         PagedViewCellLayout cells = getCellLayout();
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
-            PagedViewCellLayout.LayoutParams lp = (PagedViewCellLayout.LayoutParams) child.getLayoutParams();
-            child.measure(MeasureSpec.makeMeasureSpec(cells.spanWidth(lp.cellHSpan), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(cells.spanHeight(lp.cellVSpan), MeasureSpec.EXACTLY));
+            measureCell(cells, getChildAt(i));
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
@@ -38,6 +35,9 @@ public class ChildrenLayout extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
+                // A pager binds its pages' items while it lays itself out, after the measure
+                // pass: such an item is measured here (a measured one is not measured again).
+                measureCell(cells, child);
                 PagedViewCellLayout.LayoutParams lp = (PagedViewCellLayout.LayoutParams) child.getLayoutParams();
                 if (!lp.isShifting) {
                     lp.x = cells.cellLeft(lp.cellX);
@@ -46,6 +46,12 @@ public class ChildrenLayout extends ViewGroup {
                 child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
             }
         }
+    }
+
+    private void measureCell(PagedViewCellLayout cells, View child) {
+        PagedViewCellLayout.LayoutParams lp = (PagedViewCellLayout.LayoutParams) child.getLayoutParams();
+        child.measure(MeasureSpec.makeMeasureSpec(cells.spanWidth(lp.cellHSpan), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(cells.spanHeight(lp.cellVSpan), MeasureSpec.EXACTLY));
     }
 
     @Override

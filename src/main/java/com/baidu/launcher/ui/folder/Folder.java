@@ -256,7 +256,7 @@ public class Folder extends LinearLayout implements DragSource,
 
         // In app-list mode 1, a tap toggles the app's visibility with a 125 ms fade between alpha
         // 0.3 and 1, and does not launch the app.
-        if (AppSettings.appListMode == 1 && itemInfo instanceof AppInfo
+        if (AppSettings.appListState == 1 && itemInfo instanceof AppInfo
                 && view instanceof ActionTextView) {
             final ActionTextView appTextView = (ActionTextView) view;
             final SortableItemInfo info = (SortableItemInfo) view.getTag();
@@ -386,7 +386,7 @@ public class Folder extends LinearLayout implements DragSource,
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         boolean result = true;
         // Dragging is disabled in app-list mode 1 and outside touch mode.
-        if (AppSettings.appListMode == 1) {
+        if (AppSettings.appListState == 1) {
             return false;
         }
 
