@@ -344,12 +344,12 @@ public final class Launcher extends Activity {
 	@Override
 	protected void onActivityResult(final int requestCode,
 			final int resultCode, final Intent data) {
-		// The request codes are 1 add app, 2 widget, 3 shortcut, 4 folder drop, 6 free-home widget
-		// and 7 app selection.
+		// The request codes are 1 shortcut creation, 2 widget configuration, 3 widget pick, 4
+		// folder drop, 6 free-home widget and 7 app selection.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
-				homeView.handleAppIntent(data);
+				homeView.handleIntent(data);
 				break;
 			// If the caller was already collected, the result is dropped.
 			case 7:
@@ -369,7 +369,7 @@ public final class Launcher extends Activity {
 				homeView.handleSearchIntent(data);
 				break;
 			case 3:
-				homeView.handleIntent(data);
+				homeView.handleAppIntent(data);
 				break;
 			case 6:
 				homeView.handleWidgetIntent(data);
