@@ -3,13 +3,9 @@ package com.baidu.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -17,30 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /**
  * The launcher's provider, as declared, seeds its favorites from the default workspace on first
- * use: the installed apps on their pages, the folder with its apps, the dock.
+ * use: the phone's installed apps on their pages, the folder with its apps, the dock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LauncherProcess.class)
 public class HomeLayoutTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void install(String pkg, String cls) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        ActivityInfo ai = new ActivityInfo();
-        ai.packageName = pkg;
-        ai.name = cls;
-        ai.exported = true;
-        ai.applicationInfo = pi.applicationInfo;
-        pi.activities = new ActivityInfo[] { ai };
-        shadowOf(app.getPackageManager()).installPackage(pi);
-    }
 
     private ArrayList<String> rows(String selection) {
         ArrayList<String> out = new ArrayList<String>();
@@ -55,20 +39,14 @@ public class HomeLayoutTest {
 
     @Test
     public void defaultWorkspaceGivesPagesFolderAndDockOfInstalledApps() {
-        install("com.android.settings", "com.android.settings.Settings");
-        install("com.android.calculator2", "com.android.calculator2.Calculator");
-        install("com.android.deskclock", "com.android.deskclock.DeskClock");
-        install("com.android.camera", "com.android.camera.Camera");
-        install("com.android.calendar", "com.android.calendar.AllInOneActivity");
-
         assertEquals("[Phone@0,0,0:1, Contacts@0,1,0:1, Messages@0,3,0:1, Browser@0,4,0:1]",
                 rows("container=-200").toString());
         ArrayList<String> page1 = rows("container=-100 and screen=1");
         assertEquals(2, page1.size());
         assertTrue(page1.get(1), page1.get(1).startsWith("Tools@1,1,3:2"));
-        // The default page's apps are packed from the bottom row's first cell; gallery and music
-        // are not installed and stay out.
-        assertEquals(2, rows("container=-100 and screen=2").size());
+        // The default page's apps are packed from the bottom row's first cell; music is not
+        // installed and stays out.
+        assertEquals(3, rows("container=-100 and screen=2").size());
         assertEquals(0, rows("container=-100 and screen=3").size());
         assertEquals(2, rows("container not in (-100, -200)").size());
     }

@@ -1,21 +1,20 @@
 package com.baidu.launcher;
 
+import static com.baidu.launcher.LauncherStartTest.firstIcon;
+import static com.baidu.launcher.LauncherStartTest.install;
+import static com.baidu.launcher.LauncherStartTest.loaded;
 import static com.baidu.launcher.LauncherStartTest.settle;
 import static com.baidu.launcher.LauncherStartTest.startHome;
+import static com.baidu.launcher.LauncherStartTest.startHomeWithApps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -50,11 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The launcher's jobs, each through the started HOME activity, the registered receivers and the provider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LauncherProcess.class, qualifiers = LauncherStartTest.PHONE)
 public class LauncherJobsTest {
 
     @After
@@ -85,16 +86,6 @@ public class LauncherJobsTest {
         int[] loc = new int[2];
         v.getLocationOnScreen(loc);
         return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
-    }
-
-    /** First app icon on the current page. */
-    static View firstIcon(CellLayout page) {
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getTag() instanceof ShortcutInfo) {
-                return page.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Long-presses the icon as a finger would, so the workspace starts dragging it. */
@@ -134,54 +125,12 @@ public class LauncherJobsTest {
         return false;
     }
 
-    /** Installs an app with a launcher activity, as the phone's package manager lists it. */
-    static ShadowPackageManager install(String pkg, String cls) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = cls;
-        activity.exported = true;
-        activity.applicationInfo = info.applicationInfo;
-        pm.installPackage(info);
-        pm.addOrUpdateActivity(activity);
-        ComponentName main = new ComponentName(pkg, cls);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
-        // The phone announces the install, as it does to every registered receiver.
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
-        settle();
-        return pm;
-    }
-
-    /** Home with the default page's apps installed. */
-    static Launcher startHomeWithApps() {
-        install("com.android.camera", "com.android.camera.Camera");
-        install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
-        return loaded(startHome());
-    }
-
-    /** The home items load on background threads; waits for them as a user would. */
-    static Launcher loaded(Launcher launcher) {
-        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
-        for (int i = 0; i < 30 && firstIcon((CellLayout) workspace.getChildAt(workspace.getCurrentScreen())) == null; i++) {
-            settle();
-        }
-        layout(launcher);
-        return launcher;
-    }
-
     @Test
     public void appModelFollowsPackageBroadcasts() {
         Application app = RuntimeEnvironment.getApplication();
         Launcher launcher = startHome();
         String pkg = "com.example.notes";
-        ShadowPackageManager pm = install(pkg, pkg + ".Main");
+        ShadowPackageManager pm = install(pkg, pkg + ".Main", "Notes", 0xff795548);
         assertTrue("in the app list", listed(launcher, pkg));
 
         pm.removePackage(pkg);
@@ -234,8 +183,6 @@ public class LauncherJobsTest {
 
     @Test
     public void appPickerReturnsPickedApps() {
-        install("com.android.camera", "com.android.camera.Camera");
-        install("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
         Launcher launcher = startHome();
         final ArrayList<Intent> picked = new ArrayList<Intent>();
         IntentListCallback callback = new IntentListCallback() {
@@ -265,7 +212,6 @@ public class LauncherJobsTest {
 
     @Test
     public void doubleTapLaunchesChosenApp() {
-        install("com.android.camera", "com.android.camera.Camera");
         Intent choose = new Intent(RuntimeEnvironment.getApplication(), DoubleClickSelectDialog.class)
                 .putExtra("doubleclick_type", 1);
         DoubleClickSelectDialog dialog = Robolectric.buildActivity(DoubleClickSelectDialog.class, choose)
