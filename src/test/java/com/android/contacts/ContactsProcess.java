@@ -14,6 +14,9 @@ import com.baidu.antidisturbance.sms.SmsPhoneFilter;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
+import phone.providers.SystemTelephonyProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +46,8 @@ public class ContactsProcess extends LightOSApplication {
                 BlockedMessageStore.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
+        // The phone's MMS store (where the framework's PduPersister keeps parts) and APN table.
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "mms;telephony");
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
     }
