@@ -6,7 +6,9 @@ import android.content.Context;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
+import com.android.sim.TelephonyManagerBase;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.ContactManager;
@@ -40,6 +42,8 @@ public class ContactsProcess extends LightOSApplication {
         // The SIM layer is resolved once per process; a new process resolves it again.
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
         ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+        ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
         DualSimSwitch.getAdapterType(this);
         // So are the blocker's stores, which keep the context they were made with.
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,

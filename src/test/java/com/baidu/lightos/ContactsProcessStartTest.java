@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
+import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
+import com.android.sim.TelephonyManagerBase;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -60,6 +62,8 @@ public class ContactsProcessStartTest {
             // The SIM layer is resolved once per process; a new process resolves it again.
             ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
             ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+            ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+            ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
             super.onCreate();
         }
 

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -170,7 +171,8 @@ public class ContactsProvider2 extends ContentProvider {
                 qb.setTables("raw_contacts_entity");
                 break;
             case DATA:
-                qb.setTables("view_data");
+                // named data, as selections that match numbers through phone_lookup write Data._ID
+                qb.setTables("view_data data");
                 break;
             case DATA_ID:
             case PHONES_ID:
@@ -498,7 +500,8 @@ public class ContactsProvider2 extends ContentProvider {
 
     /**
      * Recomputes the raw contact's display name (its structured name, else its first phone) and
-     * passes name, phone flag and photo on to its contact; the version goes up by one.
+     * passes name, phone flag and photo on to its contact; the version goes up by one. Its numbers
+     * go into phone_lookup again.
      */
     private void updateRawContact(SQLiteDatabase db, Long rawId) {
         if (rawId == null) {
@@ -524,6 +527,19 @@ public class ContactsProvider2 extends ContentProvider {
                 + " AND mimetype = 'vnd.android.cursor.item/photo' AND data15 IS NOT NULL LIMIT 1)"
                 + " WHERE _id = (SELECT contact_id FROM raw_contacts WHERE _id = ?) AND name_raw_contact_id = ?",
                 new Object[] { name, name, rawId, rawId });
+        db.delete("phone_lookup", "raw_contact_id = ?", args);
+        Cursor phones = db.rawQuery("SELECT _id, data1 FROM data WHERE raw_contact_id = ?"
+                + " AND mimetype = 'vnd.android.cursor.item/phone_v2'", args);
+        try {
+            while (phones.moveToNext()) {
+                String number = PhoneNumberUtils.normalizeNumber(phones.getString(1));
+                db.execSQL("INSERT INTO phone_lookup (data_id, raw_contact_id, normalized_number, min_match)"
+                        + " VALUES (?, ?, ?, ?)", new Object[] { phones.getLong(0), rawId, number,
+                        PhoneNumberUtils.toCallerIDMinMatch(number) });
+            }
+        } finally {
+            phones.close();
+        }
     }
 
     /**

@@ -44,6 +44,11 @@ public class m extends SQLiteOpenHelper {
                 + " data4, data5, data6, data7, data8, data9, data10, data11, data12, data13, data14,"
                 + " data15, data_sync1, data_sync2, data_sync3, data_sync4, mimetype_id INTEGER)");
         // The kinds of data rows by id, as queries of group members select them (mimetype_id).
+        // The phone numbers as calls and messages are matched on them (ContactsProvider2 fills it).
+        db.execSQL("CREATE TABLE phone_lookup (data_id INTEGER PRIMARY KEY, raw_contact_id INTEGER,"
+                + " normalized_number TEXT, min_match TEXT)");
+        db.execSQL("CREATE TRIGGER phone_lookup_deleted AFTER DELETE ON data BEGIN"
+                + " DELETE FROM phone_lookup WHERE data_id = old._id; END");
         db.execSQL("CREATE TABLE mimetypes (_id INTEGER PRIMARY KEY AUTOINCREMENT, mimetype TEXT NOT NULL UNIQUE)");
         db.execSQL("CREATE TRIGGER data_mimetype_id AFTER INSERT ON data BEGIN"
                 + " INSERT OR IGNORE INTO mimetypes (mimetype) VALUES (new.mimetype);"
@@ -73,7 +78,8 @@ public class m extends SQLiteOpenHelper {
                 + " raw_contacts.deleted AS deleted, contacts.display_name AS display_name,"
                 + " contacts.sort_key AS sort_key, contacts.lookup AS lookup, contacts.photo_id AS photo_id,"
                 + " contacts.starred AS starred, contacts.name_raw_contact_id AS name_raw_contact_id,"
-                + " contacts.view_mode AS view_mode, NULL AS photo_uri, NULL AS geo_info FROM data"
+                + " contacts.view_mode AS view_mode, NULL AS photo_uri, NULL AS geo_info,"
+                + " NULL AS contact_presence, NULL AS contact_status, 0 AS send_to_voicemail FROM data"
                 + " JOIN raw_contacts ON data.raw_contact_id = raw_contacts._id"
                 + " LEFT JOIN contacts ON raw_contacts.contact_id = contacts._id");
         db.execSQL("CREATE VIEW smart_dialer AS SELECT data._id AS smart_id, data._id AS smart_data_id,"
