@@ -3,9 +3,14 @@ package com.baidu.launcher.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.launcher.R;
+import com.baidu.launcher.operation.store.StoreTest;
+import com.baidu.launcher.server.FaqServer;
 import com.baidu.launcher.server.FeedbackServer;
 
 import org.junit.Test;
@@ -16,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** The feedback screen posts the filled form to the feedback host and clears it. */
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+/** The feedback screen posts the filled form to the feedback host and lists the common questions. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreenTest {
 
@@ -48,6 +56,31 @@ public class FeedbackScreenTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             server.stop();
+        }
+    }
+
+    @Test
+    public void commonQuestionsTabListsTheQuestionsOfTheBusinessHost() throws Exception {
+        FaqServer faq = new FaqServer("127.0.0.32");
+        faq.putQuestion("How do I change the wallpaper?", "Open the wallpaper screen from the menu.");
+        SSLSocketFactory systemSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(faq.clientSocketFactory());
+        try {
+            UserFeedBackFragmentActivity screen =
+                    Robolectric.buildActivity(UserFeedBackFragmentActivity.class).setup().get();
+            screen.findViewById(R.id.commonquestion).performClick();
+            final ListView list = (ListView) screen.commonQuestionFragment.getView().findViewById(R.id.list);
+            StoreTest.settleUntil(() -> list.getAdapter().getCount() > 0);
+            assertEquals(1, list.getAdapter().getCount());
+            View row = list.getAdapter().getView(0, null, list);
+            assertEquals("How do I change the wallpaper?",
+                    ((TextView) row.findViewById(R.id.title)).getText().toString());
+            // The screen had no questions yet: it asked with version 0.
+            String ask = faq.getRequests().get(0);
+            assertTrue(ask, ask.startsWith("POST /launcher/mb/qa {") && ask.contains("\"version\":\"0\""));
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(systemSockets);
+            faq.stop();
         }
     }
 

@@ -26,6 +26,7 @@ import com.baidu.launcher.thememanager.transport.RequestFactory;
 import com.baidu.launcher.thememanager.transport.RequestType2;
 import com.baidu.launcher.thememanager.transport.TransportCallback;
 import com.baidu.launcher.thememanager.transport.TransportOperator;
+import com.baidu.launcher.thememanager.transport.TransportRequest;
 import com.baidu.launcher.thememanager.transport.TransportResponse;
 import com.baidu.launcher.thememanager.transport.TransportTask;
 import com.baidu.launcher.thememanager.util.DownloadProgress;
@@ -51,6 +52,7 @@ public class ThemeOnlineFragment extends Fragment {
     int currentTab = 0;
     final int[] currentPages = new int[2];
     final int[] loadStates = new int[2];
+    private final TransportCallback[] pageCallbacks = new TransportCallback[2];
     ThemeOnlineHandler handler;
     int componentType = -1;
     boolean ignoreLocal = false;
@@ -125,38 +127,41 @@ public class ThemeOnlineFragment extends Fragment {
     /** Asks the theme server for a page of the tab's list. */
     void loadThemes(final int tab, final int page, int rows) {
         loadStates[tab] = 3;
-        TransportOperator.getInstance().sendRequest(
-                RequestFactory.createPagedRequest(TAB_REQUESTS[tab], page, rows),
-                new TransportCallback() {
-                    @Override
-                    public void onStart(TransportTask task) {
-                    }
+        TransportRequest request = RequestFactory.createPagedRequest(TAB_REQUESTS[tab], page, rows);
+        // The page travels in the query of the request's own url, which post mode sends.
+        request.setPostMode();
+        // The transport holds its callback weakly; the fragment keeps the tab's until it answers.
+        pageCallbacks[tab] = new TransportCallback() {
+            @Override
+            public void onStart(TransportTask task) {
+            }
 
-                    @Override
-                    public void onSuccess(TransportTask task, Placeholder result) {
-                    }
+            @Override
+            public void onSuccess(TransportTask task, Placeholder result) {
+            }
 
-                    @Override
-                    public void onResponse(TransportTask task, TransportResponse response) {
-                        if (response.pageInfo.errorCode != 0 || response.payload == null) {
-                            loadStates[tab] = 2;
-                        } else {
-                            for (BaseModel m : response.payload) {
-                                adapters[tab].items.add((ThemeOnlineInfo) m);
-                            }
-                            currentPages[tab] = page;
-                            loadStates[tab] = 1;
-                            adapters[tab].notifyDataSetChanged();
-                        }
-                        refreshState();
+            @Override
+            public void onResponse(TransportTask task, TransportResponse response) {
+                if (response.pageInfo.errorCode != 0 || response.payload == null) {
+                    loadStates[tab] = 2;
+                } else {
+                    for (BaseModel m : response.payload) {
+                        adapters[tab].items.add((ThemeOnlineInfo) m);
                     }
+                    currentPages[tab] = page;
+                    loadStates[tab] = 1;
+                    adapters[tab].notifyDataSetChanged();
+                }
+                refreshState();
+            }
 
-                    @Override
-                    public void onError(TransportTask task, Throwable e) {
-                        loadStates[tab] = 2;
-                        refreshState();
-                    }
-                });
+            @Override
+            public void onError(TransportTask task, Throwable e) {
+                loadStates[tab] = 2;
+                refreshState();
+            }
+        };
+        TransportOperator.getInstance().sendRequest(request, pageCallbacks[tab]);
     }
 
     /** The next page, unless one is loading or the list is complete. */

@@ -1,0 +1,168 @@
+package com.baidu.launcher.thememanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.baidu.launcher.R;
+import com.baidu.launcher.http.DownloadQueue;
+import com.baidu.launcher.operation.store.StoreTest;
+import com.baidu.launcher.server.ThemeServer;
+import com.baidu.launcher.thememanager.ThemeProcess;
+import com.baidu.launcher.thememanager.service.FetchThemeDataService;
+import com.baidu.launcher.thememanager.util.ThemeConstants;
+import com.baidu.launcher.util.DownloadDbContract;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+/**
+ * In the theme process, on wifi: the store's online tab lists the theme server's themes, and
+ * Download queues the theme, which lands in the theme folder and is installed; the download's
+ * notification opens DownloadAlert. The run's name table points theme-server.example here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ThemeProcess.class)
+public class ThemeOnlineTest {
+
+    private ThemeServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Each test is a new process: the download queue, a process singleton, starts again.
+        ReflectionHelpers.setStaticField(DownloadQueue.class, "sInstance", null);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server = new ThemeServer("127.0.0.30");
+        server.addTheme("Sky", "1", ThemeStoreTest.themeFile("Sky", Color.CYAN),
+                ThemeStoreTest.png(Color.CYAN), ThemeStoreTest.png(Color.CYAN));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The store opened on its online tab, its list loaded. */
+    private BaiduThemeActivity openOnlineTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaiduThemeActivity store = Robolectric.buildActivity(BaiduThemeActivity.class,
+                new Intent(app, BaiduThemeActivity.class).putExtra("fragment_index", 1)).setup().get();
+        final GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
+        StoreTest.settleUntil(() -> grid.getAdapter().getCount() > 0);
+        assertEquals(1, grid.getAdapter().getCount());
+        return store;
+    }
+
+    private static View onlineRow(BaiduThemeActivity store) {
+        GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
+        return grid.getAdapter().getView(0, null, grid);
+    }
+
+    /** The theme service as the system starts it for the intent of the given action. */
+    private static void runThemeService(Application app, String action) {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!action.equals(start.getAction()));
+        Robolectric.buildService(FetchThemeDataService.class, start).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void onlineThemeIsListedAndItsDownloadIsInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaiduThemeActivity store = openOnlineTab();
+        assertTrue(server.getRequests().toString(),
+                server.getRequests().get(0).startsWith("/theme/launcher/latests?density="));
+        View row = onlineRow(store);
+        assertEquals("Sky", ((TextView) row.findViewById(R.id.theme_thumbnail_title)).getText().toString());
+        row.findViewById(R.id.btn_download).performClick();
+
+        StoreTest.settleUntil(() -> server.getRequests().contains("/theme/download/1/Sky.btp"));
+        runThemeService(app, "com.baidu.launcher.independent.download_completed");
+        StoreTest.settleUntil(() -> installed(app) == 1);
+        assertEquals(1, installed(app));
+        assertTrue(new File(ThemeConstants.getThemeResourcePath(), "Sky.btp").exists());
+    }
+
+    @Test
+    public void downloadNotificationOpensTheProgressDialogWhichCancelsTheDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaiduThemeActivity store = openOnlineTab();
+        long id;
+        // The server holds the file back: the download is under way.
+        synchronized (server) {
+            onlineRow(store).findViewById(R.id.btn_download).performClick();
+            StoreTest.settleUntil(() -> downloads(app) == 1);
+            Cursor c = app.getContentResolver().query(DownloadDbContract.downloadUri,
+                    new String[] {"_id"}, null, null, null);
+            c.moveToFirst();
+            id = c.getLong(0);
+            c.close();
+            // The download engine reports how far it has come.
+            app.sendBroadcast(new Intent("com.baidu.launcher.independent.download_progress")
+                    .putExtra("extra_id", id).putExtra("extra_mimetype", "theme/ICON")
+                    .putExtra("extra_url", "http://theme-server.example/theme/download/1/Sky.btp")
+                    .putExtra("extra_total", 200L).putExtra("extra_current", 80L));
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            final int notificationId = (int) id;
+            StoreTest.settleUntil(() -> shadowOf(nm).getNotification(notificationId) != null);
+            Notification shown = shadowOf(nm).getNotification(notificationId);
+            Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+            DownloadAlert alert = Robolectric.buildActivity(DownloadAlert.class, open).setup().get();
+            assertEquals(40, ((ProgressBar) alert.findViewById(R.id.progress)).getProgress());
+            assertEquals("Sky", open.getStringExtra("extra_title"));
+            alert.findViewById(android.R.id.button2).performClick();
+            StoreTest.settleUntil(() -> downloads(app) == 0);
+            assertEquals(0, downloads(app));
+            assertTrue(alert.isFinishing());
+        }
+    }
+
+    private static int installed(Application app) {
+        Cursor c = app.getContentResolver().query(ThemeConstants.themeUri, null, "title=?",
+                new String[] {"Sky"}, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
+    }
+
+    private static int downloads(Application app) {
+        Cursor c = app.getContentResolver().query(DownloadDbContract.downloadUri, null, null, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
+    }
+}
