@@ -10,16 +10,25 @@ import com.android.sim.DualSimSwitch;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
+import phone.providers.SystemCallLogProvider;
+import phone.providers.SystemContactsProvider;
+import phone.providers.SystemTelephonyProvider;
+
 /**
  * The app as the system starts it in its ":csp" process (LightOSApplication then takes the
- * contacts role), on a phone with two ready SIMs. Tests use it with @Config(application = ...).
+ * contacts role), on a phone with two ready SIMs and the phone's own providers. Tests use it with
+ * @Config(application = ...).
  */
 public class ContactsProcess extends LightOSApplication {
     @Override
     public void onCreate() {
+        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.contacts.activities.PeopleActivity;
-import com.baidu.lightos.ContactsProcessStartTest;
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactsUri;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The contacts tab PeopleActivity opens for a plain intent (as the duplicate-contacts notification sends). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContactsProcessStartTest.CspProcess.class)
+@Config(application = ContactsProcess.class)
 public class ContactsTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -70,13 +70,14 @@ public class ContactsTabTest {
                 new Intent(app, PeopleActivity.class)).setup().get();
         idle();
 
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
+        ListView list = (ListView) tab.findViewById(android.R.id.list);
         // The favourites row comes first and holds only the starred contact.
         View favourites = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertTrue(shows(favourites, "Ann Lee"));
         assertTrue(!shows(favourites, "Bo Chen"));
 
-        ((EditText) activity.findViewById(R.id.search_text)).setText("5550101");
+        ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
         idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));

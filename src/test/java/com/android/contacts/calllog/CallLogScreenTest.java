@@ -38,7 +38,7 @@ public class CallLogScreenTest {
     private static ListView openCallLog() throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW).setType("vnd.android.cursor.dir/calls");
         ListView list = Robolectric.buildActivity(PeopleActivity.class, intent).setup().get()
-                .findViewById(android.R.id.list);
+                .getFragmentManager().findFragmentByTag("tab0").getView().findViewById(android.R.id.list);
         waitForRows(list, 3);
         return list;
     }
