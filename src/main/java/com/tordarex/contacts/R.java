@@ -2801,6 +2801,7 @@ public final class R {
     public static final int badge_action_sms = 0x7f020037;
     public static final int baidu_btn_background = 0x7f020038;
     public static final int baidu_default_01_bg = 0x7f020039;
+    public static final int baidu_default_01_small = 0x7f020bf0;
     public static final int baidu_ic_back = 0x7f02003a;
     public static final int baidu_ic_broswer_holo_light = 0x7f02003b;
     public static final int baidu_ic_call_btn = 0x7f02003c;
@@ -5376,6 +5377,7 @@ public final class R {
     public static final int blacklist_adding = 2131755156;
     public static final int blacklist_deleting = 2131755157;
     public static final int bless_sms = 2131755158;
+    public static final int bless_sms_des = 0x7f100a8a;
     public static final int blurbJoinContactDataWith = 2131755160;
     public static final int building_slideshow_title = 2131755174;
     public static final int callDetailTitle = 2131755175;

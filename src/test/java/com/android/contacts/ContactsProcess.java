@@ -7,6 +7,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.sim.DualSimSwitch;
+import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
@@ -37,10 +38,26 @@ public class ContactsProcess extends LightOSApplication {
                 SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
                 SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
         // The SIM layer is resolved once per process; a new process resolves it again.
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
+    }
+
+    /** The process ends with the test: the next one starts with its SIM layer unresolved. */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        forgetSimLayer();
+    }
+
+    private static void forgetSimLayer() {
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+        ReflectionHelpers.setStaticField(SimInfoMgr.class, "sInstance", null);
+        DualSimSwitch.isDualCard = false;
+        DualSimSwitch.mtkDualCard = false;
+        DualSimSwitch.qcomDualCard = false;
     }
 }

@@ -100,6 +100,9 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
             invokeHidden(registry, "listen", pkgName, getListenerCallback(listener), events, notifyNow);
         } catch (RemoteException ex) {
         } catch (NullPointerException ex) {
+        } catch (NoSuchMethodError ex) {
+            // The registry no longer has that form: the one SIM is listened to through the public API.
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, events);
         }
     }
 
