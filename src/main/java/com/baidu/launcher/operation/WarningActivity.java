@@ -1,6 +1,8 @@
 package com.baidu.launcher.operation;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.internal.app.AlertActivity;
 import com.baidu.launcher.R;
@@ -15,6 +17,38 @@ public class WarningActivity extends AlertActivity implements
     private AppDownloadItem downloadItem;
 
     private int action;
+
+    /**
+     * The extras come from DownloadLauncher: warning_type 1 warns that a download is about to use
+     * mobile data, and its negative button leaves the download to wait for wifi; 2 offers to retry
+     * a stopped download. Without an item there is nothing to download, so the dialog closes.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        action = getIntent().getIntExtra("warning_type", 0);
+        downloadItem = (AppDownloadItem) getIntent().getSerializableExtra("app_download_item");
+        if (downloadItem == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.operation_warning_dialog_layout);
+        ((TextView) findViewById(R.id.dialog_title)).setText(downloadItem.getAppName());
+        TextView message = (TextView) findViewById(R.id.dialog_message);
+        TextView positive = (TextView) findViewById(R.id.positive_btn);
+        TextView negative = (TextView) findViewById(R.id.negative_btn);
+        if (action == 1) {
+            message.setText(R.string.operation_warning_3g);
+            positive.setText(R.string.operation_warning_btn_continue_download);
+            negative.setText(R.string.operation_warning_btn_to_download_queue);
+        } else {
+            message.setText(R.string.operation_warning_retry);
+            positive.setText(R.string.operation_warning_btn_download_retry);
+            negative.setText(R.string.operation_warning_btn_cancel);
+        }
+        positive.setOnClickListener(this);
+        negative.setOnClickListener(this);
+    }
 
     private void startDownload() {
         // Both branches queue the same task with the same flags, so the network type does not

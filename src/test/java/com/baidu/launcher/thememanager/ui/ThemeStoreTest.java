@@ -1,21 +1,28 @@
 package com.baidu.launcher.thememanager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.GridView;
-import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.thememanager.ThemeProcess;
+import com.baidu.launcher.thememanager.service.FetchThemeDataService;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
 
 import org.junit.Test;
@@ -25,9 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
-/** In the theme process, the theme store lists the themes stored in the theme provider and applies a chosen one. */
+/**
+ * In the theme process: the theme store finds a theme file on storage (through the theme service it
+ * starts), lists it beside the built-in theme, and applies it from the list or its detail screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThemeProcess.class)
 public class ThemeStoreTest {
@@ -44,38 +60,99 @@ public class ThemeStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void storeListsLocalThemeAndApplyingStoresIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        ContentValues v = new ContentValues();
-        v.put("title", "Blue");
-        v.put("key", "blue");
-        v.put("uiVersion", "1");
-        v.put("version", "1");
-        v.put("author", "a");
-        v.put("designer", "d");
-        v.put("path", "/nowhere/blue.btp");
-        v.put("theme_level", 2);
-        v.put("theme_type", 2);
-        app.getContentResolver().insert(ThemeConstants.themeUri, v);
+    static byte[] png(int color) {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
 
+    /** A theme file as a designer ships it: description, preview, wallpaper and an icon for notes. */
+    static byte[] themeFile(String title, int color) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            String description = "<theme><title>" + title + "</title><uiVersion>1</uiVersion>"
+                    + "<version>1</version><author>a</author><designer>d</designer></theme>";
+            String[] names = {"description.xml", "preview/preview_launcher_0.png",
+                    "wallpaper/default_wallpaper.png", "icons/com.example.notes.png"};
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(name.endsWith(".xml") ? description.getBytes("UTF-8") : png(color));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Opens the store with the theme file in the theme folder; runs the scan the store asks for. */
+    static BaiduThemeActivity openStoreWith(String title, int color) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(ThemeConstants.getThemeResourcePath());
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, title + ".btp"))) {
+            out.write(themeFile(title, color));
+        }
         BaiduThemeActivity store = Robolectric.buildActivity(BaiduThemeActivity.class,
                 new Intent(app, BaiduThemeActivity.class)).setup().get();
-        settle();
+        Intent scan = shadowOf(app).getNextStartedService();
+        assertEquals("com.baidu.launcher.thememanager.defaultFolder.exists_check", scan.getAction());
+        Robolectric.buildService(FetchThemeDataService.class, scan).create().startCommand(0, 1);
         // The store is the top task, as when the user taps in it.
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = store.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(top));
+        final GridView grid = (GridView) store.findViewById(R.id.themelist);
+        StoreTest.settleUntil(() -> grid.getAdapter().getCount() == 2);
+        return store;
+    }
+
+    static View row(BaiduThemeActivity store, String title) {
         GridView grid = (GridView) store.findViewById(R.id.themelist);
-        ListAdapter adapter = grid.getAdapter();
-        assertEquals(1, adapter.getCount());
-        android.view.View item = adapter.getView(0, null, grid);
-        item.findViewById(R.id.btn_download).performClick();
-        settle();
-        assertEquals("blue", PreferenceManager.getDefaultSharedPreferences(app)
-                .getString("theme_default", null));
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((TextView) row.findViewById(R.id.theme_thumbnail_title)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The applied theme's files stand where the launcher reads them, and its wallpaper is set. */
+    static void assertApplied(Application app, String key, int color) throws Exception {
+        StoreTest.settleUntil(() -> key.equals(PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("theme_default", null)));
+        assertEquals(key, PreferenceManager.getDefaultSharedPreferences(app).getString("theme_default", null));
+        File icon = new File(app.getFilesDir(), "icons/com.example.notes.png");
+        assertTrue(icon.getPath(), icon.exists());
+        assertEquals(color, BitmapFactory.decodeFile(icon.getPath()).getPixel(0, 0));
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(color, wallpaper.getPixel(0, 0));
+    }
+
+    @Test
+    public void themeFileFoundOnStorageIsListedAndAppliedFromTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaiduThemeActivity store = openStoreWith("Blue", Color.BLUE);
+        row(store, "默认");
+        row(store, "Blue").findViewById(R.id.btn_download).performClick();
+        assertApplied(app, "Blue1", Color.BLUE);
         assertEquals(Launcher.class.getName(),
                 shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailScreenOfALocalThemeShowsItsPreviewAndApplies() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaiduThemeActivity store = openStoreWith("Green", Color.GREEN);
+        row(store, "Green").findViewById(R.id.theme_thumbnail).performClick();
+        Intent open = shadowOf(store).getNextStartedActivity();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, open).setup().get();
+        StoreTest.settleUntil(() -> detail.detailFragment != null && detail.detailFragment.getView() != null);
+        // The theme's one preview, after the page of the theme's details.
+        assertEquals(2, detail.detailFragment.adapter.getCount());
+        detail.findViewById(R.id.apply).performClick();
+        assertApplied(app, "Green1", Color.GREEN);
     }
 }
