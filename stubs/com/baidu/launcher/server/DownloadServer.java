@@ -1,6 +1,7 @@
-// Stands in for the launcher's download host (download.example, not available here): a small HTTP
-// server on 127.0.0.1, reached as the http proxy, that serves the files stored in it by path and
-// keeps the paths it was asked for.
+// Stands in for the launcher's download hosts (download.example, downloads.example, not available
+// here): a small HTTP server that serves the files stored in it by path and keeps the paths it was
+// asked for. On 127.0.0.1 it is reached as the http proxy; given an address and port it is the host
+// the run's name table points there, for clients that do not take the proxy.
 package com.baidu.launcher.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +22,11 @@ public class DownloadServer {
     private final List<String> requested = new ArrayList<String>();
 
     public DownloadServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this("127.0.0.1", 0);
+    }
+
+    public DownloadServer(String address, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(address, port), 0);
         server.createContext("/", this::handle);
         server.start();
     }

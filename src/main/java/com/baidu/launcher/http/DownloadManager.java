@@ -53,7 +53,7 @@ public class DownloadManager {
         }
         final long id = ContentUris.parseId(uri);
         synchronized (tasks) {
-            tasks.add(new HttpTaskEntry(id, url, path, notifyType));
+            tasks.add(new HttpTaskEntry(id, url, path, notifyType, mimeType));
         }
         return id;
     }

@@ -14,7 +14,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs the downloads DownloadManager registered, one at a time, keeping their rows in the download
- * table up to date and announcing the end with the download_completed broadcast.
+ * table up to date and announcing their progress and end with the download_progress and
+ * download_completed broadcasts.
  */
 public class DownloadQueue {
 
@@ -52,7 +53,7 @@ public class DownloadQueue {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final File file = HttpTaskEntry.downloadFile(entry.url, new File(entry.path));
+                final File file = HttpTaskEntry.downloadFile(entry.url, new File(entry.path), DownloadQueue.this, entry);
                 final int status = file != null ? DownloadDbContract.STATUS_SUCCESS
                         : DownloadDbContract.STATUS_FAILED;
                 setResult(id, status);
@@ -69,6 +70,16 @@ public class DownloadQueue {
                 }
             }
         });
+    }
+
+    void reportProgress(HttpTaskEntry entry, long total, long current) {
+        final Intent progress = new Intent("com.baidu.launcher.independent.download_progress");
+        progress.putExtra("extra_id", entry.taskId);
+        progress.putExtra("extra_mimetype", entry.mimeType);
+        progress.putExtra("extra_url", entry.url);
+        progress.putExtra("extra_total", total);
+        progress.putExtra("extra_current", current);
+        context.sendBroadcast(progress);
     }
 
     public void updateProgress(long id, long total, long current) {

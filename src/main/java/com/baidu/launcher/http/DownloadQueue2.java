@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.launcher.util.DownloadDbContract;
-import com.baidu.launcher.util.DownloadPaths;
 
 /**
  * The theme downloads wait in the download table; this starts them one after another.
@@ -44,12 +43,11 @@ public class DownloadQueue2 {
         }
     }
 
-    /** Queues a download to the temporary folder; it waits until startNext picks it. */
-    public long addTask(Context context, String title, String fileName, String mimeType, String url,
+    /** Queues a download to the file path given; it waits until startNext picks it. */
+    public long addTask(Context context, String title, String path, String mimeType, String url,
             String description, boolean wifiOnly, boolean visible, int notifyType) {
-        return DownloadManager.getInstance().startDownload(context, url,
-                DownloadPaths.getTempDir() + "/" + fileName, mimeType, title, description, wifiOnly,
-                visible, notifyType);
+        return DownloadManager.getInstance().startDownload(context, url, path, mimeType, title,
+                description, wifiOnly, visible, notifyType);
     }
 
     /** Queues a wallpaper download straight to its cache file. */

@@ -1,10 +1,17 @@
 package com.baidu.launcher.operation.appdownload;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.widget.Toast;
+
+import com.baidu.launcher.R;
+import com.baidu.launcher.operation.DownloadManagerActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,6 +21,9 @@ import java.util.concurrent.Executors;
  * messages 1101 (dispatch), 1102/1103 (progress), 1104 (toast), 1106 (refresh) and 1107 (package added).
  */
 public class AppDownloadService extends Service {
+
+	private static final int NOTIFICATION_ID = 1101;
+	private static final String CHANNEL = "app_downloads";
 
 	static Handler handler;
 	static AppDownloadManager manager;
@@ -57,6 +67,10 @@ public class AppDownloadService extends Service {
 		executorService = Executors.newFixedThreadPool(2);
 		handler = new ServiceHandler(this, getMainLooper());
 		running = true;
+		installing = false;
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+				new NotificationChannel(CHANNEL, getString(R.string.download_mag_str),
+						NotificationManager.IMPORTANCE_LOW));
 	}
 
 	@Override
@@ -70,8 +84,38 @@ public class AppDownloadService extends Service {
 		return START_STICKY;
 	}
 
+	/**
+	 * The download notification: the first app download under way and its progress, or none while
+	 * nothing downloads. Tapping it opens the download manager.
+	 */
 	void updateNotification() {
-		// progress is shown by the listeners of the manager (download list, app detail)
+		NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		AppDownloadItem downloading = null;
+		synchronized (manager.getTaskQueue()) {
+			for (AppDownloadTask task : manager.getTaskQueue()) {
+				int state = task.getItem().getItemState();
+				if (state == 2 || state == 10) {
+					downloading = task.getItem();
+					break;
+				}
+			}
+		}
+		if (downloading == null) {
+			nm.cancel(NOTIFICATION_ID);
+			return;
+		}
+		Intent open = new Intent(this, DownloadManagerActivity.class);
+		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		int progress = (int) downloading.getProgress();
+		nm.notify(NOTIFICATION_ID, new Notification.Builder(this, CHANNEL)
+				.setSmallIcon(R.drawable.statusbar_download_icon)
+				.setContentTitle(downloading.getAppName())
+				.setContentText(progress + "%")
+				.setProgress(100, progress, false)
+				.setOngoing(true)
+				.setContentIntent(PendingIntent.getActivity(this, 0, open,
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+				.build());
 	}
 
 	void showToast() {

@@ -1,14 +1,19 @@
 package com.baidu.launcher.thememanager.service;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 
+import com.baidu.launcher.R;
 import com.baidu.launcher.http.DownloadQueue;
 import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
 import com.baidu.launcher.thememanager.transport.NetworkUtils;
+import com.baidu.launcher.thememanager.ui.DownloadAlert;
+import com.baidu.launcher.thememanager.ui.NotificationHelper;
 import com.baidu.launcher.thememanager.util.DownloadProgressReporter;
 import com.baidu.launcher.thememanager.util.ThemeLog;
 
@@ -65,6 +70,7 @@ public class ThemeReceiver extends BroadcastReceiver {
 				DownloadQueue.getInstance(context).updateProgress(id, total, current);
 				DownloadProgressReporter.getInstance().updateProgress(url, 105, total, current);
 				context.sendBroadcast(new Intent("com.baidu.thememanager.action.downloadstatechange"));
+				showProgressNotification(context, id, total, current);
 			} else if ("wallpaper".equalsIgnoreCase(mimetype)) {
 
 			}
@@ -82,6 +88,8 @@ public class ThemeReceiver extends BroadcastReceiver {
 				long id = intent.getLongExtra("extra_id", -1);
 				int status = intent.getIntExtra("extra_result", -1);
 				DownloadQueue.getInstance(context).setResult(id, status);
+				((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+						.cancel((int) id);
 
 				intent.setClass(context, FetchThemeDataService.class);
 				intent.putExtra("extra_notify_type", notifyType);
@@ -90,6 +98,23 @@ public class ThemeReceiver extends BroadcastReceiver {
 
 		}
 
+	}
+
+	/**
+	 * The download's notification, under its id, shows how far the theme has come; tapping it opens
+	 * DownloadAlert, which follows the download and can cancel it.
+	 */
+	private void showProgressNotification(Context context, long id, long total, long current) {
+		String title = DownloadStateHelper.getTitleById(context, id);
+		int progress = total > 0 ? (int) (current * 100 / total) : 0;
+		Intent alert = new Intent(context, DownloadAlert.class);
+		alert.putExtra("extra_id", id);
+		alert.putExtra("extra_title", title);
+		alert.putExtra("extra_progress", progress);
+		alert.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		NotificationHelper.showNotification(context, title, title, progress + "%",
+				R.drawable.statusbar_download_icon, (int) id, alert,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private void startFetchService(Context context, String action, String data) {

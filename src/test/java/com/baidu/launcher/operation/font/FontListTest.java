@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.operation.appdownload.AppDownloadService;
 import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.operation.util.OperationPrefs;
+import com.baidu.launcher.server.DownloadServer;
 import com.baidu.launcher.server.OpsServer;
 import com.baidu.launcher.util.DownloadPaths;
 
@@ -21,27 +25,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-/** The font list shows the server's fonts; applying a downloaded one stores its path and restarts home. */
+/**
+ * The font list shows the server's fonts; a downloaded font ends in the apply dialog, whose OK
+ * stores the font's path and restarts home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FontListTest {
 
     @Test
-    public void fontListOpensAndApplyingADownloadedFontStoresItsPath() throws Exception {
+    public void downloadedFontIsOfferedAndAppliedFromTheApplyDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OpsServer server = new OpsServer();
-        server.putList(33, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Round\",\"docid\":\"9\","
-                + "\"r_type\":3,\"url_f\":2,\"downloadurl\":\"http://launcher-ops.example/font/round.ttf\"}]}");
-        // The font was downloaded before.
-        File font = new File(DownloadPaths.getLauncherAppDir(app), "9.ttf");
-        try (FileOutputStream out = new FileOutputStream(font)) {
-            out.write(new byte[] {0, 1, 0, 0});
-        }
+        StoreTest.onWifiWithRoom(app);
+        OpsServer ops = new OpsServer();
+        DownloadServer downloads = new DownloadServer("127.0.0.31", 80);
+        ops.putList(33, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Round\",\"docid\":\"9\","
+                + "\"r_type\":3,\"url_f\":2,\"downloadurl\":\"http://downloads.example/font/round.ttf\"}]}");
+        downloads.put("/font/round.ttf", new byte[] {0, 1, 0, 0});
+        ServiceController<AppDownloadService> service = null;
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("http.proxyPort", String.valueOf(ops.getPort()));
         try {
             FontActivity fonts = Robolectric.buildActivity(FontActivity.class,
                     new Intent(app, FontActivity.class)).setup().get();
@@ -51,14 +57,27 @@ public class FontListTest {
             View row = list.getAdapter().getView(0, null, list);
             assertEquals("Round", ((TextView) row.findViewById(R.id.content_title)).getText().toString());
             row.findViewById(R.id.content_button).performClick();
+            service = StoreTest.runDownloadService(app);
 
+            StoreTest.settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent confirm = shadowOf(app).getNextStartedActivity();
+            assertEquals(FontApplyActivity.class.getName(), confirm.getComponent().getClassName());
+            FontApplyActivity dialog = Robolectric.buildActivity(FontApplyActivity.class, confirm).setup().get();
+            dialog.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            File font = new File(DownloadPaths.getLauncherAppDir(app), "9.ttf");
             assertEquals(font.getAbsolutePath(), OperationPrefs.getFonts(app));
             Intent restart = shadowOf(app).getNextStartedActivity();
             assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
         } finally {
+            if (service != null) {
+                service.destroy();
+            }
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
-            server.stop();
+            ops.stop();
+            downloads.stop();
         }
     }
 
@@ -66,8 +85,8 @@ public class FontListTest {
         if (v instanceof ListView) {
             return (ListView) v;
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 ListView found = findList(g.getChildAt(i));
                 if (found != null) {

@@ -1,14 +1,18 @@
 package com.baidu.launcher.operation.store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,20 +20,40 @@ import android.widget.TextView;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.operation.DownloadManagerActivity;
+import com.baidu.launcher.operation.appdownload.AppDownloadManager;
+import com.baidu.launcher.operation.appdownload.AppDownloadService;
+import com.baidu.launcher.operation.appdownload.AppDownloadStore;
+import com.baidu.launcher.server.DownloadServer;
 import com.baidu.launcher.server.OpsServer;
+import com.baidu.launcher.util.DownloadPaths;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The app store lists the apps its server offers; a started download shows in the download manager. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+/**
+ * The app store lists the apps its server offers; a download runs in the download service, shows
+ * in its notification and the download manager, lands in the download folder and ends in the
+ * install prompt. The lists come from the operations host (through the proxy), the files from
+ * downloads.example (the run's name table points it at this machine).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    public static void settleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+    public static void settleUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -37,45 +61,98 @@ public class StoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void storeListsServerAppsAndDownloadManagerShowsStartedDownload() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        OpsServer server = new OpsServer();
-        server.putList(14, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":2,"
-                + "\"packagename\":\"com.example.notes\",\"packagesize\":4,"
-                + "\"downloadurl\":\"http://store.example/apk/notes.apk\"}]}");
-        server.putList(18, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":3}]}");
-        server.putFile("/apk/notes.apk", new byte[] {1, 2, 3, 4});
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    /** The download service as the system starts it for the intent the app sent. */
+    public static ServiceController<AppDownloadService> runDownloadService(Application app) {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!AppDownloadService.class.getName().equals(start.getComponent().getClassName()));
+        return Robolectric.buildService(AppDownloadService.class, start).create().startCommand(0, 1);
+    }
+
+    /**
+     * A phone on wifi with a mounted card that has room. Each test is a new process: the download
+     * manager and its store, process singletons, start again.
+     */
+    public static void onWifiWithRoom(Application app) {
+        ReflectionHelpers.setStaticField(AppDownloadManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppDownloadStore.class, "instance", null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        try {
-            StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
-                    new Intent(app, StoreActivity.class)).setup().get();
-            final ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
-            settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-            assertTrue(server.getRequests().toString(),
-                    server.getRequests().contains("/LauncherOpsApi/yunying/resources?id=14"));
-            assertEquals(1, list.getAdapter().getCount());
-            View row = list.getAdapter().getView(0, null, list);
-            assertEquals("Notes", ((TextView) row.findViewById(R.id.content_title)).getText().toString());
-            row.findViewById(R.id.content_button).performClick();
+    }
 
-            store.findViewById(R.id.setting_btn_id).performClick();
-            Intent open = shadowOf(store).getNextStartedActivity();
-            DownloadManagerActivity manager =
-                    Robolectric.buildActivity(DownloadManagerActivity.class, open).setup().get();
-            final ListView tasks = (ListView) manager.findViewById(R.id.download_manager_listview);
-            settleUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
-            assertEquals(1, tasks.getAdapter().getCount());
-            View task = tasks.getAdapter().getView(0, null, tasks);
-            assertEquals("Notes", ((TextView) task.findViewById(R.id.content_title)).getText().toString());
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop();
+    private OpsServer ops;
+    private DownloadServer downloads;
+    private ServiceController<AppDownloadService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        onWifiWithRoom(RuntimeEnvironment.getApplication());
+        ops = new OpsServer();
+        downloads = new DownloadServer("127.0.0.31", 80);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(ops.getPort()));
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
         }
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        ops.stop();
+        downloads.stop();
+    }
+
+    @Test
+    public void storeDownloadLandsInTheDownloadFolderAndEndsInTheInstallPrompt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ops.putList(14, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":2,"
+                + "\"packagename\":\"com.example.notes\",\"packagesize\":4,"
+                + "\"downloadurl\":\"http://downloads.example/apk/notes.apk\"}]}");
+        ops.putList(18, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":3}]}");
+        downloads.put("/apk/notes.apk", new byte[] {1, 2, 3, 4});
+
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
+                new Intent(app, StoreActivity.class)).setup().get();
+        final ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
+        settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(ops.getRequests().toString(),
+                ops.getRequests().contains("/LauncherOpsApi/yunying/resources?id=14"));
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Notes", ((TextView) row.findViewById(R.id.content_title)).getText().toString());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // While the host holds the file back, the download shows in the service's notification.
+        synchronized (downloads) {
+            row.findViewById(R.id.content_button).performClick();
+            service = runDownloadService(app);
+            settleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+            Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+            assertEquals("Notes", shown.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("0%", shown.extras.getString(Notification.EXTRA_TEXT));
+        }
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(DownloadPaths.getLauncherAppDir(app), "7.apk");
+        assertEquals(apk.getPath(), install.getData().getPath());
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(apk.toPath()));
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+
+        store.findViewById(R.id.setting_btn_id).performClick();
+        Intent open = shadowOf(store).getNextStartedActivity();
+        DownloadManagerActivity manager =
+                Robolectric.buildActivity(DownloadManagerActivity.class, open).setup().get();
+        final ListView tasks = (ListView) manager.findViewById(R.id.download_manager_listview);
+        settleUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        View task = tasks.getAdapter().getView(0, null, tasks);
+        assertEquals("Notes", ((TextView) task.findViewById(R.id.content_title)).getText().toString());
     }
 }
