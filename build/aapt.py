@@ -75,8 +75,11 @@ def main():
     os.makedirs(os.path.join(GEN, 'values'), exist_ok=True)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     have = defined()
+    declared = set(re.findall(r'<item type="id" name="(\w+)"', ''.join(
+        open(os.path.join(RES, 'values', f), encoding='utf-8').read() for f in os.listdir(os.path.join(RES, 'values')))))
     for name, v in sorted(ids.get('id', {}).items()):
-        lines.append('  <item type="id" name="%s"/>' % name)
+        if name not in declared:  # a values file may declare the id itself
+            lines.append('  <item type="id" name="%s"/>' % name)
         have.add(('id', name))
     for typ, name in sorted(have):
         if name in ids.get(typ, {}):

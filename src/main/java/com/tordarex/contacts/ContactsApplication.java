@@ -53,6 +53,7 @@ public class ContactsApplication {
         this.context = context;
         com.android.mms.util.SimParaCache.init(context);
         com.baidu.mms.blesssms.BlessSmsManager.init(context);
+        com.android.mms.util.SmileyParser.init(context);
         configuration = new Configuration(context.getResources().getConfiguration());
         handler = new UploadCheckHandler(this);
 

@@ -100,6 +100,11 @@ public class CallLogNumber {
         return TextUtils.isEmpty(contactName) ? number : contactName;
     }
 
+    /** The address when it is an e-mail address rather than a phone number, else null. */
+    public String getEmailAddress() {
+        return com.tordarex.lite.provider.MmsContentUris.isEmailAddress(number) ? number : null;
+    }
+
     public String getDisplayName() {
         return getName();
     }

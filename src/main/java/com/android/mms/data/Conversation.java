@@ -11,8 +11,10 @@ import com.android.mms.transaction.MessagingNotification;
 import com.android.sim2.SimConstants;
 import com.tordarex.lite.provider.GroupSourceIds;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * One message thread of the app's own store, and the process-wide cache of the threads by id.
@@ -93,6 +95,20 @@ public class Conversation {
 
     public static Conversation fromCursor(Context context, Cursor cursor) {
         return from(context, cursor);
+    }
+
+    /** A thread not stored yet; it gets its id when its first message goes out (ensureThreadId). */
+    public static Conversation createNew(Context context) {
+        Conversation conv = new Conversation(context, 0);
+        conv.recipients = new RecipientList();
+        return conv;
+    }
+
+    /** The cached threads. */
+    public static HashSet<Conversation> getAll() {
+        synchronized (sCache) {
+            return new HashSet<Conversation>(sCache.values());
+        }
     }
 
     /** Fills the cache on a background thread. */
@@ -243,6 +259,61 @@ public class Conversation {
 
     private RecipientList recipients;
     private boolean pinned;
+    private boolean scheduled;
+    private long dateToSendSms;
+
+    /** A new thread takes the numbers it is written to; a stored thread keeps its own. */
+    public synchronized void setRecipients(RecipientList list) {
+        if (threadId <= 0) {
+            recipients = list;
+        }
+    }
+
+    /**
+     * The stored thread of exactly these recipients (created by the store when there is none),
+     * for a thread that has no id yet.
+     */
+    public synchronized long ensureThreadId() {
+        if (threadId <= 0 && recipients != null && !recipients.isEmpty()) {
+            Uri.Builder uri = Uri.parse("content://com.baidu.lightos.mms-sms/threadID").buildUpon();
+            for (String number : recipients.getNumbers()) {
+                uri.appendQueryParameter("recipient", number);
+            }
+            Cursor c = context.getContentResolver().query(uri.build(), new String[] { "_id" }, null, null, null);
+            if (c != null) {
+                try {
+                    if (c.moveToFirst()) {
+                        threadId = c.getLong(0);
+                    }
+                } finally {
+                    c.close();
+                }
+            }
+            if (threadId > 0) {
+                synchronized (sCache) {
+                    sCache.put(threadId, this);
+                }
+            }
+        }
+        return threadId;
+    }
+
+    /** A timed text: the next send of the thread goes out at dateToSendSms. */
+    public synchronized void setScheduled(boolean scheduled) {
+        this.scheduled = scheduled;
+    }
+
+    public synchronized boolean isScheduled() {
+        return scheduled;
+    }
+
+    public synchronized void setDateToSendSms(long date) {
+        dateToSendSms = date;
+    }
+
+    public synchronized long getDateToSendSms() {
+        return dateToSendSms;
+    }
 
     /** The thread's numbers, read from its canonical addresses once. */
     public synchronized RecipientList getRecipients() {
@@ -349,6 +420,14 @@ public class Conversation {
         }
         handler.startQuery(token, threadIds, GroupSourceIds.CONTENT_URI, new String[] { "_id" }, where.toString(),
                 args, null);
+    }
+
+    /** Asks whether the thread holds locked messages; the cookie is a list holding the thread id. */
+    public static void startQueryHaveLockedMessages(android.content.AsyncQueryHandler handler, long threadId,
+            int token) {
+        ArrayList<Long> threadIds = new ArrayList<Long>();
+        threadIds.add(threadId);
+        startDelete(handler, threadIds, token, false);
     }
 
     /** Drops the threads no message refers to any more (the store removes them as it deletes). */

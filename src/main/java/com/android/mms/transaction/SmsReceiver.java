@@ -135,10 +135,17 @@ public class SmsReceiver extends BroadcastReceiver {
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : null);
             }
             BaseSmsManager manager = BaseSmsManager.getInstance(context);
-            if (manager != null) {
-                manager.sendMultipartTextMessage(c.getString(1), c.getString(3), parts, sentIntents, null, slot);
-            } else {
-                SmsManager.getDefault().sendMultipartTextMessage(c.getString(1), c.getString(3), parts, sentIntents, null);
+            try {
+                if (manager != null) {
+                    manager.sendMultipartTextMessage(c.getString(1), c.getString(3), parts, sentIntents, null, slot);
+                } else {
+                    SmsManager.getDefault().sendMultipartTextMessage(c.getString(1), c.getString(3), parts, sentIntents, null);
+                }
+            } catch (IllegalArgumentException e) {
+                // The radio refuses the row (no number to send to): it fails, and the queue goes on.
+                moveToBox(resolver, msgUri, 5);
+                MessagingNotification.notifySendFailed(context);
+                sendFirstQueuedMessage(context, slot);
             }
         } finally {
             c.close();

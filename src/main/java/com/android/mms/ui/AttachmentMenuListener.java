@@ -22,7 +22,7 @@ final class AttachmentMenuListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 12:
-                Uri uri = message.getUri();
+                Uri uri = message.getContactUri();
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Clears the viewer activity from the task when the task is reset.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -35,7 +35,7 @@ class ComposeHandler extends Handler {
 			break;
 
 		case 10: // '\n'
-			host.attachmentManager.refresh(true);
+			host.workingMessage.removeAttachment(true);
 			break;
 
 		case 4: // '\004'

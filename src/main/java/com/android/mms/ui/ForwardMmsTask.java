@@ -25,7 +25,7 @@ class ForwardMmsTask implements Runnable {
 
     @Override
     public void run() {
-        if (message.contentType.equals("mms")) {
+        if (message.type.equals("mms")) {
             SendReq request = new SendReq();
             String prefix = fragment.getString(R.string.forward_prefix);
             // A null subject leaves only the forward prefix.
@@ -33,14 +33,14 @@ class ForwardMmsTask implements Runnable {
                 prefix = prefix + message.subject;
             }
             request.setSubject(new EncodedStringValue(prefix));
-            request.setBody(message.pdu.toBody());
-            // conversation is cleared first so a failed persist leaves it null rather than
+            request.setBody(message.pdu.toPduBody());
+            // messageUri is cleared first so a failed persist leaves it null rather than
             // pointing at the old message.
-            fragment.conversation = null;
+            fragment.messageUri = null;
             try {
                 PduPersister manager = PduPersister.getPduPersister(fragment.context.getApplicationContext());
-                fragment.conversation = manager.persist(request, MmsDrafts.CONTENT_URI, true, false, null);
-                fragment.notification = MessagingNotification.getThreadId(fragment.context, fragment.conversation);
+                fragment.messageUri = manager.persist(request, MmsDrafts.CONTENT_URI, true, false, null);
+                fragment.threadId = MessagingNotification.getThreadId(fragment.context, fragment.messageUri);
             } catch (MmsException e) {
                 Log.e("ComposeMsgFragment", "Failed to copy message: " + message.messageUri);
                 // Toast duration 0 is Toast.LENGTH_SHORT.

@@ -5,48 +5,121 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.mms.data.CallLogNumber;
+import com.android.mms.model.Slideshow;
 import com.tordarex.lite.provider.GroupSourceIds;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.MultimediaMessagePdu;
+import com.google.android.mms.pdu.PduPersister;
+import com.tordarex.lite.provider.MmsContentUris;
 
 /**
- * One SMS of a conversation, read from the app's message store. A text sent to several recipients
- * at once is a group message: one row per recipient, all of the same thread and date.
+ * One message of a conversation, read from the app's message store: an SMS (its box in "type")
+ * or an MMS (its box in "msg_box"). A text sent to several recipients at once is a group message:
+ * one row per recipient, all of the same thread and date.
  */
 public class MessageItem {
-    private static final String[] PROJECTION = { "thread_id", "type", "address", "body", "date", "locked", "subject" };
+    private static final String[] SMS_PROJECTION = { "thread_id", "type", "address", "body", "date", "locked",
+            "subject", "status", "error_code", "sub_id", "date_to_send" };
+    private static final String[] MMS_PROJECTION = { "thread_id", "msg_box", "date", "locked", "sub", "m_type",
+            "sub_id" };
 
     final Context context;
     public final String type;
     public final long msgId;
     public final Uri messageUri;
     public long threadId;
+    /** The SMS box (1 inbox, 2 sent, 4 outbox, 5 failed, 6 queued, 10 timed) or the MMS msg_box. */
     public int messageType;
     public String address;
     public String body;
     public long date;
+    /** When a timed SMS goes out. */
+    public long dateToSend;
     public boolean locked;
     public String subject;
+    public long simId = -1;
+    public DeliveryStatus deliveryStatus = DeliveryStatus.NONE;
+    public boolean hasDeliveryReport;
+    public CallLogNumber contact;
+    /** The MMS body (null for an SMS, or until the MMS part of the app has loaded it). */
+    public Slideshow pdu;
+    /** As MessageUtils.getAttachmentType: 0 text only. */
+    public int attachmentType;
+    /** The MMS whose media parts can be saved or played (null when it has none). */
+    public Uri attachmentPath;
+    int errorCode;
+    int mmsType;
 
+    /** The message as the store holds it now. */
     public MessageItem(Context context, String type, long msgId) {
+        this(context, type, msgId, null);
+    }
+
+    /** The message of the cursor's current row (a message list's columns), or of the store when null. */
+    public MessageItem(Context context, String type, long msgId, Cursor cursor) {
         this.context = context;
         this.type = type;
         this.msgId = msgId;
-        messageUri = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, msgId);
-        Cursor c = context.getContentResolver().query(messageUri, PROJECTION, null, null, null);
+        messageUri = ContentUris.withAppendedId(isMms() ? MmsContentUris.CONTENT_URI : GroupSourceIds.CONTENT_URI, msgId);
+        if (cursor != null) {
+            fill(cursor);
+            return;
+        }
+        Cursor c = context.getContentResolver().query(messageUri, isMms() ? MMS_PROJECTION : SMS_PROJECTION,
+                null, null, null);
         if (c == null) {
             return;
         }
         try {
             if (c.moveToFirst()) {
-                threadId = c.getLong(0);
-                messageType = c.getInt(1);
-                address = c.getString(2);
-                body = c.getString(3);
-                date = c.getLong(4);
-                locked = c.getInt(5) != 0;
-                subject = c.getString(6);
+                fill(c);
             }
         } finally {
             c.close();
+        }
+    }
+
+    private static int column(Cursor c, String name) {
+        int index = c.getColumnIndex(name);
+        return index >= 0 && !c.isNull(index) ? index : -1;
+    }
+
+    private void fill(Cursor c) {
+        int i;
+        threadId = (i = column(c, "thread_id")) >= 0 ? c.getLong(i) : 0;
+        messageType = (i = column(c, isMms() ? "msg_box" : "type")) >= 0 ? c.getInt(i) : 0;
+        address = (i = column(c, "address")) >= 0 ? c.getString(i) : null;
+        body = (i = column(c, "body")) >= 0 ? c.getString(i) : null;
+        date = (i = column(c, "date")) >= 0 ? c.getLong(i) : 0;
+        dateToSend = (i = column(c, "date_to_send")) >= 0 ? c.getLong(i) : 0;
+        locked = (i = column(c, "locked")) >= 0 && c.getInt(i) != 0;
+        subject = (i = column(c, isMms() ? "sub" : "subject")) >= 0 ? c.getString(i) : null;
+        simId = (i = column(c, "sub_id")) >= 0 ? c.getLong(i) : -1;
+        errorCode = (i = column(c, "error_code")) >= 0 ? c.getInt(i) : 0;
+        mmsType = (i = column(c, "m_type")) >= 0 ? c.getInt(i) : 0;
+        // An SMS status: -1 none asked, 0 delivered, 32 pending, 64 and up failed.
+        int status = (i = column(c, "status")) >= 0 ? c.getInt(i) : -1;
+        hasDeliveryReport = status != -1;
+        if (status >= 64) {
+            deliveryStatus = DeliveryStatus.FAILED;
+        } else if (status >= 32) {
+            deliveryStatus = DeliveryStatus.SENDING;
+        } else if (status == 0) {
+            deliveryStatus = DeliveryStatus.RECEIVED;
+        }
+        if (address != null) {
+            contact = CallLogNumber.get(address, false);
+        }
+        if (isMms() && mmsType != 130) {
+            try {
+                MultimediaMessagePdu mms = (MultimediaMessagePdu) PduPersister.getPduPersister(context).load(messageUri);
+                pdu = Slideshow.createFromPduBody(context, mms.getBody());
+                attachmentType = MessageUtils.getAttachmentType(pdu);
+                attachmentPath = attachmentType > 0 ? messageUri : null;
+            } catch (MmsException e) {
+                android.util.Log.w("MessageItem", "Cannot load " + messageUri, e);
+            }
         }
     }
 
@@ -54,9 +127,36 @@ public class MessageItem {
         return "sms".equals(type);
     }
 
+    public boolean isMms() {
+        return "mms".equals(type);
+    }
+
     /** Box 5 holds the messages whose sending failed. */
     public boolean isFailed() {
-        return messageType == 5;
+        return messageType == 5 || errorCode != 0;
+    }
+
+    /** Not gone out yet: waiting in the outbox or the queue, or failed. */
+    public boolean isPending() {
+        return isSms() ? messageType == 4 || messageType == 5 || messageType == 6 : messageType == 4;
+    }
+
+    /** A timed SMS, waiting in the timing box for its time. */
+    public boolean isTimedSms() {
+        return isSms() && messageType == 10;
+    }
+
+    public boolean isForwardable() {
+        return isSms() || mmsType != 130;
+    }
+
+    public boolean hasSendError() {
+        return isFailed();
+    }
+
+    /** An MMS of which only the notification (type 130) has come. */
+    public boolean hasDownloadError() {
+        return isMms() && mmsType == 130;
     }
 
     public boolean isGroupMessage() {

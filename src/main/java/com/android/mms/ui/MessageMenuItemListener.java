@@ -112,7 +112,7 @@ final class MessageMenuItemListener implements MenuItem.OnMenuItemClickListener 
                 return true;
             }
             case 49: {
-                fragment.deleteMessageItem(message);
+                fragment.handler.post(new ResendMessageTask(fragment, message));
                 fragment.updateSendButtonState();
                 return true;
             }

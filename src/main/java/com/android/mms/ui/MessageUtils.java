@@ -12,7 +12,21 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 import android.text.format.Time;
 
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ActivityNotFoundException;
+import android.telephony.SmsMessage;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.mms.model.Slideshow;
+import com.android.sim.BaseSmsManager;
 import com.android.sim.SimSettings;
+import com.baidu.mms.ui.fragment.ConversationListFragment;
+import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.MmsContentUris;
+
+import java.util.Collection;
 
 /**
  * Statics of the messaging screens: storing an SMS row, the intents that open a thread or the
@@ -23,12 +37,16 @@ public class MessageUtils {
 
     /**
      * Stores one SMS under a box uri of the app's SMS store. A delivery report request marks the
-     * row pending (status 32), otherwise it has no status (-1).
+     * row pending (status 32), otherwise it has no status (-1). A timed SMS (dateToSend above 0)
+     * keeps the time it is to go out at.
      */
     public static Uri insertMessage(ContentResolver resolver, Uri uri, String address, String body,
             String subject, Long date, boolean read, boolean deliveryReport, long threadId,
-            long subId, long messageId) {
-        ContentValues values = new ContentValues(9);
+            long subId, long dateToSend) {
+        ContentValues values = new ContentValues(10);
+        if (dateToSend > 0) {
+            values.put("date_to_send", dateToSend);
+        }
         values.put("address", address);
         if (date != null) {
             values.put("date", date);
@@ -67,9 +85,9 @@ public class MessageUtils {
         return intent;
     }
 
-    /** The thread's screen; an entry that is not valid any more opens an empty compose screen. */
-    public static Intent createConversationIntent(Context context, long threadId, boolean isValidEntry) {
-        return createComposeIntent(context, isValidEntry ? threadId : 0L);
+    /** The thread's screen, whether it is a group's or an empty thread (the flag) or not. */
+    public static Intent createConversationIntent(Context context, long threadId, boolean isGroupOrEmpty) {
+        return createComposeIntent(context, threadId);
     }
 
     /** A plain notice with an OK button. */
@@ -126,5 +144,60 @@ public class MessageUtils {
             media++;
         }
         return media > 1 ? 4 : type;
+    }
+
+    /** The app's contact picker, to add the number (or e-mail address) to a contact. */
+    public static Intent createAddContactIntent(String address) {
+        Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
+        intent.setClassName("com.baidu.lightos", "com.baidu.contacts.activities.ContactSelectionDialogActivity");
+        intent.setType("vnd.android.cursor.item/contact");
+        intent.putExtra(MmsContentUris.isEmailAddress(address) ? "email" : "phone", address);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        return intent;
+    }
+
+    /** Asks before deleting the threads, offering to delete their locked messages too. */
+    public static void confirmDeleteThreads(ConversationLoadTask listener, Collection<Long> threadIds,
+            boolean hasLocked, Context context) {
+        ConversationListFragment.showDeleteDialog(listener, threadIds, hasLocked, context);
+    }
+
+    /**
+     * Copies the SMS onto the SIM card of the slot (-1: the phone's only SIM), as a read message
+     * when it was received, as a sent one otherwise; a toast tells how it went.
+     */
+    public static void resendMessage(Context context, MessageItem item, int slot) {
+        SmsMessage.SubmitPdu pdu = SmsMessage.getSubmitPdu(null, item.address, item.body, false);
+        BaseSmsManager manager = BaseSmsManager.getInstance(context);
+        boolean copied = pdu != null && manager != null && manager.copyMessageToIcc(pdu.encodedScAddress,
+                pdu.encodedMessage, item.messageType == 1 ? 1 : 5, Math.max(slot, 0));
+        Toast.makeText(context, copied ? R.string.copy_to_sim_success : R.string.copy_to_sim_failed,
+                Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Opens the app's viewer of the MMS (its slideshow) for a result; the progress shown while it
+     * was prepared goes. The slideshow, when the caller has it, is read again by the viewer.
+     */
+    public static void viewMmsMessageAttachment(Fragment fragment, Uri msgUri, Slideshow slideshow, int requestCode,
+            Dialog progress) {
+        try {
+            fragment.startActivityForResult(new Intent(Intent.ACTION_VIEW, msgUri)
+                    .setPackage(fragment.getActivity().getPackageName()), requestCode);
+        } catch (ActivityNotFoundException e) {
+            Log.w("MessageUtils", "No viewer for " + msgUri);
+        } finally {
+            if (progress != null) {
+                progress.dismiss();
+            }
+        }
+    }
+
+    /** Writes an e-mail to the address. */
+    public static void sendEmail(Context context, String address) {
+        if (address != null) {
+            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address))
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 }

@@ -177,7 +177,7 @@ public class RecentContactAddressBox extends LinearLayout {
      * Rebuilds the table from scratch and always closes the cursor, even when it is null-checked
      * out or an exception is thrown.
      */
-    private void loadRecentContacts(Cursor cursor) {
+    void loadRecentContacts(Cursor cursor) {
         if (addressTable == null) {
             Log.v(TAG, "Address ares is null, can't add any contact button");
             return;

@@ -23,7 +23,7 @@ class RecipientContextMenuListener implements View.OnCreateContextMenuListener {
             menu.setHeaderTitle(contact.getName());
             // Saved contacts get "view"; only recipients judged unknown get "add to contacts", so
             // others get just a header.
-            if (contact.existsInDatabase()) {
+            if (contact.isInContacts()) {
                 menu.add(0, 12, 0, R.string.menu_view_contact).setOnMenuItemClickListener(listener);
             } else if (ComposeMessageFragment.isRecipientUnknown(fragment, contact)) {
                 menu.add(0, 13, 0, R.string.menu_add_to_contacts).setOnMenuItemClickListener(listener);

@@ -25,7 +25,7 @@ class RecipientProcessTask extends AsyncTask<Void, Void, Void> {
         List<String> recipients = fragment.recipientsEditor.getNumbers();
         fragment.workingMessage.setWorkingRecipients(recipients);
         Log.v("ProcessRecipientTask", "Working Message Recipients size is" + recipients.size());
-        fragment.workingMessage.updateContacts(fragment.recipientsEditor.getContactList(), true);
+        fragment.workingMessage.updateContacts(fragment.recipientsEditor.getRecipients(false), true);
 
         return null;
     }
@@ -38,8 +38,8 @@ class RecipientProcessTask extends AsyncTask<Void, Void, Void> {
         if (activity != null && !activity.isFinishing()) {
             // The text watcher is attached only once processing is done, so edits made earlier do
             // not fire it.
-            fragment.recipientsEditor.addTextChangedListener(fragment.recipientsWatcher);
-            fragment.headerPanel.refresh();
+            fragment.recipientsEditor.addTextChangedListener(fragment.textWatcher);
+            fragment.recipientsHelper.startRecentContactQuery();
             fragment.updateSendButtonState();
         }
     }

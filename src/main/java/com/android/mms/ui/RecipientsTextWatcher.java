@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import com.android.mms.data.ContactList;
+import com.android.mms.data.RecipientList;
 import com.tordarex.contacts.R;
 
 /**
@@ -21,8 +21,8 @@ class RecipientsTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (fragment.isRecipientsEditorVisible()) {
-            fragment.recipientsEditor.setNumbers(fragment.recipientList.getNumbers());
-            fragment.recipientsEditor.setHasEmail(fragment.recipientList.containsEmail(), true);
+            fragment.workingMessage.setWorkingRecipients(fragment.recipientsEditor.getNumbers());
+            fragment.workingMessage.setHasEmail(fragment.recipientsEditor.containsEmail(), true);
             fragment.refreshRecipients();
             // A trailing comma (ignoring spaces) completes the current recipient
             int index = editable.length() - 1;
@@ -33,21 +33,21 @@ class RecipientsTextWatcher implements TextWatcher {
                     continue;
                 }
                 if (c == ',') {
-                    ContactList contact = fragment.recipientList.constructContactsFromInput(false);
+                    RecipientList contact = fragment.recipientsEditor.getRecipients(false);
                     ComposeMessageFragment.addRecipient(fragment, contact);
-                    fragment.recipientsHelper.refresh();
+                    fragment.recipientsHelper.startRecentContactQuery();
                 }
                 break;
             }
             // The action bar is reset only while the fragment is attached to a
             // ComposeMessageActivity, so getActivity() is non-null there.
-            if (fragment.recipientList.isEmpty() && fragment.isAdded()
+            if (fragment.recipientsEditor.getRecipientCount() == 0 && fragment.isAdded()
                     && fragment.getActivity() instanceof ComposeMessageActivity) {
                 ActionBar actionBar = fragment.getActivity().getActionBar();
                 actionBar.setTitle(R.string.new_message);
                 actionBar.setSubtitle(null);
-                fragment.recipientsHelper.clear();
-                fragment.recipientsHelper.refresh();
+                fragment.recipientsHelper.clearContacts();
+                fragment.recipientsHelper.startRecentContactQuery();
             }
             fragment.updateSendButton();
             return;

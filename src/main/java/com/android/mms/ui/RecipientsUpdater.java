@@ -4,7 +4,7 @@ class RecipientsUpdater implements Runnable {
     final ComposeMessageFragment fragment;
 
     /**
-     * Runnable that rebuilds the conversation from the recipients editor.
+     * Runnable that stores the message being written as an MMS draft (to edit it as a slideshow).
      */
     RecipientsUpdater(ComposeMessageFragment fragment) {
         this.fragment = fragment;
@@ -12,7 +12,7 @@ class RecipientsUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Overwrites the fragment's conversation with the result of saveAsMms(false).
-        fragment.conversation = fragment.recipientsEditor.saveAsMms(false);
+        // Overwrites the fragment's message URI with the result of saveAsMms(false).
+        fragment.messageUri = fragment.workingMessage.saveAsMms(false);
     }
 }

@@ -28,12 +28,12 @@ class ResizeImageCallback implements ResizeCallback {
 			return;
 		}
 		PduPersister resizer = PduPersister.getPduPersister(host.context.getApplicationContext());
-		Uri origUri = host.attachmentManager.getMessageUri(true);
+		Uri origUri = host.workingMessage.saveAsMms(true);
 		if (origUri != null) {
 			try {
 				Uri resizedUri = resizer.persistPart(resizeImageResult, ContentUris.parseId(origUri), null);
 				// setAttachment's return value becomes the reported code, with type 1.
-				errorCode = host.attachmentManager.setAttachment(1, resizedUri, append);
+				errorCode = host.workingMessage.setAttachment(1, resizedUri, append);
 				if (Log.isLoggable("Mms:app", Log.VERBOSE)) {
 					ComposeMessageFragment.logDebug("ResizeImageResultCallback: dataUri=" + resizedUri);
 				}

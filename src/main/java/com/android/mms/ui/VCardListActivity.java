@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class VCardListActivity extends ListActivity {
 
-	private static final String VCARD_URI = "com.tordarex.mms.VCardListActivity.VCARD_URI";
-	private static final String VCARD_CONTACT = "com.tordarex.mms.VCardListActivity.VCARD_CONTACT";
+	static final String VCARD_URI = "com.tordarex.mms.VCardListActivity.VCARD_URI";
+	static final String VCARD_CONTACT = "com.tordarex.mms.VCardListActivity.VCARD_CONTACT";
 	private static final String SHOW_MENU = "com.tordarex.mms.VCardListActivity.SHOW_MENU";
 	Uri vcardUri;
 	private boolean showMenu;

@@ -11,6 +11,6 @@ class ViewUpdateTask implements Runnable {
 	 * Refreshes the host's panel controller.
 	 */
 	public void run() {
-		host.panelController.refresh();
+		host.recipientsHelper.startRecentContactQuery();
 	}
 }

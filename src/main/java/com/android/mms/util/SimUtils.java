@@ -57,6 +57,12 @@ public class SimUtils {
     {
         return SimParaCache.getInstance().getSimCount(context);
     }
+
+    /** The number of SIMs in the phone, and the slot of the SIM with this row id (-1: none of them). */
+    public static int[] getSimCountAndSlot(Context context, long simId)
+    {
+        return new int[] { getSimCount(context), SimParaCache.getInstance().getSlotBySimId(context, simId) };
+    }
        
     /**
      * Looks the row id up in the cached active list. An id found there in neither slot 0 nor 1, or

@@ -217,10 +217,10 @@ public class SmsProvider extends ContentProvider {
     private static String messagesUnion() {
         return "(SELECT _id, thread_id, date, date_sent, read, seen, locked, sub_id, favorite,"
                 + " address, body, type, NULL AS msg_box, NULL AS sub, NULL AS sub_cs, NULL AS m_type,"
-                + " 'sms' AS transport_type FROM sms"
+                + " status, error_code, date_to_send, 'sms' AS transport_type FROM sms"
                 + " UNION ALL SELECT _id, thread_id, date * 1000 AS date, date_sent, read, seen, locked,"
                 + " sub_id, favorite, NULL AS address, NULL AS body, NULL AS type, msg_box, sub, sub_cs,"
-                + " m_type, 'mms' AS transport_type FROM pdu)";
+                + " m_type, NULL AS status, 0 AS error_code, NULL AS date_to_send, 'mms' AS transport_type FROM pdu)";
     }
 
     @Override
@@ -250,7 +250,8 @@ public class SmsProvider extends ContentProvider {
         }
         updateThreads(db);
         notifyChange(uri);
-        return ContentUris.withAppendedId(match == SMS_BOX || match == SMS_TIMING || match == MMS_BOX || match == MMS_ADDR
+        // A stored SMS is reached as sms/N, whichever box it went in.
+        return ContentUris.withAppendedId(match == MMS_BOX || match == MMS_ADDR
                 ? uri : Uri.parse("content://" + uri.getAuthority()), id);
     }
 

@@ -30,7 +30,7 @@ public class LocationActivity extends Activity
 	private Dialog addressDialog;
 	
 	static final String TRAFFIC_COST_NOTICED_KEY = "com.tordarex.mms.ui.TRAFFIC_COST_NOTICED";
-	static final String EXTRA_LOCATION_ADDRESS = "com.tordarex.mms.ui.LOCATION_ADRESS";
+	public static final String EXTRA_LOCATION_ADDRESS = "com.tordarex.mms.ui.LOCATION_ADRESS";
 	
 	private void showTrafficCostNotice(){
 		Dialog dialog = new AlertDialog.Builder(this)

@@ -17,7 +17,7 @@ class MsgListHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 10: {
-                activity.listAdapter.toggleItem(((Long) message.obj).longValue());
+                activity.listAdapter.toggleSelected(((Long) message.obj).longValue());
                 int i = activity.getSelectedCount();
                 activity.updateSelectedCount();
                 activity.updateActionButtons();

@@ -17,20 +17,44 @@ import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.contacts.ContactsProcess;
 import com.android.mms.transaction.MessagingNotification;
+import com.android.sim.SimInfo;
+import com.android.sim.TelephonyManagerBase;
 import com.tordarex.contacts.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
-/** A text that failed to go out is sent again by a tap on it in its conversation. */
+/** A text that failed to go out is sent again by a tap on it in its conversation (contacts process, SIM 1). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class ResendMessageTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private SmsManager sim1;
+
+    @Before
+    public void twoSims() {
+        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
+        SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        sim1 = SmsManager.getSmsManagerForSubscriptionId(11);
+    }
+
+    @After
+    public void reset() {
+        ShadowPausedAsyncTask.reset();
+    }
 
     private long[] row(String box) {
         Cursor c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.sms/" + box),
@@ -43,9 +67,9 @@ public class ResendMessageTest {
     }
 
     private ShadowSmsManager.TextMultipartParams send(int result) throws Exception {
-        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(sim1).getLastSentMultipartTextMessageParams();
         assertEquals("are you coming?", sent.getParts().get(0));
-        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+        shadowOf(sim1).clearLastSentMultipartTextMessageParams();
         sent.getSentIntents().get(0).send(app, result, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         return sent;

@@ -172,7 +172,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         }
         showNotificationHeader();
         // The header snippet takes the form "recipient1,recipient2 : subject".
-        tvSnippet.setText(RecipientList.parse(address, true).join(",") + " : " + snippet);
+        tvSnippet.setText(RecipientList.fromString(address, true, false).join(",") + " : " + snippet);
         if (readCount > 0) {
             // Despite its name, readCount holds the column shown as the unread badge; it is
             // visible only when positive.

@@ -19,7 +19,7 @@ class ItemClickHandler extends Handler {
             // select-all and done menu are refreshed.
             case 10: {
                 this.fragment.adapter.toggleSelected(((Long) message.obj).longValue());
-                final int numOfSelected = this.fragment.getSelectedCount();
+                final int numOfSelected = this.fragment.getFragmentLayout();
                 // 3 is Log.DEBUG.
                 if (Log.isLoggable("Mms:app", 3)) {
                     Log.d("MsgListMultiActionFragment", "MessageListItem ITEM_CLICK， numOfSelected" + numOfSelected + " isSelectedAll: " + (numOfSelected == this.fragment.adapter.getCount()));

@@ -93,5 +93,5 @@ public abstract class MultiActionFragment<T extends CursorAdapter> extends Fragm
     return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
   }
 
-  protected abstract void updateUi();
+  protected abstract void exitMultiSelectMode();
 }

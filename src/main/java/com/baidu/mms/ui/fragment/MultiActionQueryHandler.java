@@ -51,9 +51,9 @@ final class MultiActionQueryHandler
       MessagingNotification.updateUnreadBadge(this.fragment.context);
       localIntent.putExtra("delete_all", false);
       dismissProgress();
-      // Leaving select mode before updateUi lets the list redraw without checkboxes.
+      // Leaving select mode before exitMultiSelectMode lets the list redraw without checkboxes.
       this.fragment.selectModeActive = false;
-      this.fragment.updateUi();
+      this.fragment.exitMultiSelectMode();
       return;
     // Completion of a whole-thread delete; no progress dialog is involved, so nothing is dismissed
     // here.
@@ -63,7 +63,7 @@ final class MultiActionQueryHandler
       MessagingNotification.updateSendFailedNotification(this.fragment.context);
       MessagingNotification.updateUnreadBadge(this.fragment.context);
       localIntent.putExtra("delete_all", true);
-      this.fragment.updateUi();
+      this.fragment.exitMultiSelectMode();
       return;
     }
   }
@@ -152,7 +152,7 @@ final class MultiActionQueryHandler
       ArrayList localArrayList = (ArrayList)paramObject;
       // True only when the cursor has at least one row; a null cursor counts as none.
       boolean bool = (paramCursor != null) && (paramCursor.getCount() > 0);
-      MessageUtils.confirmDeleteThreadDialog(new ConversationLoadTask(localArrayList, false, this.fragment.queryHandler, this.fragment.context), localArrayList, bool, this.fragment.context);
+      MessageUtils.confirmDeleteThreads(new ConversationLoadTask(localArrayList, false, this.fragment.queryHandler, this.fragment.context), localArrayList, bool, this.fragment.context);
       if (paramCursor != null)
         paramCursor.close();
       return;

@@ -14,6 +14,6 @@ class StartQueryRunnable implements Runnable {
     public void run() {
         // The thread id is the cookie so the result can be tied to its thread; the projection
         // follows whether the device is dual-SIM.
-        this.fragment.queryHandler.startQuery(9527, this.fragment.threadId, this.fragment.conversation.getUri(), DualSimSwitch.isDualCard ? ConversationListAdapter.PROJECTION_DUAL_SIM : ConversationListAdapter.PROJECTION_SINGLE_SIM, null, null, null);
+        this.fragment.queryHandler.startQuery(9527, this.fragment.threadId, this.fragment.conversation.getUri(), DualSimSwitch.isDualCard ? ConversationListAdapter.DUAL_SIM_PROJECTION : ConversationListAdapter.PROJECTION, null, null, null);
     }
 }
