@@ -27,9 +27,11 @@ import phone.providers.SystemTelephonyProvider;
 public class ContactsProcess extends LightOSApplication {
     @Override
     public void onCreate() {
+        // The phone's contacts, call log, SMS/MMS store (where the framework's PduPersister keeps
+        // MMS parts) and APN table.
         Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
-        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms;telephony");
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
