@@ -1,17 +1,26 @@
 package com.android.contacts.dialpad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.DialtactsActivity;
+import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactsUri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,17 +28,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The dialer, opened by DIAL in the contacts process of a phone with two SIMs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
 public class DialerScreenTest {
-    @Test
-    public void dialsTheTypedNumberOnTheChosenSim() {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Activity openDialer() {
         Activity activity = Robolectric.buildActivity(DialtactsActivity.class, new Intent(Intent.ACTION_DIAL))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @Test
+    public void dialsTheTypedNumberOnTheChosenSim() {
+        Activity activity = openDialer();
         activity.findViewById(R.id.five).performClick();
         activity.findViewById(R.id.five).performClick();
         activity.findViewById(R.id.one).performClick();
@@ -40,5 +65,35 @@ public class DialerScreenTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.fromParts("tel", "551", null), call.getData());
         assertEquals(1, call.getIntExtra("slot", -1));
+    }
+
+    @Test
+    public void typedDigitsListTheMatchingContactWhoseRowCalls() throws Exception {
+        ContentResolver resolver = app.getContentResolver();
+        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
+        ContentValues v = new ContentValues();
+        v.put("raw_contact_id", raw);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", "Ann Lee");
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", "5550101");
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+
+        Activity activity = openDialer();
+        idle();
+        activity.findViewById(R.id.five).performClick();
+        activity.findViewById(R.id.five).performClick();
+        activity.findViewById(R.id.five).performClick();
+        idle();
+
+        ListView results = (ListView) activity.findViewById(R.id.list_view);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        View row = results.getAdapter().getView(0, null, results);
+        assertTrue(ContactListTest.shows(row, "Ann Lee"));
+        row.findViewById(R.id.button_green).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.fromParts("tel", "5550101", null), call.getData());
     }
 }

@@ -161,7 +161,7 @@ public class ContactListTest {
     }
 
     /** Whether the view, or a view in it, shows the text. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
