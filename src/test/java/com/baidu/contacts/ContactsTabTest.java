@@ -1,25 +1,27 @@
 package com.baidu.contacts;
 
+import static com.baidu.contacts.list.ContactListTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.contacts.activities.PeopleActivity;
 import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -83,18 +86,43 @@ public class ContactsTabTest {
         assertTrue(shows(list, "Ann Lee"));
     }
 
-    /** Whether the view, or a view in it, shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+    @Test
+    public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() {
+        addContact("Ann Lee", "5550101", 1);
+        addContact("Bo Chen", "5550102", 0);
+        PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup().get();
+        idle();
+        View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
+        ListView list = (ListView) tab.findViewById(android.R.id.list);
+        EditText search = (EditText) tab.findViewById(R.id.search_text);
+        search.setText("5550102");
+        idle();
+        search.setText("");
+        idle();
+        assertTrue(shows(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), "Ann Lee"));
+
+        // Bo Chen's row in the list below the favourites.
+        list.layout(0, 0, 480, 2000);
+        View row = null;
+        for (int i = list.getChildCount() - 1; i >= 0 && row == null; i--) {
+            if (shows(list.getChildAt(i), "Bo Chen")) {
+                row = list.getChildAt(i);
             }
         }
-        return false;
+        assertTrue(list.showContextMenuForChild(row));
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        int add = -1;
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if ("Add to favourites".equals(menu.getListView().getAdapter().getItem(i).toString())) {
+                add = i;
+            }
+        }
+        shadowOf(menu).clickOnItem(add);
+        idle();
+        Cursor c = app.getContentResolver().query(ContactShareUri.CONTENT_URI, new String[] {"starred"},
+                "starred = 1", null, null);
+        assertEquals(2, c.getCount());
+        c.close();
     }
 }

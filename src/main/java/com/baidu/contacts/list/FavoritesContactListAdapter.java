@@ -353,7 +353,8 @@ public class FavoritesContactListAdapter extends ContactListAdapter {
 	@Override
 	public void setSearchMode(boolean displayPhotos) {
 		super.setSearchMode(displayPhotos);
-		changeCursor(0, copyCursorRows(!displayPhotos ? cursor : null));
+		// The search's load closed the favourites it replaced; the next load brings them again.
+		changeCursor(0, copyCursorRows(!displayPhotos && cursor != null && !cursor.isClosed() ? cursor : null));
 	}
 
 	@Override
