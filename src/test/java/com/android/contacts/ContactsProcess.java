@@ -7,22 +7,31 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.android.sim.DualSimSwitch;
+import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
-
-import phone.providers.SystemTelephonyProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
+import phone.providers.SystemCallLogProvider;
+import phone.providers.SystemContactsProvider;
+import phone.providers.SystemTelephonyProvider;
+
 /**
  * The app as the system starts it in its ":csp" process (LightOSApplication then takes the
- * contacts role), on a phone with two ready SIMs. Tests use it with @Config(application = ...).
+ * contacts role), on a phone with two ready SIMs and the phone's own providers. Tests use it with
+ * @Config(application = ...).
  */
 public class ContactsProcess extends LightOSApplication {
     @Override
     public void onCreate() {
+        // The phone's contacts, call log, SMS/MMS store (where the framework's PduPersister keeps
+        // MMS parts) and APN table.
+        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
+        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms;telephony");
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
@@ -31,12 +40,26 @@ public class ContactsProcess extends LightOSApplication {
                 SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
                 SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
         // The SIM layer is resolved once per process; a new process resolves it again.
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
-        // The phone's MMS store (where the framework's PduPersister keeps parts) and APN table.
-        Robolectric.setupContentProvider(SystemTelephonyProvider.class, "mms;telephony");
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
+    }
+
+    /** The process ends with the test: the next one starts with its SIM layer unresolved. */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        forgetSimLayer();
+    }
+
+    private static void forgetSimLayer() {
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
+        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+        ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
+        ReflectionHelpers.setStaticField(SimInfoMgr.class, "sInstance", null);
+        DualSimSwitch.isDualCard = false;
+        DualSimSwitch.mtkDualCard = false;
+        DualSimSwitch.qcomDualCard = false;
     }
 }
