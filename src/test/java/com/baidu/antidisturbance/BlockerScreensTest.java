@@ -52,8 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import phone.providers.SystemContactsProvider;
-
 /** The blocker's screens in the contacts process, each reached the way the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
@@ -160,7 +158,6 @@ public class BlockerScreensTest {
     /** The picker opened from the main screen's menu: a call log entry and a contact go on the black list. */
     @Test
     public void pickerPutsACallAndAContactOnTheBlackList() throws Exception {
-        Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
         ContentValues call = new ContentValues();
         call.put("number", "13700137000");
         call.put("type", 1);

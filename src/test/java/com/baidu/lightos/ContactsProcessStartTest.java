@@ -17,9 +17,6 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
-import com.android.sim.BaseSmsManager;
-import com.android.sim.DualSimSwitch;
-import com.android.sim.TelephonyManagerBase;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -59,11 +55,6 @@ public class ContactsProcessStartTest {
             Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
             Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
             reportContactsProcess(getBaseContext());
-            // The SIM layer is resolved once per process; a new process resolves it again.
-            ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-            ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
-            ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
-            ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
             super.onCreate();
         }
 
