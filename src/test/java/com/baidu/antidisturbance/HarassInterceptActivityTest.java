@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen lists the blocked messages on its first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class HarassInterceptActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void listsBlockedMessages() {
+    public void listsBlockedMessages() throws Exception {
         ContentValues sms = new ContentValues();
         sms.put("address", "13800138000");
         sms.put("body", "win a prize");
@@ -37,9 +36,8 @@ public class HarassInterceptActivityTest {
         context.getContentResolver().insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms"), sms);
 
         HarassInterceptActivity activity = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ListView list = (ListView) activity.findViewById(R.id.list);
-        assertEquals(1, list.getAdapter().getCount());
+        final ListView list = (ListView) activity.findViewById(R.id.list);
+        BlockerScreensTest.until(() -> list.getAdapter().getCount() == 1);
         TextView body = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.intercept_sms_content);
         assertEquals("win a prize", body.getText().toString());
     }
