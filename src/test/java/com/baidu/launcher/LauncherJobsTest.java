@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
-import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -32,6 +31,7 @@ import com.baidu.launcher.app.LightOSPreference;
 import com.baidu.launcher.app.ShowBaiduYunActivity;
 import com.baidu.launcher.operation.store.StoreActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
+import com.baidu.launcher.data.AllAppsProvider;
 import com.baidu.launcher.data.FavoritesProvider;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
@@ -125,18 +125,44 @@ public class LauncherJobsTest {
         return false;
     }
 
-    @Test
-    public void appModelFollowsPackageBroadcasts() {
-        Application app = RuntimeEnvironment.getApplication();
-        Launcher launcher = startHome();
-        String pkg = "com.example.notes";
-        ShadowPackageManager pm = install(pkg, pkg + ".Main", "Notes", 0xff795548);
-        assertTrue("in the app list", listed(launcher, pkg));
+    /** The app list's rows of the package. */
+    static int appRows(String pkg) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                AllAppsProvider.allAppsNoNotifyUri, null, "intent like ?",
+                new String[] {"%component=" + pkg + "/%"}, null)) {
+            return c.getCount();
+        }
+    }
 
-        pm.removePackage(pkg);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+    @Test
+    public void packageBroadcastsReachAppListHomeAndTables() {
+        Launcher launcher = startHomeWithApps();
+        CellLayout page = LauncherStartTest.currentPage(launcher);
+        View camera = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            Object tag = page.getChildAt(i).getTag();
+            if (tag instanceof ShortcutInfo && "Camera".equals(String.valueOf(((ShortcutInfo) tag).title))) {
+                camera = page.getChildAt(i);
+            }
+        }
+        assertNotNull("camera on the default page", camera);
+        long id = ((ShortcutInfo) camera.getTag()).id;
+        assertEquals(1, appRows("com.android.camera"));
+
+        ShadowPackageManager pm = install("com.example.notes", "com.example.notes.Main", "Notes", 0xff795548);
+        assertTrue("in the app list", listed(launcher, "com.example.notes"));
+        assertEquals("an installed app gets its row", 1, appRows("com.example.notes"));
+
+        pm.removePackage("com.android.camera");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.camera")));
         settle();
-        assertFalse("gone from the app list", listed(launcher, pkg));
+        assertFalse("gone from the app list", listed(launcher, "com.android.camera"));
+        assertEquals("off the page", -1, page.indexOfChild(camera));
+        try (Cursor c = favorite(id)) {
+            assertEquals("favorites row gone", 0, c.getCount());
+        }
+        assertEquals("app list row gone", 0, appRows("com.android.camera"));
     }
 
     /** Presses Menu as the system does, then taps the item of the popup the launcher shows. */

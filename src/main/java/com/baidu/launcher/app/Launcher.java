@@ -138,11 +138,11 @@ public final class Launcher extends Activity {
 	 * show the guide screen once when the setting asks for it
 	 */
 	private void showGuideIfNeeded() {
-		// The flag is cleared in memory only, so the guide shows once per process unless something
-		// else saves the change.
+		// The cleared flag is saved too, so only the first start shows the guide.
 		if (AppSettings.showGuide) {
 			startActivity(new Intent("com.baidu.lightos.GUIDE_MAIN"));
 			AppSettings.showGuide = false;
+			AppSettings.saveBoolean(this, "show_guide", false);
 		}
 	}
 

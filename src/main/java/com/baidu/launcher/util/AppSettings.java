@@ -49,7 +49,8 @@ public class AppSettings {
     public static boolean hasUsedListTimeSort;
     public static boolean hasUsedIndexMode;
 
-    public static boolean showGuide;
+    /** The first-run guide has not been shown yet. */
+    public static boolean showGuide = true;
     public static boolean keyPromptFont = true;
     public static boolean desktopUpdate;
     public static boolean newVersion;
@@ -80,7 +81,7 @@ public class AppSettings {
         sortListMode = sp.getInt("SORT_LIST", 2);
         hasUsedListTimeSort = sp.getBoolean("has_used_list_time_sort", false);
         hasUsedIndexMode = sp.getBoolean("has_used_index_mode", false);
-        showGuide = sp.getBoolean("show_guide", false);
+        showGuide = sp.getBoolean("show_guide", true);
         keyPromptFont = sp.getBoolean("key_prompt_font", true);
         desktopUpdate = sp.getBoolean("desktop_update", false);
         newVersion = sp.getBoolean("new_version", false);

@@ -1,6 +1,5 @@
 package com.baidu.launcher.ui.applistview;
 
-import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.util.AppSettings;
 
 import java.util.ArrayList;
@@ -27,8 +26,6 @@ class AddAppsRunnable implements Runnable {
         } else {
             listView.indexAdapter.updateSortKeys(items);
         }
-        // The data manager is updated for both layouts, after the view has the new items.
-        AppsDataManager.getInstance(listView.getContext()).updateItems(items);
         listView.refreshHideAppPanel();
         // Mode 2 is dropped back to 0 once apps arrive, and drop state and drag targets are
         // recomputed to match.

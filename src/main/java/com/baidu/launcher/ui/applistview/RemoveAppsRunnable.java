@@ -46,6 +46,8 @@ class RemoveAppsRunnable implements Runnable {
             // remove call.
             listView.indexAdapter.updateSortKeys(items);
         }
+        // The removed apps' rows leave the app list's table, for both layouts.
+        AppsDataManager.getInstance(listView.getContext()).updateItems(items);
         listView.refreshHideAppPanel();
     }
     

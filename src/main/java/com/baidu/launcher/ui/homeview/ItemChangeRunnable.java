@@ -18,23 +18,30 @@ class ItemChangeRunnable implements Runnable {
     @Override
     public void run() {
         LightLog.trace();
-        // Actions 0 and 5 add, 1 and 6 update, and 2 removes; other codes do nothing.
+        // AppsOperationTask's codes: 0 installed apps and 5 a changed package's new apps are added,
+        // 6 its changed apps updated; 1 removed packages and 2 a changed package's apps that are
+        // gone are removed. Other codes do nothing.
         switch (action) {
         case 0:
         case 5:
             homeView.workspace.bindInstalledApps(items);
             break;
-        case 1:
         case 6:
             homeView.workspace.updateAppIcons(items);
             // Updates reach the dock as well as the workspace, then trigger a refresh and
-            // relayout. Adds and removes touch only the workspace.
+            // relayout.
             homeView.dockBar.updateItems(items);
             homeView.dockBar.layoutItems();
             homeView.dockBar.requestLayout();
             break;
+        case 1:
         case 2:
+            // The packages' shortcuts, folder entries and widgets leave the pages and the dock,
+            // and their favorites rows go.
             homeView.workspace.bindAppWidgets(items);
+            homeView.dockBar.removeItemsForPackages(items);
+            homeView.dockBar.layoutItems();
+            homeView.dockBar.requestLayout();
             break;
         }
     }
