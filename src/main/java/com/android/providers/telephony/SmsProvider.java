@@ -217,10 +217,10 @@ public class SmsProvider extends ContentProvider {
     private static String messagesUnion() {
         return "(SELECT _id, thread_id, date, date_sent, read, seen, locked, sub_id, favorite,"
                 + " address, body, type, NULL AS msg_box, NULL AS sub, NULL AS sub_cs, NULL AS m_type,"
-                + " 'sms' AS transport_type FROM sms"
+                + " status, error_code, date_to_send, 'sms' AS transport_type FROM sms"
                 + " UNION ALL SELECT _id, thread_id, date * 1000 AS date, date_sent, read, seen, locked,"
                 + " sub_id, favorite, NULL AS address, NULL AS body, NULL AS type, msg_box, sub, sub_cs,"
-                + " m_type, 'mms' AS transport_type FROM pdu)";
+                + " m_type, NULL AS status, 0 AS error_code, NULL AS date_to_send, 'mms' AS transport_type FROM pdu)";
     }
 
     @Override
@@ -250,7 +250,8 @@ public class SmsProvider extends ContentProvider {
         }
         updateThreads(db);
         notifyChange(uri);
-        return ContentUris.withAppendedId(match == SMS_BOX || match == SMS_TIMING || match == MMS_BOX || match == MMS_ADDR
+        // A stored SMS is reached as sms/N, whichever box it went in.
+        return ContentUris.withAppendedId(match == MMS_BOX || match == MMS_ADDR
                 ? uri : Uri.parse("content://" + uri.getAuthority()), id);
     }
 
@@ -314,14 +315,16 @@ public class SmsProvider extends ContentProvider {
         return threadId;
     }
 
-    /** Brings each thread's count, date, snippet and read flag in line with its messages. */
+    /** Brings each thread's count, date, snippet and read flag in line with its messages (MMS dates are in seconds). */
     private static void updateThreads(SQLiteDatabase db) {
         db.execSQL("UPDATE threads SET"
                 + " message_count = (SELECT COUNT(*) FROM sms WHERE thread_id = threads._id)"
                 + " + (SELECT COUNT(*) FROM pdu WHERE thread_id = threads._id),"
-                + " date = IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), date),"
+                + " date = IFNULL(NULLIF(MAX(IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), 0),"
+                + " IFNULL((SELECT MAX(date) * 1000 FROM pdu WHERE thread_id = threads._id), 0)), 0), date),"
                 + " snippet = (SELECT body FROM sms WHERE thread_id = threads._id ORDER BY date DESC LIMIT 1),"
-                + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)");
+                + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)"
+                + " AND (SELECT COUNT(*) = 0 FROM pdu WHERE thread_id = threads._id AND read = 0 AND msg_box = 1)");
     }
 
     private void notifyChange(Uri uri) {
