@@ -23,8 +23,10 @@ public final class SimRegistry {
         if (context == null) {
             return;
         }
-        boolean first = sContext == null;
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // the first init of the application (of the process) registers the receiver
+        boolean first = sContext != app;
+        sContext = app;
         if (first) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             filter.addAction("android.intent.action.SIM_STATE_CHANGED");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.ContentUris;
@@ -18,7 +19,12 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,14 +34,23 @@ import com.baidu.antidisturbance.foreground.BlackListFragment;
 import com.baidu.antidisturbance.foreground.BlackNumberTypeFragment;
 import com.baidu.antidisturbance.foreground.BlackWhiteListActivity;
 import com.baidu.antidisturbance.foreground.ContactBlacklistFragment;
+import com.baidu.antidisturbance.foreground.CustomInterceptMode;
 import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
 import com.baidu.antidisturbance.foreground.HarassSettingActivity;
+import com.baidu.antidisturbance.foreground.HarassUpdateActivity;
 import com.baidu.antidisturbance.foreground.ImportBlackNumberActivity;
 import com.baidu.antidisturbance.foreground.ImportSmsAndPhoneActivity;
 import com.baidu.antidisturbance.foreground.InputWhiteNumberActivity;
 import com.baidu.antidisturbance.foreground.InterceptRecordFragment;
+import com.baidu.antidisturbance.foreground.IntercepterModeActivity;
+import com.baidu.antidisturbance.foreground.ReportHarassSMSPhoneActivity;
 import com.baidu.antidisturbance.foreground.WhiteNumberFragment;
+import com.baidu.antidisturbance.phonelabel.LabelItem;
+import com.baidu.antidisturbance.phonelabel.PhoneLabelActivity;
+import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.baidu.antidisturbance.sms.ContactManager;
+import com.daldato.optimizer.engine.EngineIntentService;
+import com.daldato.optimizer.engine.antispam.AntiSpamProvider;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.calllog.CallLogTable;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
@@ -47,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +103,7 @@ public class BlockerScreensTest {
     }
 
     /** Lays the list out on a phone-sized screen and gives the text of a view in each drawn row. */
-    static String rows(ListView list, int textId) {
+    static String rows(AbsListView list, int textId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -229,6 +245,102 @@ public class BlockerScreensTest {
         until(entry::isFinishing);
         assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13500135000", 0).result);
         assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13500135001", 0).result);
+    }
+
+    /** The intercept mode row of the settings: a mode is kept; the custom mode opens its own choices. */
+    @Test
+    public void interceptModeAndItsCustomChoices() throws Exception {
+        HarassSettingActivity settings = Robolectric.buildActivity(HarassSettingActivity.class).setup().get();
+        click(settings, "pref_key_intercept_mode");
+        IntercepterModeActivity modes = started(settings, IntercepterModeActivity.class);
+        modes.findViewById(R.id.harass_interceptr_mode_layout2).performClick();
+        assertTrue(modes.isFinishing());
+        assertEquals(1, new AntiDisturbSettings(app).getInterceptMode());
+        assertEquals("Black list", settings.findPreference("pref_key_intercept_mode").getSummary().toString());
+
+        click(settings, "pref_key_intercept_mode");
+        modes = started(settings, IntercepterModeActivity.class);
+        View custom = modes.findViewById(R.id.ic_setting);
+        assertFalse(custom.isEnabled());
+        modes.findViewById(R.id.radio_mode6).performClick();
+        assertFalse(modes.isFinishing());
+        assertTrue(custom.isEnabled());
+        custom.performClick();
+        CustomInterceptMode choices = started(modes, CustomInterceptMode.class);
+        // the sixth row: messages from strangers, smart until chosen otherwise
+        Button strangerSms = (Button) ((ViewGroup) ((ViewGroup) choices.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(5);
+        assertEquals("Smart", strangerSms.getText().toString());
+        strangerSms.performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, 2, 2);
+        assertEquals(2, new AntiDisturbSettings(app).getStrangerSmsMode());
+        assertEquals("Block", strangerSms.getText().toString());
+    }
+
+    /** Runs the engine's service as the system would for the mark reload the app asked it for. */
+    private void runEngineService() {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if ("com.daldato.optimizer.engine.action.ANTISPAM_MARKED_REPORTNUMBER_RELOAD".equals(i.getAction())) {
+                Robolectric.buildIntentService(EngineIntentService.class, i).create().handleIntent();
+            }
+        }
+    }
+
+    /** After a stranger's call the prompt marks the number with the label picked. */
+    @Test
+    public void promptAfterACallMarksTheNumber() throws Exception {
+        PhoneLabelActivity prompt = Robolectric.buildActivity(PhoneLabelActivity.class, new Intent(
+                "com.baidu.antidisturbance.phonelabel.action.INCOMMING_CALL").setClass(app, PhoneLabelActivity.class)
+                .putExtra("phonenumber", "13400134000")).setup().get();
+        GridView labels = (GridView) prompt.findViewById(R.id.list_phone_label);
+        assertEquals("Estate agent|Harassment|Fraud|Advertising|Delivery|More|", rows(labels, R.id.item_name));
+        labels.performItemClick(labels.getChildAt(1), 1, 1);
+        assertTrue(prompt.isFinishing());
+        runEngineService();
+        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13400134000").getLabel());
+    }
+
+    /** The prompt's "more" opens the report screen, which labels the number and blocks it. */
+    @Test
+    public void reportScreenLabelsAndBlocksTheNumber() throws Exception {
+        PhoneLabelActivity prompt = Robolectric.buildActivity(PhoneLabelActivity.class, new Intent(
+                "com.baidu.antidisturbance.phonelabel.action.INCOMMING_CALL").setClass(app, PhoneLabelActivity.class)
+                .putExtra("phonenumber", "13300133000")).setup().get();
+        GridView more = (GridView) prompt.findViewById(R.id.list_phone_label);
+        rows(more, R.id.item_name);
+        more.performItemClick(more.getChildAt(5), 5, 5);
+        ReportHarassSMSPhoneActivity report = started(prompt, ReportHarassSMSPhoneActivity.class);
+        // the number has no label yet; blocking it too is the user's choice
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((CheckBox) report.findViewById(R.id.cb_add_to_blacklist)).setChecked(true);
+        GridView labels = (GridView) report.findViewById(R.id.list_harass_list);
+        rows(labels, R.id.item_name);
+        String label = ((LabelItem) labels.getAdapter().getItem(0)).getName();
+        labels.performItemClick(labels.getChildAt(0), 0, 0);
+        until(report::isFinishing);
+        runEngineService();
+        assertEquals(label, AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13300133000").getLabel());
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13300133000", 0).result);
+    }
+
+    /**
+     * The update row of the settings: the update starts and shows its progress; the engine has no
+     * package to fetch (its version check found none), so it ends as not updated.
+     */
+    @Test
+    public void updateScreenRunsTheLabelUpdate() throws Exception {
+        HarassSettingActivity settings = Robolectric.buildActivity(HarassSettingActivity.class).setup().get();
+        click(settings, "pref_key_update_settings");
+        final HarassUpdateActivity update = started(settings, HarassUpdateActivity.class);
+        final TextView state = (TextView) update.findViewById(R.id.phonelabel_version);
+        assertEquals(app.getString(R.string.phonelabel_version_need_update), state.getText().toString());
+
+        update.findViewById(R.id.phonelabel_update_btn).performClick();
+        until(() -> app.getString(R.string.dianxin_db_update_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.phonelabel_version_need_update), state.getText().toString());
+        assertEquals(View.GONE, update.findViewById(R.id.progressbar).getVisibility());
+        assertTrue(update.findViewById(R.id.phonelabel_update_btn).isEnabled());
     }
 
     static void click(PreferenceActivity activity, String key) {
