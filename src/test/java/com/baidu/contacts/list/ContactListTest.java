@@ -64,7 +64,10 @@ public class ContactListTest {
     private static void idle() {
         for (int i = 0; i < 5; i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
+                // An earlier test's quit worker thread stays listed.
+                if (looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
             }
         }
     }

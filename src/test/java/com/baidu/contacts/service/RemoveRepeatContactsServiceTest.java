@@ -67,7 +67,10 @@ public class RemoveRepeatContactsServiceTest {
         assertEquals(RemoveRepeatContactsService.class.getName(), declared.serviceInfo.name);
         Robolectric.buildService(RemoveRepeatContactsService.class, intent).create().startCommand(0, 1);
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
+            // An earlier test's quit worker thread stays listed.
+            if (looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
         }
 
         Cursor c = resolver.query(ContactShareUri.CONTENT_URI, null, null, null, null);
