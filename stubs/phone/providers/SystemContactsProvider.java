@@ -1,11 +1,14 @@
 // Stand-in for the phone's system contacts provider (authority com.android.contacts), which
 // Robolectric does not have: raw contacts, their data, raw_contact_entities, groups, contacts and the phone numbers
-// (data/phones).
+// (data/phones), and the number lookup (phone_lookup/NUMBER).
 package phone.providers;
 
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
 
 public class SystemContactsProvider extends PhoneTableProvider {
     private static final String DATA = "data1, data2, data3, data4, data5, data6, data7, data8,"
@@ -41,6 +44,24 @@ public class SystemContactsProvider extends PhoneTableProvider {
         // data/phones: the phone numbers with their contact's name
         return uri.getPathSegments().size() > 1 && "phones".equals(uri.getPathSegments().get(1))
                 ? "phones" : uri.getPathSegments().get(0);
+    }
+
+    /** phone_lookup/NUMBER: the phones whose number is that number, as PhoneNumberUtils compares them. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        if (!"phone_lookup".equals(uri.getPathSegments().get(0))) {
+            return super.query(uri, projection, selection, args, order);
+        }
+        MatrixCursor found = new MatrixCursor(new String[] {"_id", "display_name", "number"});
+        Cursor c = db.query("phones", new String[] {"raw_contact_id", "display_name", "data1"},
+                null, null, null, null, null);
+        while (c.moveToNext()) {
+            if (PhoneNumberUtils.compare(c.getString(2), uri.getLastPathSegment())) {
+                found.addRow(new Object[] {c.getLong(0), c.getString(1), c.getString(2)});
+            }
+        }
+        c.close();
+        return found;
     }
 
     /** A raw contact is its own contact; a data row raises its raw contact's version. */

@@ -3,12 +3,15 @@ package com.baidu.antidisturbance;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 
 import com.android.contacts.ContactsProcess;
+import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 import com.tordarex.lite.utils.DisturbPreventResult;
 
@@ -55,6 +58,29 @@ public class AntiDisturbProviderTest {
         assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventMms(context, "13901234567", "hi"));
         list("13901234567", 0, 0, 0);
         assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13901234567", 0));
+    }
+
+    /** Off the lists, the mode chosen on the intercept mode screen decides. */
+    @Test
+    public void theInterceptModeDecidesForNumbersOffTheLists() {
+        list("13901234567", 0, 0, 0);
+        ContentValues v = new ContentValues();
+        v.put("mimetype", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        v.put("raw_contact_id", ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues())));
+        v.put("data1", "13700137000");
+        resolver.insert(ContactsContract.Data.CONTENT_URI, v);
+        AntiDisturbSettings settings = new AntiDisturbSettings(context);
+
+        settings.setInterceptMode(3); // contacts only
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13700137000", 0));
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13901234567", 0));
+        assertPrevent(1, 4, AntiDisturbanceContract.shouldPreventCall(context, "13600136000", 0));
+        settings.setInterceptMode(4); // block all
+        assertPrevent(1, 5, AntiDisturbanceContract.shouldPreventCall(context, "13901234567", 0));
+        settings.setInterceptMode(5); // custom: contacts' messages blocked, strangers' calls let through
+        settings.setContactSmsIntercept(true);
+        assertPrevent(1, 7, AntiDisturbanceContract.shouldPreventMms(context, "13700137000", "hi"));
+        assertPrevent(0, 0, AntiDisturbanceContract.shouldPreventCall(context, "13600136000", 0));
     }
 
     @Test

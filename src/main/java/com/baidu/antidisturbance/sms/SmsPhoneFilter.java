@@ -35,18 +35,39 @@ public class SmsPhoneFilter {
         return scan(address, 1);
     }
 
-    /** type 0 checks the call column of the lists, 1 the message column. */
+    /**
+     * type 0 checks the call column of the lists, 1 the message column. Off the lists, the mode
+     * chosen on the intercept mode screen decides: 2 lets only the white list through, 3 also
+     * contacts, 4 blocks everyone, 5 asks the custom choices for each kind of number (reasons 4
+     * stranger, 5 block all, 7 contact).
+     */
     private Integer[] scan(String number, int type) {
-        if (!new AntiDisturbSettings(context).isAntiDisturbEnabled()) {
+        AntiDisturbSettings settings = new AntiDisturbSettings(context);
+        if (!settings.isAntiDisturbEnabled()) {
             return new Integer[]{0, 0};
         }
+        int mode = settings.getInterceptMode();
         ContactManager contacts = ContactManager.getInstance(context);
         if (contacts.findRecord(number, 0) != null) {
-            return new Integer[]{0, 0};
+            boolean blocked = mode == 4 || (mode == 5 && settings.isWhiteIntercept());
+            return new Integer[]{blocked ? 1 : 0, blocked ? 5 : 0};
         }
         NumberMatchResult match = contacts.checkBlocked(number, type);
-        if (match.matched) {
+        if (match.matched && (mode != 5 || settings.isBlackIntercept())) {
             return new Integer[]{1, match.matchType};
+        }
+        if (mode == 4) {
+            return new Integer[]{1, 5};
+        }
+        if (mode == 2 || mode == 3 || mode == 5) {
+            boolean contact = mode != 2 && contacts.hasContact(number);
+            if (mode == 5 && contact) {
+                boolean blocked = type == 0 ? settings.isContactPhoneIntercept() : settings.isContactSmsIntercept();
+                return new Integer[]{blocked ? 1 : 0, blocked ? 7 : 0};
+            }
+            boolean blocked = !contact && (mode != 5 || (type == 0 ? settings.isStrangerPhoneIntercept()
+                    : settings.getStrangerSmsMode() == 2));
+            return new Integer[]{blocked ? 1 : 0, blocked ? 4 : 0};
         }
         return new Integer[]{0, 0};
     }
