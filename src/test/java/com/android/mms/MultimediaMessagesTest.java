@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,7 +20,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,14 +32,19 @@ import com.android.contacts.ContactsProcess;
 import com.android.mms.server.MmscServer;
 import com.android.mms.transaction.MessagingNotification;
 import com.android.mms.transaction.TransactionService;
+import com.android.mms.ui.ComposeMessageActivity;
+import com.android.mms.ui.IconListItem;
 import com.android.mms.ui.SlideView;
 import com.android.mms.ui.SlideshowActivity;
+import com.android.mms.util.DownloadTracker;
+import com.android.sim.SimInfo;
 import com.baidu.mms.kitkat.KitKatHighPushReceiver;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduComposer;
 import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.SendReq;
+import com.tordarex.contacts.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,18 +54,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+
+import phone.providers.SystemMediaProvider;
 
 /**
  * An MMS pushed as a notification is downloaded from the MMSC (the replacement in stubs/, through
- * the APN's proxy), stored and notified, and opens as a slideshow of its slides. The app runs in
- * its contacts process, where messaging lives.
+ * the APN's proxy) at once or when the user asks, stored, notified and shown in its conversation,
+ * and opens as a slideshow of its slides; one composed with a picture and text reaches the MMSC.
+ * The app runs in its contacts process, where messaging lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MultimediaMessagesTest {
     private static final String SENDER = "+8613800000000";
     private static final Uri MMS = Uri.parse("content://com.baidu.lightos.mms");
@@ -101,10 +119,14 @@ public class MultimediaMessagesTest {
         return part;
     }
 
-    /** Another phone sends a photo, a text and a GIF, on two slides; the MMSC keeps it and notifies. */
-    private byte[] sendToThisPhone() {
+    private static byte[] png() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    /** Another phone sends a photo, a text and a GIF, on two slides; the MMSC keeps it and notifies. */
+    private byte[] sendToThisPhone() {
         String smil = "<smil><head><layout><root-layout width=\"320\" height=\"480\"/>"
                 + "<region id=\"Image\" left=\"0\" top=\"0\" width=\"320\" height=\"320\"/>"
                 + "<region id=\"Text\" left=\"0\" top=\"320\" width=\"100%\" height=\"160\"/></layout></head><body>"
@@ -113,7 +135,7 @@ public class MultimediaMessagesTest {
                 + "</body></smil>";
         PduBody body = new PduBody();
         body.addPart(part("application/smil", "smil.xml", smil.getBytes()));
-        body.addPart(part("image/png", "photo.png", png.toByteArray()));
+        body.addPart(part("image/png", "photo.png", png()));
         body.addPart(part("text/plain", "text_0.txt", "Look at this!".getBytes()));
         body.addPart(part("image/gif", "wave.gif", bytes(GIF)));
         body.addPart(part("text/plain", "text_1.txt", "Bye".getBytes()));
@@ -134,44 +156,94 @@ public class MultimediaMessagesTest {
                 .setType("application/vnd.wap.mms-message").putExtra("data", notification)
                 .setClassName(app, KitKatHighPushReceiver.class.getName()), null);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
+        run(shadowOf(app).getNextStartedService());
+    }
+
+    private static void run(Intent started) {
         assertEquals(TransactionService.class.getName(), started.getComponent().getClassName());
         TransactionService service = Robolectric.buildService(TransactionService.class, started).create().startCommand(0, 1).get();
         shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
     }
 
-    private long receivedMessage() {
+    private void assertDownloaded() {
         Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"),
-                new String[] { "_id", "m_type", "sub", "read" }, null, null, null);
+                new String[] { "m_type", "sub", "read" }, null, null, null);
         try {
             assertTrue(c.moveToFirst());
-            assertEquals(132, c.getInt(1));
-            assertEquals("Holiday", c.getString(2));
-            assertEquals(0, c.getInt(3));
-            return c.getLong(0);
+            assertEquals(132, c.getInt(0));
+            assertEquals("Holiday", c.getString(1));
+            assertEquals(0, c.getInt(2));
         } finally {
             c.close();
         }
     }
 
-    @Test
-    public void pushedNotificationIsDownloadedStoredAndNotified() {
-        push(sendToThisPhone());
+    private Notification notice(int id) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
 
-        receivedMessage();
-        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(MessagingNotification.NOTIFICATION_ID);
-        assertNotNull(notice);
-        assertEquals(SENDER, notice.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Holiday", notice.extras.getString(Notification.EXTRA_TEXT));
+    /** The thread's screen, opened from the new-message notice, laid out; its first message row. */
+    private View conversationRow() {
+        Intent thread = shadowOf(notice(MessagingNotification.NOTIFICATION_ID).contentIntent).getSavedIntent();
+        Activity activity = Robolectric.buildActivity(ComposeMessageActivity.class, thread).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) activity.findViewById(R.id.history);
+        assertEquals(1, list.getChildCount());
+        return list.getChildAt(0);
     }
 
     @Test
-    public void slideshowShowsEachSlideAndAnimatesItsGif() {
+    public void pushedNotificationIsDownloadedAndShowsInItsConversation() {
         push(sendToThisPhone());
-        SlideshowActivity activity = Robolectric.buildActivity(SlideshowActivity.class,
-                new Intent(app, SlideshowActivity.class).setData(ContentUris.withAppendedId(MMS, receivedMessage())))
-                .setup().get();
+
+        assertDownloaded();
+        Notification notice = notice(MessagingNotification.NOTIFICATION_ID);
+        assertEquals(SENDER, notice.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Holiday", notice.extras.getString(Notification.EXTRA_TEXT));
+        View row = conversationRow();
+        assertEquals("Look at this!", ((TextView) row.findViewById(R.id.text_view)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.image_view)).getDrawable());
+    }
+
+    @Test
+    public void withoutAutoRetrievalTheDownloadWaitsForTheUser() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_mms_auto_retrieval", false).commit();
+        push(sendToThisPhone());
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "m_type" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(130, c.getInt(0));
+        c.close();
+
+        shadowOf(app).clearStartedServices();
+        assertTrue(conversationRow().findViewById(R.id.btn_download_msg).performClick());
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        run(shadowOf(app).getNextStartedService());
+        assertDownloaded();
+    }
+
+    @Test
+    public void failedDownloadIsNotified() {
+        byte[] notification = sendToThisPhone();
+        mmsc.stop();
+        push(notification);
+
+        assertNotNull(notice(MessagingNotification.DOWNLOAD_FAILED_NOTIFICATION_ID));
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "m_type", "st" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(130, c.getInt(0));
+        assertEquals(DownloadTracker.STATE_FAILED, c.getInt(1));
+        c.close();
+    }
+
+    @Test
+    public void slideshowOpensFromTheMessageAndAnimatesItsGif() {
+        push(sendToThisPhone());
+        assertTrue(conversationRow().findViewById(R.id.image_view).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SlideshowActivity.class.getName(), opened.getComponent().getClassName());
+        SlideshowActivity activity = Robolectric.buildActivity(SlideshowActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView slides = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -186,5 +258,44 @@ public class MultimediaMessagesTest {
         assertEquals(Color.RED, ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Color.BLUE, ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void mmsComposedWithAPictureAndTextReachesTheMmsc() throws Exception {
+        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
+        Robolectric.setupContentProvider(SystemMediaProvider.class, "media");
+        ContentValues photo = new ContentValues();
+        photo.put("mime_type", "image/png");
+        Uri picture = app.getContentResolver().insert(Uri.parse("content://media/external/images/media"), photo);
+        OutputStream out = app.getContentResolver().openOutputStream(picture);
+        out.write(png());
+        out.close();
+
+        Activity activity = Robolectric.buildActivity(ComposeMessageActivity.class, new Intent(Intent.ACTION_SENDTO,
+                Uri.fromParts("smsto", "10086", null)).setClass(app, ComposeMessageActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView<?> menu = (AdapterView<?>) activity.findViewById(R.id.attachment_menu);
+        assertEquals(app.getString(R.string.tab_menu_add_picture), ((IconListItem) menu.getAdapter().getItem(2)).getText());
+        menu.performItemClick(null, 2, 2);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.findViewById(R.id.embedded_text_editor)).setText("see you at eight");
+        shadowOf(app).clearStartedServices();
+        assertTrue(activity.findViewById(R.id.button_left).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        run(shadowOf(app).getNextStartedService());
+
+        SendReq sent = mmsc.getReceived().get(0);
+        assertEquals("10086", sent.getTo()[0].getString());
+        assertEquals("see you at eight", new String(sent.getBody().getPartByContentLocation("text_0.txt").getData()));
+        PduPart image = sent.getBody().getPart(1);
+        assertEquals("image/png", new String(image.getContentType()));
+        assertTrue(Arrays.equals(png(), image.getData()));
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "sent"), new String[] { "m_id" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("m1", c.getString(0));
+        c.close();
     }
 }

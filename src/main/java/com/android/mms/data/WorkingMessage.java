@@ -1,6 +1,7 @@
 package com.android.mms.data;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.mms.transaction.MmsMessageSender;
 import com.android.mms.transaction.SmsMessageSender;
 import com.android.mms.ui.MessageUtils;
 import com.android.mms.util.ChangeNotifier;
@@ -200,7 +202,8 @@ public class WorkingMessage {
         }
         req.setBody(body);
         try {
-            return PduPersister.getPduPersister(context).persist(req, MmsDrafts.CONTENT_URI, true, false, null);
+            return PduPersister.getPduPersister(context).persist(req,
+                    context.getContentResolver().insert(MmsDrafts.CONTENT_URI, new ContentValues()), false, false, null);
         } catch (MmsException e) {
             Log.e(TAG, "Cannot save the message as an MMS draft", e);
             return null;
@@ -261,6 +264,9 @@ public class WorkingMessage {
      * box until its time instead. The draft goes; the text is cleared. False when it can't go.
      */
     public boolean send(long simId) {
+        if (requiresMms() && !workingRecipients.isEmpty()) {
+            return sendMms(simId);
+        }
         if (!hasText() || workingRecipients.isEmpty()) {
             return false;
         }
@@ -285,6 +291,25 @@ public class WorkingMessage {
         context.getContentResolver().delete(Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "draft"),
                 "thread_id = ?", new String[] { String.valueOf(threadId) });
         text = "";
+        return true;
+    }
+
+    /** As an MMS: the draft of it goes to the conversation of its recipients, and out through the SIM of simId. */
+    private boolean sendMms(long simId) {
+        conversation.setRecipients(RecipientList.fromString(TextUtils.join(";", workingRecipients), false, true));
+        long threadId = conversation.ensureThreadId();
+        try {
+            Uri uri = saveAsMms(false);
+            if (uri == null || !new MmsMessageSender(context, uri, simId).sendMessage(threadId)) {
+                return false;
+            }
+        } catch (MmsException e) {
+            Log.e(TAG, "Failed to send MMS message, threadId=" + threadId, e);
+            return false;
+        }
+        text = "";
+        subject = null;
+        removeAttachment(false);
         return true;
     }
 }

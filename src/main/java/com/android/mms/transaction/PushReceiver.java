@@ -81,15 +81,26 @@ public class PushReceiver extends BroadcastReceiver {
     }
 
     /** A new inbox row of the thread and SIM, holding the PDU. */
-    static Uri store(Context context, GenericPdu pdu, long threadId, long simId) throws MmsException {
-        ContentValues values = new ContentValues(3);
-        values.put("thread_id", threadId);
+    private static Uri store(Context context, GenericPdu pdu, long threadId, long simId) throws MmsException {
+        ContentValues values = new ContentValues(2);
         values.put("date", System.currentTimeMillis() / 1000);
         values.put(SimSettings.simIdColumn, simId);
         Uri row = context.getContentResolver().insert(MmsInboxUris.CONTENT_URI, values);
         if (row == null) {
             throw new MmsException("No row for the MMS in " + MmsInboxUris.CONTENT_URI);
         }
-        return PduPersister.getPduPersister(context).persist(pdu, row, false, false, null);
+        return persist(context, pdu, row, threadId);
+    }
+
+    /**
+     * Stores the PDU over a row of the app's MMS store, in the thread given: the persister makes
+     * threads in the phone's store only, and writes thread 0 when it makes none.
+     */
+    static Uri persist(Context context, GenericPdu pdu, Uri row, long threadId) throws MmsException {
+        Uri uri = PduPersister.getPduPersister(context).persist(pdu, row, false, false, null);
+        ContentValues values = new ContentValues(1);
+        values.put("thread_id", threadId);
+        context.getContentResolver().update(uri, values, null, null);
+        return uri;
     }
 }

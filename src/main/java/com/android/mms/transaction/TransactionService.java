@@ -91,8 +91,9 @@ public class TransactionService extends IntentService {
             if (!(conf instanceof RetrieveConf)) {
                 throw new MmsException("No M-Retrieve.conf at " + new String(ind.getContentLocation()));
             }
-            persister.persist(conf, uri, false, false, null);
-            MessagingNotification.updateNewMessageIndicator(this, MessagingNotification.getThreadId(this, uri), true);
+            long threadId = MessagingNotification.getThreadId(this, uri);
+            PushReceiver.persist(this, conf, uri, threadId);
+            MessagingNotification.updateNewMessageIndicator(this, threadId, true);
         } catch (Exception e) {
             Log.e(TAG, "Download of " + uri + " failed", e);
             DownloadTracker.getInstance().markState(uri, DownloadTracker.STATE_FAILED);

@@ -115,6 +115,7 @@ public class MessageItem {
             try {
                 MultimediaMessagePdu mms = (MultimediaMessagePdu) PduPersister.getPduPersister(context).load(messageUri);
                 pdu = Slideshow.createFromPduBody(context, mms.getBody());
+                body = pdu.size() > 0 && pdu.getSlide(0).getText() != null ? pdu.getSlide(0).getText().getText() : null;
                 attachmentType = MessageUtils.getAttachmentType(pdu);
                 attachmentPath = attachmentType > 0 ? messageUri : null;
             } catch (MmsException e) {
