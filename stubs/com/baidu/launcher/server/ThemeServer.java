@@ -63,10 +63,6 @@ public class ThemeServer {
         return new ArrayList<String>(requests);
     }
 
-    public synchronized int getDownloads(int id) {
-        return themes.get(id - 1).downloads;
-    }
-
     public void stop() {
         server.stop(0);
     }

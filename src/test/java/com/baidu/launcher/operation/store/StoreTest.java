@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,11 +16,15 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
 import com.baidu.launcher.operation.DownloadManagerActivity;
+import com.baidu.launcher.operation.RecommandDialogActivity;
+import com.baidu.launcher.operation.WarningActivity;
+import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.appdownload.AppDownloadManager;
 import com.baidu.launcher.operation.appdownload.AppDownloadService;
 import com.baidu.launcher.operation.appdownload.AppDownloadStore;
@@ -108,15 +113,16 @@ public class StoreTest {
         downloads.stop();
     }
 
-    @Test
-    public void storeDownloadLandsInTheDownloadFolderAndEndsInTheInstallPrompt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ops.putList(14, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":2,"
-                + "\"packagename\":\"com.example.notes\",\"packagesize\":4,"
-                + "\"downloadurl\":\"http://downloads.example/apk/notes.apk\"}]}");
-        ops.putList(18, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,\"url_f\":3}]}");
-        downloads.put("/apk/notes.apk", new byte[] {1, 2, 3, 4});
+    private static final String NOTES = "{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,"
+            + "\"packagename\":\"com.example.notes\",\"packagesize\":4,\"description\":\"Write it down\","
+            + "\"downloadurl\":\"http://downloads.example/apk/notes.apk\"";
 
+    /** The store with its first list and banner (both Notes, opening its detail). */
+    private StoreActivity openStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ops.putList(14, "{\"statuscode\":1,\"apps\":[" + NOTES + ",\"url_f\":2}]}");
+        ops.putList(18, "{\"statuscode\":1,\"apps\":[" + NOTES + ",\"url_f\":2}]}");
+        downloads.put("/apk/notes.apk", new byte[] {1, 2, 3, 4});
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
                 new Intent(app, StoreActivity.class)).setup().get();
         final ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
@@ -124,6 +130,14 @@ public class StoreTest {
         assertTrue(ops.getRequests().toString(),
                 ops.getRequests().contains("/LauncherOpsApi/yunying/resources?id=14"));
         assertEquals(1, list.getAdapter().getCount());
+        return store;
+    }
+
+    @Test
+    public void storeDownloadLandsInTheDownloadFolderAndEndsInTheInstallPrompt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreActivity store = openStore();
+        ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Notes", ((TextView) row.findViewById(R.id.content_title)).getText().toString());
 
@@ -154,5 +168,63 @@ public class StoreTest {
         settleUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
         View task = tasks.getAdapter().getView(0, null, tasks);
         assertEquals("Notes", ((TextView) task.findViewById(R.id.content_title)).getText().toString());
+    }
+
+    @Test
+    public void listRowOpensTheAppDetail() throws Exception {
+        StoreActivity store = openStore();
+        ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent open = shadowOf(store).getNextStartedActivity();
+        AppSpecificActivity detail = Robolectric.buildActivity(AppSpecificActivity.class, open).setup().get();
+        assertEquals("Notes", ((TextView) detail.findViewById(R.id.app_name)).getText().toString());
+        assertEquals("Write it down", ((TextView) detail.findViewById(R.id.app_brief_content)).getText().toString());
+        assertEquals("Download", ((Button) detail.findViewById(R.id.app_btn)).getText().toString());
+    }
+
+    /** The recommendation its openers (the home's ads and app-store shortcut) start for an app. */
+    @Test
+    public void recommendationsDownloadButtonStartsTheDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        downloads.put("/apk/notes.apk", new byte[] {1, 2, 3, 4});
+        AppDownloadItem notes = new AppDownloadItem();
+        notes.setDocId("7");
+        notes.setAppName("Notes");
+        notes.setDec("Write it down");
+        notes.setRequestUrl("http://downloads.example/apk/notes.apk");
+        notes.setFilePath(DownloadPaths.getLauncherAppDir(app));
+        Intent open = new Intent().setComponent(new ComponentName(app.getPackageName(),
+                "com.baidu.launcher.operation.RecommandDialogActivity"))
+                .putExtra("app_download_item", notes).putExtra("show_never", false);
+        RecommandDialogActivity dialog = Robolectric.buildActivity(RecommandDialogActivity.class, open).setup().get();
+        assertEquals("Notes", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("Write it down", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        TextView download = (TextView) dialog.findViewById(R.id.negative_btn);
+        assertEquals("Download", download.getText().toString());
+        download.performClick();
+        service = runDownloadService(app);
+        settleUntil(() -> downloads.getRequested().contains("/apk/notes.apk"));
+        assertTrue(downloads.getRequested().contains("/apk/notes.apk"));
+    }
+
+    @Test
+    public void onMobileDataTheWarningLetsTheDownloadWaitForWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreActivity store = openStore();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.content_button).performClick();
+        Intent warn = shadowOf(app).getNextStartedActivity();
+        WarningActivity warning = Robolectric.buildActivity(WarningActivity.class, warn).setup().get();
+        assertEquals("Notes", ((TextView) warning.findViewById(R.id.dialog_title)).getText().toString());
+        TextView wait = (TextView) warning.findViewById(R.id.negative_btn);
+        assertEquals("Wait for Wi-Fi", wait.getText().toString());
+        wait.performClick();
+        assertTrue(warning.isFinishing());
+        AppDownloadItem queued = AppDownloadManager.getInstance(app).getTaskQueue().get(0).getItem();
+        assertEquals("http://downloads.example/apk/notes.apk", queued.getRequestUrl());
+        assertTrue(queued.isWaitingWifi());
     }
 }

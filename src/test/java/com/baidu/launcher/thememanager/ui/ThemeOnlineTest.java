@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -25,6 +26,7 @@ import com.baidu.launcher.server.ThemeServer;
 import com.baidu.launcher.thememanager.ThemeProcess;
 import com.baidu.launcher.thememanager.service.FetchThemeDataService;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
+import com.baidu.launcher.thememanager.view.PagerContainer;
 import com.baidu.launcher.util.DownloadDbContract;
 
 import org.junit.After;
@@ -111,6 +113,23 @@ public class ThemeOnlineTest {
         StoreTest.settleUntil(() -> installed(app) == 1);
         assertEquals(1, installed(app));
         assertTrue(new File(ThemeConstants.getThemeResourcePath(), "Sky.btp").exists());
+    }
+
+    @Test
+    public void onlineDetailShowsTheServersPreviewsAndDownloadsTheTheme() throws Exception {
+        BaiduThemeActivity store = openOnlineTab();
+        onlineRow(store).findViewById(R.id.theme_item).performClick();
+        Intent open = shadowOf(store).getNextStartedActivity();
+        ThemeDetailOnlineActivity detail = Robolectric.buildActivity(ThemeDetailOnlineActivity.class, open)
+                .setup().get();
+        final ViewPager previews = ((PagerContainer) detail.findViewById(R.id.pager_container)).getViewPager();
+        StoreTest.settleUntil(() -> previews.getAdapter() != null);
+        assertTrue(server.getRequests().toString(), server.getRequests().contains("/theme/preview/1"));
+        // The theme's details, then its one preview.
+        assertEquals(2, previews.getAdapter().getCount());
+        detail.findViewById(R.id.apply).performClick();
+        StoreTest.settleUntil(() -> server.getRequests().contains("/theme/download/1/Sky.btp"));
+        assertTrue(server.getRequests().contains("/theme/download/1/Sky.btp"));
     }
 
     @Test

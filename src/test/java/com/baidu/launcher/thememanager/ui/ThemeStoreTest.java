@@ -9,13 +9,18 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
@@ -24,6 +29,7 @@ import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.thememanager.ThemeProcess;
 import com.baidu.launcher.thememanager.service.FetchThemeDataService;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
+import com.baidu.launcher.thememanager.view.PagerContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +74,14 @@ public class ThemeStoreTest {
         return out.toByteArray();
     }
 
-    /** A theme file as a designer ships it: description, preview, wallpaper and an icon for notes. */
+    /** A theme file as a designer ships it: description, preview, wallpaper and an icon for the camera. */
     static byte[] themeFile(String title, int color) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             String description = "<theme><title>" + title + "</title><uiVersion>1</uiVersion>"
                     + "<version>1</version><author>a</author><designer>d</designer></theme>";
             String[] names = {"description.xml", "preview/preview_launcher_0.png",
-                    "wallpaper/default_wallpaper.png", "icons/com.example.notes.png"};
+                    "wallpaper/default_wallpaper.png", "icons/com.android.camera.png"};
             for (String name : names) {
                 zip.putNextEntry(new ZipEntry(name));
                 zip.write(name.endsWith(".xml") ? description.getBytes("UTF-8") : png(color));
@@ -124,7 +130,7 @@ public class ThemeStoreTest {
         StoreTest.settleUntil(() -> key.equals(PreferenceManager.getDefaultSharedPreferences(app)
                 .getString("theme_default", null)));
         assertEquals(key, PreferenceManager.getDefaultSharedPreferences(app).getString("theme_default", null));
-        File icon = new File(app.getFilesDir(), "icons/com.example.notes.png");
+        File icon = new File(app.getFilesDir(), "icons/com.android.camera.png");
         assertTrue(icon.getPath(), icon.exists());
         assertEquals(color, BitmapFactory.decodeFile(icon.getPath()).getPixel(0, 0));
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
@@ -152,7 +158,45 @@ public class ThemeStoreTest {
         StoreTest.settleUntil(() -> detail.detailFragment != null && detail.detailFragment.getView() != null);
         // The theme's one preview, after the page of the theme's details.
         assertEquals(2, detail.detailFragment.adapter.getCount());
+        ViewPager pager = ((PagerContainer) detail.findViewById(R.id.pager_container)).getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof ImageView) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        // The preview opens full screen, paging the theme's previews.
+        Intent full = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ThemeDetailFullScreen screen = Robolectric.buildActivity(ThemeDetailFullScreen.class, full).setup().get();
+        final ViewPager gallery = (ViewPager) screen.findViewById(R.id.gallery_pager);
+        StoreTest.settleUntil(() -> gallery.getAdapter() != null);
+        assertEquals(1, screen.previewUrls.size());
+        screen.finish();
+
         detail.findViewById(R.id.apply).performClick();
         assertApplied(app, "Green1", Color.GREEN);
+    }
+
+    @Test
+    public void openingAThemeFileReadsItAndShowsItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Red.btp");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(themeFile("Red", Color.RED));
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream");
+        ResolveInfo opener = app.getPackageManager().resolveActivity(view, 0);
+        view.setClassName(opener.activityInfo.packageName, opener.activityInfo.name);
+        OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class, view).setup().get();
+        Intent scan;
+        do {
+            scan = shadowOf(app).getNextStartedService();
+        } while (!"com.baidu.thememanager.ui.openfile".equals(scan.getAction()));
+        Robolectric.buildService(FetchThemeDataService.class, scan).create().startCommand(0, 1);
+        StoreTest.settleUntil(() -> shadowOf(open).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(open).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(file.getPath(), detail.getStringExtra("path"));
+        assertTrue(open.isFinishing());
     }
 }
