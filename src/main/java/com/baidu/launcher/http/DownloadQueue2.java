@@ -50,11 +50,13 @@ public class DownloadQueue2 {
                 description, wifiOnly, visible, notifyType);
     }
 
-    /** Queues a wallpaper download straight to its cache file. */
+    /** Queues a wallpaper download straight to its cache file; it starts unless one is running. */
     public long addWallpaperTask(Context context, String url, String dest, String mimeType, String title,
             String description, boolean wifiOnly, boolean visible, int notifyType) {
-        return DownloadManager.getInstance().startDownload(context, url, dest, mimeType, title,
+        long id = DownloadManager.getInstance().startDownload(context, url, dest, mimeType, title,
                 description, wifiOnly, visible, notifyType);
+        refresh(context);
+        return id;
     }
 
     public void removeDownload(Context context, long id) {
