@@ -47,6 +47,7 @@ public class ThemedHomeTest {
         StorageStatusMonitor.getInstance().stop(RuntimeEnvironment.getApplication());
     }
 
+    /** The colour in the middle of the Camera icon on the home page. */
     private static int cameraColor(Launcher launcher) {
         CellLayout page = LauncherStartTest.currentPage(launcher);
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -61,7 +62,8 @@ public class ThemedHomeTest {
                 return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
             }
         }
-        throw new AssertionError("no Camera on the home page");
+        // While the home reloads, the page may be without it.
+        return Color.TRANSPARENT;
     }
 
     @Test
@@ -72,7 +74,9 @@ public class ThemedHomeTest {
         // The first start puts the built-in theme in place.
         StoreTest.settleUntil(() -> PreferenceManager.getDefaultSharedPreferences(app)
                 .getString("theme_default", null) != null);
-        assertNotEquals(Color.GREEN, cameraColor(launcher));
+        int before = cameraColor(launcher);
+        assertNotEquals(Color.TRANSPARENT, before);
+        assertNotEquals(Color.GREEN, before);
 
         // The store runs in the theme process, which starts as the app starts it there; here
         // Robolectric's one process plays both.
