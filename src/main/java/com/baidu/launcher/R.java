@@ -1995,6 +1995,8 @@ public final class R {
  * Generated drawable resource id constants.
  */
     public static final class drawable {
+        // editor: launcher UI and widgets
+        public static final int clock_widget_preview = 0x7f020af0;
     /**
      * Each value packs three fields as 0xPPTTEEEE: package 0x7f (the app's own package), type 0x02
      * (drawable) and a 16-bit entry index. For example, 0x7f020473 is package 0x7f, type 0x02,
@@ -4983,6 +4985,8 @@ public final class R {
  * reaches a caller only after that caller is rebuilt, otherwise it keeps the old id.
  */
     public static final class layout {
+        // editor: launcher UI and widgets
+        public static final int widget_clock = 0x7f04028e;
     /**
      * 2130968576 is 0x7F040000 in the standard packed resource id layout. The top byte 0x7F is the
      * application package, the next byte 0x04 is the resource type shared by every field here, and
@@ -5622,6 +5626,10 @@ public final class R {
  * recompiled, and a stale copy would resolve to whichever string now holds the old ID.
  */
     public static final class string {
+        // editor: launcher UI and widgets
+        public static final int baidu_widget_clock = 0x7f10098a;
+        public static final int baidu_widget_theme = 0x7f10098b;
+        public static final int baidu_widget_ads = 0x7f10098c;
     /**
      * Entry indices run upward from 0 in name order through most of the class, so this first
      * constant takes entry 0. Adding, removing or renaming a name here shifts the IDs of all later

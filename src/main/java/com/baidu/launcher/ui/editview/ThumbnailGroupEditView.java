@@ -1034,28 +1034,15 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		if (thumbnailWidth == 0 || thumbnailHeight == 0)
 			return;
 		refreshScreenBackgrounds();
-		if (thumbnailScale < 0)
-		{
-			CellLayout v = (CellLayout) launcherHost.getWorkspace().getChildAt(0);
-
-			float thumbnailPadding = 10;
-			float thumbnailContentWidth = thumbnailWidth - thumbnailPadding;
-			float thumbnailContentHeight = thumbnailHeight - getResources().getDimensionPixelSize(R.dimen.preview_bottom_gap);
-			float scaleX = thumbnailContentWidth / v.getWidth();
-			float scaleY = thumbnailContentHeight / v.getHeight();
-			// The scale is computed once from screen 0 and cached. It stays fixed until
-			// thumbnailScale is reset.
-			thumbnailScale = Math.min(scaleX, scaleY) * 0.9f;
-		}
 		if (index >= 0 && index < getChildCount())
 		{
-			updateThumbnail(index, thumbnailScale);
+			updateThumbnail(index, getThumbnailScale());
 		}
 		else
 		{
 			for (int i = 0; i < getChildCount(); i++)
 			{
-				updateThumbnail(i, thumbnailScale);
+				updateThumbnail(i, getThumbnailScale());
 			}
 		}
 	}
@@ -1318,8 +1305,25 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		return thumbnailHeight;
 	}
 
+	/**
+	 * The drop check needs the scale as soon as the strip is measured, before its first draw
+	 * renders the thumbnails.
+	 */
 	float getThumbnailScale()
 	{
+		if (thumbnailScale < 0 && thumbnailWidth != 0 && thumbnailHeight != 0)
+		{
+			CellLayout v = (CellLayout) launcherHost.getWorkspace().getChildAt(0);
+
+			float thumbnailPadding = 10;
+			float thumbnailContentWidth = thumbnailWidth - thumbnailPadding;
+			float thumbnailContentHeight = thumbnailHeight - getResources().getDimensionPixelSize(R.dimen.preview_bottom_gap);
+			float scaleX = thumbnailContentWidth / v.getWidth();
+			float scaleY = thumbnailContentHeight / v.getHeight();
+			// The scale is computed once from screen 0 and cached. It stays fixed until
+			// thumbnailScale is reset.
+			thumbnailScale = Math.min(scaleX, scaleY) * 0.9f;
+		}
 		return thumbnailScale;
 	}
 
