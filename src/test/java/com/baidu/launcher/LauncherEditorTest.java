@@ -1,0 +1,340 @@
+package com.baidu.launcher;
+
+import static com.baidu.launcher.LauncherJobsTest.findFirst;
+import static com.baidu.launcher.LauncherJobsTest.layout;
+import static com.baidu.launcher.LauncherJobsTest.menuItem;
+import static com.baidu.launcher.LauncherStartTest.currentPage;
+import static com.baidu.launcher.LauncherStartTest.loaded;
+import static com.baidu.launcher.LauncherStartTest.settle;
+import static com.baidu.launcher.LauncherStartTest.startHome;
+import static com.baidu.launcher.LauncherStartTest.startHomeWithApps;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
+import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBar;
+import com.baidu.launcher.ui.widget.baidu.searchbar.SearchBarEmpty;
+import com.baidu.launcher.ui.widget.baidu.weather.dao.DaoFactory;
+import com.baidu.launcher.ui.widget.baidu.weather.domain.Forecast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import android.content.pm.FeatureInfo;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.data.model.AppInfo;
+import com.baidu.launcher.data.model.ComponentItemInfo;
+import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
+import com.baidu.launcher.ui.applistview.AppsCustomizePagedView;
+import com.baidu.launcher.ui.common.ActionTextView;
+import com.baidu.launcher.ui.editview.PagedViewWidget;
+import com.baidu.launcher.ui.homeview.CellLayout;
+import com.baidu.launcher.ui.homeview.DockBar;
+import com.baidu.launcher.ui.homeview.DockBarItem;
+import com.baidu.launcher.ui.homeview.Workspace;
+import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
+import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
+import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeWidget;
+import com.baidu.launcher.ui.widget.baidu.freehome.TemplateListFragment;
+import com.baidu.launcher.ui.widget.baidu.onekeywidget.OneKeyWidgetMedium;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * The home editor (menu Add: the apps, widgets and shortcuts put on a page), the app drawer and the
+ * screen manager, each through the started HOME activity on the phone's apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LauncherProcess.class, qualifiers = LauncherStartTest.PHONE)
+public class LauncherEditorTest {
+
+    @Before
+    public void setUp() {
+        // The phone has a camera with a flash, as the torch widget asks.
+        FeatureInfo flash = new FeatureInfo();
+        flash.name = "android.hardware.camera.flash";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(flash);
+    }
+
+    @After
+    public void tearDown() {
+        LauncherStartTest.closeHomes();
+        ShadowPausedAsyncTask.reset();
+    }
+
+    /** Lets the drop animations end. */
+    static void waitForAnimations(Launcher launcher) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        layout(launcher);
+    }
+
+    /** Opens the editor from the home menu on the page the workspace shows, on its widget tab. */
+    static void openWidgets(Launcher launcher) {
+        menuItem(launcher, R.id.menu_add);
+        layout(launcher);
+        launcher.findViewById(R.id.launcher_edit_tab_widget).performClick();
+        settle();
+        layout(launcher);
+    }
+
+    /** The editor's entry for the built-in widget of the id. */
+    static View editorWidget(Launcher launcher, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        collect(launcher.findViewById(R.id.edit_view), PagedViewWidget.class, found);
+        for (View v : found) {
+            if (((ComponentItemInfo) v.getTag()).sourceType == id) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, Class<?> type, ArrayList<View> out) {
+        if (type.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Taps the widget of the id in the editor, which puts it on the page and goes home. */
+    static void addWidget(Launcher launcher, int id) {
+        openWidgets(launcher);
+        View entry = editorWidget(launcher, id);
+        assertNotNull("offered in the editor", entry);
+        entry.performClick();
+        waitForAnimations(launcher);
+    }
+
+    /** The built-in widget of the id on the page. */
+    static WidgetContainer widgetOn(CellLayout page, int id) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            View v = page.getChildAt(i);
+            if (v instanceof WidgetContainer && ((PendingAppWidgetItemInfo) v.getTag()).appWidgetId == id) {
+                return (WidgetContainer) v;
+            }
+        }
+        return null;
+    }
+
+    static Workspace workspace(Launcher launcher) {
+        return (Workspace) launcher.findViewById(R.id.workspace);
+    }
+
+    @Test
+    public void builtInWidgetIsPlacedAndComesBackAfterRestart() {
+        Launcher launcher = startHomeWithApps();
+        int page = workspace(launcher).getCurrentScreen();
+        addWidget(launcher, 2);
+
+        WidgetContainer cleaner = widgetOn(currentPage(launcher), 2);
+        assertNotNull("on the page", cleaner);
+        assertTrue(cleaner.getChildAt(0) instanceof OneKeyWidgetMedium);
+        PendingAppWidgetItemInfo placed = (PendingAppWidgetItemInfo) cleaner.getTag();
+
+        LauncherStartTest.closeHomes();
+        Launcher again = loaded(startHome());
+        WidgetContainer restored = widgetOn((CellLayout) workspace(again).getChildAt(page), 2);
+        assertNotNull("back after the restart", restored);
+        assertTrue(restored.getChildAt(0) instanceof OneKeyWidgetMedium);
+        PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) restored.getTag();
+        assertEquals(placed.cellX, info.cellX);
+        assertEquals(placed.cellY, info.cellY);
+        assertEquals(4, info.spanX);
+    }
+
+    @Test
+    public void freeHomeWidgetFillsAnEmptyPage() {
+        Launcher launcher = startHomeWithApps();
+        // The page after the default one holds nothing.
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        addWidget(launcher, 9);
+
+        // The widget asks for its template first.
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(FreeHomeConfigActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        FreeHomeConfigActivity config = Robolectric.buildActivity(FreeHomeConfigActivity.class, request.intent)
+                .setup().get();
+        settle();
+        ViewPager pager = (ViewPager) config.findViewById(R.id.pager);
+        TemplateListFragment shapes = (TemplateListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        GridView grid = (GridView) shapes.getView().findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.templateItem).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(config).getResultIntent());
+        waitForAnimations(launcher);
+
+        WidgetContainer freeHome = widgetOn((CellLayout) workspace(launcher).getChildAt(3), 9);
+        assertNotNull("on the empty page", freeHome);
+        assertTrue(freeHome.getChildAt(0) instanceof FreeHomeWidget);
+        PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) freeHome.getTag();
+        assertEquals(4, info.spanX);
+        assertEquals(4, info.spanY);
+    }
+
+    @Test
+    public void drawerGridShowsTheAppsIcons() {
+        Launcher launcher = startHomeWithApps();
+        // The dock's all-apps button is the item without an intent.
+        DockBar dock = (DockBar) launcher.findViewById(R.id.dockbar);
+        View allApps = null;
+        for (int i = 0; i < dock.getChildCount(); i++) {
+            View item = dock.getChildAt(i);
+            if (item instanceof DockBarItem && ((DockBarItem) item).getShortcutInfo() != null
+                    && ((DockBarItem) item).getShortcutInfo().intent == null) {
+                allApps = item;
+            }
+        }
+        assertNotNull("all-apps button", allApps);
+        allApps.performClick();
+        waitForAnimations(launcher);
+
+        AppsCustomizePagedView grid = launcher.getHomeView().getAppListView().getAppsView();
+        ArrayList<View> icons = new ArrayList<>();
+        collect(grid, ActionTextView.class, icons);
+        ArrayList<String> titles = new ArrayList<>();
+        for (View icon : icons) {
+            assertTrue("drawn at its cell's size", icon.getWidth() > 0 && icon.getHeight() > 0);
+            titles.add(((AppInfo) icon.getTag()).title.toString());
+        }
+        // The apps the phone had before the launcher started.
+        assertTrue(titles.toString(), titles.contains("Calculator"));
+        assertTrue(titles.toString(), titles.contains("Settings"));
+    }
+
+    @Test
+    public void weatherWidgetShowsTheStoredCitysForecast() {
+        // The city chosen earlier and the forecast the widget's provider keeps for it.
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("LocationCodeString", "101020100").putBoolean("AutoLocate", false).commit();
+        Forecast forecast = new Forecast();
+        forecast.locationCode = "101020100";
+        forecast.tempCur = "21";
+        forecast.validStart = System.currentTimeMillis();
+        forecast.forecastOneDays.get(0).setConditions("多云");
+        DaoFactory.getForecastDao(app).insert(forecast.toContentValues());
+
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        addWidget(launcher, 6);
+        assertNotNull("on the page", widgetOn((CellLayout) workspace(launcher).getChildAt(3), 6));
+
+        LauncherStartTest.closeHomes();
+        Launcher again = loaded(startHome());
+        WidgetContainer weather = widgetOn((CellLayout) workspace(again).getChildAt(3), 6);
+        assertNotNull("back after the restart", weather);
+        // The phone speaks English: the city's English name, the condition translated.
+        assertEquals("Shanghai", ((TextView) weather.findViewById(R.id.location)).getText().toString());
+        assertEquals("21°", ((TextView) weather.findViewById(R.id.temperature)).getText().toString());
+        assertEquals("Cloudy", ((TextView) weather.findViewById(R.id.condition)).getText().toString());
+    }
+
+    @Test
+    public void searchBarOpensTheSearchAppOrOffersIt() {
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        // Without the search app the bar offers to download it.
+        addWidget(launcher, 1);
+        WidgetContainer empty = widgetOn(currentPage(launcher), 1);
+        assertTrue(empty.getChildAt(0) instanceof SearchBarEmpty);
+        empty.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Once the app is installed the bar turns into the search field.
+        LauncherStartTest.install("com.baidu.searchbox", "com.baidu.searchbox.SearchActivity", "Search", 0xff1e88e5);
+        WidgetContainer bar = widgetOn(currentPage(launcher), 1);
+        assertTrue(bar.getChildAt(0) instanceof SearchBar);
+        bar.findViewById(R.id.text_search).performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.baidu.searchbox.SearchActivity", search.getComponent().getClassName());
+    }
+
+    @Test
+    public void torchWidgetTurnsTheFlashOnAndOff() {
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        addWidget(launcher, 8);
+        WidgetContainer torch = widgetOn(currentPage(launcher), 8);
+        assertNotNull("on the page", torch);
+
+        torch.getChildAt(0).performClick();
+        Camera camera = ReflectionHelpers.getField(torch.getChildAt(0), "camera");
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertTrue(shadowOf(camera).isPreviewing());
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+                .get(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals("com.baidu.launcher.action.UPDATE_WIDGET", update.getAction());
+        assertEquals(8, update.getIntExtra("ID", -1));
+        assertTrue(update.getBooleanExtra("open torch", false));
+
+        torch.getChildAt(0).performClick();
+        settle();
+        assertTrue("flash off, camera given back", shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void beautifyWidgetFansOutItsScreens() {
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        addWidget(launcher, 5);
+        WidgetContainer theme = widgetOn(currentPage(launcher), 5);
+        assertNotNull("on the page", theme);
+
+        theme.findViewById(R.id.widget_theme_icon).performClick();
+        settle();
+        Dialog fan = ShadowDialog.getLatestDialog();
+        assertTrue(fan.isShowing());
+        // The fan opens away from the screen's edges; its wallpaper button of that direction.
+        ArrayList<View> buttons = new ArrayList<>();
+        collect(fan.getWindow().getDecorView(), ImageView.class, buttons);
+        View wallpaper = null;
+        for (View button : buttons) {
+            if (button.getId() == R.id.widget_wallpaper && button.hasOnClickListeners()) {
+                wallpaper = button;
+            }
+        }
+        wallpaper.performClick();
+        waitForAnimations(launcher);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(BaiduWallpaperActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
