@@ -183,6 +183,8 @@ public class LauncherJobsTest {
                 menuItem(launcher, R.id.menu_wallpaper).getComponent().getClassName());
         assertTrue(menuItem(launcher, R.id.menu_theme).getComponent().getClassName().endsWith(".BaiduThemeActivity"));
         assertEquals("android.settings.SETTINGS", menuItem(launcher, R.id.menu_settings).getAction());
+        assertEquals("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS",
+                menuItem(launcher, R.id.menu_app).getAction());
         assertEquals(LightOSPreference.class.getName(),
                 menuItem(launcher, R.id.menu_desktop).getComponent().getClassName());
         assertEquals(StoreActivity.class.getName(),

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import com.baidu.launcher.app.AboutBaiduLauncher;
 import com.baidu.launcher.app.BaiduKeyguardManager;
 import com.baidu.launcher.app.BaiduKeyguardPreference;
+import com.baidu.launcher.app.LauncherPreference;
 import com.baidu.launcher.app.UserAgreement;
 import com.baidu.launcher.server.DownloadServer;
 
@@ -24,24 +27,33 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** The settings screens that are in the build open as declared and keep what is chosen. */
+/** The settings screens open from the launcher settings' rows and keep what is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
+    /** Taps the row of the launcher settings screen and opens the screen it starts, as the system would. */
+    static <T extends Activity> T openFromLauncherSettings(String key, Class<T> screen) {
+        LauncherPreference settings = Robolectric.buildActivity(LauncherPreference.class).setup().get();
+        SettingsHubTest.clickRow(settings, key);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     @Test
     public void aboutAndAgreementOpenAndClose() {
-        AboutBaiduLauncher about = Robolectric.buildActivity(AboutBaiduLauncher.class).setup().get();
+        AboutBaiduLauncher about = openFromLauncherSettings("about_launcher", AboutBaiduLauncher.class);
         about.findViewById(R.id.button1).performClick();
         assertTrue(about.isFinishing());
 
-        UserAgreement agreement = Robolectric.buildActivity(UserAgreement.class).setup().get();
+        UserAgreement agreement = openFromLauncherSettings("user_agreement", UserAgreement.class);
         WebView web = (WebView) agreement.findViewById(R.id.webview);
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void lockScreenSwitchOffersDownloadAndKeepsHintSeen() throws Exception {
-        BaiduKeyguardPreference screen = Robolectric.buildActivity(BaiduKeyguardPreference.class).setup().get();
+        BaiduKeyguardPreference screen = openFromLauncherSettings("baidu_keyguard", BaiduKeyguardPreference.class);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(screen)
                 .getBoolean("prompt_to_install_baidu_keyguard", true));
         // The first row is the lock screen switch; the lock screen app is not installed.

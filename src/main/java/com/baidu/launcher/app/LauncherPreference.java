@@ -47,6 +47,9 @@ public class LauncherPreference extends PreferenceActivity implements
         
         fontPreference = (NewHintDescendantsPreference) findPreference("font_set");
         fontPreference.setOnPreferenceClickListener(this);
+
+        findPreference("baidu_keyguard").setOnPreferenceClickListener(this);
+        findPreference("about_launcher").setOnPreferenceClickListener(this);
     }
 
     /**

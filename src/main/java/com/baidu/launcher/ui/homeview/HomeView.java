@@ -320,6 +320,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         menu.findViewById(R.id.menu_screen).setOnClickListener(l);
         menu.findViewById(R.id.menu_desktop).setOnClickListener(l);
         menu.findViewById(R.id.menu_settings).setOnClickListener(l);
+        menu.findViewById(R.id.menu_app).setOnClickListener(l);
         menu.findViewById(R.id.menu_theme).setOnClickListener(l);
         menu.findViewById(R.id.menu_wallpaper).setOnClickListener(l);
         menu.findViewById(R.id.menu_cloud).setOnClickListener(l);
