@@ -53,7 +53,8 @@ public class DownloadQueue {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                final File file = HttpTaskEntry.downloadFile(entry.url, new File(entry.path), DownloadQueue.this, entry);
+                final File file = HttpTaskEntry.downloadFile(entry.url, new File(entry.path),
+                        DownloadQueue.this, entry);
                 final int status = file != null ? DownloadDbContract.STATUS_SUCCESS
                         : DownloadDbContract.STATUS_FAILED;
                 setResult(id, status);

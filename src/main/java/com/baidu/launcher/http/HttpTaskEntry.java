@@ -52,7 +52,8 @@ public class HttpTaskEntry {
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
-                if (queue != null && total > 0 && (current + n) * 100 / total > current * 100 / total) {
+                if (queue != null && total > 0
+                        && (current + n) * 100 / total > current * 100 / total) {
                     queue.reportProgress(entry, total, current + n);
                 }
                 current += n;

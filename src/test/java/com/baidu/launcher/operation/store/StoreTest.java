@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
+import com.baidu.launcher.http.DownloadQueue;
 import com.baidu.launcher.operation.DownloadManagerActivity;
 import com.baidu.launcher.operation.RecommandDialogActivity;
 import com.baidu.launcher.operation.WarningActivity;
@@ -77,11 +78,12 @@ public class StoreTest {
 
     /**
      * A phone on wifi with a mounted card that has room. Each test is a new process: the download
-     * manager and its store, process singletons, start again.
+     * manager, its store and the download queue, process singletons, start again.
      */
     public static void onWifiWithRoom(Application app) {
         ReflectionHelpers.setStaticField(AppDownloadManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AppDownloadStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(DownloadQueue.class, "sInstance", null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -20,11 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
-import com.baidu.launcher.http.DownloadQueue;
 import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.server.ThemeServer;
 import com.baidu.launcher.thememanager.ThemeProcess;
-import com.baidu.launcher.thememanager.service.FetchThemeDataService;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
 import com.baidu.launcher.thememanager.view.PagerContainer;
 import com.baidu.launcher.util.DownloadDbContract;
@@ -37,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -56,13 +49,7 @@ public class ThemeOnlineTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // Each test is a new process: the download queue, a process singleton, starts again.
-        ReflectionHelpers.setStaticField(DownloadQueue.class, "sInstance", null);
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StoreTest.onWifiWithRoom(RuntimeEnvironment.getApplication());
         server = new ThemeServer("127.0.0.30");
         server.addTheme("Sky", "1", ThemeStoreTest.themeFile("Sky", Color.CYAN),
                 ThemeStoreTest.png(Color.CYAN), ThemeStoreTest.png(Color.CYAN));
@@ -89,15 +76,6 @@ public class ThemeOnlineTest {
         return grid.getAdapter().getView(0, null, grid);
     }
 
-    /** The theme service as the system starts it for the intent of the given action. */
-    private static void runThemeService(Application app, String action) {
-        Intent start;
-        do {
-            start = shadowOf(app).getNextStartedService();
-        } while (!action.equals(start.getAction()));
-        Robolectric.buildService(FetchThemeDataService.class, start).create().startCommand(0, 1);
-    }
-
     @Test
     public void onlineThemeIsListedAndItsDownloadIsInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -109,7 +87,7 @@ public class ThemeOnlineTest {
         row.findViewById(R.id.btn_download).performClick();
 
         StoreTest.settleUntil(() -> server.getRequests().contains("/theme/download/1/Sky.btp"));
-        runThemeService(app, "com.baidu.launcher.independent.download_completed");
+        ThemeStoreTest.runThemeService(app, "com.baidu.launcher.independent.download_completed");
         StoreTest.settleUntil(() -> installed(app) == 1);
         assertEquals(1, installed(app));
         assertTrue(new File(ThemeConstants.getThemeResourcePath(), "Sky.btp").exists());

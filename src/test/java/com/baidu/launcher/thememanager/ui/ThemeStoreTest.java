@@ -91,6 +91,15 @@ public class ThemeStoreTest {
         return bytes.toByteArray();
     }
 
+    /** The theme service as the system starts it for the app's intent of the given action. */
+    static void runThemeService(Application app, String action) {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!action.equals(start.getAction()));
+        Robolectric.buildService(FetchThemeDataService.class, start).create().startCommand(0, 1);
+    }
+
     /** Opens the store with the theme file in the theme folder; runs the scan the store asks for. */
     static BaiduThemeActivity openStoreWith(String title, int color) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,9 +110,7 @@ public class ThemeStoreTest {
         }
         BaiduThemeActivity store = Robolectric.buildActivity(BaiduThemeActivity.class,
                 new Intent(app, BaiduThemeActivity.class)).setup().get();
-        Intent scan = shadowOf(app).getNextStartedService();
-        assertEquals("com.baidu.launcher.thememanager.defaultFolder.exists_check", scan.getAction());
-        Robolectric.buildService(FetchThemeDataService.class, scan).create().startCommand(0, 1);
+        runThemeService(app, "com.baidu.launcher.thememanager.defaultFolder.exists_check");
         // The store is the top task, as when the user taps in it.
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = store.getComponentName();
@@ -188,11 +195,7 @@ public class ThemeStoreTest {
         ResolveInfo opener = app.getPackageManager().resolveActivity(view, 0);
         view.setClassName(opener.activityInfo.packageName, opener.activityInfo.name);
         OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class, view).setup().get();
-        Intent scan;
-        do {
-            scan = shadowOf(app).getNextStartedService();
-        } while (!"com.baidu.thememanager.ui.openfile".equals(scan.getAction()));
-        Robolectric.buildService(FetchThemeDataService.class, scan).create().startCommand(0, 1);
+        runThemeService(app, "com.baidu.thememanager.ui.openfile");
         StoreTest.settleUntil(() -> shadowOf(open).peekNextStartedActivity() != null);
         Intent detail = shadowOf(open).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());

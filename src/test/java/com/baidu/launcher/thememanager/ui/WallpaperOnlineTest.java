@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
-import com.baidu.launcher.http.DownloadQueue;
 import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.server.WallpaperServer;
 import com.baidu.launcher.thememanager.ThemeProcess;
@@ -26,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -43,11 +36,7 @@ public class WallpaperOnlineTest {
     @Test
     public void onlineCategoryListsItsWallpapersAndOneIsDownloaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(DownloadQueue.class, "sInstance", null);
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StoreTest.onWifiWithRoom(app);
         WallpaperServer server = new WallpaperServer();
         server.addWallpaper("Sea", "wave", ThemeStoreTest.png(Color.BLUE));
         System.setProperty("http.proxyHost", "127.0.0.1");
