@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import android.app.Fragment;
@@ -171,8 +172,9 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
                 CallLogUtils.getTypeLabel(context, c.getInt(CallLogColumns.TYPE)));
         ((TextView) view.findViewById(R.id.tv_call_log_time)).setText(
                 CallLogUtils.formatDate(c.getLong(CallLogColumns.DATE)));
-        view.findViewById(R.id.multi_delete_checkbox).setVisibility(
-                multiSelectMode ? View.VISIBLE : View.GONE);
+        CheckBox check = (CheckBox) view.findViewById(R.id.multi_delete_checkbox);
+        check.setVisibility(multiSelectMode ? View.VISIBLE : View.GONE);
+        check.setChecked(multiSelectMode && callback != null && callback.isItemChecked(itemStarts.get(position)));
         return view;
     }
 

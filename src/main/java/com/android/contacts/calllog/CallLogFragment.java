@@ -34,6 +34,7 @@ import android.widget.ListView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.android.contacts.ContactIntents;
 import com.android.contacts.ContactNameResolver;
 import com.android.contacts.SimInfoMgr;
 import com.android.contacts.util.CallLogLoaderFactory;
@@ -263,10 +264,6 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         // Cloned so that later changes in the adapter do not alter the confirmed set.
         checkedItems = (HashMap<Integer, Integer>) adapter.selectionState.checkedItems.clone();
         checkedIds = (HashSet<Integer>)adapter.selectionState.checkedIds.clone();
-        if (adapter.getCurrentCursor() != null) {
-            adapter.getCurrentCursor().close();
-        }
-        adapter.setCurrentCursor(oldCursor);
         adapter.notifyDataSetChanged();
         selectionChanged = false;
         setSelectionTitle(checkedIds.size());
@@ -274,6 +271,41 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         if (doneButton != null) {
             doneButton.setEnabled(true);
         }
+    }
+
+    /**
+     * In multi-select a tap ticks or unticks the item (its run of calls); otherwise it calls the
+     * number on the SIM the call was made with. Row 0 is the date banner.
+     */
+    @Override
+    public void onListItemClick(ListView listView, View view, int position, long id) {
+        Cursor cursor = (Cursor) adapter.getItem(position - 1);
+        if (cursor == null) {
+            return;
+        }
+        if (!multiSelectMode) {
+            CallLogUtils.startIpCall(getActivity(),
+                    ContactIntents.getCallIntent(cursor.getString(CallLogColumns.NUMBER)),
+                    cursor.getLong(CallLogColumns.SIM_ID));
+            return;
+        }
+        int start = cursor.getPosition();
+        if (checkedItems.remove(start) != null) {
+            checkedIds.remove(cursor.getInt(CallLogColumns.ID));
+        } else {
+            checkedItems.put(start, adapter.selectionState.checkedItems.get(start));
+            checkedIds.add(cursor.getInt(CallLogColumns.ID));
+        }
+        hasSelection = !checkedItems.isEmpty();
+        selectionChanged = true;
+        setSelectionTitle(checkedItems.size());
+        doneButton.setEnabled(hasSelection);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean isItemChecked(int cursorPosition) {
+        return checkedItems.containsKey(cursorPosition);
     }
 
     final void resetSelection() {

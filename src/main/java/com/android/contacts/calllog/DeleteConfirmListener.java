@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Deletes the confirmed items, each a run of call rows (first position to row count), and ends
- * the multi-select mode.
+ * the multi-select mode; the list then loads again.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final CallLogFragment fragment;
@@ -40,5 +40,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     "_id IN (" + where + ")", ids.toArray(new String[ids.size()]));
         }
         fragment.clearMultiSelect();
+        fragment.updateHandler.sendEmptyMessage(0);
     }
 }

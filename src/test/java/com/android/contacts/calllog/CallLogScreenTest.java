@@ -1,12 +1,17 @@
 package com.android.contacts.calllog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,10 +33,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(application = ContactsProcess.class)
 public class CallLogScreenTest {
     private static void addCall(String number, long date, int type) {
+        addCall(number, date, type, -1);
+    }
+
+    private static void addCall(String number, long date, int type, long simId) {
         ContentValues call = new ContentValues();
         call.put("number", number);
         call.put("date", date);
         call.put("type", type);
+        call.put("simid", simId);
         RuntimeEnvironment.getApplication().getContentResolver().insert(CallLogs.CONTENT_URI, call);
     }
 
@@ -85,5 +95,35 @@ public class CallLogScreenTest {
         waitForRows(list, 2);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("5550101", label(list, 1));
+    }
+
+    @Test
+    public void aTapCallsOnTheCallsSimAndTickedCallsAreDeleted() throws Exception {
+        // The phone's record of its second SIM card.
+        ContentValues sim = new ContentValues();
+        sim.put("icc_id", "8986002");
+        sim.put("slot", 1);
+        long simId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(Uri.parse("content://com.baidu.lightos.siminfo/siminfo"), sim));
+        long now = System.currentTimeMillis();
+        addCall("5550199", now - 2000, 1, simId);
+        addCall("5550101", now - 1000, 3, simId);
+        ListView list = openCallLog();
+
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550199", call.getDataString());
+        assertEquals(1, call.getIntExtra("slot", -1));
+
+        Activity activity = (Activity) list.getContext();
+        shadowOf(activity).clickMenuItem(R.id.delete_calllog_on_action_bar);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        assertTrue(((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.multi_delete_checkbox)).isChecked());
+        activity.findViewById(R.id.action_done).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForRows(list, 2);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("5550199", label(list, 1));
     }
 }
