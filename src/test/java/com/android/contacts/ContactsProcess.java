@@ -3,6 +3,7 @@ package com.android.contacts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
@@ -17,10 +18,14 @@ import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import phone.providers.SystemCallLogProvider;
+import phone.providers.SimPhonebookProvider;
 import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
 
@@ -36,10 +41,11 @@ public class ContactsProcess extends LightOSApplication {
     @Override
     public void onCreate() {
         // The phone's contacts, call log, SMS/MMS store (where the framework's PduPersister keeps
-        // MMS parts) and APN table.
+        // MMS parts), APN table and SIM phonebooks.
         Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
         Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms;telephony");
+        Robolectric.setupContentProvider(SimPhonebookProvider.class, "icc;icc2;iccmsim");
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
@@ -64,6 +70,23 @@ public class ContactsProcess extends LightOSApplication {
     public void onTerminate() {
         super.onTerminate();
         forgetSimLayer();
+    }
+
+    /**
+     * Lets the process's threads work: rounds of a short wait, then each running looper's queue
+     * up to half a second ahead.
+     */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(10);
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                try {
+                    shadowOf(looper).idleFor(Duration.ofMillis(500));
+                } catch (IllegalStateException quit) {
+                    // A thread's looper that has quit (a finished IntentService's) runs nothing.
+                }
+            }
+        }
     }
 
     private static void forgetSimLayer() {

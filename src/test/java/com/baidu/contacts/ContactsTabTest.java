@@ -31,9 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** The contacts tab PeopleActivity opens for a plain intent (as the duplicate-contacts notification sends). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,22 +54,13 @@ public class ContactsTabTest {
         resolver.insert(ContactDataUris.CONTENT_URI, v);
     }
 
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
-            }
-        }
-    }
-
     @Test
-    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() {
+    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() throws Exception {
         addContact("Ann Lee", "5550101", 1);
         addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
-        idle();
+        ContactsProcess.idle();
 
         View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
         ListView list = (ListView) tab.findViewById(android.R.id.list);
@@ -81,25 +70,25 @@ public class ContactsTabTest {
         assertTrue(!shows(favourites, "Bo Chen"));
 
         ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
-        idle();
+        ContactsProcess.idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));
     }
 
     @Test
-    public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() {
+    public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() throws Exception {
         addContact("Ann Lee", "5550101", 1);
         addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
-        idle();
+        ContactsProcess.idle();
         View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
         ListView list = (ListView) tab.findViewById(android.R.id.list);
         EditText search = (EditText) tab.findViewById(R.id.search_text);
         search.setText("5550102");
-        idle();
+        ContactsProcess.idle();
         search.setText("");
-        idle();
+        ContactsProcess.idle();
         assertTrue(shows(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), "Ann Lee"));
 
         // Bo Chen's row in the list below the favourites.
@@ -119,7 +108,7 @@ public class ContactsTabTest {
             }
         }
         shadowOf(menu).clickOnItem(add);
-        idle();
+        ContactsProcess.idle();
         Cursor c = app.getContentResolver().query(ContactShareUri.CONTENT_URI, new String[] {"starred"},
                 "starred = 1", null, null);
         assertEquals(2, c.getCount());

@@ -227,6 +227,10 @@ public class ContactsProvider2 extends ContentProvider {
                 if (values.containsKey("starred")) {
                     contact.put("starred", values.getAsInteger("starred"));
                 }
+                // A SIM's entry (view_mode: its slot) shows as such in the lists.
+                if (values.containsKey("view_mode")) {
+                    contact.put("view_mode", values.getAsInteger("view_mode"));
+                }
                 long contactId = db.insert("contacts", "display_name", contact);
                 ContentValues raw = new ContentValues(values);
                 raw.put("contact_id", contactId);
@@ -508,9 +512,10 @@ public class ContactsProvider2 extends ContentProvider {
             return;
         }
         String[] args = { String.valueOf(rawId) };
-        String name = DatabaseUtils.stringForQuery(db, "SELECT (SELECT data1 FROM data"
+        // A name row may hold only the given name (data2), as the SIM import writes it.
+        String name = DatabaseUtils.stringForQuery(db, "SELECT (SELECT COALESCE(data1, data2) FROM data"
                 + " WHERE raw_contact_id = ?1 AND mimetype = 'vnd.android.cursor.item/name'"
-                + " AND data1 IS NOT NULL ORDER BY _id LIMIT 1)", args);
+                + " AND COALESCE(data1, data2) IS NOT NULL ORDER BY _id LIMIT 1)", args);
         if (TextUtils.isEmpty(name)) {
             name = DatabaseUtils.stringForQuery(db, "SELECT (SELECT data1 FROM data"
                     + " WHERE raw_contact_id = ?1 AND mimetype = 'vnd.android.cursor.item/phone_v2'"

@@ -36,7 +36,8 @@ public class m extends SQLiteOpenHelper {
                 + " sourceid TEXT, version INTEGER NOT NULL DEFAULT 1, dirty INTEGER NOT NULL DEFAULT 0,"
                 + " deleted INTEGER NOT NULL DEFAULT 0, starred INTEGER NOT NULL DEFAULT 0,"
                 + " aggregation_mode INTEGER NOT NULL DEFAULT 0, display_name TEXT, sort_key TEXT,"
-                + " origin_id INTEGER, origin_version INTEGER, origin_info TEXT)");
+                + " origin_id INTEGER, origin_version INTEGER, origin_info TEXT,"
+                + " view_mode INTEGER NOT NULL DEFAULT 0, sim_index INTEGER NOT NULL DEFAULT -1)");
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + " raw_contact_id INTEGER NOT NULL, mimetype TEXT, res_package TEXT,"
                 + " is_primary INTEGER NOT NULL DEFAULT 0, is_super_primary INTEGER NOT NULL DEFAULT 0,"

@@ -26,8 +26,7 @@ public class SimUris {
      */
     public static Uri getDefaultUri(int slot) {
         LightLog.log("SimCardUtils", "getDefaultUri");
-        // With SIM support off, or when neither extra flag is set, the slot is ignored and the
-        // generic adn URI is returned.
+        // With SIM support off the slot is ignored and the generic adn URI is returned.
         if (!SimFeatures.simEnabled) {
             return SimUris.adnUri;
         } else if (SimFeatures.slotIdExtraEnabled) {
@@ -53,7 +52,8 @@ public class SimUris {
                 return SimUris.adnSub2Uri;
             }
         }
-        return SimUris.adnUri;
+        // Any other multi-SIM phone keeps each card's phonebook under its own authority.
+        return getIccAdnUri(slot);
     }
 
     /**

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The dialer, opened by DIAL in the contacts process of a phone with two SIMs. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +42,8 @@ public class DialerScreenTest {
         return activity;
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
-            }
-        }
-    }
-
     @Test
-    public void dialsTheTypedNumberOnTheChosenSim() {
+    public void dialsTheTypedNumberOnTheChosenSim() throws Exception {
         Activity activity = openDialer();
         activity.findViewById(R.id.five).performClick();
         activity.findViewById(R.id.five).performClick();
@@ -81,11 +71,11 @@ public class DialerScreenTest {
         resolver.insert(ContactDataUris.CONTENT_URI, v);
 
         Activity activity = openDialer();
-        idle();
+        ContactsProcess.idle();
         activity.findViewById(R.id.five).performClick();
         activity.findViewById(R.id.five).performClick();
         activity.findViewById(R.id.five).performClick();
-        idle();
+        ContactsProcess.idle();
 
         ListView results = (ListView) activity.findViewById(R.id.list_view);
         assertEquals(View.VISIBLE, results.getVisibility());

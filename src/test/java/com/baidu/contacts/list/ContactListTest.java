@@ -23,6 +23,7 @@ import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.activities.GroupMemberMulActivity;
 import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
 import com.baidu.contacts.list.pick.PickerParams;
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.lite.provider.ContactDataUris;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The contact list, its pickers and a group, opened by intent over the app's own contacts provider
@@ -61,23 +61,15 @@ public class ContactListTest {
         return raw;
     }
 
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                shadowOf(looper).idle();
-            }
-        }
-    }
-
     @Test
-    public void aNumberGoesToTheContactPickedFromTheList() {
+    public void aNumberGoesToTheContactPickedFromTheList() throws Exception {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
                 .setType("vnd.android.cursor.item/contact").putExtra("phone", "5550199");
         ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
                 .setup().get();
-        idle();
+        ContactsProcess.idle();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         int header = list.getHeaderViewsCount();
@@ -90,14 +82,14 @@ public class ContactListTest {
     }
 
     @Test
-    public void aQueryNarrowsTheListToTheContactsFoundByNameOrNumber() {
+    public void aQueryNarrowsTheListToTheContactsFoundByNameOrNumber() throws Exception {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
                 .setType("vnd.android.cursor.item/raw_contact").putExtra("phone", "5550199").putExtra("query", "Chen");
         ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
                 .setup().get();
-        idle();
+        ContactsProcess.idle();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
@@ -105,14 +97,14 @@ public class ContactListTest {
 
         intent.putExtra("query", "0101");
         activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent).setup().get();
-        idle();
+        ContactsProcess.idle();
         list = (ListView) activity.findViewById(android.R.id.list);
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));
     }
 
     @Test
-    public void aGroupShowsItsMembersAndTextsTheCheckedNumbers() {
+    public void aGroupShowsItsMembersAndTextsTheCheckedNumbers() throws Exception {
         long ann = addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         ContentValues group = new ContentValues();
@@ -127,7 +119,7 @@ public class ContactListTest {
         Intent intent = new Intent(app, GroupMemberMulActivity.class)
                 .setData(ContentUris.withAppendedId(GroupsUri.CONTENT_URI, groupId));
         GroupMemberMulActivity activity = Robolectric.buildActivity(GroupMemberMulActivity.class, intent).setup().get();
-        idle();
+        ContactsProcess.idle();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertEquals(1, list.getCount());
@@ -139,14 +131,14 @@ public class ContactListTest {
     }
 
     @Test
-    public void multiPickerReturnsThePhoneOfTheCheckedContact() {
+    public void multiPickerReturnsThePhoneOfTheCheckedContact() throws Exception {
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_PICK).setClass(app, ContactsMultiPickerActivity.class)
                 .setType("vnd.android.cursor.dir/phone_v2").putExtra(PickerParams.EXTRA_FLAGS, 1);
         ContactsMultiPickerActivity activity = Robolectric.buildActivity(ContactsMultiPickerActivity.class, intent)
                 .setup().get();
-        idle();
+        ContactsProcess.idle();
 
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         assertTrue(shows(list, "Bo Chen"));

@@ -15,8 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.os.Looper;
 
+import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.PeopleActivity;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
@@ -27,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 /** Duplicate removal, started through the declared service's action, merges the app's own contacts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class RemoveRepeatContactsServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
@@ -50,7 +51,7 @@ public class RemoveRepeatContactsServiceTest {
     }
 
     @Test
-    public void removeActionMergesTheDuplicatesAndReportsTheCount() {
+    public void removeActionMergesTheDuplicatesAndReportsTheCount() throws Exception {
         addContact("Ann Lee", "5550101");
         addContact("Ann Lee", "5550101");
         addContact("Bo Chen", "5550102");
@@ -66,9 +67,7 @@ public class RemoveRepeatContactsServiceTest {
         ResolveInfo declared = app.getPackageManager().resolveService(intent, 0);
         assertEquals(RemoveRepeatContactsService.class.getName(), declared.serviceInfo.name);
         Robolectric.buildService(RemoveRepeatContactsService.class, intent).create().startCommand(0, 1);
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
+        ContactsProcess.idle();
 
         Cursor c = resolver.query(ContactShareUri.CONTENT_URI, null, null, null, null);
         assertEquals(2, c.getCount());
