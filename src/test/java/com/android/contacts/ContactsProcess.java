@@ -80,10 +80,9 @@ public class ContactsProcess extends LightOSApplication {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(10);
             for (Looper looper : ShadowLooper.getAllLoopers()) {
-                try {
+                // A quit worker thread (an earlier test's, a finished IntentService's) stays listed.
+                if (looper.getThread().isAlive()) {
                     shadowOf(looper).idleFor(Duration.ofMillis(500));
-                } catch (IllegalStateException quit) {
-                    // A thread's looper that has quit (a finished IntentService's) runs nothing.
                 }
             }
         }
