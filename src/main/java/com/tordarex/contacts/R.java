@@ -617,6 +617,7 @@ public final class R {
         public static final int menu_phone_report = 2131559815;
         public static final int menu_quick_dial = 2131559835;
         public static final int menu_remove_from_call_log = 2131559817;
+        public static final int menu_remove_repeat_contacts = 0x7f0d0752;
         public static final int menu_search = 2131559857;
         public static final int menu_set_ringtone = 2131559871;
         public static final int menu_settings = 2131559226;

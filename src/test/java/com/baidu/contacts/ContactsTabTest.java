@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -113,5 +115,43 @@ public class ContactsTabTest {
                 "starred = 1", null, null);
         assertEquals(2, c.getCount());
         c.close();
+    }
+
+    @Test
+    public void contactsTickedFromTheMenuAreDeletedTogether() throws Exception {
+        addContact("Ann Lee", "5550101", 0);
+        addContact("Bo Chen", "5550102", 0);
+        addContact("Cy Wu", "5550103", 0);
+        PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup().get();
+        ContactsProcess.idle();
+        ListView list = (ListView) activity.getFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(android.R.id.list);
+        shadowOf(activity).clickMenuItem(R.id.menu_delete_contacts);
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, "Ann Lee") || shows(row, "Bo Chen")) {
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+        ContactsProcess.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 20 && count() > 1; i++) {
+            ContactsProcess.idle();
+        }
+        assertEquals(1, count());
+        assertTrue(shows(list, "Cy Wu"));
+    }
+
+    private int count() {
+        Cursor c = app.getContentResolver().query(ContactShareUri.CONTENT_URI, null, null, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
     }
 }

@@ -346,9 +346,9 @@ public class ContactLoaderFragment extends Fragment
     private void updateStarMenuItem(Menu menu) {
         MenuItem starredMenuItem = menu.findItem(R.id.menu_star);
         starredMenuItem.setVisible(false);
-        // Only the first data item's account decides whether the contact is a SIM contact; a
-        // loaded contact with no data items fails here.
-        final boolean isSim = contact != null
+        // Only the first raw contact's account decides whether the contact is a SIM contact; a
+        // contact deleted meanwhile has none.
+        final boolean isSim = contact != null && !contact.getRawContacts().isEmpty()
                 && SimCardUtils.isSimAccountType(((DataItem)contact.getRawContacts().get(0)).getAccountType());
         if (isSim) {
             starredMenuItem.setVisible(false);

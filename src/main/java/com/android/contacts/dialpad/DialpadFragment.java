@@ -294,6 +294,9 @@ public class DialpadFragment extends Fragment
 
     View.OnClickListener tabClickListener = new ScrollToTopListener(this);
 
+    // Declared before the observers, which take it to have changes delivered on the main thread.
+    final Handler mainHandler = new Handler();
+
     private final ContentObserver contactsObserver = new CallLogObserver(this);
 
     private final ContentObserver callLogObserver = new CallLogObserver(this);
@@ -308,8 +311,6 @@ public class DialpadFragment extends Fragment
     private boolean isActiveTabFlag = true;
 
     private boolean wasActiveTab = true;
-
-    final Handler mainHandler = new Handler();
 
     Handler locationHandler = new LocationHandler(this);
 

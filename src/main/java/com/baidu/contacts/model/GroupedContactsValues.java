@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Groups of contact ids picked for merging, keyed by group, sent in the "groupedcids" extra of
+ * Groups of raw contact ids picked for merging, keyed by group, sent in the "groupedcids" extra of
  * action_merge_recommend_contacts.
  */
 public class GroupedContactsValues implements Parcelable {

@@ -1,6 +1,7 @@
 package com.android.contacts.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -89,5 +90,20 @@ public class ContactDetailScreenTest {
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("5550202", data(list, 1));
         assertEquals("5550101", data(list, 3));
+    }
+
+    @Test
+    public void deletingTheContactFromItsScreenClosesIt() throws Exception {
+        BaiduContactDetailActivity activity = open(addContact(new Object[] {"5550101", 2, 0}), 2);
+        shadowOf(activity).clickMenuItem(R.id.menu_delete);
+        // The screen goes while its contact, now gone, loads once more and its menu is rebuilt.
+        ContactsProcess.idle();
+        activity.invalidateOptionsMenu();
+        ContactsProcess.idle();
+        assertTrue(activity.isFinishing());
+        android.database.Cursor c = resolver.query(ContactsUri.CONTENT_URI, new String[] {"deleted"}, null, null, null);
+        c.moveToFirst();
+        assertEquals(1, c.getInt(0));
+        c.close();
     }
 }
