@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -30,10 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** The contacts tab PeopleActivity opens for a plain intent (as the duplicate-contacts notification sends). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +56,13 @@ public class ContactsTabTest {
         resolver.insert(ContactDataUris.CONTENT_URI, v);
     }
 
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                // An earlier test's quit worker thread stays listed.
-                if (looper.getThread().isAlive()) {
-                    shadowOf(looper).idle();
-                }
-            }
-        }
-    }
-
     @Test
-    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() {
+    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() throws Exception {
         addContact("Ann Lee", "5550101", 1);
         addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
-        idle();
+        ContactsProcess.idle();
 
         View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
         ListView list = (ListView) tab.findViewById(android.R.id.list);
@@ -84,25 +72,25 @@ public class ContactsTabTest {
         assertTrue(!shows(favourites, "Bo Chen"));
 
         ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
-        idle();
+        ContactsProcess.idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));
     }
 
     @Test
-    public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() {
+    public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() throws Exception {
         addContact("Ann Lee", "5550101", 1);
         addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
-        idle();
+        ContactsProcess.idle();
         View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
         ListView list = (ListView) tab.findViewById(android.R.id.list);
         EditText search = (EditText) tab.findViewById(R.id.search_text);
         search.setText("5550102");
-        idle();
+        ContactsProcess.idle();
         search.setText("");
-        idle();
+        ContactsProcess.idle();
         assertTrue(shows(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), "Ann Lee"));
 
         // Bo Chen's row in the list below the favourites.
@@ -122,10 +110,48 @@ public class ContactsTabTest {
             }
         }
         shadowOf(menu).clickOnItem(add);
-        idle();
+        ContactsProcess.idle();
         Cursor c = app.getContentResolver().query(ContactShareUri.CONTENT_URI, new String[] {"starred"},
                 "starred = 1", null, null);
         assertEquals(2, c.getCount());
         c.close();
+    }
+
+    @Test
+    public void contactsTickedFromTheMenuAreDeletedTogether() throws Exception {
+        addContact("Ann Lee", "5550101", 0);
+        addContact("Bo Chen", "5550102", 0);
+        addContact("Cy Wu", "5550103", 0);
+        PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup().get();
+        ContactsProcess.idle();
+        ListView list = (ListView) activity.getFragmentManager().findFragmentByTag("tab1").getView()
+                .findViewById(android.R.id.list);
+        shadowOf(activity).clickMenuItem(R.id.menu_delete_contacts);
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, "Ann Lee") || shows(row, "Bo Chen")) {
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+        ContactsProcess.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 20 && count() > 1; i++) {
+            ContactsProcess.idle();
+        }
+        assertEquals(1, count());
+        assertTrue(shows(list, "Cy Wu"));
+    }
+
+    private int count() {
+        Cursor c = app.getContentResolver().query(ContactShareUri.CONTENT_URI, null, null, null, null);
+        try {
+            return c.getCount();
+        } finally {
+            c.close();
+        }
     }
 }
