@@ -29,6 +29,9 @@ import com.baidu.launcher.ui.common.ItemInfo;
 import com.baidu.launcher.ui.common.SelectAppTextView;
 import com.baidu.launcher.app.LightOSPreference;
 import com.baidu.launcher.app.ShowBaiduYunActivity;
+import com.baidu.launcher.app.ShowItemActivity;
+import com.baidu.launcher.operation.RecommandDialogActivity;
+import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.store.StoreActivity;
 import com.baidu.launcher.thememanager.ui.BaiduWallpaperActivity;
 import com.baidu.launcher.data.AllAppsProvider;
@@ -191,6 +194,30 @@ public class LauncherJobsTest {
                 menuItem(launcher, R.id.menu_share).getComponent().getClassName());
         assertEquals(ShowBaiduYunActivity.class.getName(),
                 menuItem(launcher, R.id.menu_cloud).getComponent().getClassName());
+    }
+
+    /** Opens the recommend screen as its intent does and returns the app it offers. */
+    static AppDownloadItem recommended(Intent open, Class<? extends Activity> screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity shown = Robolectric.buildActivity(screen, open).setup().get();
+        Intent dialog = null;
+        for (int i = 0; i < 20 && dialog == null; i++) {
+            settle();
+            dialog = shadowOf(shown).getNextStartedActivity();
+        }
+        assertEquals(RecommandDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertTrue(shown.isFinishing());
+        return (AppDownloadItem) dialog.getSerializableExtra("app_download_item");
+    }
+
+    @Test
+    public void offlineRecommendScreensOfferTheBundledApps() {
+        Launcher launcher = startHome();
+        Intent cloud = menuItem(launcher, R.id.menu_cloud);
+        assertEquals("com.baidu.netdisk", recommended(cloud, ShowBaiduYunActivity.class).getPackagename());
+        // The app store's shortcut opens the other one.
+        Intent store = new Intent(Intent.ACTION_MAIN).setClassName(launcher, ShowItemActivity.class.getName());
+        assertEquals("com.baidu.appsearch", recommended(store, ShowItemActivity.class).getPackagename());
     }
 
     /** First view of the type, or holding a tag of the type. */
