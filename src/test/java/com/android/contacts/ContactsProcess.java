@@ -13,6 +13,8 @@ import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.sms.SmsPhoneFilter;
+import com.baidu.contacts.smart.ContactChangeNotifier;
+import com.baidu.contacts.smart.SmartDataLoader;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
@@ -50,9 +52,10 @@ public class ContactsProcess extends LightOSApplication {
         // The SIM layer is resolved once per process; a new process resolves it again.
         forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
-        // So are the blocker's stores, which keep the context they were made with.
+        // So are the blocker's stores and the contacts' smart-search data, which keep the context
+        // they were made with.
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
-                BlockedMessageStore.class}) {
+                BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);

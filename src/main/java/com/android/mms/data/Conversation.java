@@ -150,21 +150,28 @@ public class Conversation {
         loadConversations(context);
     }
 
-    /** Deletes the threads with all their messages on a background thread. */
+    /**
+     * The thread list's "mark read" of chosen threads, on a background thread: their messages
+     * become read and seen, and the cached threads have no unread ones any more.
+     */
     public static void deleteThreads(Context context, Collection<Long> threadIds) {
         new Thread(new DeleteThreadsRunnable(context, threadIds), "Conversation.deleteThreads").start();
     }
 
     static void removeThreads(Context context, Collection<Long> threadIds) {
         for (Long id : threadIds) {
-            context.getContentResolver().delete(ContentUris.withAppendedId(ALL_THREADS_URI, id), null, null);
+            context.getContentResolver().update(Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + id),
+                    READ_VALUES, "(read=0 OR seen=0)", null);
         }
     }
 
     static void removeThreadCache(Context context, Collection<Long> threadIds) {
         synchronized (sCache) {
             for (Long id : threadIds) {
-                sCache.remove(id);
+                Conversation conv = sCache.get(id);
+                if (conv != null) {
+                    conv.setUnreadCount(0);
+                }
             }
         }
     }

@@ -17,8 +17,7 @@ final class DeleteThreadsRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Removes the threads, then their cache entries, then refreshes notifications. The same
-		// ids go to both removals.
+		// Marks the threads read in the store, then in the cache, then refreshes notifications.
 		Conversation.removeThreads(context, ids);
 		Conversation.removeThreadCache(context, ids);
 		MessagingNotification.updateNotifications(context);

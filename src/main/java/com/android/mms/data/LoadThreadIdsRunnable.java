@@ -8,8 +8,8 @@ import android.net.Uri;
 import java.util.ArrayList;
 
 /**
- * Queries every thread id, filtered with sp_type when spType is set, then removes all those
- * threads and their cache entries.
+ * Queries every thread id, filtered with sp_type when spType is set, then marks all those
+ * threads read in the store and the cache.
  */
 final class LoadThreadIdsRunnable implements Runnable {
 	final Context context;
@@ -40,7 +40,7 @@ final class LoadThreadIdsRunnable implements Runnable {
 			}
 
 		}
-		// A null cursor leaves the list empty, and both removals still run with it.
+		// A null cursor leaves the list empty, and both updates still run with it.
 		Conversation.removeThreads(context, arraylist);
 		Conversation.removeThreadCache(context, arraylist);
 	}

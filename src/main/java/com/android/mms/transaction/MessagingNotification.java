@@ -11,12 +11,16 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.android.mms.ui.MessageUtils;
+import com.android.mms.ui.MessagingPreferenceActivity;
+import com.baidu.mms.popupnotice.PopupNoticeFacade;
 import com.android.mms.util.AddressUtils;
 import com.android.mms.util.DownloadTracker;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MmsContentUris;
 import com.tordarex.lite.provider.MmsInboxUris;
+
+import java.util.Collections;
 
 /**
  * The status-bar notices of the messaging side: unread incoming SMS and MMS (one notice, id 123),
@@ -86,6 +90,10 @@ public class MessagingNotification {
                 builder.setTicker(text);
             }
             manager(context).notify(NOTIFICATION_ID, builder.build());
+            // A new message also pops up, unless a call, an alarm or the messaging screens are in front.
+            if (isNew && newMsgThreadId > 0 && MessagingPreferenceActivity.isPopupNoticeEnabled(context)) {
+                PopupNoticeFacade.showPopupNotice(context, Collections.singletonList(newMsgThreadId), 0x10 | 0x1000 | 0x100);
+            }
         } finally {
             c.close();
         }

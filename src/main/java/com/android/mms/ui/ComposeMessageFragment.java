@@ -172,6 +172,17 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         messageEditor = (EditText) view.findViewById(R.id.embedded_text_editor);
         messageListView = (ListView) view.findViewById(R.id.history);
         adapter = new ConversationListAdapter(context, null, messageListView, true, null);
+        adapter.setSelectionCallbacks(new SelectionCallbacks() {
+            @Override
+            public void onDataSetChanged(ConversationListAdapter changed) {
+            }
+
+            /** A message of the thread was stored, changed or deleted: the list follows. */
+            @Override
+            public void onContentChanged(ConversationListAdapter changed) {
+                refreshView();
+            }
+        });
         messageListView.setAdapter(adapter);
         messageListView.setOnItemClickListener(new FailedMessageClickListener(this));
         messageListView.setOnCreateContextMenuListener(new MessageContextMenuListener(this));
@@ -662,6 +673,11 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
             case REQUEST_CODE_FAVORITE:
                 if (data.getStringExtra("sms_body") != null) {
                     messageEditor.append(data.getStringExtra("sms_body"));
+                } else {
+                    // A favourite MMS comes as a draft copy of its own.
+                    messageUri = data.getData();
+                    workingMessage.setSubject(data.getStringExtra("subject"), true);
+                    refreshSubject();
                 }
                 break;
             case REQUEST_CODE_CONTACT_INFO: {
@@ -998,7 +1014,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     static void lockMessage(ComposeMessageFragment fragment, MessageItem item, boolean lock) {
         ContentValues values = new ContentValues(1);
         values.put("locked", lock ? 1 : 0);
-        new Thread(new UpdateUriTask(fragment, item.messageUri, values), "ComposeMessageFragment.lock").start();
+        fragment.handler.post(new UpdateUriTask(fragment, item.messageUri, values));
     }
 
     /** Landscape keeps more room for the messages: the attachment menu closes. */

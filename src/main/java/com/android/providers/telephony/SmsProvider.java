@@ -210,7 +210,9 @@ public class SmsProvider extends ContentProvider {
                         null, null, sortOrder);
             }
         }
-        c.setNotificationUri(getContext().getContentResolver(), uri);
+        // As the platform's provider does, a cursor of the threads or their messages hears of any change.
+        c.setNotificationUri(getContext().getContentResolver(), MMS_SMS_AUTHORITY.equals(uri.getAuthority())
+                ? Uri.parse("content://" + MMS_SMS_AUTHORITY + "/") : uri);
         return c;
     }
 

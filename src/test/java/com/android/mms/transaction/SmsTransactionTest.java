@@ -3,6 +3,7 @@ package com.android.mms.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,12 +19,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
-import android.telephony.SubscriptionManager;
-import android.telephony.TelephonyManager;
 
 import com.android.mms.ui.ClassZeroActivity;
+import com.android.contacts.ContactsProcess;
 import com.android.sim.BaseSmsManager;
-import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.mms.timingmessage.TimingSmsService;
@@ -34,13 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Incoming SMS are stored (flash ones once the user saves them); a due timed SMS goes out through the SMS manager of its SIM's slot into the sent box. */
+/**
+ * Incoming SMS are stored (flash ones once the user saves them); a due timed SMS goes out through
+ * the SMS manager of its SIM's slot into the sent box; a queued SMS the radio refuses fails and
+ * the next one goes. In the app's contacts process on a two-SIM phone.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class SmsTransactionTest {
     private static final Uri SMS = Uri.parse("content://com.baidu.lightos.sms");
     // A GSM deliver PDU from +31641600986 saying "How are you?".
@@ -50,11 +54,11 @@ public class SmsTransactionTest {
     private final ContentResolver resolver = app.getContentResolver();
 
     @Before
-    public void newPhone() {
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "adapterType", -1);
-        ReflectionHelpers.setStaticField(DualSimSwitch.class, "dualCardResolved", false);
+    public void twoSims() {
         ReflectionHelpers.setStaticField(TelephonyManagerBase.class, "instance", null);
         ReflectionHelpers.setStaticField(BaseSmsManager.class, "instance", null);
+        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
+        SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
     }
 
     private String[] row(String box, String where) {
@@ -114,17 +118,6 @@ public class SmsTransactionTest {
 
     @Test
     public void dueTimedSmsIsSentOnItsSimsSlotAndMovedToSent() {
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setActiveModemCount(2);
-        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
-        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).buildSubscriptionInfo());
-        DualSimSwitch.getAdapterType(app);
-        SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
-        SimInfo.saveIccId(app, "89860000000000000002", 1, "SIM2");
-
         ContentValues values = new ContentValues();
         values.put("address", "10086");
         values.put("body", "see you at eight");
@@ -151,5 +144,31 @@ public class SmsTransactionTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("see you at eight", row("sent", null)[1]);
+    }
+
+    @Test
+    public void aQueuedSmsWithNoNumberFailsAndTheNextOneGoes() {
+        ContentValues empty = new ContentValues();
+        empty.put("address", "");
+        empty.put("body", "to nobody");
+        empty.put("date", 1L);
+        resolver.insert(Uri.withAppendedPath(SMS, "queued"), empty);
+        ContentValues next = new ContentValues();
+        next.put("address", "10086");
+        next.put("body", "to someone");
+        next.put("date", 2L);
+        Uri stored = resolver.insert(Uri.withAppendedPath(SMS, "queued"), next);
+        // The store reads a message back at the uri it gave for it.
+        Cursor c = resolver.query(stored, new String[] { "body" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        c.close();
+
+        app.sendBroadcast(new Intent(SmsReceiver.ACTION_SEND_MESSAGE, null, app, SmsReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("to nobody", row("failed", null)[1]);
+        assertEquals("to someone", row("outbox", null)[1]);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID));
     }
 }

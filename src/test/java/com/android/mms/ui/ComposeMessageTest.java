@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -130,5 +131,226 @@ public class ComposeMessageTest {
         }
         c.close();
         assertEquals(2, com.android.mms.data.Conversation.get(app, thread, true).getRecipients().size());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The thread of one received SMS from 10086 and one sent to it, opened as its row opens it. */
+    private Activity thread() {
+        android.content.ContentValues in = new android.content.ContentValues();
+        in.put("address", "10086");
+        in.put("body", "your bill is ready");
+        in.put("date", 1000L);
+        app.getContentResolver().insert(Uri.withAppendedPath(SMS, "inbox"), in);
+        in.put("body", "thanks");
+        in.put("date", 2000L);
+        Uri sent = app.getContentResolver().insert(Uri.withAppendedPath(SMS, "sent"), in);
+        long thread = com.android.mms.transaction.MessagingNotification.getThreadId(app, sent);
+        Activity activity = Robolectric.buildActivity(ComposeMessageActivity.class,
+                MessageUtils.createConversationIntent(app, thread, false)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Long-presses the message row and picks the menu item with the title. */
+    private static void messageMenu(Activity activity, int row, String title) {
+        ListView list = (ListView) activity.findViewById(R.id.history);
+        assertTrue(list.showContextMenuForChild(list.getChildAt(row)));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((android.view.MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private void attachmentMenu(Activity activity, int code) {
+        activity.findViewById(R.id.attachment_button).performClick();
+        android.widget.GridView menu = (android.widget.GridView) activity.findViewById(R.id.attachment_menu);
+        AttachmentMenuAdapter items = (AttachmentMenuAdapter) menu.getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItemCode(i) == code) {
+                menu.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no attachment item " + code);
+    }
+
+    @Test
+    public void aRecentContactTappedBecomesTheRecipient() {
+        android.content.ContentValues call = new android.content.ContentValues();
+        call.put("number", "10010");
+        call.put("name", "Ann");
+        call.put("date", System.currentTimeMillis());
+        call.put("type", 1);
+        app.getContentResolver().insert(Uri.parse("content://com.baidu.lightos.call_log/calls"), call);
+
+        Activity activity = compose("");
+        View bar = activity.findViewById(R.id.recent_contact_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        android.widget.Button ann = (android.widget.Button) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                ((android.view.ViewGroup) bar).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals("Ann", ann.getText().toString());
+        ann.performClick();
+        idle();
+        assertEquals("10010, ", text(activity, R.id.recipients_editor));
+        send(activity, "hello Ann");
+        assertEquals("10010", shadowOf(SmsManager.getSmsManagerForSubscriptionId(11))
+                .getLastSentMultipartTextMessageParams().getDestinationAddress());
+    }
+
+    @Test
+    public void theUnsentTextStaysTheThreadsDraft() {
+        org.robolectric.android.controller.ActivityController<ComposeMessageActivity> screen = Robolectric.buildActivity(
+                ComposeMessageActivity.class, new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", "10086", null))
+                        .setClass(app, ComposeMessageActivity.class)).setup();
+        idle();
+        ((EditText) screen.get().findViewById(R.id.embedded_text_editor)).setText("half written");
+        screen.pause().stop().destroy();
+        idle();
+
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(SMS, "draft"), new String[] { "thread_id", "body" },
+                null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("half written", c.getString(1));
+        long thread = c.getLong(0);
+        c.close();
+        Activity again = Robolectric.buildActivity(ComposeMessageActivity.class,
+                MessageUtils.createConversationIntent(app, thread, false)).setup().get();
+        assertEquals("half written", text(again, R.id.embedded_text_editor));
+    }
+
+    @Test
+    public void aMessageIsForwardedFromItsMenu() {
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.menu_forward));
+        Intent forward = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tordarex.mms.ui.ForwardMessageActivity", forward.getComponent().getClassName());
+        assertEquals("your bill is ready", forward.getStringExtra("sms_body"));
+        Activity screen = Robolectric.buildActivity(com.tordarex.mms.ui.ForwardMessageActivity.class, forward).setup().get();
+        assertEquals("your bill is ready", text(screen, R.id.embedded_text_editor));
+    }
+
+    @Test
+    public void aMessageIsLockedThenDeletedFromItsMenu() {
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.menu_lock));
+        Cursor c = app.getContentResolver().query(SMS, new String[] { "locked" }, "body = 'your bill is ready'", null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(1, c.getInt(0));
+        c.close();
+
+        messageMenu(activity, 0, app.getString(R.string.delete_message));
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.confirm_delete_locked_message), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, ((ListView) activity.findViewById(R.id.history)).getAdapter().getCount());
+    }
+
+    @Test
+    public void selectedMessagesAreDeleted() throws Exception {
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.multi_operate));
+        Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.baidu.mms.ui.MsgListMultiActionActivity.class.getName(), select.getComponent().getClassName());
+        Activity batch = Robolectric.buildActivity(com.baidu.mms.ui.MsgListMultiActionActivity.class, select).setup().get();
+        idle();
+        ListView list = (ListView) batch.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        idle();
+        batch.findViewById(R.id.delete_button).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
+                .performClick();
+        for (int i = 0; i < 100 && !batch.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(batch.isFinishing());
+        Cursor c = app.getContentResolver().query(SMS, new String[] { "body" }, null, null, null);
+        assertEquals(1, c.getCount());
+        assertTrue(c.moveToFirst());
+        assertEquals("thanks", c.getString(0));
+        c.close();
+    }
+
+    @Test
+    public void aTimedTextWaitsInTheTimingBoxForItsTime() {
+        Activity activity = compose("10086");
+        attachmentMenu(activity, 108);
+        AlertDialog timer = (AlertDialog) ShadowDialog.getLatestDialog();
+        timer.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_panel).getVisibility());
+
+        shadowOf(app).clearStartedServices(); // those the app's start started
+        send(activity, "wake up");
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(SMS, "timing"), new String[] { "body", "date_to_send" },
+                null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("wake up", c.getString(0));
+        assertTrue(c.getLong(1) > System.currentTimeMillis());
+        c.close();
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_panel).getVisibility());
+        assertEquals("com.baidu.mms.timingmessage.TimingSmsService",
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMessageSavedAsTemplateIsOfferedByTheTemplatesMenu() {
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.add_template_sms));
+        attachmentMenu(activity, 103);
+        ListView templates = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < templates.getCount(); i++) {
+            Cursor row = (Cursor) templates.getItemAtPosition(i);
+            if ("your bill is ready".equals(row.getString(row.getColumnIndexOrThrow("body")))) {
+                templates.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("your bill is ready", text(activity, R.id.embedded_text_editor));
+    }
+
+    @Test
+    public void theAttachmentMenuOpensTheLocationAndTheContactCard() {
+        long raw = android.content.ContentUris.parseId(app.getContentResolver().insert(
+                com.tordarex.lite.provider.ContactsUri.CONTENT_URI, new android.content.ContentValues()));
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("raw_contact_id", raw);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", "Ann Lee");
+        app.getContentResolver().insert(com.tordarex.lite.provider.ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", "10010");
+        Uri phone = android.content.ContentUris.withAppendedId(com.tordarex.lite.provider.PhoneContract.CONTENT_URI,
+                android.content.ContentUris.parseId(app.getContentResolver().insert(
+                        com.tordarex.lite.provider.ContactDataUris.CONTENT_URI, v)));
+
+        Activity activity = compose("10086");
+        attachmentMenu(activity, 101);
+        assertEquals(com.baidu.mms.location.LocationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        attachmentMenu(activity, 104);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("vnd.android.cursor.dir/phone_v2", pick.intent.getType());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("com.tordarex.contacts.extra.PHONE_URIS", new android.os.Parcelable[] { phone }));
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VCardListActivity.class.getName(), card.getComponent().getClassName());
+        Activity cardScreen = Robolectric.buildActivity(VCardListActivity.class, card).setup().get();
+        ListView contacts = ((android.app.ListActivity) cardScreen).getListView();
+        assertEquals(1, contacts.getAdapter().getCount());
+        View row = contacts.getAdapter().getView(0, null, contacts);
+        assertEquals("Ann Lee", ((android.widget.TextView) row.findViewById(android.R.id.text1)).getText().toString());
     }
 }

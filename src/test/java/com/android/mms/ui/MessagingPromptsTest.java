@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -25,6 +27,7 @@ import java.util.List;
 
 /** The rate-limit prompt answers by broadcast (no after 20 s); the slide duration editor accepts only counts above zero. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class MessagingPromptsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

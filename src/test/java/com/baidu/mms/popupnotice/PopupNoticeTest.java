@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.baidu.lightos.ContactsProcessStartTest;
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 
 import org.junit.Test;
@@ -21,14 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 
 /**
- * A delivered SMS is shown by the incoming-message pop-up, which the notice starts with its thread,
- * in the app's contacts process.
+ * A delivered SMS pops up (the setting is on by default): the pop-up shows its sender and text, in
+ * the app's contacts process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContactsProcessStartTest.CspProcess.class)
+@Config(application = ContactsProcess.class)
 public class PopupNoticeTest {
     // A GSM deliver PDU from +31641600986 saying "How are you?".
     private static final String PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
@@ -44,18 +41,13 @@ public class PopupNoticeTest {
     }
 
     @Test
-    public void popupShowsTheNewMessageOfItsThread() {
+    public void aDeliveredSmsPopsUpWithItsText() {
         app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
                 .putExtra("pdus", new Object[] { bytes(PDU) }).putExtra("format", "3gpp"), null);
         shadowOf(Looper.getMainLooper()).idle();
-        Cursor c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.sms/inbox"),
-                new String[] { "thread_id" }, null, null, null);
-        assertTrue(c.moveToFirst());
-        long threadId = c.getLong(0);
-        c.close();
 
-        PopupNoticeFacade.showPopupNotice(app, Collections.singletonList(threadId), 0);
         Intent popup = shadowOf(app).getNextStartedActivity();
+        assertEquals(PopupNoticeActivity.class.getName(), popup.getComponent().getClassName());
         PopupNoticeActivity activity = Robolectric.buildActivity(PopupNoticeActivity.class, popup).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.android.contacts.ContactsProcess;
 import com.baidu.mms.wappush.transaction.WapPushReceiver;
 import com.baidu.mms.wappush.transaction.WapPushReceiverService;
 
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 
 /** A binary Service Indication pushed to the declared receiver ends up in the inbox as its text and link. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class WapPushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -47,6 +50,7 @@ public class WapPushTest {
         Intent push = new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED").setType("application/vnd.wap.sic")
                 .putExtra("data", si.toByteArray()).putExtra("address", "10086")
                 .setClassName(app, WapPushReceiver.class.getName());
+        shadowOf(app).clearStartedServices(); // those the app's start started
         app.sendOrderedBroadcast(push, null);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -263,10 +263,11 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         try {
             if (!this.notificationMode) {
                 Conversation.startThreadQuery(this.messageQueryHandler, THREAD_LIST_QUERY_TOKEN);
-                Conversation.startThreadQuery(this.messageQueryHandler, UNREAD_THREAD_LIST_QUERY_TOKEN, null);
             } else {
                 Conversation.startLockedQuery(this.messageQueryHandler, HAVE_LOCKED_MESSAGES_TOKEN, null);
             }
+            // Both lists show each thread's unread count.
+            Conversation.startThreadQuery(this.messageQueryHandler, UNREAD_THREAD_LIST_QUERY_TOKEN, null);
             // The summary query feeds the header through updateNotificationHeader; with
             // notifications disabled the header stays hidden.
             if (MessagingPreferenceActivity.isNotificationsEnabled(ContactsApplication.getInstance().getContext())) {
@@ -331,6 +332,15 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         this.listView.setOnItemClickListener(new ConversationItemClickListener(this));
         this.listView.setEmptyView(screenView.findViewById(R.id.empty));
         this.searchLayer = screenView.findViewById(R.id.search_layer);
+        SearchView searchView = (SearchView) screenView.findViewById(R.id.search_view);
+        searchView.setOnQueryTextListener(this.queryTextListener);
+        // Searching dims the list until the query finds messages.
+        searchView.getQueryField().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                setSearchLayerVisible(hasFocus && TextUtils.isEmpty(query));
+            }
+        });
         this.searchLayer.setOnTouchListener(new ActivityTouchListener(this));
         return screenView;
     }

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
+import com.android.contacts.ContactsProcess;
 import com.baidu.mms.blesssms.BlessSmsUris;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The declared greeting provider serves the categories and texts it seeds from its XML files. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContactsProcess.class)
 public class BlessSmsProviderTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
