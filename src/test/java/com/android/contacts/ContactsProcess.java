@@ -3,6 +3,7 @@ package com.android.contacts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
@@ -19,12 +20,15 @@ import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import phone.providers.SystemCallLogProvider;
 import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
+
+import java.util.Set;
 
 /**
  * The app as the system starts it in its ":csp" process (LightOSApplication then takes the
@@ -57,6 +61,12 @@ public class ContactsProcess extends LightOSApplication {
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
                 BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
+        }
+        // A worker thread that ended with an earlier test's process stays among the loopers Robolectric
+        // lists; this process has none of them.
+        Set<Looper> loopers = ReflectionHelpers.getStaticField(ShadowPausedLooper.class, "loopingLoopers");
+        synchronized (ShadowPausedLooper.class) {
+            loopers.removeIf(looper -> !looper.getThread().isAlive());
         }
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();

@@ -115,8 +115,9 @@ public class OwnProvidersTest {
 
     @Test
     public void simInfoKeepsTheSimsSeen() {
-        SimInfo.saveIccId(RuntimeEnvironment.getApplication(), "8986001", 0, "Work");
-        SimInfo sim = SimInfo.fromSlot(RuntimeEnvironment.getApplication(), 0);
+        // Slot 1: this one-SIM phone's own record of slot 0 (no card ready there) sets that slot free.
+        SimInfo.saveIccId(RuntimeEnvironment.getApplication(), "8986001", 1, "Work");
+        SimInfo sim = SimInfo.fromSlot(RuntimeEnvironment.getApplication(), 1);
         assertEquals("Work", sim.displayName);
         assertEquals(sim.rowId, SimInfo.fromRowId(RuntimeEnvironment.getApplication(), sim.rowId).rowId);
     }
