@@ -1,6 +1,7 @@
 package com.baidu.launcher;
 
 import android.os.Environment;
+import android.os.Handler;
 
 import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.IconCache;
@@ -9,6 +10,9 @@ import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app as the system starts it in its main process (LightOSApplication then takes the launcher
@@ -26,5 +30,23 @@ public class LauncherProcess extends LightOSApplication {
         ReflectionHelpers.setStaticField(IconCache.class, "instance", null);
         ReflectionHelpers.setStaticField(UpdateManager.class, "instance", null);
         super.onCreate();
+    }
+
+    /**
+     * The process ends with its app model's worker thread: the loads it still has queued finish
+     * while the app is there (the thread outlives the test, and a load after the end would fail
+     * and stop it for the next tests).
+     */
+    @Override
+    public void onTerminate() {
+        Handler worker = ReflectionHelpers.getStaticField(AppsDataManager.class, "workerHandler");
+        CountDownLatch idle = new CountDownLatch(1);
+        worker.post(idle::countDown);
+        try {
+            idle.await(20, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        super.onTerminate();
     }
 }
