@@ -14,6 +14,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import com.baidu.launcher.data.model.ShortcutInfo;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import com.baidu.launcher.data.model.AppWidgetItemInfo;
+import com.baidu.launcher.ui.widget.appwidget.WidgetSizeCalculator;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +37,8 @@ import com.baidu.launcher.ui.widget.baidu.weather.domain.Forecast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import android.content.pm.FeatureInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -89,9 +100,16 @@ public class LauncherEditorTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    /** Lets the drop animations end. */
+    /** Lets the drop animations and page scrolls end; the screen draws its frames meanwhile. */
     static void waitForAnimations(Launcher launcher) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View root = launcher.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            layout(launcher);
+            root.draw(new Canvas(frame));
+        }
         settle();
         layout(launcher);
     }
@@ -336,5 +354,103 @@ public class LauncherEditorTest {
         waitForAnimations(launcher);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(BaiduWallpaperActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedSystemWidgetIsConfiguredPlacedAndResizable() throws Exception {
+        // An app on the phone offers a resizable widget with a setup screen.
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherStartTest.addApp("com.example.notes", "com.example.notes.Main", "Notes", 0xff00897b);
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NoteWidget");
+        provider.configure = new ComponentName("com.example.notes", "com.example.notes.NoteWidgetSetup");
+        provider.minWidth = 200;
+        provider.minHeight = 100;
+        provider.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        shadowOf(widgets).addInstalledProvider(provider);
+
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        openWidgets(launcher);
+        editorWidget(launcher, -1).performClick();
+
+        // The system's widget picker: the user picks the notes widget for the id it was given.
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        shadowOf(widgets).bindAppWidgetId(id, provider.provider);
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+
+        // The provider asks for its setup screen before the widget is placed.
+        ShadowActivity.IntentForResult configure = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.intent.getAction());
+        assertEquals(provider.configure, configure.intent.getComponent());
+        assertEquals(id, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        shadowOf(launcher).receiveResult(configure.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        waitForAnimations(launcher);
+
+        CellLayout page = currentPage(launcher);
+        View hosted = findFirst(page, AppWidgetItemInfo.class);
+        assertNotNull("on the page", hosted);
+        assertEquals(id, ((AppWidgetItemInfo) hosted.getTag()).appWidgetId);
+        assertEquals(3, ((AppWidgetItemInfo) hosted.getTag()).screen);
+
+        // Picked up and put down again, it gets the frame that resizes it.
+        LauncherJobsTest.pickUp(launcher, hosted);
+        LauncherJobsTest.dropAt(launcher, LauncherJobsTest.center(hosted));
+        waitForAnimations(launcher);
+        assertNotNull("resize frame", findFirst(launcher.findViewById(R.id.drag_layer), WidgetSizeCalculator.class));
+    }
+
+    @Test
+    public void shortcutMadeByAnotherAppLandsOnHome() throws Exception {
+        // An app on the phone makes shortcuts (its CREATE_SHORTCUT activity).
+        ComponentName maker = new ComponentName("com.example.notes", "com.example.notes.MakeShortcut");
+        LauncherStartTest.addApp("com.example.notes", "com.example.notes.Main", "Notes", 0xff00897b);
+        ActivityInfo makerInfo = new ActivityInfo();
+        makerInfo.packageName = maker.getPackageName();
+        makerInfo.name = maker.getClassName();
+        makerInfo.exported = true;
+        makerInfo.nonLocalizedLabel = "Note shortcut";
+        makerInfo.applicationInfo = RuntimeEnvironment.getApplication().getPackageManager()
+                .getApplicationInfo("com.example.notes", 0);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(makerInfo);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(maker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
+
+        Launcher launcher = startHomeWithApps();
+        workspace(launcher).setCurrentScreen(3);
+        settle();
+        menuItem(launcher, R.id.menu_add);
+        layout(launcher);
+        launcher.findViewById(R.id.launcher_edit_tab_shortcut).performClick();
+        settle();
+        layout(launcher);
+        View entry = findFirst(launcher.findViewById(R.id.edit_view), ResolveInfo.class);
+        assertNotNull("the app's shortcut maker offered", entry);
+        entry.performClick();
+        waitForAnimations(launcher);
+
+        ShadowActivity.IntentForResult make = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_SHORTCUT, make.intent.getAction());
+        assertEquals(maker, make.intent.getComponent());
+        Intent note = new Intent(Intent.ACTION_VIEW).setClassName("com.example.notes", "com.example.notes.Main")
+                .putExtra("note", 7);
+        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        shadowOf(launcher).receiveResult(make.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, note)
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, "Shopping list")
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon));
+        waitForAnimations(launcher);
+
+        View shortcut = LauncherStartTest.firstIcon((CellLayout) workspace(launcher).getChildAt(3));
+        assertNotNull("on the page", shortcut);
+        ShortcutInfo info = (ShortcutInfo) shortcut.getTag();
+        assertEquals("Shopping list", info.title.toString());
+        assertEquals(7, info.intent.getIntExtra("note", -1));
     }
 }

@@ -124,7 +124,7 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
      * id and asks the system widget picker for a result with request code 3. Returns false for
      * anything else so the caller can handle the item itself.
      */
-    private boolean startWidgetPick(Object item) {
+    boolean startWidgetPick(Object item) {
         if ((item instanceof ComponentItemInfo)) {
             if (((ComponentItemInfo) item).sourceType == -1) {
                 AppWidgetHost2 appWidgetHost = new AppWidgetHost2(mContext.getApplicationContext(),

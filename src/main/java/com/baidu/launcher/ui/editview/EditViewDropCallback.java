@@ -31,8 +31,9 @@ class EditViewDropCallback implements EditViewCallback {
 
     @Override
     public void onItemDragOver(View item, Object appInfo) {
+        // The "more widgets" entry asks the system for a widget instead of taking a place.
         // Ignored while a previous add is still animating or when the item is blocked.
-        if (!editView.dropPending && !editView.isDropBlocked(appInfo)) {
+        if (!editView.dropPending && !editView.isDropBlocked(appInfo) && !editView.startWidgetPick(appInfo)) {
             View dragView = item;
             if (item instanceof PagedViewWidget) {
                 dragView = item.findViewById(R.id.widget_preview);
