@@ -42,12 +42,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.baidu.launcher.app.Launcher;
+import com.baidu.launcher.data.AppsDataManager;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ComponentItemInfo;
 import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
@@ -58,6 +60,8 @@ import com.baidu.launcher.ui.homeview.CellLayout;
 import com.baidu.launcher.ui.homeview.DockBar;
 import com.baidu.launcher.ui.homeview.DockBarItem;
 import com.baidu.launcher.ui.homeview.Workspace;
+import com.baidu.launcher.ui.preview.PreviewDragInfo;
+import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeWidget;
@@ -86,6 +90,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @Config(application = LauncherProcess.class, qualifiers = LauncherStartTest.PHONE)
 public class LauncherEditorTest {
 
+    /** The default page as a new process reads it (AppSettings keeps it in a static). */
+    private final int defaultScreen = AppSettings.defaultScreen;
+
     @Before
     public void setUp() {
         // The phone has a camera with a flash, as the torch widget asks.
@@ -97,6 +104,7 @@ public class LauncherEditorTest {
     @After
     public void tearDown() {
         LauncherStartTest.closeHomes();
+        AppSettings.defaultScreen = AppSettings.defaultScreenIndex = defaultScreen;
         ShadowPausedAsyncTask.reset();
     }
 
@@ -223,10 +231,8 @@ public class LauncherEditorTest {
         assertEquals(4, info.spanY);
     }
 
-    @Test
-    public void drawerGridShowsTheAppsIcons() {
-        Launcher launcher = startHomeWithApps();
-        // The dock's all-apps button is the item without an intent.
+    /** Opens the app drawer with the dock's all-apps button (the dock item without an intent). */
+    static void openDrawer(Launcher launcher) {
         DockBar dock = (DockBar) launcher.findViewById(R.id.dockbar);
         View allApps = null;
         for (int i = 0; i < dock.getChildCount(); i++) {
@@ -239,12 +245,22 @@ public class LauncherEditorTest {
         assertNotNull("all-apps button", allApps);
         allApps.performClick();
         waitForAnimations(launcher);
+    }
 
+    /** The icons of the drawer's grid. */
+    static ArrayList<View> drawerIcons(Launcher launcher) {
         AppsCustomizePagedView grid = launcher.getHomeView().getAppListView().getAppsView();
         ArrayList<View> icons = new ArrayList<>();
         collect(grid, ActionTextView.class, icons);
+        return icons;
+    }
+
+    @Test
+    public void drawerGridShowsTheAppsIcons() {
+        Launcher launcher = startHomeWithApps();
+        openDrawer(launcher);
         ArrayList<String> titles = new ArrayList<>();
-        for (View icon : icons) {
+        for (View icon : drawerIcons(launcher)) {
             assertTrue("drawn at its cell's size", icon.getWidth() > 0 && icon.getHeight() > 0);
             titles.add(((AppInfo) icon.getTag()).title.toString());
         }
@@ -452,5 +468,77 @@ public class LauncherEditorTest {
         ShortcutInfo info = (ShortcutInfo) shortcut.getTag();
         assertEquals("Shopping list", info.title.toString());
         assertEquals(7, info.intent.getIntExtra("note", -1));
+    }
+
+    @Test
+    public void hiddenAppLeavesTheDrawer() {
+        Launcher launcher = startHomeWithApps();
+        openDrawer(launcher);
+        menuItem(launcher, R.id.menu_hide_app);
+        waitForAnimations(launcher);
+        View calculator = null;
+        for (View icon : drawerIcons(launcher)) {
+            if ("Calculator".equals(((AppInfo) icon.getTag()).title.toString())) {
+                calculator = icon;
+            }
+        }
+        AppInfo app = (AppInfo) calculator.getTag();
+        calculator.performClick();
+        launcher.findViewById(R.id.hideapp_true_btn).performClick();
+        waitForAnimations(launcher);
+
+        for (View icon : drawerIcons(launcher)) {
+            assertTrue("Calculator hidden", icon.getTag() != app);
+        }
+        assertTrue(!AppsDataManager.getInstance(launcher).getVisibleApps().contains(app));
+    }
+
+    /** The screen manager's thumbnail of the page. */
+    static View previewOf(Launcher launcher, int page) {
+        ViewGroup preview = (ViewGroup) launcher.findViewById(R.id.preview);
+        for (int i = 0; i < preview.getChildCount(); i++) {
+            View item = preview.getChildAt(i);
+            if (item.getTag() instanceof PreviewDragInfo && ((PreviewDragInfo) item.getTag()).index == page) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pageDraggedInTheScreenManagerMovesWithItsItems() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        // Page 1 holds the settings and the tools folder.
+        CellLayout tools = (CellLayout) workspace(launcher).getChildAt(1);
+        menuItem(launcher, R.id.menu_screen);
+        waitForAnimations(launcher);
+
+        View from = previewOf(launcher, 1).findViewById(R.id.preview_image);
+        int[] to = LauncherJobsTest.center(previewOf(launcher, 3));
+        LauncherJobsTest.pickUp(launcher, from);
+        LauncherJobsTest.touch(launcher, MotionEvent.ACTION_MOVE, to);
+        waitForAnimations(launcher);
+        LauncherJobsTest.dropAt(launcher, to);
+        waitForAnimations(launcher);
+
+        assertEquals("the page moved", tools, workspace(launcher).getChildAt(3));
+    }
+
+    @Test
+    public void screenManagerSetsTheDefaultPageAndOpensTheTappedOne() {
+        Launcher launcher = startHomeWithApps();
+        menuItem(launcher, R.id.menu_screen);
+        waitForAnimations(launcher);
+
+        // The button under page 3 makes it the page home goes to.
+        previewOf(launcher, 3).findViewById(R.id.preview_bottom).performClick();
+        assertEquals(3, AppSettings.defaultScreen);
+        assertEquals(3, PreferenceManager.getDefaultSharedPreferences(launcher).getInt("default_screen", -1));
+
+        previewOf(launcher, 1).findViewById(R.id.preview_image).performClick();
+        waitForAnimations(launcher);
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.home).getVisibility());
+        assertEquals(1, workspace(launcher).getCurrentScreen());
+        assertEquals(workspace(launcher).getWidth(), workspace(launcher).getScrollX());
     }
 }

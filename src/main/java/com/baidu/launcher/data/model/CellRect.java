@@ -8,7 +8,4 @@ import android.graphics.RectF;
 public class CellRect {
     public RectF bounds;
     public int index;
-    /** First and last page of a range of pages. */
-    public int start;
-    public int end;
 }

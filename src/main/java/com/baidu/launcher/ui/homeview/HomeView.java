@@ -424,11 +424,11 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
     @Override
     public void onActivate(boolean animate, Object params) {
         LightLog.beginMeasure();
-        // A CellRect parameter means the caller animates a cell range itself. Only that range gets
-        // cached, and the view is not faded in.
+        // A CellRect parameter (a page tapped in the screen manager or left from the editor)
+        // zooms that page in from its thumbnail's bounds, and the view is not faded in.
         if (animate && params instanceof CellRect) {
             CellRect r = (CellRect) params;
-            workspace.enableCacheRange(r.start, r.end);
+            workspace.zoomToPage(r.bounds, r.index);
         }
 
         // Focus goes to the current screen before the view is shown.

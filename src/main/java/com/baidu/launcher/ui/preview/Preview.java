@@ -720,14 +720,12 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
     }
 
     /**
-     * The delete button under a thumbnail asks before removing that page.
+     * The button under a thumbnail, whose icon tells the default page, makes that page the
+     * default; a page is deleted by dragging it onto the delete zone.
      */
     @Override
     public void onItemDelete(int page) {
-        View v = findViewByPage(page);
-        if (v != null) {
-            showDeleteDialog((PreviewDragInfo) v.getTag());
-        }
+        saveCurrentScreen(page);
     }
 
     @Override
