@@ -61,6 +61,10 @@ import com.baidu.launcher.ui.homeview.DockBar;
 import com.baidu.launcher.ui.homeview.DockBarItem;
 import com.baidu.launcher.ui.homeview.Workspace;
 import com.baidu.launcher.ui.preview.PreviewDragInfo;
+import com.baidu.launcher.operation.listing.BannerListManager;
+import com.baidu.launcher.operation.store.AppSpecificActivity;
+import com.baidu.launcher.operation.store.StoreTest;
+import com.baidu.launcher.server.OpsServer;
 import com.baidu.launcher.util.AppSettings;
 import com.baidu.launcher.ui.widget.baidu.WidgetContainer;
 import com.baidu.launcher.ui.widget.baidu.freehome.FreeHomeConfigActivity;
@@ -229,6 +233,12 @@ public class LauncherEditorTest {
         PendingAppWidgetItemInfo info = (PendingAppWidgetItemInfo) freeHome.getTag();
         assertEquals(4, info.spanX);
         assertEquals(4, info.spanY);
+
+        LauncherStartTest.closeHomes();
+        Launcher again = loaded(startHome());
+        WidgetContainer restored = widgetOn((CellLayout) workspace(again).getChildAt(3), 9);
+        assertNotNull("back after the restart", restored);
+        assertTrue(restored.getChildAt(0) instanceof FreeHomeWidget);
     }
 
     /** Opens the app drawer with the dock's all-apps button (the dock item without an intent). */
@@ -540,5 +550,36 @@ public class LauncherEditorTest {
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.home).getVisibility());
         assertEquals(1, workspace(launcher).getCurrentScreen());
         assertEquals(workspace(launcher).getWidth(), workspace(launcher).getScrollX());
+    }
+
+    @Test
+    public void adsBannerShowsTheOperatorsAppsAndOpensOne() throws Exception {
+        // The operations host offers one app for the banner (point 21).
+        OpsServer ops = new OpsServer();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(ops.getPort()));
+        try {
+            ReflectionHelpers.setStaticField(BannerListManager.class, "instance", null);
+            ops.putList(21, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Notes\",\"docid\":\"7\",\"r_type\":1,"
+                    + "\"packagename\":\"com.example.notes\",\"description\":\"Write it down\",\"url_f\":2}]}");
+            Launcher launcher = startHomeWithApps();
+            workspace(launcher).setCurrentScreen(3);
+            settle();
+            addWidget(launcher, 7);
+            final WidgetContainer banner = widgetOn(currentPage(launcher), 7);
+            assertNotNull("on the page", banner);
+            StoreTest.settleUntil(() -> banner.findViewById(R.id.pager).getVisibility() == View.VISIBLE);
+            waitForAnimations(launcher);
+
+            View page = findFirst(banner.findViewById(R.id.pager), TextView.class);
+            assertEquals("Write it down", ((TextView) page).getText().toString());
+            ((View) page.getParent()).performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(AppSpecificActivity.class.getName(), detail.getComponent().getClassName());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            ops.stop();
+        }
     }
 }
