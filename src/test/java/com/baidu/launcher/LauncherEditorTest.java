@@ -47,6 +47,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.data.AppsDataManager;
@@ -83,6 +84,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -581,5 +583,21 @@ public class LauncherEditorTest {
             System.clearProperty("http.proxyPort");
             ops.stop();
         }
+    }
+
+    /** Drawn as the phone draws (real bitmap decoding), so the index strip's art must decode. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawerListModeShowsTheAppsByLetter() {
+        Launcher launcher = startHomeWithApps();
+        openDrawer(launcher);
+        menuItem(launcher, R.id.menu_index_mode);
+        waitForAnimations(launcher);
+
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.apps_indexview).getVisibility());
+        ListView list = (ListView) launcher.findViewById(R.id.apps_indexlistview);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue("rows drawn", list.getChildCount() > 0);
+        assertNotNull("an app's row", findFirst(list, AppInfo.class));
     }
 }
