@@ -129,12 +129,15 @@ public class LauncherEditorTest {
     }
 
     /** Opens the editor from the home menu on the page the workspace shows, on its widget tab. */
-    static void openWidgets(Launcher launcher) {
+    static void openWidgets(final Launcher launcher) throws Exception {
         menuItem(launcher, R.id.menu_add);
         layout(launcher);
         launcher.findViewById(R.id.launcher_edit_tab_widget).performClick();
-        settle();
-        layout(launcher);
+        // The editor loads its lists in the background.
+        StoreTest.settleUntil(() -> {
+            layout(launcher);
+            return editorWidget(launcher, -1) != null;
+        });
     }
 
     /** The editor's entry for the built-in widget of the id. */
@@ -161,7 +164,7 @@ public class LauncherEditorTest {
     }
 
     /** Taps the widget of the id in the editor, which puts it on the page and goes home. */
-    static void addWidget(Launcher launcher, int id) {
+    static void addWidget(Launcher launcher, int id) throws Exception {
         openWidgets(launcher);
         View entry = editorWidget(launcher, id);
         assertNotNull("offered in the editor", entry);
@@ -185,7 +188,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void builtInWidgetIsPlacedAndComesBackAfterRestart() {
+    public void builtInWidgetIsPlacedAndComesBackAfterRestart() throws Exception {
         Launcher launcher = startHomeWithApps();
         int page = workspace(launcher).getCurrentScreen();
         addWidget(launcher, 2);
@@ -207,7 +210,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void freeHomeWidgetFillsAnEmptyPage() {
+    public void freeHomeWidgetFillsAnEmptyPage() throws Exception {
         Launcher launcher = startHomeWithApps();
         // The page after the default one holds nothing.
         workspace(launcher).setCurrentScreen(3);
@@ -268,7 +271,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void drawerGridShowsTheAppsIcons() {
+    public void drawerGridShowsTheAppsIcons() throws Exception {
         Launcher launcher = startHomeWithApps();
         openDrawer(launcher);
         ArrayList<String> titles = new ArrayList<>();
@@ -282,7 +285,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void weatherWidgetShowsTheStoredCitysForecast() {
+    public void weatherWidgetShowsTheStoredCitysForecast() throws Exception {
         // The city chosen earlier and the forecast the widget's provider keeps for it.
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -311,7 +314,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void searchBarOpensTheSearchAppOrOffersIt() {
+    public void searchBarOpensTheSearchAppOrOffersIt() throws Exception {
         Launcher launcher = startHomeWithApps();
         workspace(launcher).setCurrentScreen(3);
         settle();
@@ -325,7 +328,9 @@ public class LauncherEditorTest {
 
         // Once the app is installed the bar turns into the search field.
         LauncherStartTest.install("com.baidu.searchbox", "com.baidu.searchbox.SearchActivity", "Search", 0xff1e88e5);
-        WidgetContainer bar = widgetOn(currentPage(launcher), 1);
+        // The app model hears of the install on its worker thread, then tells the page.
+        final WidgetContainer bar = widgetOn(currentPage(launcher), 1);
+        StoreTest.settleUntil(() -> bar.getChildAt(0) instanceof SearchBar);
         assertTrue(bar.getChildAt(0) instanceof SearchBar);
         bar.findViewById(R.id.text_search).performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -333,7 +338,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void torchWidgetTurnsTheFlashOnAndOff() {
+    public void torchWidgetTurnsTheFlashOnAndOff() throws Exception {
         Launcher launcher = startHomeWithApps();
         workspace(launcher).setCurrentScreen(3);
         settle();
@@ -357,7 +362,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void beautifyWidgetFansOutItsScreens() {
+    public void beautifyWidgetFansOutItsScreens() throws Exception {
         Launcher launcher = startHomeWithApps();
         workspace(launcher).setCurrentScreen(3);
         settle();
@@ -450,14 +455,16 @@ public class LauncherEditorTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForActivity(maker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
 
-        Launcher launcher = startHomeWithApps();
+        final Launcher launcher = startHomeWithApps();
         workspace(launcher).setCurrentScreen(3);
         settle();
         menuItem(launcher, R.id.menu_add);
         layout(launcher);
         launcher.findViewById(R.id.launcher_edit_tab_shortcut).performClick();
-        settle();
-        layout(launcher);
+        StoreTest.settleUntil(() -> {
+            layout(launcher);
+            return findFirst(launcher.findViewById(R.id.edit_view), ResolveInfo.class) != null;
+        });
         View entry = findFirst(launcher.findViewById(R.id.edit_view), ResolveInfo.class);
         assertNotNull("the app's shortcut maker offered", entry);
         entry.performClick();
@@ -483,7 +490,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void hiddenAppLeavesTheDrawer() {
+    public void hiddenAppLeavesTheDrawer() throws Exception {
         Launcher launcher = startHomeWithApps();
         openDrawer(launcher);
         menuItem(launcher, R.id.menu_hide_app);
@@ -537,7 +544,7 @@ public class LauncherEditorTest {
     }
 
     @Test
-    public void screenManagerSetsTheDefaultPageAndOpensTheTappedOne() {
+    public void screenManagerSetsTheDefaultPageAndOpensTheTappedOne() throws Exception {
         Launcher launcher = startHomeWithApps();
         menuItem(launcher, R.id.menu_screen);
         waitForAnimations(launcher);
@@ -588,7 +595,7 @@ public class LauncherEditorTest {
     /** Drawn as the phone draws (real bitmap decoding), so the index strip's art must decode. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void drawerListModeShowsTheAppsByLetter() {
+    public void drawerListModeShowsTheAppsByLetter() throws Exception {
         Launcher launcher = startHomeWithApps();
         openDrawer(launcher);
         menuItem(launcher, R.id.menu_index_mode);
