@@ -21,15 +21,17 @@ import com.baidu.lightos.LightOSApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import phone.providers.SystemCallLogProvider;
 import phone.providers.SimPhonebookProvider;
 import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
+
+import java.time.Duration;
+import java.util.Set;
 
 /**
  * The app as the system starts it in its ":csp" process (LightOSApplication then takes the
@@ -63,6 +65,12 @@ public class ContactsProcess extends LightOSApplication {
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
                 BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
+        }
+        // A worker thread that ended with an earlier test's process stays among the loopers Robolectric
+        // lists; this process has none of them.
+        Set<Looper> loopers = ReflectionHelpers.getStaticField(ShadowPausedLooper.class, "loopingLoopers");
+        synchronized (ShadowPausedLooper.class) {
+            loopers.removeIf(looper -> !looper.getThread().isAlive());
         }
         ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
         super.onCreate();
