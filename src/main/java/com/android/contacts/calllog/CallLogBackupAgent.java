@@ -56,7 +56,8 @@ public class CallLogBackupAgent extends BackupAgent {
         
         // This runs before the state check, so the anti-disturbance data is passed on even when
         // the call log is skipped.
-        antiDisturbanceAgent.onBackup2(this, oldState, data, newState);
+        // It closes the state it is given, so it gets a copy of the descriptor, not this one.
+        antiDisturbanceAgent.onBackup2(this, oldState, data, newState.dup());
         
         try {
             // The state file holds one long: the modification time of saved_data recorded by the
@@ -138,7 +139,7 @@ public class CallLogBackupAgent extends BackupAgent {
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState)
             throws IOException {
-        antiDisturbanceAgent.onRestore2(this, data, appVersionCode, newState);
+        antiDisturbanceAgent.onRestore2(this, data, appVersionCode, newState.dup());
 
         Log.d("CallLogBackupAgent", "onRestore()");
         // Restore replaces rather than merges. Every existing row is deleted first, and restored

@@ -206,11 +206,13 @@ public class AntiDisturbanceBackupAgent {
         context.getContentResolver().delete(DisturbanceSmsColumns.CONTENT_URI, null, null);
         // read key
         while (data.readNextHeader()) {
-            // This is the last section, so the loop has no divider check and runs until the backup
-            // data has no more headers.
+            // The last section ends at its divider too: the call log's records follow it.
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
             LightLog.log(TAG, "restore key " + key);
+            if (DIVIDERKEY.equals(key)) {
+                break;
+            }
 
             byte[] record = new byte[dataSize];
             data.readEntityData(record, 0, dataSize);
@@ -352,8 +354,8 @@ public class AntiDisturbanceBackupAgent {
                     //divider key
                     data.writeEntityHeader(DIVIDERKEY, 0);
                 } else {
-                    // an empty table ends the backup here
-                    return;
+                    // An empty table still closes its section, so what follows stays apart.
+                    data.writeEntityHeader(DIVIDERKEY, 0);
                 }
             }
         } finally {
@@ -427,8 +429,8 @@ public class AntiDisturbanceBackupAgent {
                     //divider key
                     data.writeEntityHeader(DIVIDERKEY, 0);
                 } else {
-                    // an empty table ends the backup here
-                    return;
+                    // An empty table still closes its section, so what follows stays apart.
+                    data.writeEntityHeader(DIVIDERKEY, 0);
                 }
             }
         } finally {
@@ -509,8 +511,8 @@ public class AntiDisturbanceBackupAgent {
                     //divider key
                     data.writeEntityHeader(DIVIDERKEY, 0);
                 } else {
-                    // an empty table ends the backup here
-                    return;
+                    // An empty table still closes its section, so what follows stays apart.
+                    data.writeEntityHeader(DIVIDERKEY, 0);
                 }
             }
         } finally {

@@ -1,0 +1,76 @@
+package com.android.contacts.calllog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.backup.BackupAgent;
+import android.app.backup.BackupDataInput;
+import android.app.backup.BackupDataOutput;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.ParcelFileDescriptor;
+
+import com.tordarex.lite.provider.CallLogs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.BackupDataEntity;
+import org.robolectric.shadows.BackupDataInputBuilder;
+import org.robolectric.shadows.BackupDataOutputFactory;
+
+import java.io.File;
+
+/** The application's backup agent keeps the call log through a backup and a restore. */
+@RunWith(RobolectricTestRunner.class)
+public class CallLogBackupTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ParcelFileDescriptor state(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        file.createNewFile();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+    }
+
+    private String calls() {
+        Cursor c = app.getContentResolver().query(CallLogs.CONTENT_URI, new String[] {"number", "type"},
+                null, null, "date");
+        StringBuilder calls = new StringBuilder();
+        while (c.moveToNext()) {
+            calls.append(c.getString(0)).append('/').append(c.getInt(1)).append(' ');
+        }
+        c.close();
+        return calls.toString().trim();
+    }
+
+    @Test
+    public void theCallLogComesBackFromItsBackup() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            ContentValues call = new ContentValues();
+            call.put("number", "555010" + i);
+            call.put("date", 1000L * i);
+            call.put("duration", 60L);
+            call.put("type", i);
+            app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        }
+        // The agent the system finds in the manifest's application.
+        Class<? extends BackupAgent> declared = Class.forName(app.getApplicationInfo().backupAgentName)
+                .asSubclass(BackupAgent.class);
+        BackupAgent agent = Robolectric.buildBackupAgent(declared).create().get();
+        BackupDataOutput backup = BackupDataOutputFactory.newInstance();
+        agent.onBackup(state("old"), backup, state("new"));
+
+        app.getContentResolver().delete(CallLogs.CONTENT_URI, null, null);
+        assertEquals("", calls());
+        BackupDataInputBuilder restore = BackupDataInputBuilder.newBuilder();
+        for (BackupDataEntity entity : shadowOf(backup).getEntities()) {
+            restore.addEntity(entity);
+        }
+        BackupDataInput input = restore.build();
+        Robolectric.buildBackupAgent(declared).create().get().onRestore(input, 1, state("restored"));
+        assertEquals("5550101/1 5550102/2", calls());
+    }
+}
