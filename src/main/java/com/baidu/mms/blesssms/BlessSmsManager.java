@@ -463,10 +463,8 @@ public class BlessSmsManager {
                     isCreateTask = true;
                 }
             } finally {
+                // The send log is counted below, so only the task cursor closes here.
                 taskCursor.close();
-                if (cursor != null) {
-                    cursor.close();
-                }
             }
         }
         HashMap<Integer, Integer> map;
