@@ -18,6 +18,7 @@ import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.baidu.contacts.smart.SmartDataLoader;
 import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
+import com.baidu.mms.blesssms.BlessSmsManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,10 +61,10 @@ public class ContactsProcess extends LightOSApplication {
         // The SIM layer is resolved once per process; a new process resolves it again.
         forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
-        // So are the blocker's stores and the contacts' smart-search data, which keep the context
-        // they were made with.
+        // So are the blocker's stores, the contacts' smart-search data and the greetings manager,
+        // which keep the context they were made with.
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
-                BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class}) {
+                BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class, BlessSmsManager.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
         // A worker thread that ended with an earlier test's process stays among the loopers Robolectric

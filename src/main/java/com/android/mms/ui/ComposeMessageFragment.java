@@ -512,6 +512,18 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
             case 5:
                 pickMedia(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), WorkingMessage.AUDIO);
                 break;
+            case 6: {
+                // The message is stored as an MMS draft first; its slides are then edited.
+                final ComposeMessageFragment fragment = this;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new RecipientsUpdater(fragment).run();
+                        handler.post(new OpenSlideshowTask(fragment));
+                    }
+                }, "ComposeMessageFragment.slideshow").start();
+                break;
+            }
             case 7:
                 workingMessage.setSubject(getString(R.string.subject_hint), true);
                 refreshSubject();
@@ -694,6 +706,10 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
                 }
                 break;
             }
+            case 106:
+                // The edited slideshow: its draft is the message now.
+                messageUri = data.getData();
+                break;
             case 108:
                 // The contact added from a recipient's menu: the names are looked up again.
                 CallLogNumber.reload();
