@@ -68,12 +68,11 @@ public class WorkingMessage {
         this.conversation = conversation;
     }
 
-    public Conversation getConversation() {
-        return conversation;
-    }
-
+    /** The text as written; kept as it is while the message is not editable. */
     public void setText(CharSequence text) {
-        this.text = text == null ? "" : text;
+        if (editable) {
+            this.text = text == null ? "" : text;
+        }
     }
 
     public CharSequence getText() {
@@ -150,12 +149,9 @@ public class WorkingMessage {
         changed(wasMms, notify);
     }
 
+    /** Not editable while the thread's messages are picked on the batch screen. */
     public void setEditable(boolean editable) {
         this.editable = editable;
-    }
-
-    public boolean isEditable() {
-        return editable;
     }
 
     public boolean requiresMms() {

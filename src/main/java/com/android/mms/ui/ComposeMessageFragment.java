@@ -266,6 +266,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+        workingMessage.setEditable(true);
         if (conversation.getThreadId() > 0) {
             conversation.markAsRead();
         }
@@ -341,7 +342,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         recipientsEditor.removeTextChangedListener(textWatcher);
         ((View) recipientsEditor.getParent()).setVisibility(View.GONE);
         recipientsEditor.setVisibility(View.GONE);
-        recipientsHelper.hide();
+        handler.post(new ComposeRefreshTask(this));
     }
 
     void onRecipientsChanged() {

@@ -91,10 +91,6 @@ public class ConversationListAdapter extends CursorAdapter {
         }
     }
 
-    public boolean isSelected(long key) {
-        return selected.contains(key);
-    }
-
     public int getSelectedCount() {
         return selected.size();
     }

@@ -43,10 +43,6 @@ public class MessageListItem extends LinearLayout {
         super(context, attrs);
     }
 
-    public MessageItem getMessageItem() {
-        return messageItem;
-    }
-
     public void setItemHandler(Handler handler) {
         itemHandler = handler;
     }
