@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.sim.DualSimSwitch;
 import com.android.sim.SimInfo;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.CallLogs;
@@ -115,6 +116,9 @@ public class OwnProvidersTest {
 
     @Test
     public void simInfoKeepsTheSimsSeen() {
+        // The SIM layer is resolved first, as the contacts process does at its start (the first
+        // resolution brings the SIM records in line with the SIMs present).
+        DualSimSwitch.getAdapterType(RuntimeEnvironment.getApplication());
         SimInfo.saveIccId(RuntimeEnvironment.getApplication(), "8986001", 0, "Work");
         SimInfo sim = SimInfo.fromSlot(RuntimeEnvironment.getApplication(), 0);
         assertEquals("Work", sim.displayName);
