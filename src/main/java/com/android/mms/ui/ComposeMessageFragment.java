@@ -73,6 +73,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * The compose screen's content: the recipients (typed, picked from contacts or from the recent
@@ -171,7 +172,10 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         subjectEditor = (EditText) view.findViewById(R.id.subject);
         messageEditor = (EditText) view.findViewById(R.id.embedded_text_editor);
         messageListView = (ListView) view.findViewById(R.id.history);
-        adapter = new ConversationListAdapter(context, null, messageListView, true, null);
+        // A search result opens its thread with the searched words marked.
+        String highlight = getActivity().getIntent().getStringExtra("highlight");
+        adapter = new ConversationListAdapter(context, null, messageListView, true,
+                highlight == null ? null : Pattern.compile("\\b" + Pattern.quote(highlight), Pattern.CASE_INSENSITIVE));
         adapter.setSelectionCallbacks(new SelectionCallbacks() {
             @Override
             public void onDataSetChanged(ConversationListAdapter changed) {
@@ -292,7 +296,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         super.onDestroy();
     }
 
-    /** Lists the thread's messages, oldest first. */
+    /** Lists the thread's messages, oldest first; the first time at the message the intent selects. */
     void refreshView() {
         Uri uri = conversation.getUri();
         if (uri == null) {
@@ -301,6 +305,22 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         adapter.changeCursor(contentResolver.query(uri, DualSimSwitch.isDualCard
                 ? ConversationListAdapter.DUAL_SIM_PROJECTION : ConversationListAdapter.PROJECTION,
                 null, null, "date ASC"));
+        Intent intent = getActivity().getIntent();
+        long selectId = intent.getLongExtra("select_id", 0);
+        Cursor c = adapter.getCursor();
+        for (int i = 0; selectId > 0 && c != null && c.moveToPosition(i); i++) {
+            if (c.getLong(1) == selectId) {
+                final int position = i;
+                // Once the list has been laid out.
+                messageListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        messageListView.setSelection(position);
+                    }
+                });
+                intent.removeExtra("select_id");
+            }
+        }
     }
 
     boolean isMessageListReady() {

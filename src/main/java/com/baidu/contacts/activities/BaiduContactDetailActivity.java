@@ -2,11 +2,19 @@ package com.baidu.contacts.activities;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
 
 import com.android.contacts.detail.ContactDetailFragment;
 import com.android.contacts.detail.ContactDetailListener;
@@ -15,36 +23,140 @@ import com.android.contacts.detail.DetailListener;
 import com.android.contacts.model.ContactData;
 import com.android.contacts.model.OrganizationInfo;
 import com.android.contacts.model.account.AccountWithDataSet;
+import com.android.mms.data.CallLogNumber;
+import com.android.mms.data.Conversation;
+import com.android.mms.ui.ComposeMessageFragment;
 import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.contacts.quickcontact.AntiUtils;
+import com.baidu.mms.ui.fragment.MsgListMultiActionFragment;
+import com.baidu.mms.ui.fragment.StateSaver;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactsUri;
 
 import java.util.ArrayList;
 
 /**
- * A contact's screen (VIEW of content://com.baidu.lightos.contacts/contacts/ID): the loader
- * fragment reads the contact and its menu, the detail fragment lists its numbers and other data.
+ * A contact's screen, in tabs over a pager: the contact's details (VIEW of
+ * content://com.baidu.lightos.contacts/contacts/ID: the loader fragment reads the contact and its
+ * menu, the detail fragment lists its numbers and other data) and, opened on a thread (extra
+ * "thread_id", as a message search result or a favourite message opens it), the messages of that
+ * thread, whose first recipient's details the first tab shows. The thread's multi-select list takes
+ * the messages page while it is open.
  */
-public class BaiduContactDetailActivity extends Activity implements ContactDetailListener, DetailListener {
+public class BaiduContactDetailActivity extends Activity implements ContactDetailListener, DetailListener,
+        ComposeMessageFragment.MultiActionListener, StateSaver {
     private ContactLoaderFragment loaderFragment;
     private ContactDetailFragment detailFragment;
+    private ComposeMessageFragment messagesFragment;
+    private MsgListMultiActionFragment multiActionFragment;
     private Uri contactUri;
+    /** The first recipient of the thread the screen is opened on. */
+    private CallLogNumber recipient;
+    private ViewPager pager;
+    private TabWidget tabs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_detail_activity);
+        pager = (ViewPager) findViewById(R.id.pager);
+        tabs = (TabWidget) findViewById(android.R.id.tabs);
         loaderFragment = new ContactLoaderFragment();
         detailFragment = new ContactDetailFragment();
-        getFragmentManager().beginTransaction()
+        long threadId = getIntent().getLongExtra("thread_id", 0);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction()
                 .add(R.id.loader_fragment, loaderFragment)
-                .add(R.id.contact_detail_container, detailFragment)
-                .commitNow();
+                .add(R.id.contact_detail_container, detailFragment);
+        if (threadId > 0) {
+            messagesFragment = new ComposeMessageFragment();
+            transaction.add(R.id.messages, messagesFragment);
+        } else {
+            pager.removeView(findViewById(R.id.messages));
+        }
+        transaction.commitNow();
         loaderFragment.setListener(this);
         detailFragment.setListener(this);
+        int[] labels = {R.string.contacts_detail_contacts_tab, R.string.contacts_detail_mms_tab};
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.yi_tab_indicator, tabs, false);
+            tab.setText(labels[i]);
+            tabs.addView(tab);
+            final int page = i;
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(page);
+                }
+            });
+        }
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pager.getChildCount();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                return container.getChildAt(position);
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabs.setCurrentTab(position);
+            }
+        });
         contactUri = getIntent().getData();
+        if (threadId > 0) {
+            recipient = Conversation.get(this, threadId, true).getRecipients().get(0);
+            contactUri = recipient.getContactUri();
+            pager.setCurrentItem(1, false);
+        }
+        tabs.setCurrentTab(pager.getCurrentItem());
         loaderFragment.setContactUri(contactUri);
+    }
+
+    /** A thread's number that no contact holds shows as itself, once the details' list is there. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (recipient != null && contactUri == null) {
+            setTitle(recipient.getNumber());
+            detailFragment.showPhoneLookup(recipient.getNumber());
+        }
+    }
+
+    /** The thread's multi-select list (searched words marked) takes the messages page. */
+    @Override
+    public void startMultiAction(Bundle extra) {
+        extra.putString("highlight", getIntent().getStringExtra("highlight"));
+        multiActionFragment = new MsgListMultiActionFragment();
+        multiActionFragment.setArguments(extra);
+        getFragmentManager().beginTransaction().hide(messagesFragment).add(R.id.messages, multiActionFragment).commit();
+    }
+
+    /** The multi-select list closed: the thread's messages come back. */
+    @Override
+    public void saveState(Bundle state) {
+        getFragmentManager().beginTransaction().remove(multiActionFragment).show(messagesFragment).commit();
+        multiActionFragment = null;
+    }
+
+    /** Back first closes the multi-select list. */
+    @Override
+    public void onBackPressed() {
+        if (multiActionFragment == null || !multiActionFragment.handleKeyEvent(KeyEvent.KEYCODE_BACK, null)) {
+            super.onBackPressed();
+        }
     }
 
     @Override

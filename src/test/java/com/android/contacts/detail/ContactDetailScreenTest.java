@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
 import com.android.contacts.ContactsProcess;
+import com.android.contacts.activities.PeopleActivity;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
@@ -26,8 +32,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAsyncQueryHandler;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** A stored contact's screen, opened the way the lists and messages open it. */
+/**
+ * A stored contact's screen, opened the way the lists and messages open it; a thread's, opened from
+ * a message search result.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
 public class ContactDetailScreenTest {
@@ -105,5 +122,84 @@ public class ContactDetailScreenTest {
         c.moveToFirst();
         assertEquals(1, c.getInt(0));
         c.close();
+    }
+
+    /**
+     * A delete started on a worker thread completes on the handler's own thread, as on a phone
+     * (Robolectric's handler completes it on the calling thread).
+     */
+    @Implements(AsyncQueryHandler.class)
+    public static class PhoneQueryHandler extends ShadowAsyncQueryHandler {
+        @RealObject
+        private AsyncQueryHandler handler;
+
+        @Implementation
+        @Override
+        protected void startDelete(int token, Object cookie, Uri uri, String selection, String[] args) {
+            int rows = RuntimeEnvironment.getApplication().getContentResolver().delete(uri, selection, args);
+            handler.post(() -> ReflectionHelpers.callInstanceMethod(handler, "onDeleteComplete",
+                    ClassParameter.from(int.class, token), ClassParameter.from(Object.class, cookie),
+                    ClassParameter.from(int.class, rows)));
+        }
+    }
+
+    @Test
+    @Config(shadows = PhoneQueryHandler.class)
+    public void aMessageFoundInTheMessagesTabOpensItsThreadWhereSelectedMessagesGo() throws Exception {
+        Uri sms = Uri.parse("content://com.baidu.lightos.sms");
+        ContentValues message = new ContentValues();
+        message.put("address", "10086");
+        for (int i = 0; i < 20; i++) {
+            message.put("body", "your bill " + i + " is ready");
+            message.put("date", 1000L + i);
+            resolver.insert(Uri.withAppendedPath(sms, "inbox"), message);
+        }
+        message.put("body", "is it paid?");
+        message.put("date", 2000L);
+        long found = ContentUris.parseId(resolver.insert(Uri.withAppendedPath(sms, "sent"), message));
+        PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(Intent.ACTION_MAIN).setType("vnd.android-dir/mms-sms")).setup().get();
+        ContactsProcess.idle();
+        android.view.View tab = people.getFragmentManager().findFragmentByTag("tab2").getView();
+        EditText query = (EditText) tab.findViewById(R.id.search_src_text);
+        assertTrue(query.requestFocus());
+        query.setText("paid");
+        ContactsProcess.idle();
+        ListView results = (ListView) tab.findViewById(R.id.search_list);
+        assertTrue(results.getAdapter().getView(0, null, results).performClick());
+
+        Intent result = shadowOf(people).getNextStartedActivity();
+        BaiduContactDetailActivity activity = Robolectric.buildActivity(BaiduContactDetailActivity.class, result)
+                .setup().get();
+        ContactsProcess.idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        ListView thread = (ListView) activity.findViewById(R.id.history);
+        // The found message is in view, its words marked.
+        assertEquals(21, thread.getAdapter().getCount());
+        assertEquals(found, thread.getItemIdAtPosition(thread.getLastVisiblePosition()));
+        android.view.View row = thread.getChildAt(thread.getChildCount() - 1);
+        Spanned text = (Spanned) ((TextView) row.findViewById(R.id.text_view)).getText();
+        assertEquals(1, text.getSpans(0, text.length(), StyleSpan.class).length);
+
+        // The thread's multi-select list deletes the ticked message.
+        assertTrue(thread.showContextMenuForChild(thread.getChildAt(0)));
+        ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (activity.getString(R.string.multi_operate).equals(((android.view.MenuItem) menu.getItemAtPosition(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        ContactsProcess.idle();
+        ListView select = (ListView) activity.findViewById(R.id.messages).findViewById(android.R.id.list);
+        select.performItemClick(select.getChildAt(0), 0, select.getAdapter().getItemId(0));
+        ContactsProcess.idle();
+        shadowOf(activity).clickMenuItem(R.id.menu_action_done);
+        ContactsProcess.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 50 && (thread.getAdapter().getCount() > 20 || !thread.isShown()); i++) {
+            ContactsProcess.idle();
+        }
+        assertEquals(20, thread.getAdapter().getCount());
+        assertTrue(thread.isShown());
     }
 }
