@@ -1,5 +1,6 @@
 package com.baidu.launcher;
 
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 
@@ -33,15 +34,16 @@ public class LauncherProcess extends LightOSApplication {
     }
 
     /**
-     * The process ends with its app model's worker thread: the loads it still has queued finish
-     * while the app is there (the thread outlives the test, and a load after the end would fail
-     * and stop it for the next tests).
+     * The process ends with its background work: what the app model's worker thread and the
+     * serial AsyncTask queue still hold finishes while the app is there (both outlive the test; a
+     * load after the end fails, and it would stop the worker or hold the queue for the next tests).
      */
     @Override
     public void onTerminate() {
         Handler worker = ReflectionHelpers.getStaticField(AppsDataManager.class, "workerHandler");
-        CountDownLatch idle = new CountDownLatch(1);
+        CountDownLatch idle = new CountDownLatch(2);
         worker.post(idle::countDown);
+        AsyncTask.SERIAL_EXECUTOR.execute(idle::countDown);
         try {
             idle.await(20, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
