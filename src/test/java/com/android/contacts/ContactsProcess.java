@@ -2,6 +2,7 @@ package com.android.contacts;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
@@ -16,7 +17,6 @@ import com.baidu.antidisturbance.sms.ContactManager;
 import com.baidu.antidisturbance.sms.SmsPhoneFilter;
 import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.baidu.contacts.smart.SmartDataLoader;
-import com.baidu.lightos.ContactsProcessStartTest;
 import com.baidu.lightos.LightOSApplication;
 import com.baidu.mms.blesssms.BlessSmsManager;
 
@@ -32,6 +32,7 @@ import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Set;
 
 /**
@@ -73,7 +74,9 @@ public class ContactsProcess extends LightOSApplication {
         synchronized (ShadowPausedLooper.class) {
             loopers.removeIf(looper -> !looper.getThread().isAlive());
         }
-        ContactsProcessStartTest.CspProcess.reportContactsProcess(this);
+        // The running process reports the contacts process name, as the system would.
+        shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(getPackageName() + ":csp", android.os.Process.myPid(), null)));
         super.onCreate();
     }
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,6 +15,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
+import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.ContactsApplication;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -32,11 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.Collections;
-
-import phone.providers.SystemCallLogProvider;
-import phone.providers.SystemContactsProvider;
-import phone.providers.SystemTelephonyProvider;
 
 /**
  * The app started in its contacts process (the running process reports the name process_csp):
@@ -44,29 +38,8 @@ import phone.providers.SystemTelephonyProvider;
  * phone's providers appear in the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContactsProcessStartTest.CspProcess.class)
+@Config(application = ContactsProcess.class)
 public class ContactsProcessStartTest {
-
-    /** The manifest's application, started in the process the system names com.baidu.lightos:csp. */
-    public static class CspProcess extends LightOSApplication {
-        @Override
-        public void onCreate() {
-            Robolectric.setupContentProvider(SystemContactsProvider.class, "com.android.contacts");
-            Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
-            Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms");
-            reportContactsProcess(getBaseContext());
-            super.onCreate();
-        }
-
-        /** Makes the running process report the contacts process name, as the system would. */
-        public static void reportContactsProcess(Context context) {
-            ActivityManager.RunningAppProcessInfo csp = new ActivityManager.RunningAppProcessInfo(
-                    context.getPackageName() + ":csp", android.os.Process.myPid(), null);
-            shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                    .setProcesses(Collections.singletonList(csp));
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
 

@@ -27,6 +27,17 @@ public class ContactSelectionDialogActivity extends Activity
         implements ContactBrowserActionListener, View.OnClickListener {
     private ContactListFragment mListFragment;
 
+    /**
+     * The contact list as a picker: a tap picks the row's contact. Nothing is called, so no SIM is
+     * chosen (the list's calling rows would show their SIM buttons first on a two-SIM phone).
+     */
+    public static class PickerListFragment extends ContactListFragment {
+        @Override
+        protected void onItemClick(int position, long id) {
+            openUri(getAdapter().getContactUri(position), -1);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +45,7 @@ public class ContactSelectionDialogActivity extends Activity
         findViewById(R.id.create_new_contact).setOnClickListener(this);
         mListFragment = (ContactListFragment) getFragmentManager().findFragmentById(R.id.list_container);
         if (mListFragment == null) {
-            mListFragment = new ContactListFragment();
+            mListFragment = new PickerListFragment();
             getFragmentManager().beginTransaction().add(R.id.list_container, mListFragment).commit();
         }
         mListFragment.setHost(this);

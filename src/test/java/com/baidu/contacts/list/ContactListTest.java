@@ -25,7 +25,6 @@ import com.baidu.contacts.list.pick.ContactsMultiPickerActivity;
 import com.baidu.contacts.list.pick.PickerParams;
 import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
-import com.baidu.lightos.ContactsProcessStartTest;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.PhoneContract;
 import com.tordarex.lite.provider.ContactsUri;
@@ -43,7 +42,7 @@ import org.robolectric.annotation.Config;
  * in the contacts process (LightOSApplication in its contacts role).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContactsProcessStartTest.CspProcess.class)
+@Config(application = ContactsProcess.class)
 public class ContactListTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
