@@ -60,13 +60,19 @@ public class Conversation {
         hasUnreadMessages = c.getInt(4) == 0;
     }
 
-    /** The cached thread, loaded from the store when allowQuery and not cached; null if there is none. */
+    /**
+     * The cached thread; when not cached, loaded from the store when allowQuery (null if there is
+     * none), else the thread by its id alone, as the callers that may not query use it.
+     */
     public static Conversation get(Context context, long threadId, boolean allowQuery) {
         synchronized (sCache) {
             Conversation conv = sCache.get(threadId);
-            if (conv != null || !allowQuery) {
+            if (conv != null) {
                 return conv;
             }
+        }
+        if (!allowQuery) {
+            return new Conversation(context, threadId);
         }
         Cursor c = context.getContentResolver().query(ALL_THREADS_URI, THREAD_PROJECTION, "_id = ?",
                 new String[] { String.valueOf(threadId) }, null);
