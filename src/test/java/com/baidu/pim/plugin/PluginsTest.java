@@ -2,6 +2,7 @@ package com.baidu.pim.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,14 @@ public class PluginsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         PluginControllActivity controller = Robolectric.buildActivity(PluginControllActivity.class, detail).setup().get();
         assertEquals("Disturbance blocking", ((TextView) controller.findViewById(R.id.plugin_title)).getText().toString());
+        // Each feature's open button reaches its screen.
+        for (int i = 0; i < 4; i++) {
+            plugins.performItemClick(null, i, i);
+            PluginControllActivity row = Robolectric.buildActivity(PluginControllActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            row.findViewById(R.id.button_plugin_entry).performClick();
+            assertNotNull(app.getPackageManager().resolveActivity(shadowOf(row).getNextStartedActivity(), 0));
+        }
         controller.findViewById(R.id.button_enabler).performClick();
 
         Intent changed = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
