@@ -11,6 +11,11 @@ import android.telephony.TelephonyManager;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
+import com.baidu.antidisturbance.foreground.AntiPhoneFragment;
+import com.baidu.antidisturbance.foreground.BlockRecordsFragment;
+import com.baidu.antidisturbance.foreground.ImportBlackNumberActivity;
+import com.baidu.antidisturbance.foreground.InterceptRecordFragment;
+import com.baidu.antidisturbance.receiver.DisturbReceiverService;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 import com.baidu.antidisturbance.sms.ContactManager;
@@ -68,6 +73,14 @@ public class ContactsProcess extends LightOSApplication {
                 BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class, BlessSmsManager.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
+        // The blocker's screens share their lists and publish their handlers in static fields,
+        // which a new process starts without.
+        DisturbReceiverService.smsHandler = null;
+        DisturbReceiverService.callHandler = null;
+        ImportBlackNumberActivity.handler = null;
+        AntiPhoneFragment.records.clear();
+        BlockRecordsFragment.records.clear();
+        InterceptRecordFragment.records.clear();
         // A worker thread that ended with an earlier test's process stays among the loopers Robolectric
         // lists; this process has none of them.
         Set<Looper> loopers = ReflectionHelpers.getStaticField(ShadowPausedLooper.class, "loopingLoopers");
