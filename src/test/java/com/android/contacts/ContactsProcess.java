@@ -3,6 +3,9 @@ package com.android.contacts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 import android.telephony.SubscriptionManager;
@@ -24,8 +27,11 @@ import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.baidu.contacts.smart.SmartDataLoader;
 import com.baidu.lightos.LightOSApplication;
 import com.baidu.mms.blesssms.BlessSmsManager;
+import com.tordarex.lite.provider.ContactDataUris;
+import com.tordarex.lite.provider.ContactsUri;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -98,6 +104,27 @@ public class ContactsProcess extends LightOSApplication {
     public void onTerminate() {
         super.onTerminate();
         forgetSimLayer();
+    }
+
+    /** A contact of the app's own contacts provider with a name and one number; its raw contact id. */
+    public static long addContact(String name, String number) {
+        return addContact(name, number, 0);
+    }
+
+    public static long addContact(String name, String number, int starred) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues raw = new ContentValues();
+        raw.put("starred", starred);
+        long id = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, raw));
+        ContentValues v = new ContentValues();
+        v.put("raw_contact_id", id);
+        v.put("mimetype", "vnd.android.cursor.item/name");
+        v.put("data1", name);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
+        v.put("data1", number);
+        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        return id;
     }
 
     /**

@@ -9,10 +9,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.android.contacts.ContactsProcess;
 import com.android.sim.SimInfo;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.CallLogs;
-import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -40,22 +40,9 @@ public class OwnProvidersTest {
         }
     }
 
-    private long addContact(String name, String number) {
-        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
-        ContentValues v = new ContentValues();
-        v.put("raw_contact_id", raw);
-        v.put("mimetype", "vnd.android.cursor.item/name");
-        v.put("data1", name);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-        v.put("data1", number);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        return raw;
-    }
-
     @Test
     public void contactsListLookupFilterSmartDialAndDuplicates() throws Exception {
-        addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Ann Lee", "5550101");
         String contactId = first(ContactsUri.CONTENT_URI, "contact_id", null);
         assertEquals("Ann Lee", first(ContactShareUri.CONTENT_URI, "display_name", "_id = ?", contactId));
         assertEquals("1", first(ContactShareUri.CONTENT_URI, "has_phone_number", null));
@@ -69,7 +56,7 @@ public class OwnProvidersTest {
         Uri smart = Uri.withAppendedPath(AuthorizeUri.CONTENT_URI, "smart_dialer");
         assertEquals("5550101", first(smart, "number", "name = ?", "Ann Lee"));
 
-        addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Ann Lee", "5550101");
         Uri sameName = AuthorizeUri.BASE_URI.buildUpon().appendPath("contacts_same_name_count").build();
         assertEquals("1", first(sameName, "COUNT(*)", null));
         Uri removeRepeated = AuthorizeUri.BASE_URI.buildUpon().appendPath("contacts_remove_repeated").build();

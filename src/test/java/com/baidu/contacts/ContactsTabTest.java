@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,9 +18,7 @@ import android.widget.ListView;
 import com.android.contacts.activities.PeopleActivity;
 import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
-import com.tordarex.lite.provider.ContactsUri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,25 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class ContactsTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private void addContact(String name, String number, int starred) {
-        ContentResolver resolver = app.getContentResolver();
-        ContentValues raw = new ContentValues();
-        raw.put("starred", starred);
-        long id = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, raw));
-        ContentValues v = new ContentValues();
-        v.put("raw_contact_id", id);
-        v.put("mimetype", "vnd.android.cursor.item/name");
-        v.put("data1", name);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-        v.put("data1", number);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-    }
-
     @Test
     public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() throws Exception {
-        addContact("Ann Lee", "5550101", 1);
-        addContact("Bo Chen", "5550102", 0);
+        ContactsProcess.addContact("Ann Lee", "5550101", 1);
+        ContactsProcess.addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
         ContactsProcess.idle();
@@ -79,8 +59,8 @@ public class ContactsTabTest {
 
     @Test
     public void clearingTheSearchBringsTheFavouritesBackAndALongPressStarsAContact() throws Exception {
-        addContact("Ann Lee", "5550101", 1);
-        addContact("Bo Chen", "5550102", 0);
+        ContactsProcess.addContact("Ann Lee", "5550101", 1);
+        ContactsProcess.addContact("Bo Chen", "5550102", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
         ContactsProcess.idle();
@@ -119,9 +99,9 @@ public class ContactsTabTest {
 
     @Test
     public void contactsTickedFromTheMenuAreDeletedTogether() throws Exception {
-        addContact("Ann Lee", "5550101", 0);
-        addContact("Bo Chen", "5550102", 0);
-        addContact("Cy Wu", "5550103", 0);
+        ContactsProcess.addContact("Ann Lee", "5550101", 0);
+        ContactsProcess.addContact("Bo Chen", "5550102", 0);
+        ContactsProcess.addContact("Cy Wu", "5550103", 0);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
         ContactsProcess.idle();

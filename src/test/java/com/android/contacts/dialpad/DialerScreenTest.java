@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,8 +16,6 @@ import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.DialtactsActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.provider.ContactDataUris;
-import com.tordarex.lite.provider.ContactsUri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,16 +54,7 @@ public class DialerScreenTest {
 
     @Test
     public void typedDigitsListTheMatchingContactWhoseRowCalls() throws Exception {
-        ContentResolver resolver = app.getContentResolver();
-        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
-        ContentValues v = new ContentValues();
-        v.put("raw_contact_id", raw);
-        v.put("mimetype", "vnd.android.cursor.item/name");
-        v.put("data1", "Ann Lee");
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-        v.put("data1", "5550101");
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
+        ContactsProcess.addContact("Ann Lee", "5550101");
 
         Activity activity = openDialer();
         ContactsProcess.idle();

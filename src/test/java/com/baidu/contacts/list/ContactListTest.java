@@ -27,7 +27,6 @@ import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.PhoneContract;
-import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupsUri;
 
 import org.junit.Test;
@@ -47,23 +46,10 @@ public class ContactListTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
 
-    private long addContact(String name, String number) {
-        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
-        ContentValues v = new ContentValues();
-        v.put("raw_contact_id", raw);
-        v.put("mimetype", "vnd.android.cursor.item/name");
-        v.put("data1", name);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-        v.put("data1", number);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        return raw;
-    }
-
     @Test
     public void aNumberGoesToTheContactPickedFromTheList() throws Exception {
-        addContact("Ann Lee", "5550101");
-        addContact("Bo Chen", "5550102");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
                 .setType("vnd.android.cursor.item/contact").putExtra("phone", "5550199");
         ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
@@ -82,8 +68,8 @@ public class ContactListTest {
 
     @Test
     public void aQueryNarrowsTheListToTheContactsFoundByNameOrNumber() throws Exception {
-        addContact("Ann Lee", "5550101");
-        addContact("Bo Chen", "5550102");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
                 .setType("vnd.android.cursor.item/raw_contact").putExtra("phone", "5550199").putExtra("query", "Chen");
         ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
@@ -104,8 +90,8 @@ public class ContactListTest {
 
     @Test
     public void aGroupShowsItsMembersAndTextsTheCheckedNumbers() throws Exception {
-        long ann = addContact("Ann Lee", "5550101");
-        addContact("Bo Chen", "5550102");
+        long ann = ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         ContentValues group = new ContentValues();
         group.put("title", "Family");
         long groupId = ContentUris.parseId(resolver.insert(GroupsUri.CONTENT_URI, group));
@@ -131,8 +117,8 @@ public class ContactListTest {
 
     @Test
     public void multiPickerReturnsThePhoneOfTheCheckedContact() throws Exception {
-        addContact("Ann Lee", "5550101");
-        addContact("Bo Chen", "5550102");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         Intent intent = new Intent(Intent.ACTION_PICK).setClass(app, ContactsMultiPickerActivity.class)
                 .setType("vnd.android.cursor.dir/phone_v2").putExtra(PickerParams.EXTRA_FLAGS, 1);
         ContactsMultiPickerActivity activity = Robolectric.buildActivity(ContactsMultiPickerActivity.class, intent)

@@ -11,8 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,9 +23,7 @@ import com.android.contacts.activities.PeopleActivity;
 import com.baidu.contacts.activities.ContactsRecommendMergeActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
-import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
@@ -46,18 +42,6 @@ import java.util.Collections;
 public class RemoveRepeatContactsServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
-
-    private void addContact(String name, String number) {
-        long raw = ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues()));
-        ContentValues v = new ContentValues();
-        v.put("raw_contact_id", raw);
-        v.put("mimetype", "vnd.android.cursor.item/name");
-        v.put("data1", name);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-        v.put("mimetype", "vnd.android.cursor.item/phone_v2");
-        v.put("data1", number);
-        resolver.insert(ContactDataUris.CONTENT_URI, v);
-    }
 
     /** Asks for the merge from the contacts tab's menu, then runs the service it starts. */
     private void mergeFromTheContactsTab() throws Exception {
@@ -94,9 +78,9 @@ public class RemoveRepeatContactsServiceTest {
 
     @Test
     public void removeActionMergesTheDuplicatesAndReportsTheCount() throws Exception {
-        addContact("Ann Lee", "5550101");
-        addContact("Ann Lee", "5550101");
-        addContact("Bo Chen", "5550102");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         mergeFromTheContactsTab();
 
         assertEquals(2, contacts());
@@ -107,9 +91,9 @@ public class RemoveRepeatContactsServiceTest {
 
     @Test
     public void sameNamedContactsAreOfferedAndTheTickedOnesMerged() throws Exception {
-        addContact("Ann Lee", "5550101");
-        addContact("Ann Lee", "5550199");
-        addContact("Bo Chen", "5550102");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Ann Lee", "5550199");
+        ContactsProcess.addContact("Bo Chen", "5550102");
         mergeFromTheContactsTab();
         assertEquals(3, contacts());
 
