@@ -25,7 +25,15 @@ import android.widget.PopupWindow;
 import com.baidu.launcher.app.IntentListCallback;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.app.SelectAppMultiChoise;
-import com.baidu.launcher.ui.common.ItemInfo;
+import com.baidu.launcher.data.model.ItemInfo;
+import com.baidu.launcher.data.model.PendingAppWidgetItemInfo;
+import com.baidu.launcher.data.model.ShortcutFolderInfo;
+import com.baidu.launcher.ui.widget.baidu.BaiduPresetWidget;
+import android.content.ContentValues;
+import android.content.pm.FeatureInfo;
+import android.graphics.Bitmap;
+import android.widget.GridView;
+import android.widget.ImageView;
 import com.baidu.launcher.ui.common.SelectAppTextView;
 import com.baidu.launcher.app.LightOSPreference;
 import com.baidu.launcher.app.ShowBaiduYunActivity;
@@ -39,6 +47,9 @@ import com.baidu.launcher.data.FavoritesProvider;
 import com.baidu.launcher.data.model.AppInfo;
 import com.baidu.launcher.data.model.ShortcutInfo;
 import com.baidu.launcher.ui.homeview.CellLayout;
+import com.baidu.launcher.ui.homeview.DockBar;
+import com.baidu.launcher.ui.homeview.DockBarItem;
+import com.baidu.launcher.data.model.WorkspaceItemInfo;
 import com.baidu.launcher.ui.homeview.DoubleClickSelectDialog;
 import com.baidu.launcher.ui.homeview.Workspace;
 
@@ -139,7 +150,19 @@ public class LauncherJobsTest {
 
     @Test
     public void packageBroadcastsReachAppListHomeAndTables() {
+        // The user has put Camera in the dock in place of the browser.
+        ContentValues dock = new ContentValues();
+        dock.put("title", "Camera");
+        dock.put("intent", new Intent(Intent.ACTION_MAIN).setClassName("com.android.camera",
+                "com.android.camera.Camera").toUri(0));
+        RuntimeEnvironment.getApplication().getContentResolver().update(FavoritesProvider.favoritesUri,
+                dock, "container=-200 and cellX=4", null);
         Launcher launcher = startHomeWithApps();
+        DockBar dockBar = (DockBar) launcher.findViewById(R.id.dockbar);
+        assertTrue("camera in the dock", dockTitles(dockBar).contains("Camera"));
+        ShortcutFolderInfo tools = (ShortcutFolderInfo) itemView((CellLayout) ((Workspace) launcher
+                .findViewById(R.id.workspace)).getChildAt(1), ShortcutFolderInfo.class, "Tools").getTag();
+        long clock = tools.getItems().get(1).id;
         CellLayout page = LauncherStartTest.currentPage(launcher);
         View camera = null;
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -166,6 +189,97 @@ public class LauncherJobsTest {
             assertEquals("favorites row gone", 0, c.getCount());
         }
         assertEquals("app list row gone", 0, appRows("com.android.camera"));
+        assertFalse("gone from the dock", dockTitles(dockBar).contains("Camera"));
+
+        pm.removePackage("com.android.deskclock");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.deskclock")));
+        settle();
+        assertEquals("gone from its folder", "[Calculator]", titles(tools));
+        try (Cursor c = favorite(clock)) {
+            assertEquals("its favorites row gone", 0, c.getCount());
+        }
+    }
+
+    static ArrayList<String> dockTitles(DockBar dock) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < dock.getChildCount(); i++) {
+            WorkspaceItemInfo info = ((DockBarItem) dock.getChildAt(i)).getShortcutInfo();
+            if (info != null) {
+                titles.add(String.valueOf(info.title));
+            }
+        }
+        return titles;
+    }
+
+    /** The view on the page whose tag is the item of the type and title. */
+    static View itemView(CellLayout page, Class<?> type, String title) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            Object tag = page.getChildAt(i).getTag();
+            if (type.isInstance(tag) && title.equals(String.valueOf(((ItemInfo) tag).title))) {
+                return page.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String titles(ShortcutFolderInfo folder) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (ShortcutInfo item : folder.getItems()) {
+            titles.add(String.valueOf(item.title));
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void homeFolderOpensWithItsAppsAndLaunchesOne() {
+        Launcher launcher = startHomeWithApps();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        View tools = itemView((CellLayout) workspace.getChildAt(1), ShortcutFolderInfo.class, "Tools");
+        assertNotNull("the default folder on page 1", tools);
+        ShortcutFolderInfo folder = (ShortcutFolderInfo) tools.getTag();
+        assertEquals("[Calculator, Clock]", titles(folder));
+
+        tools.performClick();
+        settle();
+        GridView grid = (GridView) launcher.findViewById(R.id.folder_content);
+        assertTrue("folder open", grid != null && grid.isShown());
+        assertEquals(2, grid.getAdapter().getCount());
+        layout(launcher);
+        View calculator = grid.getChildAt(0);
+        grid.performItemClick(calculator, 0, grid.getAdapter().getItemId(0));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.android.calculator2", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void presetRowShowsAsPresetWidget() {
+        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xff2e7d32);
+        ContentValues row = new ContentValues();
+        row.put("title", "Notes");
+        row.put("itemType", 5);
+        row.put("container", -100);
+        row.put("screen", 2);
+        row.put("cellX", 3);
+        row.put("cellY", 3);
+        row.put("spanX", 1);
+        row.put("spanY", 1);
+        row.put("isPreset", 1);
+        row.put("presetID", 7);
+        row.put("icon", ItemInfo.compressIcon(icon));
+        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
+        // A phone lists its features (the widget registry looks for a flash among them).
+        FeatureInfo camera = new FeatureInfo();
+        camera.name = "android.hardware.camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
+
+        Launcher launcher = startHomeWithApps();
+        settle();
+        View preset = findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class);
+        assertNotNull("preset widget on the default page", preset);
+        assertNotNull("its icon", ((ImageView) preset.findViewById(R.id.widget_image)).getDrawable());
+        assertEquals(3, ((PendingAppWidgetItemInfo) ((View) preset.getParent()).getTag()).cellX);
     }
 
     /** Presses Menu as the system does, then taps the item of the popup the launcher shows. */
@@ -261,7 +375,7 @@ public class LauncherJobsTest {
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         assertEquals(1, picked.size());
-        AppInfo chosen = (AppInfo) ((ItemInfo) app.getTag()).item;
+        AppInfo chosen = (AppInfo) ((com.baidu.launcher.ui.common.ItemInfo) app.getTag()).item;
         assertEquals(chosen.launchIntent.getComponent(), picked.get(0).getComponent());
     }
 

@@ -205,14 +205,20 @@ public class DataExecutor {
         return info;
     }
 
+    /** Loads the preset rows and sends them to the listeners, after the home's own items. */
+    public void loadPresets() {
+        execute(new PresetLoadTask(this));
+    }
+
     /** The preset items now on the home screen. */
     ArrayList<WorkspaceItemInfo> loadCurrentItems() {
         return query("isPreset=1");
     }
 
-    /** Reads the favorites rows the selection picks. */
+    /** Reads the favorites rows the selection picks; a picked folder holds its picked items. */
     public ArrayList<WorkspaceItemInfo> query(String selection) {
         final ArrayList<WorkspaceItemInfo> items = new ArrayList<WorkspaceItemInfo>();
+        final HashMap<Long, ShortcutFolderInfo> folders = new HashMap<Long, ShortcutFolderInfo>();
         final Cursor c = context.getContentResolver().query(FavoritesProvider.favoritesNoNotifyUri,
                 null, selection, null, null);
         if (c == null) {
@@ -224,7 +230,7 @@ public class DataExecutor {
                 final int widgetId = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
                 WorkspaceItemInfo info;
                 if (itemType == 2) {
-                    info = new ShortcutFolderInfo();
+                    info = findOrCreateFolder(this, folders, c.getLong(c.getColumnIndexOrThrow("_id")));
                 } else if (itemType == 4) {
                     info = new AppWidgetItemInfo(widgetId);
                 } else if (itemType == 5) {
@@ -254,11 +260,23 @@ public class DataExecutor {
                 }
                 if (info instanceof ShortcutInfo) {
                     readIcon((ShortcutInfo) info, c);
+                } else {
+                    final byte[] blob = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                    if (blob != null) {
+                        info.icon = BitmapFactory.decodeByteArray(blob, 0, blob.length);
+                    }
                 }
                 items.add(info);
             }
         } finally {
             c.close();
+        }
+        // A folder's items go into it rather than onto the page or the dock.
+        for (int i = items.size() - 1; i >= 0; i--) {
+            final ShortcutFolderInfo folder = folders.get(items.get(i).container);
+            if (folder != null) {
+                folder.addItem(items.remove(i));
+            }
         }
         return items;
     }

@@ -85,6 +85,9 @@ class HomeLoadTask extends AsyncTask {
             // A new task is needed because an AsyncTask instance can only execute once.
             new HomeLoadTask(homeView)
                     .execute(new Integer[]{4});
+        } else if (mode == 4) {
+            // the preset rows, which the modes above leave out, come after the home's own items
+            DataExecutor.getInstance(homeView.getContext()).loadPresets();
         }
     }
 
