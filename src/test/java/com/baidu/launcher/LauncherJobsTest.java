@@ -442,6 +442,34 @@ public class LauncherJobsTest {
     }
 
     @Test
+    public void iconDroppedOnIconMakesFolder() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        CellLayout page = LauncherStartTest.currentPage(launcher);
+        View camera = itemView(page, ShortcutInfo.class, "Camera");
+        View gallery = itemView(page, ShortcutInfo.class, "Gallery");
+        layout(launcher);
+        int[] onto = center(gallery);
+
+        pickUp(launcher, camera);
+        touch(launcher, MotionEvent.ACTION_MOVE, onto);
+        dropAt(launcher, onto);
+
+        View folderView = findFirst(page, ShortcutFolderInfo.class);
+        assertNotNull("a folder on the page", folderView);
+        ShortcutFolderInfo folder = (ShortcutFolderInfo) folderView.getTag();
+        assertEquals(2, folder.getItems().size());
+        assertTrue(titles(folder), titles(folder).contains("Camera") && titles(folder).contains("Gallery"));
+        assertEquals(-1, page.indexOfChild(camera));
+        assertEquals(-1, page.indexOfChild(gallery));
+        settle();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                FavoritesProvider.favoritesNoNotifyUri, null, "container=?",
+                new String[] {String.valueOf(folder.id)}, null)) {
+            assertEquals("both stored in the folder", 2, c.getCount());
+        }
+    }
+
+    @Test
     public void deleteZoneRemovesItem() throws Exception {
         Launcher launcher = startHomeWithApps();
         Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);

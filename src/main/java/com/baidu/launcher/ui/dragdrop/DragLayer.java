@@ -500,11 +500,16 @@ public class DragLayer extends FrameLayout {
     }
 
     /**
-     * Where the view sits on screen, raised by topOffset (the status bar above this layer).
+     * Where the view sits in this layer. topOffset is the status bar the caller expects above the
+     * layer; the layer's own place on screen is what lies above it, with the status bar shown or
+     * hidden (in full screen the layer starts at the top, under the bar).
      */
     public void getViewLocation(View view, int[] location, int topOffset) {
+        int[] layer = new int[2];
+        getLocationOnScreen(layer);
         view.getLocationOnScreen(location);
-        location[1] -= topOffset;
+        location[0] -= layer[0];
+        location[1] -= layer[1];
     }
 
     /**

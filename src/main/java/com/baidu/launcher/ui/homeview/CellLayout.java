@@ -498,9 +498,11 @@ public class CellLayout extends ViewGroup {
         requestLayout();
     }
 
+    /**
+     * The finger lifts: the drop that follows still reads the cell the item hovers on.
+     */
     public void prepareDrag() {
         outlineShown = true;
-        lastOutlineCell[0] = lastOutlineCell[1] = -1;
     }
 
     /**
