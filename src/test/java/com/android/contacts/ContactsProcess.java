@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.android.mms.data.Conversation;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
@@ -79,6 +80,8 @@ public class ContactsProcess extends LightOSApplication {
                 BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class, BlessSmsManager.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
+        // Messaging keeps the threads it has read in a static cache, which a new process starts without.
+        Conversation.cleanup(this);
         // The blocker's screens share their lists and publish their handlers in static fields,
         // which a new process starts without.
         DisturbReceiverService.smsHandler = null;
