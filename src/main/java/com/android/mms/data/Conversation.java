@@ -29,7 +29,12 @@ public class Conversation {
         READ_VALUES.put("read", 1);
         READ_VALUES.put("seen", 1);
     }
-    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read" };
+    /** The thread's columns, with the time it was pinned (0: not pinned), its unread received texts and its drafts. */
+    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read",
+            "date_set_top", "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)",
+            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 3)" };
+    /** Pinned threads first (the latest pinned on top), then the newest. */
+    private static final String THREAD_ORDER = "date_set_top DESC, date DESC";
 
     /** Held while a delete of threads runs; DataQueryHandler clears the flag when it completes. */
     public static final Object deletingThreadsLock = new Object();
@@ -44,6 +49,7 @@ public class Conversation {
     private long date;
     private String snippet;
     private boolean hasUnreadMessages;
+    private boolean hasDraft;
     private boolean markAsReadBlocked;
     private long lastUsedSimId;
 
@@ -58,6 +64,9 @@ public class Conversation {
         messageCount = c.getInt(2);
         snippet = c.getString(3);
         hasUnreadMessages = c.getInt(4) == 0;
+        pinned = c.getLong(5) > 0;
+        unreadCount = c.getInt(6);
+        hasDraft = c.getInt(7) > 0;
     }
 
     /**
@@ -210,6 +219,11 @@ public class Conversation {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    /** The thread holds an unsent text (its draft). */
+    public boolean hasDraft() {
+        return hasDraft;
     }
 
     public synchronized boolean hasUnreadMessages() {
@@ -383,10 +397,10 @@ public class Conversation {
         new Thread(new SetTopUpdater(this, setTop, getUri()), "Conversation.setTop").start();
     }
 
-    /** The threads of the list (those of type 0), newest first, with this class's columns. */
+    /** The threads of the list (those of type 0), pinned first, then newest first, with this class's columns. */
     public static void startThreadQuery(android.content.AsyncQueryHandler handler, int token) {
         handler.cancelOperation(token);
-        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION, "type = 0", null, "date DESC");
+        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION, "type = 0", null, THREAD_ORDER);
     }
 
     /** The unread received messages (column thread_id), narrowed by the selection when given. */
@@ -397,11 +411,11 @@ public class Conversation {
                 null, null);
     }
 
-    /** The notification threads (type 1), newest first, with this class's columns. */
+    /** The notification threads (type 1), pinned first, then newest first, with this class's columns. */
     public static void startLockedQuery(android.content.AsyncQueryHandler handler, int token, String selection) {
         handler.cancelOperation(token);
         handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION,
-                selection == null ? "type = 1" : "type = 1 AND (" + selection + ")", null, "date DESC");
+                selection == null ? "type = 1" : "type = 1 AND (" + selection + ")", null, THREAD_ORDER);
     }
 
     /**

@@ -76,8 +76,16 @@ public class MessagingNotification {
             String from = !c.isNull(1) ? c.getString(1)
                     : AddressUtils.getFrom(context, ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, c.getLong(4)));
             String text = !c.isNull(2) ? c.getString(2) : !c.isNull(3) ? c.getString(3) : context.getString(R.string.new_mms);
-            Intent intent = count == 1 ? MessageUtils.createThreadIntent(context, c.getLong(0))
-                    : MessageUtils.createComposeIntent(context, 0L);
+            // One thread opens that thread; unread messages in two or more open the messages tab.
+            long threadId = c.getLong(0);
+            boolean oneThread = true;
+            while (oneThread && c.moveToNext()) {
+                oneThread = c.getLong(0) == threadId;
+            }
+            c.moveToFirst();
+            Intent intent = oneThread ? MessageUtils.createThreadIntent(context, threadId)
+                    : new Intent(Intent.ACTION_MAIN).setType("vnd.android-dir/mms-sms").setPackage(context.getPackageName())
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Notification.Builder builder = new Notification.Builder(context, CHANNEL)
                     .setSmallIcon(R.drawable.stat_notify_sms)
                     .setContentTitle(from)

@@ -48,6 +48,7 @@ public class ConversationListItem extends LinearLayout implements DataChangeList
         ((TextView) findViewById(R.id.from)).setText(conversation.getRecipients().join(", "));
         ((TextView) findViewById(R.id.subject)).setText(conversation.getSnippet());
         ((TextView) findViewById(R.id.date)).setText(MessageUtils.formatTimeStamp(getContext(), conversation.getDate()));
+        findViewById(R.id.draft).setVisibility(conversation.hasDraft() ? View.VISIBLE : View.GONE);
         TextView unread = (TextView) findViewById(R.id.avatar_unread_count);
         unread.setVisibility(conversation.hasUnreadMessages() ? View.VISIBLE : View.GONE);
         unread.setText(String.valueOf(conversation.getUnreadCount()));

@@ -1,6 +1,7 @@
 package com.android.mms.ui;
 
 import android.content.AsyncQueryHandler;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -37,28 +38,27 @@ public class ConversationLoadTask implements DialogInterface.OnClickListener {
         setDeleteLocked(deleteLocked);
     }
 
+    /**
+     * Each thread goes with its own delete (its id the cookie), so that the handler hears of each
+     * one, as a progress over the threads counts them; all threads go with one delete.
+     */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        StringBuilder where = new StringBuilder(deleteLocked ? "1" : "locked = 0");
-        String[] args = null;
-        if (threadIds != null) {
-            args = new String[threadIds.size()];
-            where.append(" AND thread_id IN (");
-            int i = 0;
-            for (Long id : threadIds) {
-                where.append(i == 0 ? "?" : ",?");
-                args[i++] = String.valueOf(id);
-            }
-            where.append(")");
-        }
+        String where = deleteLocked ? null : "locked = 0";
         if (handler instanceof DataQueryHandler) {
             ((DataQueryHandler) handler).setToken(DELETE_CONVERSATION_TOKEN);
         }
         synchronized (Conversation.deletingThreadsLock) {
             Conversation.deletingThreads = true;
         }
-        Object cookie = threadIds != null && threadIds.size() == 1 ? threadIds.iterator().next() : null;
-        handler.startDelete(DELETE_CONVERSATION_TOKEN, cookie, Conversation.ALL_THREADS_URI, where.toString(), args);
+        if (threadIds == null) {
+            handler.startDelete(DELETE_CONVERSATION_TOKEN, null, Conversation.ALL_THREADS_URI, where, null);
+        } else {
+            for (Long id : threadIds) {
+                handler.startDelete(DELETE_CONVERSATION_TOKEN, id,
+                        ContentUris.withAppendedId(Conversation.ALL_THREADS_URI, id), where, null);
+            }
+        }
         dialog.dismiss();
     }
 }

@@ -120,7 +120,8 @@ public class SmsProvider extends ContentProvider {
             db.execSQL("CREATE TABLE threads (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + " date INTEGER DEFAULT 0, message_count INTEGER DEFAULT 0, recipient_ids TEXT,"
                     + " snippet TEXT, snippet_cs INTEGER DEFAULT 0, read INTEGER DEFAULT 1,"
-                    + " type INTEGER DEFAULT 0, error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0)");
+                    + " type INTEGER DEFAULT 0, error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0,"
+                    + " date_set_top INTEGER DEFAULT 0)");
             db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
                     + " contact_id INTEGER, address TEXT, type INTEGER, charset INTEGER)");
             db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
@@ -283,9 +284,12 @@ public class SmsProvider extends ContentProvider {
         } else {
             count = db.delete(target[0], and(target[1], selection), selectionArgs);
         }
-        // A thread goes with its last message.
-        db.execSQL("DELETE FROM threads WHERE _id NOT IN (SELECT thread_id FROM sms WHERE thread_id"
-                + " IS NOT NULL) AND _id NOT IN (SELECT thread_id FROM pdu WHERE thread_id IS NOT NULL)");
+        // A thread goes with its last message; a thread just made for a first message (a draft's)
+        // stays while a delete of messages removes none, and goes with a delete of threads.
+        if (count > 0 || "threads".equals(target[0])) {
+            db.execSQL("DELETE FROM threads WHERE _id NOT IN (SELECT thread_id FROM sms WHERE thread_id"
+                    + " IS NOT NULL) AND _id NOT IN (SELECT thread_id FROM pdu WHERE thread_id IS NOT NULL)");
+        }
         updateThreads(db);
         if (count > 0) {
             notifyChange(uri);

@@ -112,12 +112,15 @@ public class ConvListMultiActionActivity extends MultiActionActivity implements 
         deleteButton.setEnabled(!getCheckedThreadIds().isEmpty());
     }
 
-    /** Delete first asks the store whether the checked threads hold locked messages (token 1802). */
+    /**
+     * Delete first asks the store whether the checked threads hold locked messages (token 1802);
+     * with every row ticked they are still the listed threads only, not every thread of the store.
+     */
     @Override
     public void onClick(View v) {
         ArrayList<Long> ids = getCheckedThreadIds();
         if (!ids.isEmpty()) {
-            Conversation.startDelete(queryHandler, allSelected ? null : ids, 1802, allSelected);
+            Conversation.startDelete(queryHandler, ids, 1802, allSelected);
         }
     }
 }

@@ -95,6 +95,25 @@ public class SmsTransactionTest {
     }
 
     @Test
+    public void theNoticeOfTextsInTwoThreadsOpensTheMessagesTab() throws Exception {
+        // The same PDU from +31641600987.
+        for (String pdu : new String[] { PDU, PDU.replace("89F6", "89F7") }) {
+            app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
+                    .putExtra("pdus", new Object[] { bytes(pdu) }).putExtra("format", "3gpp"), null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(nm).getNotification(MessagingNotification.NOTIFICATION_ID).contentIntent)
+                .getSavedIntent();
+        assertEquals(com.android.contacts.activities.PeopleActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        Activity people = Robolectric.buildActivity(com.android.contacts.activities.PeopleActivity.class, open).setup().get();
+        ContactsProcess.idle();
+        assertNotNull(people.getFragmentManager().findFragmentByTag("tab2"));
+        assertTrue(people.getFragmentManager().findFragmentByTag("tab2").isVisible());
+    }
+
+    @Test
     public void flashSmsIsShownAndKeptReadOnlyWhenSaved() {
         // The same PDU with data coding 0x10: GSM alphabet, message class 0.
         String flash = PDU.replace("F60000", "F60010");

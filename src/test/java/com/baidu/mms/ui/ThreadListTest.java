@@ -83,7 +83,8 @@ public class ThreadListTest {
         app.sendOrderedBroadcast(new Intent("android.provider.Telephony.SMS_DELIVER")
                 .putExtra("pdus", new Object[] { b }).putExtra("format", "3gpp"), null);
         idle();
-        Cursor c = app.getContentResolver().query(INBOX, new String[] { "thread_id" }, null, null, null);
+        Cursor c = app.getContentResolver().query(INBOX, new String[] { "thread_id" }, "address = '+31641600986'",
+                null, null);
         assertTrue(c.moveToFirst());
         long threadId = c.getLong(0);
         c.close();
@@ -162,27 +163,138 @@ public class ThreadListTest {
         c.close();
     }
 
-    @Test
-    public void aNotificationThreadShowsItsUnreadCount() {
-        long threadId = receive();
+    /** The SMS receiver's store of a text from the number at the time; its thread. */
+    private long stored(String from, String body, long date) {
+        ContentValues in = new ContentValues();
+        in.put("address", from);
+        in.put("body", body);
+        in.put("date", date);
+        Uri sms = app.getContentResolver().insert(INBOX, in);
+        return com.android.mms.transaction.MessagingNotification.getThreadId(app, sms);
+    }
+
+    private void toNotificationThread(long threadId) {
         ContentValues notification = new ContentValues();
         notification.put("type", 1);
         app.getContentResolver().update(Uri.parse("content://com.baidu.lightos.mms-sms/conversations/" + threadId),
                 notification, null, null);
+    }
 
+    private Activity notificationThreads() {
         Activity activity = Robolectric.buildActivity(NotificationConversationsActivity.class,
                 new Intent(app, NotificationConversationsActivity.class)).setup().get();
         idle();
+        return activity;
+    }
 
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
-        ListAdapter adapter = list.getAdapter();
-        assertEquals(1, adapter.getCount());
-        View row = adapter.getView(0, null, list);
+    /** Long-presses the list's row and picks the menu item with the title. */
+    private void threadMenu(ListView list, int row, int title) throws Exception {
+        assertTrue(list.showContextMenuForChild(list.getChildAt(row)));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (app.getString(title).equals(((MenuItem) menu.getItemAtPosition(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+                ContactsProcess.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + app.getString(title));
+    }
+
+    @Test
+    public void aNotificationThreadShowsItsUnreadCountOnItsFirstDraw() {
+        long threadId = receive();
+        receive();
+        toNotificationThread(threadId);
+
+        org.robolectric.android.controller.ActivityController<NotificationConversationsActivity> screen =
+                Robolectric.buildActivity(NotificationConversationsActivity.class,
+                        new Intent(app, NotificationConversationsActivity.class)).create();
+        ListView list = (ListView) screen.get().findViewById(android.R.id.list);
+        java.util.List<String> drawn = new java.util.ArrayList<String>();
+        list.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View row) {
+                drawn.add(((TextView) row.findViewById(R.id.avatar_unread_count)).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View row) {
+            }
+        });
+        screen.start().resume().visible();
         idle();
+
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("[2]", drawn.toString());
+        View row = list.getChildAt(0);
         assertEquals("+31641600986", ((TextView) row.findViewById(R.id.from)).getText().toString());
         assertEquals("How are you?", ((TextView) row.findViewById(R.id.subject)).getText().toString());
-        TextView unread = (TextView) row.findViewById(R.id.avatar_unread_count);
-        assertEquals(View.VISIBLE, unread.getVisibility());
-        assertEquals("1", unread.getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.avatar_unread_count).getVisibility());
+    }
+
+    @Test
+    public void selectAllOnTheNotificationThreadsDeletesThoseThreadsOnly() throws Exception {
+        long notice = receive();
+        toNotificationThread(notice);
+        long other = stored("10086", "Your bill is ready", 1000L);
+
+        Activity screen = notificationThreads();
+        shadowOf(screen).clickMenuItem(R.id.action_batch_operate);
+        Intent batch = shadowOf(screen).getNextStartedActivity();
+        Activity multi = Robolectric.buildActivity(ConvListMultiActionActivity.class, batch).setup().get();
+        idle();
+        assertEquals(1, ((ListView) multi.findViewById(android.R.id.list)).getAdapter().getCount());
+        multi.findViewById(R.id.select_all).performClick();
+        multi.findViewById(R.id.delete_button).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 100 && !multi.isFinishing(); i++) {
+            ContactsProcess.idle();
+        }
+        assertTrue(multi.isFinishing());
+
+        Cursor c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.mms-sms/conversations"),
+                new String[] { "_id" }, null, null, null);
+        assertEquals(1, c.getCount());
+        assertTrue(c.moveToFirst());
+        assertEquals(other, c.getLong(0));
+        c.close();
+    }
+
+    @Test
+    public void aPinnedThreadListsFirstUntilUnpinned() throws Exception {
+        long older = stored("10086", "Your bill is ready", 1000L);
+        long newer = receive();
+        ListView list = messagesTab();
+        assertEquals(newer, list.getAdapter().getItemId(1));
+
+        threadMenu(list, 2, R.string.menu_set_to_top);
+        assertEquals(older, list.getAdapter().getItemId(1));
+        threadMenu(list, 1, R.string.menu_cancel_top);
+        assertEquals(newer, list.getAdapter().getItemId(1));
+        Cursor c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.mms-sms/conversations"),
+                new String[] { "date_set_top" }, "_id = " + older, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(0, c.getLong(0));
+        c.close();
+    }
+
+    @Test
+    public void aThreadHoldingOnlyItsDraftIsListedWithIt() throws Exception {
+        org.robolectric.android.controller.ActivityController<ComposeMessageActivity> compose = Robolectric.buildActivity(
+                ComposeMessageActivity.class, new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", "10086", null))
+                        .setClass(app, ComposeMessageActivity.class)).setup();
+        idle();
+        ((EditText) compose.get().findViewById(R.id.embedded_text_editor)).setText("half written");
+        compose.pause().stop().destroy();
+        idle();
+
+        ListView list = messagesTab();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("10086", ((TextView) row.findViewById(R.id.from)).getText().toString());
+        assertEquals("half written", ((TextView) row.findViewById(R.id.subject)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.draft).getVisibility());
     }
 }
