@@ -2,6 +2,7 @@ package com.android.mms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.contacts.ContactsProcess;
+import com.android.contacts.activities.PeopleActivity;
 import com.android.mms.server.MmscServer;
 import com.android.mms.transaction.MessagingNotification;
 import com.android.mms.transaction.TransactionService;
@@ -56,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +102,7 @@ public class MultimediaMessagesTest {
     @After
     public void stop() {
         mmsc.stop();
+        ShadowPausedAsyncTask.reset();
     }
 
     private static byte[] bytes(String hex) {
@@ -165,14 +169,15 @@ public class MultimediaMessagesTest {
         shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
     }
 
-    private void assertDownloaded() {
+    /** The MMS is in the inbox, read as given (it is once its thread has been opened). */
+    private void assertDownloaded(int read) {
         Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"),
                 new String[] { "m_type", "sub", "read" }, null, null, null);
         try {
             assertTrue(c.moveToFirst());
             assertEquals(132, c.getInt(0));
             assertEquals("Holiday", c.getString(1));
-            assertEquals(0, c.getInt(2));
+            assertEquals(read, c.getInt(2));
         } finally {
             c.close();
         }
@@ -196,13 +201,39 @@ public class MultimediaMessagesTest {
     public void pushedNotificationIsDownloadedAndShowsInItsConversation() {
         push(sendToThisPhone());
 
-        assertDownloaded();
+        assertDownloaded(0);
         Notification notice = notice(MessagingNotification.NOTIFICATION_ID);
         assertEquals(SENDER, notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Holiday", notice.extras.getString(Notification.EXTRA_TEXT));
         View row = conversationRow();
         assertEquals("Look at this!", ((TextView) row.findViewById(R.id.text_view)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.image_view)).getDrawable());
+    }
+
+    @Test
+    public void openingTheThreadReadsItsMmsAndTakesTheNoticeDown() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        push(sendToThisPhone());
+        conversationRow();
+
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "read" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(1, c.getInt(0));
+        c.close();
+        assertNull(notice(MessagingNotification.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void threadOfAnMmsShowsItsSubjectAndItsAttachmentInTheMessagesTab() throws Exception {
+        push(sendToThisPhone());
+        Intent shortcut = Intent.parseUri(
+                "#Intent;action=android.intent.action.MAIN;type=vnd.android-dir/mms-sms;launchFlags=0x10200000;end", 0);
+        Activity people = Robolectric.buildActivity(PeopleActivity.class, shortcut).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) people.getFragmentManager().findFragmentByTag("tab2").getView().findViewById(android.R.id.list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Holiday", ((TextView) row.findViewById(R.id.subject)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.attachment).getVisibility());
     }
 
     @Test
@@ -220,7 +251,7 @@ public class MultimediaMessagesTest {
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         run(shadowOf(app).getNextStartedService());
-        assertDownloaded();
+        assertDownloaded(1);
     }
 
     @Test
@@ -296,6 +327,13 @@ public class MultimediaMessagesTest {
         Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "sent"), new String[] { "m_id" }, null, null, null);
         assertTrue(c.moveToFirst());
         assertEquals("m1", c.getString(0));
+        c.close();
+        // With no subject, the text is the thread's snippet.
+        c = app.getContentResolver().query(Uri.parse("content://com.baidu.lightos.mms-sms/conversations"),
+                new String[] { "snippet", "has_attachment" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("see you at eight", c.getString(0));
+        assertEquals(1, c.getInt(1));
         c.close();
     }
 }

@@ -18,8 +18,8 @@ import java.util.HashSet;
 
 /**
  * One message thread of the app's own store, and the process-wide cache of the threads by id.
- * Threads are read from the mms-sms conversations table; their messages are marked read through
- * the SMS table.
+ * Threads are read from the mms-sms conversations table; their messages, SMS and MMS, are marked
+ * read through the thread's uri there.
  */
 public class Conversation {
     public static final Uri ALL_THREADS_URI = Uri.parse("content://com.baidu.lightos.mms-sms/conversations");
@@ -29,7 +29,8 @@ public class Conversation {
         READ_VALUES.put("read", 1);
         READ_VALUES.put("seen", 1);
     }
-    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read" };
+    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read",
+            "has_attachment" };
 
     /** Held while a delete of threads runs; DataQueryHandler clears the flag when it completes. */
     public static final Object deletingThreadsLock = new Object();
@@ -44,6 +45,7 @@ public class Conversation {
     private long date;
     private String snippet;
     private boolean hasUnreadMessages;
+    private boolean hasAttachment;
     private boolean markAsReadBlocked;
     private long lastUsedSimId;
 
@@ -58,6 +60,7 @@ public class Conversation {
         messageCount = c.getInt(2);
         snippet = c.getString(3);
         hasUnreadMessages = c.getInt(4) == 0;
+        hasAttachment = c.getInt(5) != 0;
     }
 
     /**
@@ -212,6 +215,11 @@ public class Conversation {
         return snippet;
     }
 
+    /** A message of the thread holds more than text (an MMS with a picture, a sound...). */
+    public boolean hasAttachment() {
+        return hasAttachment;
+    }
+
     public synchronized boolean hasUnreadMessages() {
         return hasUnreadMessages;
     }
@@ -222,7 +230,7 @@ public class Conversation {
 
     /** Marks the thread's messages read and seen in the background, once marking is not blocked. */
     public void markAsRead() {
-        Uri messages = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + threadId);
+        Uri messages = ContentUris.withAppendedId(ALL_THREADS_URI, threadId);
         new MarkAsReadTask(this, messages, messages).execute();
     }
 

@@ -12,8 +12,9 @@ import com.android.mms.data.DataChangeListener;
 import com.tordarex.contacts.R;
 
 /**
- * One row of the thread list: the recipients' names, the last message, its date and the unread
- * count. It redraws when a recipient's contact has been looked up.
+ * One row of the thread list: the recipients' names, the last message, its date, the unread
+ * count and whether a message has an attachment. It redraws when a recipient's contact has been
+ * looked up.
  */
 public class ConversationListItem extends LinearLayout implements DataChangeListener {
     private Conversation conversation;
@@ -47,6 +48,7 @@ public class ConversationListItem extends LinearLayout implements DataChangeList
         }
         ((TextView) findViewById(R.id.from)).setText(conversation.getRecipients().join(", "));
         ((TextView) findViewById(R.id.subject)).setText(conversation.getSnippet());
+        findViewById(R.id.attachment).setVisibility(conversation.hasAttachment() ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.date)).setText(MessageUtils.formatTimeStamp(getContext(), conversation.getDate()));
         TextView unread = (TextView) findViewById(R.id.avatar_unread_count);
         unread.setVisibility(conversation.hasUnreadMessages() ? View.VISIBLE : View.GONE);

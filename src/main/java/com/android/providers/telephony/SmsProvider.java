@@ -13,7 +13,10 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The app's own messages: SMS (authority com.baidu.lightos.sms), MMS PDUs and their addresses
@@ -44,6 +47,8 @@ public class SmsProvider extends ContentProvider {
     private static final int THREAD_ID = 24;
     private static final int COMPLETE_CONVERSATIONS = 25;
     private static final int SEARCH = 26;
+
+    private static final Set<String> MESSAGE_STATE = new HashSet<String>(Arrays.asList("read", "seen"));
 
     private static final UriMatcher sMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static {
@@ -261,7 +266,15 @@ public class SmsProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         String[] target = target(uri);
-        int count = db.update(target[0], values, and(target[1], selection), selectionArgs);
+        int count;
+        if (sMatcher.match(uri) == CONVERSATION_ID && MESSAGE_STATE.containsAll(values.keySet())) {
+            // Read and seen are its messages' (the thread's read flag follows them), SMS and MMS.
+            String where = and("thread_id = " + ContentUris.parseId(uri), selection);
+            count = db.update("sms", values, where, selectionArgs) + db.update("pdu", values, where, selectionArgs);
+            target[0] = "sms";
+        } else {
+            count = db.update(target[0], values, and(target[1], selection), selectionArgs);
+        }
         if (count > 0) {
             if (!"threads".equals(target[0])) {
                 updateThreads(db);
@@ -317,16 +330,46 @@ public class SmsProvider extends ContentProvider {
         return threadId;
     }
 
-    /** Brings each thread's count, date, snippet and read flag in line with its messages (MMS dates are in seconds). */
-    private static void updateThreads(SQLiteDatabase db) {
+    /**
+     * Brings each thread's count, date, snippet, read flag and attachment flag in line with its
+     * messages (MMS dates are in seconds). An MMS's snippet is its subject, else its text; the text
+     * and the other parts are kept in the phone's MMS store (mms/ID/part), where the framework's
+     * PduPersister writes them and notes on the message whether it holds text only.
+     */
+    private void updateThreads(SQLiteDatabase db) {
         db.execSQL("UPDATE threads SET"
                 + " message_count = (SELECT COUNT(*) FROM sms WHERE thread_id = threads._id)"
                 + " + (SELECT COUNT(*) FROM pdu WHERE thread_id = threads._id),"
                 + " date = IFNULL(NULLIF(MAX(IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), 0),"
                 + " IFNULL((SELECT MAX(date) * 1000 FROM pdu WHERE thread_id = threads._id), 0)), 0), date),"
-                + " snippet = (SELECT body FROM sms WHERE thread_id = threads._id ORDER BY date DESC LIMIT 1),"
+                + " snippet = (SELECT snippet FROM (SELECT body AS snippet, date FROM sms WHERE thread_id = threads._id"
+                + " UNION ALL SELECT sub, date * 1000 FROM pdu WHERE thread_id = threads._id) ORDER BY date DESC LIMIT 1),"
+                + " has_attachment = EXISTS (SELECT _id FROM pdu WHERE thread_id = threads._id AND text_only = 0),"
                 + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)"
                 + " AND (SELECT COUNT(*) = 0 FROM pdu WHERE thread_id = threads._id AND read = 0 AND msg_box = 1)");
+        Cursor c = db.rawQuery("SELECT threads._id, (SELECT _id FROM pdu WHERE thread_id = threads._id"
+                + " ORDER BY date DESC LIMIT 1) FROM threads WHERE snippet IS NULL", null);
+        try {
+            while (c.moveToNext()) {
+                if (c.isNull(1)) {
+                    continue;
+                }
+                Cursor text = getContext().getContentResolver().query(Uri.parse("content://mms/" + c.getLong(1) + "/part"),
+                        new String[] { "text" }, "ct = ?", new String[] { "text/plain" }, "seq");
+                if (text != null) {
+                    try {
+                        if (text.moveToFirst()) {
+                            db.execSQL("UPDATE threads SET snippet = ? WHERE _id = ?",
+                                    new Object[] { text.getString(0), c.getLong(0) });
+                        }
+                    } finally {
+                        text.close();
+                    }
+                }
+            }
+        } finally {
+            c.close();
+        }
     }
 
     private void notifyChange(Uri uri) {
