@@ -18,8 +18,8 @@ import java.util.HashSet;
 
 /**
  * One message thread of the app's own store, and the process-wide cache of the threads by id.
- * Threads are read from the mms-sms conversations table; their messages are marked read through
- * the SMS table.
+ * Threads are read from the mms-sms conversations table; their messages, SMS and MMS, are marked
+ * read through the thread's uri there.
  */
 public class Conversation {
     public static final Uri ALL_THREADS_URI = Uri.parse("content://com.baidu.lightos.mms-sms/conversations");
@@ -31,7 +31,8 @@ public class Conversation {
     }
     /** The thread's columns, with the time it was pinned (0: not pinned), its unread received texts and its drafts. */
     private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read",
-            "date_set_top", "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)",
+            "has_attachment", "date_set_top",
+            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)",
             "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 3)" };
     /** Pinned threads first (the latest pinned on top), then the newest. */
     private static final String THREAD_ORDER = "date_set_top DESC, date DESC";
@@ -49,6 +50,7 @@ public class Conversation {
     private long date;
     private String snippet;
     private boolean hasUnreadMessages;
+    private boolean hasAttachment;
     private boolean hasDraft;
     private boolean markAsReadBlocked;
     private long lastUsedSimId;
@@ -64,9 +66,10 @@ public class Conversation {
         messageCount = c.getInt(2);
         snippet = c.getString(3);
         hasUnreadMessages = c.getInt(4) == 0;
-        pinned = c.getLong(5) > 0;
-        unreadCount = c.getInt(6);
-        hasDraft = c.getInt(7) > 0;
+        hasAttachment = c.getInt(5) != 0;
+        pinned = c.getLong(6) > 0;
+        unreadCount = c.getInt(7);
+        hasDraft = c.getInt(8) > 0;
     }
 
     /**
@@ -221,6 +224,11 @@ public class Conversation {
         return snippet;
     }
 
+    /** A message of the thread holds more than text (an MMS with a picture, a sound...). */
+    public boolean hasAttachment() {
+        return hasAttachment;
+    }
+
     /** The thread holds an unsent text (its draft). */
     public boolean hasDraft() {
         return hasDraft;
@@ -236,7 +244,7 @@ public class Conversation {
 
     /** Marks the thread's messages read and seen in the background, once marking is not blocked. */
     public void markAsRead() {
-        Uri messages = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + threadId);
+        Uri messages = ContentUris.withAppendedId(ALL_THREADS_URI, threadId);
         new MarkAsReadTask(this, messages, messages).execute();
     }
 
