@@ -2,24 +2,40 @@
 // 127.0.0.1, reached as an HTTP proxy, that keeps the places it is given and answers the two calls
 // the yellow pages make: place search (/place/v2/search: places whose name holds the query, in the
 // region's city) and reverse geocoding (/geocoder/v2/: the city of the place nearest the location).
+// Made with an address, it is the maps site (map.baidu.com) instead, which the messages' location
+// asks over HTTPS: on that address, port 443, where the run's name table puts the site, with a
+// certificate for it made at its start (the JDK's keytool) that clients trust through
+// clientSocketFactory(); it answers qt=coord2url (x longitude, y latitude) with the address of the
+// place nearest the point and a short link to it.
 package com.baidu.yellowpages.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 public class MapServer {
 
@@ -42,11 +58,50 @@ public class MapServer {
     private final HttpServer server;
     private final List<Place> places = new ArrayList<Place>();
     private final List<String> requests = new ArrayList<String>();
+    private SSLContext clientContext;
 
     public MapServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The maps site, over HTTPS on the address. */
+    public MapServer(String address) throws Exception {
+        char[] password = "map.baidu.com".toCharArray();
+        File store = File.createTempFile("map", ".p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "map", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=map.baidu.com",
+                "-ext", "SAN=dns:map.baidu.com", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                "-storepass", new String(password), "-keypass", new String(password)).redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        store.delete();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext serverContext = SSLContext.getInstance("TLS");
+        serverContext.init(kmf.getKeyManagers(), null, null);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        clientContext = SSLContext.getInstance("TLS");
+        clientContext.init(null, tmf.getTrustManagers(), null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        server = https;
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Sockets that trust the maps site's certificate. */
+    public SSLSocketFactory clientSocketFactory() {
+        return clientContext.getSocketFactory();
     }
 
     public int getPort() {
@@ -74,6 +129,7 @@ public class MapServer {
                 requests.add(exchange.getRequestURI().toString());
                 body = path.startsWith("/place/v2/search") ? search(params).toString()
                         : path.startsWith("/geocoder/v2") ? geocode(params).toString()
+                        : "coord2url".equals(params.get("qt")) ? coordToUrl(params).toString()
                         : new JSONObject().put("status", 2).put("message", "unknown api").toString();
             }
         } catch (JSONException e) {
@@ -104,21 +160,34 @@ public class MapServer {
 
     private JSONObject geocode(Map<String, String> params) throws JSONException {
         String[] latLng = params.containsKey("location") ? params.get("location").split(",") : new String[0];
-        Place nearest = null;
-        if (latLng.length == 2) {
-            double lat = Double.parseDouble(latLng[0]), lng = Double.parseDouble(latLng[1]);
-            for (Place p : places) {
-                if (nearest == null || Math.hypot(p.lat - lat, p.lng - lng) < Math.hypot(nearest.lat - lat, nearest.lng - lng)) {
-                    nearest = p;
-                }
-            }
-        }
+        Place nearest = latLng.length == 2 ? nearest(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])) : null;
         if (nearest == null) {
             return new JSONObject().put("status", 1).put("result", new JSONObject());
         }
         return new JSONObject().put("status", 0).put("result", new JSONObject().put("addressComponent",
                 new JSONObject().put("city", nearest.city).put("district", "").put("province", "")
                         .put("street", nearest.address)));
+    }
+
+    /** The place nearest the point (x longitude, y latitude), or null. */
+    private Place nearest(double lat, double lng) {
+        Place nearest = null;
+        for (Place p : places) {
+            if (nearest == null || Math.hypot(p.lat - lat, p.lng - lng) < Math.hypot(nearest.lat - lat, nearest.lng - lng)) {
+                nearest = p;
+            }
+        }
+        return nearest;
+    }
+
+    private JSONObject coordToUrl(Map<String, String> params) throws JSONException {
+        Place place = params.containsKey("x") && params.containsKey("y")
+                ? nearest(Double.parseDouble(params.get("y")), Double.parseDouble(params.get("x"))) : null;
+        if (place == null) {
+            return new JSONObject().put("error", 1);
+        }
+        return new JSONObject().put("error", 0).put("address", place.city + " " + place.address)
+                .put("tinyurl", "https://map.baidu.com/?s=" + place.uid);
     }
 
     private static Map<String, String> parse(String query) throws UnsupportedEncodingException {

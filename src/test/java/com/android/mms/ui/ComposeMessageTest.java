@@ -353,4 +353,48 @@ public class ComposeMessageTest {
         View row = contacts.getAdapter().getView(0, null, contacts);
         assertEquals("Ann Lee", ((android.widget.TextView) row.findViewById(android.R.id.text1)).getText().toString());
     }
+
+    @Test
+    public void theLocationOfAGpsFixComesBackToTheMessage() throws Exception {
+        com.baidu.yellowpages.server.MapServer maps = new com.baidu.yellowpages.server.MapServer("127.0.0.51");
+        maps.addPlace(new com.baidu.yellowpages.server.MapServer.Place("Tower", "", "1 Main St", "Beijing", 39.9, 116.4));
+        javax.net.ssl.SSLSocketFactory systemSockets = javax.net.ssl.HttpsURLConnection.getDefaultSSLSocketFactory();
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(maps.clientSocketFactory());
+        try {
+            android.location.LocationManager locations =
+                    (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            Activity activity = compose("10086");
+            attachmentMenu(activity, 101);
+            org.robolectric.shadows.ShadowActivity.IntentForResult locate = shadowOf(activity).getNextStartedActivityForResult();
+            Activity screen = Robolectric.buildActivity(com.baidu.mms.location.LocationActivity.class, locate.intent)
+                    .setup().get();
+            // The traffic notice, accepted.
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.91);
+            fix.setLongitude(116.39);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            // The address, looked up on a worker thread, is shown for the user to take.
+            for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)); i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertTrue(screen.isFinishing());
+            shadowOf(activity).receiveResult(locate.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertEquals("Beijing 1 Main St\nhttps://map.baidu.com/?s=", text(activity, R.id.embedded_text_editor)
+                    .replaceAll("s=.*", "s="));
+            assertTrue(maps.getRequests().get(0), maps.getRequests().get(0).contains("qt=coord2url&x=116.39&y=39.91"));
+        } finally {
+            javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(systemSockets);
+            maps.stop();
+        }
+    }
 }
