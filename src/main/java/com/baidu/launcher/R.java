@@ -4930,6 +4930,8 @@ public final class R {
         public static final int guide_mms = 0x7f0d05cf;
         public static final int guide_change_title = 0x7f0d05d0;
         public static final int guide_start = 0x7f0d05d1;
+        public static final int theme_tab_latest = 0x7f0d0840;
+        public static final int theme_tab_hot = 0x7f0d0841;
     }
 
 /**
@@ -7714,6 +7716,8 @@ public final class R {
         public static final int guide_sync_mms = 0x7f100907;
         public static final int guide_change_title = 0x7f100908;
         public static final int guide_start = 0x7f100909;
+        public static final int theme_tab_title_latest = 0x7f100b40;
+        public static final int theme_tab_title_hot = 0x7f100b41;
     }
 
 /**

@@ -129,8 +129,10 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
     public void onResume() {
         super.onResume();
         // Shows the starting progress from the intent. This needs createDialog to have run, or the
-        // views are null.
-        updateProgress(mProgress);
+        // views are null: a dialog opened at 100% has finished without one.
+        if (!isFinishing()) {
+            updateProgress(mProgress);
+        }
     }
 
 /**

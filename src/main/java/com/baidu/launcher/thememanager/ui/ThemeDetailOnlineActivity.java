@@ -339,6 +339,7 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 
 			previewAdapter = new PreviewPagerAdapter(this, componentType,
 					previewUrls, new FullScreenClickListener(this));
+			previewAdapter.setLocal(false);
 			previewAdapter.setLooping(false);
 			previewAdapter.setAnimated(false);
 			previewAdapter.setThemeInfo(designer, version, uploadTel, uploadDate,

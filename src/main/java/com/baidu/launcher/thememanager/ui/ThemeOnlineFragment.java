@@ -61,6 +61,7 @@ public class ThemeOnlineFragment extends Fragment {
     private GridView grid;
     private View loadingView;
     private View errorView;
+    private final View[] tabViews = new View[2];
     private final LoadMoreListener loadMoreListener = new PageRequestListener(this);
     private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
         @Override
@@ -83,6 +84,18 @@ public class ThemeOnlineFragment extends Fragment {
         loadingView = root.findViewById(R.id.theme_loading_progress);
         errorView = root.findViewById(R.id.theme_error_msg);
         errorView.setOnClickListener(new OnlineRetryClickListener(this));
+        tabViews[0] = root.findViewById(R.id.theme_tab_latest);
+        tabViews[1] = root.findViewById(R.id.theme_tab_hot);
+        for (int i = 0; i < 2; i++) {
+            final int tab = i;
+            tabViews[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(tab);
+                }
+            });
+        }
+        tabViews[currentTab].setSelected(true);
         grid.setAdapter(adapters[currentTab]);
         grid.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -122,6 +135,18 @@ public class ThemeOnlineFragment extends Fragment {
     public void onPause() {
         super.onPause();
         context.unregisterReceiver(stateReceiver);
+    }
+
+    /** Shows the latest (0) or hottest (1) list, asking for its first page the first time. */
+    void showTab(int tab) {
+        tabViews[currentTab].setSelected(false);
+        currentTab = tab;
+        tabViews[tab].setSelected(true);
+        grid.setAdapter(adapters[tab]);
+        if (loadStates[tab] == 0) {
+            loadThemes(tab, 1, 9);
+        }
+        refreshState();
     }
 
     /** Asks the theme server for a page of the tab's list. */
@@ -228,7 +253,9 @@ public class ThemeOnlineFragment extends Fragment {
             ThemeOnlineInfo info = items.get(position);
             ((TextView) v.findViewById(R.id.theme_thumbnail_title)).setText(info.getTitle());
             ImageView cover = (ImageView) v.findViewById(R.id.theme_thumbnail);
-            ImageLoader.getInstance(fragment.context).displayImage(info.getCoverUrl(), cover);
+            // The network loader sets the cover only while the view still asks for this url.
+            cover.setTag(info.getCoverUrl());
+            ImageLoader.getInstance(fragment.context).displayPreview(info.getCoverUrl(), cover);
             View item = v.findViewById(R.id.theme_item);
             item.setTag(new LabeledIndex(position, info.getTitle()));
             item.setOnClickListener(itemListener);

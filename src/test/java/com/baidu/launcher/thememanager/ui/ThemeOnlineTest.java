@@ -10,10 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * In the theme process, on wifi: the store's online tab lists the theme server's themes, and
@@ -60,20 +66,39 @@ public class ThemeOnlineTest {
         server.stop();
     }
 
-    /** The store opened on its online tab, its list loaded. */
+    /** The store opened on its online tab, its list of the given size loaded. */
     private BaiduThemeActivity openOnlineTab() throws Exception {
+        return openOnlineTab(1);
+    }
+
+    private BaiduThemeActivity openOnlineTab(int themes) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaiduThemeActivity store = Robolectric.buildActivity(BaiduThemeActivity.class,
                 new Intent(app, BaiduThemeActivity.class).putExtra("fragment_index", 1)).setup().get();
         final GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
-        StoreTest.settleUntil(() -> grid.getAdapter().getCount() > 0);
-        assertEquals(1, grid.getAdapter().getCount());
+        StoreTest.settleUntil(() -> grid.getAdapter().getCount() >= themes);
+        assertEquals(themes, grid.getAdapter().getCount());
         return store;
     }
 
     private static View onlineRow(BaiduThemeActivity store) {
+        return onlineRow(store, 0);
+    }
+
+    private static View onlineRow(BaiduThemeActivity store, int position) {
         GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
-        return grid.getAdapter().getView(0, null, grid);
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.theme_thumbnail_title)).getText().toString();
+    }
+
+    /** The image view shows a picture of the given colour (the server's cover or preview). */
+    private static void assertShows(final ImageView image, int color) throws Exception {
+        StoreTest.settleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(color, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
@@ -83,7 +108,12 @@ public class ThemeOnlineTest {
         assertTrue(server.getRequests().toString(),
                 server.getRequests().get(0).startsWith("/theme/launcher/latests?density="));
         View row = onlineRow(store);
-        assertEquals("Sky", ((TextView) row.findViewById(R.id.theme_thumbnail_title)).getText().toString());
+        assertEquals("Sky", title(row));
+        // The list's row shows its cover, from the server.
+        final GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
+        StoreTest.settleUntil(() -> grid.getChildCount() > 0);
+        assertShows((ImageView) grid.getChildAt(0).findViewById(R.id.theme_thumbnail), Color.CYAN);
+        assertTrue(server.getRequests().contains("/theme/small/1/240/400/cover"));
         row.findViewById(R.id.btn_download).performClick();
 
         StoreTest.settleUntil(() -> server.getRequests().contains("/theme/download/1/Sky.btp"));
@@ -103,11 +133,44 @@ public class ThemeOnlineTest {
         final ViewPager previews = ((PagerContainer) detail.findViewById(R.id.pager_container)).getViewPager();
         StoreTest.settleUntil(() -> previews.getAdapter() != null);
         assertTrue(server.getRequests().toString(), server.getRequests().contains("/theme/preview/1"));
-        // The theme's details, then its one preview.
+        // The theme's details, then its one preview, which the server sends.
         assertEquals(2, previews.getAdapter().getCount());
+        ImageView preview = null;
+        for (int i = 0; i < previews.getChildCount(); i++) {
+            if (previews.getChildAt(i) instanceof ImageView) {
+                preview = (ImageView) previews.getChildAt(i);
+            }
+        }
+        assertShows(preview, Color.CYAN);
+        assertTrue(server.getRequests().contains("/theme/preview/1/preview_launcher_0.png"));
         detail.findViewById(R.id.apply).performClick();
         StoreTest.settleUntil(() -> server.getRequests().contains("/theme/download/1/Sky.btp"));
         assertTrue(server.getRequests().contains("/theme/download/1/Sky.btp"));
+    }
+
+    @Test
+    public void hotTabListsTheMostDownloadedThemesFirst() throws Exception {
+        server.addTheme("Sea", "1", ThemeStoreTest.themeFile("Sea", Color.BLUE),
+                ThemeStoreTest.png(Color.BLUE), ThemeStoreTest.png(Color.BLUE));
+        // Sky, the older theme, has been downloaded once.
+        try (InputStream in = new URL("http://theme-server.example/theme/download/1/Sky.btp").openStream()) {
+            in.read();
+        }
+        BaiduThemeActivity store = openOnlineTab(2);
+        assertEquals("Sea", title(onlineRow(store, 0)));
+
+        store.onlineFragment.getView().findViewById(R.id.theme_tab_hot).performClick();
+        final GridView grid = (GridView) store.onlineFragment.getView().findViewById(R.id.themelist);
+        StoreTest.settleUntil(() -> grid.getAdapter().getCount() == 2);
+        assertTrue(server.getRequests().toString(),
+                server.getRequests().stream().anyMatch(r -> r.startsWith("/theme/launcher/hots?")));
+        assertEquals("Sky", title(onlineRow(store, 0)));
+        assertEquals("Sea", title(onlineRow(store, 1)));
+        assertTrue(store.onlineFragment.getView().findViewById(R.id.theme_tab_hot).isSelected());
+
+        // Back on the latest tab, its list is kept.
+        store.onlineFragment.getView().findViewById(R.id.theme_tab_latest).performClick();
+        assertEquals("Sea", title(onlineRow(store, 0)));
     }
 
     @Test
@@ -137,6 +200,15 @@ public class ThemeOnlineTest {
             DownloadAlert alert = Robolectric.buildActivity(DownloadAlert.class, open).setup().get();
             assertEquals(40, ((ProgressBar) alert.findViewById(R.id.progress)).getProgress());
             assertEquals("Sky", open.getStringExtra("extra_title"));
+            // The notification keeps the last progress: at 100% it opens a dialog that just closes.
+            app.sendBroadcast(new Intent("com.baidu.launcher.independent.download_progress")
+                    .putExtra("extra_id", id).putExtra("extra_mimetype", "theme/ICON")
+                    .putExtra("extra_url", "http://theme-server.example/theme/download/1/Sky.btp")
+                    .putExtra("extra_total", 200L).putExtra("extra_current", 200L));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent done = shadowOf(shadowOf(nm).getNotification(notificationId).contentIntent).getSavedIntent();
+            assertEquals(100, done.getIntExtra("extra_progress", 0));
+            assertTrue(Robolectric.buildActivity(DownloadAlert.class, done).setup().get().isFinishing());
             alert.findViewById(android.R.id.button2).performClick();
             StoreTest.settleUntil(() -> downloads(app) == 0);
             assertEquals(0, downloads(app));
