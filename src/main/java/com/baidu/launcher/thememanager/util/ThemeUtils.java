@@ -868,6 +868,8 @@ public class ThemeUtils {
                     } else {
                         ThemeLog.logDebug("ThemeUtils", "isNotZip, path: " + zipFullName);
                         ThemeFileUtil.deleteRecursive(new File(zipFullName));
+                        // The screen that opened the file waits for its parse status.
+                        notifyParseStatus(context, -1, null, zipFullName, download);
                         continue;
                     }
 

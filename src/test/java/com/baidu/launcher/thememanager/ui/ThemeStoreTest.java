@@ -202,4 +202,25 @@ public class ThemeStoreTest {
         assertEquals(file.getPath(), detail.getStringExtra("path"));
         assertTrue(open.isFinishing());
     }
+
+    @Test
+    public void openingAFileThatIsNotAThemeSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Notes.btp");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a theme".getBytes("UTF-8"));
+        }
+        OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, OpenThemeActivity.class))
+                .setup().get();
+        runThemeService(app, "com.baidu.thememanager.ui.openfile");
+        final TextView status = (TextView) open.findViewById(R.id.scan_progress_text);
+        String failed = app.getString(R.string.theme_scan_failed_text);
+        StoreTest.settleUntil(() -> failed.equals(status.getText().toString()));
+        assertEquals(failed, status.getText().toString());
+        assertEquals(View.GONE, open.findViewById(R.id.scan_progress).getVisibility());
+        open.onBackPressed();
+        assertTrue(open.isFinishing());
+    }
 }
