@@ -105,6 +105,7 @@ public class LauncherApp {
 	 */
 	public void init(Context context, String currentProcessName) {
 		this.context = context;
+		appListLoader = new PluginConfigManager(context);
 
 		LightLog.begin();
 		LightLog.info("LauncherApp", "LauncherApp start process " + currentProcessName);

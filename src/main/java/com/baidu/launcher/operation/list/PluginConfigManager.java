@@ -25,6 +25,13 @@ public class PluginConfigManager {
 	private ArrayList<PluginConfig> plugins;
 	private ArrayList<PluginConfig> secondPlugins;
 
+	public PluginConfigManager(Context context) {
+		this.context = context;
+		lock = new Object();
+		plugins = new ArrayList<PluginConfig>();
+		secondPlugins = new ArrayList<PluginConfig>();
+	}
+
 	private boolean isValidJson(String json) {
 		try {
 			if(json != null && json.startsWith("\uFEFF")){

@@ -229,4 +229,21 @@ public class StoreTest {
         assertEquals("http://downloads.example/apk/notes.apk", queued.getRequestUrl());
         assertTrue(queued.isWaitingWifi());
     }
+
+    /** Nothing in the app opens the plug-in detail (README); opened as its intent asks, it shows the plug-in. */
+    @Test
+    public void pluginDetailShowsThePluginFromTheKeptPluginList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The plug-in list as the app keeps it once fetched.
+        Files.write(new File(app.getFilesDir(), "plugin_work").toPath(), ("{\"plugin_configs\":[{\"plugin_id\":5,"
+                + "\"plugin_title\":\"Cleaner\",\"plugin_deslong\":\"Frees memory\",\"plugin_packagename\":"
+                + "\"com.example.cleaner\",\"plugin_url\":\"http://downloads.example/apk/cleaner.apk\"}]}")
+                .getBytes("UTF-8"));
+        AppDownloadSpecActivity spec = Robolectric.buildActivity(AppDownloadSpecActivity.class,
+                new Intent(app, AppDownloadSpecActivity.class).putExtra("intent.action.pluginid", 5)).setup().get();
+        assertEquals("Cleaner", ((TextView) spec.findViewById(R.id.left_title_text)).getText().toString());
+        assertEquals("Frees memory", ((TextView) spec.findViewById(R.id.app_brief_content)).getText().toString());
+        assertEquals(app.getString(R.string.btn_onekey_install),
+                ((Button) spec.findViewById(R.id.app_btn)).getText().toString());
+    }
 }
