@@ -1,6 +1,7 @@
 package com.baidu.launcher.operation.font;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,14 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The font list shows the server's fonts; a downloaded font ends in the apply dialog, whose OK
  * stores the font's path and restarts home.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontListTest {
 
     @Test
@@ -44,7 +50,8 @@ public class FontListTest {
         DownloadServer downloads = new DownloadServer("127.0.0.31", 80);
         ops.putList(33, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Round\",\"docid\":\"9\","
                 + "\"r_type\":3,\"url_f\":2,\"downloadurl\":\"http://downloads.example/font/round.ttf\"}]}");
-        downloads.put("/font/round.ttf", new byte[] {0, 1, 0, 0});
+        // A real font file: the one the app ships for its weather clock.
+        downloads.put("/font/round.ttf", readAsset(app, "fonts/AndroidClockMono-Light.ttf"));
         ServiceController<AppDownloadService> service = null;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(ops.getPort()));
@@ -68,6 +75,7 @@ public class FontListTest {
 
             File font = new File(DownloadPaths.getLauncherAppDir(app), "9.ttf");
             assertEquals(font.getAbsolutePath(), OperationPrefs.getFonts(app));
+            assertNotNull(FontUtils.getTypeface(app));
             Intent restart = shadowOf(app).getNextStartedActivity();
             assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
         } finally {
@@ -78,6 +86,17 @@ public class FontListTest {
             System.clearProperty("http.proxyPort");
             ops.stop();
             downloads.stop();
+        }
+    }
+
+    private static byte[] readAsset(Application app, String name) throws IOException {
+        try (InputStream in = app.getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 
