@@ -95,6 +95,8 @@ public class PreviewPagerAdapter extends PagerAdapter {
             ImageView image = new ImageView(mContext);
             image.setScaleType(mFullScreen ? ImageView.ScaleType.FIT_CENTER
                     : ImageView.ScaleType.CENTER_CROP);
+            // The pager shows its neighbours (no child clipping): a cropped preview stays in its page.
+            image.setCropToPadding(true);
             String path = mUrls.get(page - mExtra);
             image.setTag(path);
             if (mLocal) {
