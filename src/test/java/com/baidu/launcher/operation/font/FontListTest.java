@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.launcher.LauncherStartTest;
 import com.baidu.launcher.R;
 import com.baidu.launcher.app.Launcher;
 import com.baidu.launcher.operation.appdownload.AppDownloadService;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -35,10 +37,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The font list shows the server's fonts; a downloaded font ends in the apply dialog, whose OK
- * stores the font's path and restarts home.
+ * On the launcher's phone (native graphics, so a font file must really parse): the font list shows
+ * the server's fonts; a downloaded font ends in the apply dialog, whose OK stores the font's path and
+ * restarts home.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = LauncherStartTest.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontListTest {
 
