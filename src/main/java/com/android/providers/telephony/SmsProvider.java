@@ -13,7 +13,10 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The app's own messages: SMS (authority com.baidu.lightos.sms), MMS PDUs and their addresses
@@ -44,6 +47,8 @@ public class SmsProvider extends ContentProvider {
     private static final int THREAD_ID = 24;
     private static final int COMPLETE_CONVERSATIONS = 25;
     private static final int SEARCH = 26;
+
+    private static final Set<String> MESSAGE_STATE = new HashSet<String>(Arrays.asList("read", "seen"));
 
     private static final UriMatcher sMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static {
@@ -120,7 +125,8 @@ public class SmsProvider extends ContentProvider {
             db.execSQL("CREATE TABLE threads (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + " date INTEGER DEFAULT 0, message_count INTEGER DEFAULT 0, recipient_ids TEXT,"
                     + " snippet TEXT, snippet_cs INTEGER DEFAULT 0, read INTEGER DEFAULT 1,"
-                    + " type INTEGER DEFAULT 0, error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0)");
+                    + " type INTEGER DEFAULT 0, error INTEGER DEFAULT 0, has_attachment INTEGER DEFAULT 0,"
+                    + " date_set_top INTEGER DEFAULT 0)");
             db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER,"
                     + " contact_id INTEGER, address TEXT, type INTEGER, charset INTEGER)");
             db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT)");
@@ -261,7 +267,15 @@ public class SmsProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         String[] target = target(uri);
-        int count = db.update(target[0], values, and(target[1], selection), selectionArgs);
+        int count;
+        if (sMatcher.match(uri) == CONVERSATION_ID && MESSAGE_STATE.containsAll(values.keySet())) {
+            // Read and seen are its messages' (the thread's read flag follows them), SMS and MMS.
+            String where = and("thread_id = " + ContentUris.parseId(uri), selection);
+            count = db.update("sms", values, where, selectionArgs) + db.update("pdu", values, where, selectionArgs);
+            target[0] = "sms";
+        } else {
+            count = db.update(target[0], values, and(target[1], selection), selectionArgs);
+        }
         if (count > 0) {
             if (!"threads".equals(target[0])) {
                 updateThreads(db);
@@ -283,9 +297,12 @@ public class SmsProvider extends ContentProvider {
         } else {
             count = db.delete(target[0], and(target[1], selection), selectionArgs);
         }
-        // A thread goes with its last message.
-        db.execSQL("DELETE FROM threads WHERE _id NOT IN (SELECT thread_id FROM sms WHERE thread_id"
-                + " IS NOT NULL) AND _id NOT IN (SELECT thread_id FROM pdu WHERE thread_id IS NOT NULL)");
+        // A thread goes with its last message; a thread just made for a first message (a draft's)
+        // stays while a delete of messages removes none, and goes with a delete of threads.
+        if (count > 0 || "threads".equals(target[0])) {
+            db.execSQL("DELETE FROM threads WHERE _id NOT IN (SELECT thread_id FROM sms WHERE thread_id"
+                    + " IS NOT NULL) AND _id NOT IN (SELECT thread_id FROM pdu WHERE thread_id IS NOT NULL)");
+        }
         updateThreads(db);
         if (count > 0) {
             notifyChange(uri);
@@ -317,16 +334,46 @@ public class SmsProvider extends ContentProvider {
         return threadId;
     }
 
-    /** Brings each thread's count, date, snippet and read flag in line with its messages (MMS dates are in seconds). */
-    private static void updateThreads(SQLiteDatabase db) {
+    /**
+     * Brings each thread's count, date, snippet, read flag and attachment flag in line with its
+     * messages (MMS dates are in seconds). An MMS's snippet is its subject, else its text; the text
+     * and the other parts are kept in the phone's MMS store (mms/ID/part), where the framework's
+     * PduPersister writes them and notes on the message whether it holds text only.
+     */
+    private void updateThreads(SQLiteDatabase db) {
         db.execSQL("UPDATE threads SET"
                 + " message_count = (SELECT COUNT(*) FROM sms WHERE thread_id = threads._id)"
                 + " + (SELECT COUNT(*) FROM pdu WHERE thread_id = threads._id),"
                 + " date = IFNULL(NULLIF(MAX(IFNULL((SELECT MAX(date) FROM sms WHERE thread_id = threads._id), 0),"
                 + " IFNULL((SELECT MAX(date) * 1000 FROM pdu WHERE thread_id = threads._id), 0)), 0), date),"
-                + " snippet = (SELECT body FROM sms WHERE thread_id = threads._id ORDER BY date DESC LIMIT 1),"
+                + " snippet = (SELECT snippet FROM (SELECT body AS snippet, date FROM sms WHERE thread_id = threads._id"
+                + " UNION ALL SELECT sub, date * 1000 FROM pdu WHERE thread_id = threads._id) ORDER BY date DESC LIMIT 1),"
+                + " has_attachment = EXISTS (SELECT _id FROM pdu WHERE thread_id = threads._id AND text_only = 0),"
                 + " read = (SELECT COUNT(*) = 0 FROM sms WHERE thread_id = threads._id AND read = 0)"
                 + " AND (SELECT COUNT(*) = 0 FROM pdu WHERE thread_id = threads._id AND read = 0 AND msg_box = 1)");
+        Cursor c = db.rawQuery("SELECT threads._id, (SELECT _id FROM pdu WHERE thread_id = threads._id"
+                + " ORDER BY date DESC LIMIT 1) FROM threads WHERE snippet IS NULL", null);
+        try {
+            while (c.moveToNext()) {
+                if (c.isNull(1)) {
+                    continue;
+                }
+                Cursor text = getContext().getContentResolver().query(Uri.parse("content://mms/" + c.getLong(1) + "/part"),
+                        new String[] { "text" }, "ct = ?", new String[] { "text/plain" }, "seq");
+                if (text != null) {
+                    try {
+                        if (text.moveToFirst()) {
+                            db.execSQL("UPDATE threads SET snippet = ? WHERE _id = ?",
+                                    new Object[] { text.getString(0), c.getLong(0) });
+                        }
+                    } finally {
+                        text.close();
+                    }
+                }
+            }
+        } finally {
+            c.close();
+        }
     }
 
     private void notifyChange(Uri uri) {
