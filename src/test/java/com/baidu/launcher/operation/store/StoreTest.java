@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -234,7 +235,9 @@ public class StoreTest {
     @Test
     public void pluginDetailShowsThePluginFromTheKeptPluginList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The plug-in list as the app keeps it once fetched.
+        // The app's first start puts the default theme in place, which clears its files; then the
+        // plug-in list is kept there as the app keeps it once fetched.
+        settleUntil(() -> !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_launch", true));
         Files.write(new File(app.getFilesDir(), "plugin_work").toPath(), ("{\"plugin_configs\":[{\"plugin_id\":5,"
                 + "\"plugin_title\":\"Cleaner\",\"plugin_deslong\":\"Frees memory\",\"plugin_packagename\":"
                 + "\"com.example.cleaner\",\"plugin_url\":\"http://downloads.example/apk/cleaner.apk\"}]}")
