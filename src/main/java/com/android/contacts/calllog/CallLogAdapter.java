@@ -80,7 +80,13 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
         groupSizes.clear();
         selectionState.checkedItems.clear();
         selectionState.checkedIds.clear();
+        int newMissed = 0;
         if (cursor != null && !cursor.isClosed()) {
+            for (cursor.moveToPosition(-1); cursor.moveToNext(); ) {
+                if (cursor.getInt(CallLogColumns.TYPE) == 3 && cursor.getInt(CallLogColumns.NEW) == 1) {
+                    newMissed++;
+                }
+            }
             grouper.groupCursor(cursor);
             for (int i = 0; i < cursor.getCount(); ) {
                 Integer size = groupSizes.get(i);
@@ -95,6 +101,15 @@ public class CallLogAdapter extends BaseAdapter implements ItemSelectionListener
         notifyDataSetChanged();
         if (callback != null) {
             callback.onCountChanged(itemStarts.size());
+            // Told once the load that brought the rows is over: the listener may start another.
+            final int missed = newMissed;
+            final CallLogSelectionListener listener = callback;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onSimSelected(missed);
+                }
+            });
         }
     }
 

@@ -16,6 +16,7 @@ public final class CallLogColumns {
     public static final int TYPE = 4;
     public static final int NAME = 8;
     public static final int IS_READ = 16;
+    public static final int NEW = 17;
     public static final int SIM_ID = 18;
     public static final int GEO_ID_INDEX = 20;
 }

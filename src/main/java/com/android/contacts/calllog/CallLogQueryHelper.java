@@ -47,6 +47,8 @@ public class CallLogQueryHelper extends AsyncQueryHandler {
      */
     public void queryCalls(int simId, int type, String extraFilter) {
         cancelOperation(QUERY_CALLS_TOKEN);
+        // A query asked for after a cancel is delivered.
+        cancelled = false;
         StringBuilder where = new StringBuilder();
         ArrayList<String> args = new ArrayList<String>();
         if (simId != -1) {
@@ -65,7 +67,10 @@ public class CallLogQueryHelper extends AsyncQueryHandler {
                 sortOrder);
     }
 
-    /** Results that arrive after this are released instead of delivered, until resume. */
+    /**
+     * Results that arrive after this are released instead of delivered, until resume or the next
+     * query.
+     */
     public void cancel() {
         cancelled = true;
         cancelOperation(QUERY_CALLS_TOKEN);

@@ -19,6 +19,7 @@ import com.android.contacts.dialpad.DialpadFragment;
 import com.baidu.contacts.list.ContactSearchFragment;
 import com.baidu.mms.ui.fragment.ConversationListFragment;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.CallLogs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +84,26 @@ public class PeopleActivityTest {
         assertEquals("1", badge.getText().toString());
         assertEquals(View.GONE, activity.getActionBar().getTabAt(0).getCustomView()
                 .findViewById(R.id.badge).getVisibility());
+    }
+
+    @Test
+    public void newMissedCallsShowOnTheDialerTabsBadgeUntilTheTabIsOpened() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 2; i++) {
+            ContentValues call = new ContentValues();
+            call.put("number", "555010" + i);
+            call.put("date", now - i * 1000);
+            call.put("type", 3);
+            call.put("new", 1);
+            app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        }
+        Activity activity = open("content://com.android.contacts/contacts#Intent;action=android.intent.action.VIEW;end");
+        TextView badge = (TextView) activity.getActionBar().getTabAt(0).getCustomView().findViewById(R.id.badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        activity.getActionBar().setSelectedNavigationItem(0);
+        ContactsProcess.idle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }
