@@ -3,6 +3,7 @@ package com.baidu.contacts.activities;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.FragmentTransaction;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,13 +28,17 @@ import com.android.mms.data.CallLogNumber;
 import com.android.mms.data.Conversation;
 import com.android.mms.ui.ComposeMessageFragment;
 import com.baidu.antidisturbance.sms.ContactManager;
+import com.baidu.contacts.SubContactsUtils;
 import com.baidu.contacts.quickcontact.AntiUtils;
+import com.baidu.contacts.util.SimCardUtils;
 import com.baidu.mms.ui.fragment.MsgListMultiActionFragment;
 import com.baidu.mms.ui.fragment.StateSaver;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * A contact's screen, in tabs over a pager: the contact's details (VIEW of
@@ -176,13 +181,18 @@ public class BaiduContactDetailActivity extends Activity implements ContactDetai
         startActivity(new Intent(Intent.ACTION_EDIT, uri));
     }
 
-    /** Marks the contact's raw contacts deleted and closes the screen. */
+    /**
+     * Deletes the contact as the contacts tab's batch delete does (a SIM contact leaves its card
+     * too) and closes the screen.
+     */
     @Override
     public void onDeleteRequested(Uri uri) {
-        ContentValues values = new ContentValues();
-        values.put("deleted", 1);
-        getContentResolver().update(ContactsUri.CONTENT_URI, values, "contact_id = ?",
-                new String[] {uri.getLastPathSegment()});
+        long contactId = ContentUris.parseId(uri);
+        for (SimCardUtils.SIMContact simContact : SubContactsUtils.loadSimContacts(getContentResolver(),
+                Collections.singletonList(contactId)).values()) {
+            SubContactsUtils.deleteFromSim(this, simContact);
+        }
+        getContentResolver().delete(ContentUris.withAppendedId(ContactShareUri.CONTENT_URI, contactId), null, null);
         finish();
     }
 

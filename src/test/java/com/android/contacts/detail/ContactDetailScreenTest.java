@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.baidu.contacts.activities.BaiduContactDetailActivity;
 import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.PeopleActivity;
+import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
@@ -65,7 +66,8 @@ public class ContactDetailScreenTest {
             v.put("is_primary", (Integer) number[2]);
             resolver.insert(ContactDataUris.CONTENT_URI, v);
         }
-        android.database.Cursor c = resolver.query(ContactsUri.CONTENT_URI, new String[] {"contact_id"}, null, null, null);
+        android.database.Cursor c = resolver.query(ContactsUri.CONTENT_URI, new String[] {"contact_id"}, "_id = ?",
+                new String[] {String.valueOf(raw)}, null);
         c.moveToFirst();
         Uri contact = ContentUris.withAppendedId(ContactShareUri.CONTENT_URI, c.getLong(0));
         c.close();
@@ -111,6 +113,7 @@ public class ContactDetailScreenTest {
 
     @Test
     public void deletingTheContactFromItsScreenClosesIt() throws Exception {
+        ContactsProcess.addContact("Bo Chen", "5550102");
         BaiduContactDetailActivity activity = open(addContact(new Object[] {"5550101", 2, 0}), 2);
         shadowOf(activity).clickMenuItem(R.id.menu_delete);
         // The screen goes while its contact, now gone, loads once more and its menu is rebuilt.
@@ -118,10 +121,14 @@ public class ContactDetailScreenTest {
         activity.invalidateOptionsMenu();
         ContactsProcess.idle();
         assertTrue(activity.isFinishing());
-        android.database.Cursor c = resolver.query(ContactsUri.CONTENT_URI, new String[] {"deleted"}, null, null, null);
-        c.moveToFirst();
-        assertEquals(1, c.getInt(0));
-        c.close();
+        // The contacts tab no longer lists it.
+        PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PeopleActivity.class)).setup().get();
+        ContactsProcess.idle();
+        ListView list = people.getFragmentManager().findFragmentByTag("tab1").getView().findViewById(android.R.id.list);
+        list.layout(0, 0, 480, 2000);
+        assertTrue(ContactListTest.shows(list, "Bo Chen"));
+        assertTrue(!ContactListTest.shows(list, "Ann Lee"));
     }
 
     /**
