@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * Reads the request out of the intent a contacts screen was started with: a pick (PICK or
- * GET_CONTENT) of phone numbers or of contacts.
+ * GET_CONTENT, or the dialer's GET_CONTENT_PRIVATE) of phone numbers or of contacts.
  */
 public class ContactsIntentResolver {
     private final Activity mContext;
@@ -18,7 +18,8 @@ public class ContactsIntentResolver {
         String action = intent.getAction();
         String type = intent.resolveType(mContext);
         int mode = 0;
-        if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
+        if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || "android.intent.action.GET_CONTENT_PRIVATE".equals(action)) {
             mode = type != null && type.endsWith("/phone_v2") ? ContactsRequest.ACTION_PICK_PHONE
                     : ContactsRequest.ACTION_PICK_CONTACT;
         }
