@@ -1,7 +1,6 @@
 package com.baidu.contacts.activities;
 
 import android.app.Activity;
-import android.app.SearchManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,7 +20,7 @@ import com.tordarex.lite.provider.ContactsUri;
 /**
  * Picks the contact that a number or address goes to (INSERT_OR_EDIT from the dialer, the call log
  * and messages): the contact list under a "new contact" item. The number or address is added to
- * the picked contact, or to a new one. A query in the intent narrows the list to the contacts found.
+ * the picked contact, or to a new one.
  */
 public class ContactSelectionDialogActivity extends Activity
         implements ContactBrowserActionListener, View.OnClickListener {
@@ -50,11 +49,6 @@ public class ContactSelectionDialogActivity extends Activity
         }
         mListFragment.setHost(this);
         mListFragment.setFilter(ContactListFilterController.getInstance(this).getFilter());
-        // The dialer passes what was dialled as the query: the list shows only the contacts found.
-        String query = getIntent().getStringExtra(SearchManager.QUERY);
-        if (!TextUtils.isEmpty(query)) {
-            mListFragment.setQueryString(query, false);
-        }
     }
 
     /**

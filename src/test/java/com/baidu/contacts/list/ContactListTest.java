@@ -67,28 +67,6 @@ public class ContactListTest {
     }
 
     @Test
-    public void aQueryNarrowsTheListToTheContactsFoundByNameOrNumber() throws Exception {
-        ContactsProcess.addContact("Ann Lee", "5550101");
-        ContactsProcess.addContact("Bo Chen", "5550102");
-        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT).setClass(app, ContactSelectionDialogActivity.class)
-                .setType("vnd.android.cursor.item/raw_contact").putExtra("phone", "5550199").putExtra("query", "Chen");
-        ContactSelectionDialogActivity activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent)
-                .setup().get();
-        ContactsProcess.idle();
-
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
-        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
-        assertTrue(shows(list, "Bo Chen"));
-
-        intent.putExtra("query", "0101");
-        activity = Robolectric.buildActivity(ContactSelectionDialogActivity.class, intent).setup().get();
-        ContactsProcess.idle();
-        list = (ListView) activity.findViewById(android.R.id.list);
-        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
-        assertTrue(shows(list, "Ann Lee"));
-    }
-
-    @Test
     public void aGroupShowsItsMembersAndTextsTheCheckedNumbers() throws Exception {
         long ann = ContactsProcess.addContact("Ann Lee", "5550101");
         ContactsProcess.addContact("Bo Chen", "5550102");
