@@ -3,6 +3,7 @@ package com.baidu.contacts.sim;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SubscriptionManager;
 import android.util.Log;
 
 import com.android.contacts.list.ContactListFilter;
@@ -15,8 +16,8 @@ import com.tordarex.contacts.ContactsApplication;
 
 public class SimReceiver extends BroadcastReceiver {
     /**
-     * Reads the slot from whichever extra the dual-SIM flavour uses; single-SIM builds and
-     * unmatched flavours always report slot 0.
+     * Reads the slot from whichever extra the dual-SIM flavour uses; single-SIM builds always
+     * report slot 0.
      */
     private int getSlotId(Intent intent) {
         if (SimFeatures.simEnabled) {
@@ -25,6 +26,8 @@ public class SimReceiver extends BroadcastReceiver {
             } else if (SimFeatures.subscriptionExtraEnabled) {
                 return intent.getIntExtra("subscription", 0);
             }
+            // Any other multi-SIM phone: the framework names the card's slot.
+            return intent.getIntExtra(SubscriptionManager.EXTRA_SLOT_INDEX, 0);
         }
         return 0;
     }

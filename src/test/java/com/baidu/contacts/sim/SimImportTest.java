@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A new first SIM's phonebook comes into the contacts, SIM contacts being shown, once the SIM
- * reports it is loaded. Its own sandbox: SimFeatures reads the SIM layer when its class loads, as
+ * Each SIM's phonebook comes into the contacts, SIM contacts being shown, once the SIM reports it
+ * is loaded. Its own sandbox: SimFeatures reads the SIM layer when its class loads, as
  * in a new process of this two-SIM phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,15 +64,25 @@ public class SimImportTest {
             app.getContentResolver().insert(Uri.parse("content://icc/adn"), record);
         }
 
-        app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
-        ContactsProcess.idle();
-        runStartedServices();
+        ContentValues second = new ContentValues();
+        second.put("tag", "Cy Wu");
+        second.put("number", "5550103");
+        app.getContentResolver().insert(Uri.parse("content://icc2/adn"), second);
+
+        // Each card reports itself loaded, as the framework names its slot.
+        for (int slot = 0; slot < 2; slot++) {
+            app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED")
+                    .putExtra(SubscriptionManager.EXTRA_SLOT_INDEX, slot));
+            ContactsProcess.idle();
+            runStartedServices();
+        }
 
         Cursor c = app.getContentResolver().query(ContactsUri.CONTENT_URI, new String[] {"account_type"},
-                null, null, null);
-        assertEquals(2, c.getCount());
-        while (c.moveToNext()) {
-            assertEquals("com.android.contacts.sim1", c.getString(0));
+                null, null, "_id");
+        assertEquals(3, c.getCount());
+        for (String account : new String[] {"sim1", "sim1", "sim2"}) {
+            c.moveToNext();
+            assertEquals("com.android.contacts." + account, c.getString(0));
         }
         c.close();
         PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class,
@@ -82,5 +93,6 @@ public class SimImportTest {
         list.layout(0, 0, 480, 2000);
         assertTrue(shows(list, "Ann Lee"));
         assertTrue(shows(list, "Bo Chen"));
+        assertTrue(shows(list, "Cy Wu"));
     }
 }
