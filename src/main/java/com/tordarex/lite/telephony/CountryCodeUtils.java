@@ -1,28 +1,25 @@
 package com.tordarex.lite.telephony;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
-
-import java.util.Locale;
+import android.database.Cursor;
+import android.provider.CallLog.Calls;
 
 /**
- * The country the phone is in: from the network, else the SIM, else the locale (upper case ISO
- * 3166 code such as "CN").
+ * What the dialer puts back when dial is pressed with no digits (LookupTask, for the dialpad's
+ * pendingDigits): the number of the last outgoing call in the phone's call log, "" when there is
+ * none.
  */
 public final class CountryCodeUtils {
     public static String getCountryCode(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String code = null;
-        if (tm != null) {
-            code = tm.getNetworkCountryIso();
-            if (TextUtils.isEmpty(code)) {
-                code = tm.getSimCountryIso();
-            }
+        Cursor c = context.getContentResolver().query(Calls.CONTENT_URI, new String[] {Calls.NUMBER},
+                Calls.TYPE + " = ?", new String[] {String.valueOf(Calls.OUTGOING_TYPE)}, Calls.DEFAULT_SORT_ORDER);
+        if (c == null) {
+            return "";
         }
-        if (TextUtils.isEmpty(code)) {
-            code = Locale.getDefault().getCountry();
+        try {
+            return c.moveToFirst() ? c.getString(0) : "";
+        } finally {
+            c.close();
         }
-        return code.toUpperCase(Locale.US);
     }
 }

@@ -1,7 +1,7 @@
 package com.tordarex.lite.utils;
 
 /**
- * Runs country-code lookups one at a time; a request made while one runs waits for it, and only
+ * Runs last-number lookups one at a time; a request made while one runs waits for it, and only
  * the latest waiting request is kept.
  */
 public class LookupExecutor implements LookupFinisher {

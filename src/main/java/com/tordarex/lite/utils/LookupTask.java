@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.tordarex.lite.telephony.CountryCodeUtils;
 
 /**
- * Runs the country-code lookup off the main thread and reports on the main thread.
+ * Looks up the last outgoing number off the main thread and reports it on the main thread.
  */
 class LookupTask extends AsyncTask<LookupRequest, Void, String> {
     final LookupFinisher finisher;
@@ -17,7 +17,7 @@ class LookupTask extends AsyncTask<LookupRequest, Void, String> {
     }
     
     /**
-     * With several requests only the last one's code is kept; with none the result is "".
+     * With several requests only the last one's number is kept; with none the result is "".
      */
     protected String lookup(final LookupRequest... params) {
         String result = "";
