@@ -6,16 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.DialtactsActivity;
+import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.FileOutputStream;
 
 /** The dialer, opened by DIAL in the contacts process of a phone with two SIMs. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +86,116 @@ public class DialerScreenTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.fromParts("tel", "5550101", null), call.getData());
+    }
+
+    @Test
+    public void dialWithNoDigitsPutsBackTheLastNumberCalled() throws Exception {
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        activity.findViewById(R.id.dialButtonGreen).performClick();
+        TextView digits = (TextView) activity.findViewById(R.id.digits);
+        assertEquals("", digits.getText().toString());
+
+        ContentValues call = new ContentValues();
+        call.put("number", "5550123");
+        call.put("date", System.currentTimeMillis());
+        call.put("type", CallLog.Calls.OUTGOING_TYPE);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        activity = openDialer();
+        ContactsProcess.idle();
+        activity.findViewById(R.id.dialButtonGreen).performClick();
+        digits = (TextView) activity.findViewById(R.id.digits);
+        assertEquals("5550123", digits.getText().toString());
+    }
+
+    @Test
+    public void anUnmatchedNumberGoesToTheContactPickedFromTheAddRow() throws Exception {
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.nine).performClick();
+        }
+        ContactsProcess.idle();
+        ListView options = (ListView) activity.findViewById(R.id.list_view);
+        View add = options.getAdapter().getView(0, null, options);
+        assertEquals("Add to contacts", ((TextView) add.findViewById(R.id.itemText)).getText().toString());
+        options.performItemClick(add, 0, 0);
+
+        Activity picker = Robolectric.buildActivity(ContactSelectionDialogActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ContactsProcess.idle();
+        ListView list = (ListView) picker.findViewById(android.R.id.list);
+        int header = list.getHeaderViewsCount();
+        assertEquals(2, list.getCount() - header);
+        list.performItemClick(null, header + 1, 0);
+        Cursor c = app.getContentResolver().query(PhoneContract.CONTENT_URI, new String[] {"display_name"},
+                "data1 = ?", new String[] {"999"}, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("Bo Chen", c.getString(0));
+        c.close();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachKeyShowsItsDigit() throws Exception {
+        Activity activity = openDialer();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        Bitmap shot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/dialer-keypad.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Each key draws its digit: dark marks over the key's plain middle.
+        int[] place = new int[2];
+        for (int id : new int[] {R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven,
+                R.id.eight, R.id.nine, R.id.star, R.id.zero, R.id.pound}) {
+            View key = activity.findViewById(id);
+            key.getLocationInWindow(place);
+            int dark = 0;
+            for (int x = place[0] + key.getWidth() / 2 - 10; x < place[0] + key.getWidth() / 2 + 10; x++) {
+                for (int y = place[1] + key.getHeight() / 2 - 10; y < place[1] + key.getHeight() / 2 + 10; y++) {
+                    dark += Color.red(shot.getPixel(x, y)) < 128 ? 1 : 0;
+                }
+            }
+            assertTrue(dark > 10);
+        }
+    }
+
+    @Test
+    public void aContactPickedForQuickDialKeyThreeIsCalledByALongPressOnThree() throws Exception {
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Bo Chen", "5550102");
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        // A long press on an unset key turns to the quick-dial page; its key 3 is set on the first SIM.
+        activity.findViewById(R.id.three).performLongClick();
+        ContactsProcess.idle();
+        activity.findViewById(R.id.quick_three).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sim1).performClick();
+
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Intent pick = request.intent;
+        String picker = app.getPackageManager().resolveActivity(pick, PackageManager.MATCH_DEFAULT_ONLY)
+                .activityInfo.name;
+        Activity pickerActivity = Robolectric.buildActivity(Class.forName(picker).asSubclass(Activity.class), pick)
+                .setup().get();
+        ContactsProcess.idle();
+        ListView list = (ListView) pickerActivity.findViewById(android.R.id.list);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        shadowOf(pickerActivity).clickMenuItem(R.id.menu_action_done);
+        shadowOf(activity).callOnActivityResult(request.requestCode, shadowOf(pickerActivity).getResultCode(),
+                shadowOf(pickerActivity).getResultIntent());
+        ContactsProcess.idle();
+
+        activity.findViewById(R.id.three).performLongClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.fromParts("tel", "5550102", null), call.getData());
+        assertEquals(0, call.getIntExtra("slot", -1));
     }
 }
