@@ -39,7 +39,7 @@ import java.net.URL;
  * roaming one while roaming), else it waits for the user's download (type 1). The M-Retrieve.conf
  * fetched from the content location is stored through PduPersister over the notification's row,
  * and the new message is notified. A message in the outbox (type 2) is posted to the MMSC and goes
- * to the sent box once the MMSC has taken it. The MMSC and its proxy are the APN's.
+ * to the sent box once the MMSC has taken it, else to the failed box (5). The MMSC and its proxy are the APN's.
  */
 public class TransactionService extends IntentService {
     private static final String TAG = "TransactionService";
@@ -118,10 +118,12 @@ public class TransactionService extends IntentService {
         } catch (Exception e) {
             Log.e(TAG, "Sending " + uri + " failed", e);
         }
-        if (values.size() > 0) {
-            getContentResolver().update(uri, values, null, null);
-        }
         if (values.getAsInteger("msg_box") == null) {
+            // Marked failed (box 5), where the conversation shows it and a tap sends it again.
+            values.put("msg_box", 5);
+        }
+        getContentResolver().update(uri, values, null, null);
+        if (values.getAsInteger("msg_box") == 5) {
             MessagingNotification.notifySendFailed(this);
         }
     }

@@ -1,5 +1,6 @@
 package com.android.mms.ui;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,7 +14,8 @@ class FailedMessageClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MessageItem item = new MessageItem(fragment.context, "sms", id);
+        Cursor row = (Cursor) parent.getItemAtPosition(position);
+        MessageItem item = new MessageItem(fragment.context, row.getString(0), id);
         if (item.isFailed()) {
             fragment.handler.post(new ResendMessageTask(fragment, item));
         }

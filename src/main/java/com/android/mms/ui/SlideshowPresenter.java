@@ -40,6 +40,8 @@ public class SlideshowPresenter {
         SlideViewer view = (SlideViewer) mView;
         SlideModel slide = mModel.getSlide(mLocation);
         LayoutModel layout = mModel.getLayout();
+        // What the view showed before stops: it shows this slide now.
+        cancelBackgroundLoading();
         view.reset();
         if (slide.getImage() != null) {
             RegionModel region = layout == null ? null : layout.getImageRegion();
@@ -60,7 +62,10 @@ public class SlideshowPresenter {
         }
     }
 
-    /** Nothing loads in the background: each slide is read when it is presented. */
+    /**
+     * Stops what goes on for the shown slide after present; here nothing does, each slide is read
+     * when it is presented (an animating presenter stops its frames).
+     */
     public void cancelBackgroundLoading() {
     }
 

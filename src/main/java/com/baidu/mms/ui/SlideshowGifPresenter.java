@@ -71,6 +71,12 @@ public class SlideshowGifPresenter extends SlideshowPresenter {
         }
     }
 
+    /** The slide's frames stop: its view is recycled, shows another slide, or the screen ends. */
+    @Override
+    public void cancelBackgroundLoading() {
+        stopAnimation();
+    }
+
     protected void presentImage(SlideViewer slide, com.android.mms.model.ImageModel image,
             com.android.mms.model.RegionModel region, boolean dataChanged) {
         // GIF images get special handling

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.android.mms.model.Slideshow;
 import com.tordarex.contacts.R;
 
+import java.util.ArrayList;
+
 /**
  * Lists a slideshow's slides; setModel must be called before the activity is created, or the
  * activity is closed.
@@ -45,6 +47,15 @@ public class SlideshowConformanceFragment extends InputEventFragment {
         }
         this.adapter = new SlideshowAdapter(getActivity(), this.model, this.listView);
         this.listView.setAdapter(this.adapter);
+    }
+
+    /** The screen ends: the shown slides go to the list's scrap heap, which stops their GIF frames. */
+    @Override
+    public void onDestroyView() {
+        if (this.listView != null) {
+            this.listView.reclaimViews(new ArrayList<View>());
+        }
+        super.onDestroyView();
     }
 
     @Override
