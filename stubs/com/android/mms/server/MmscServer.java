@@ -2,14 +2,20 @@
 // 127.0.0.1, reached as the APN's MMS proxy. A message sent to it (an M-Send.req POSTed to the MMSC)
 // is kept under a content location of its own and answered with an M-Send.conf, and an
 // M-Notification.ind is made for its recipients (the network pushes it to their phones); a GET of a
-// content location serves the kept message as an M-Retrieve.conf.
+// content location serves the kept message as an M-Retrieve.conf. A sender that leaves its address
+// for the MMSC to insert (insert-address-token) gets the number of the phone's line. The reports a
+// message asks for are made for its sender, to be pushed as well: an M-Delivery.ind once it is
+// fetched, an M-Read-Orig.ind when a recipient posts its M-Read-Rec.ind.
 package com.android.mms.server;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
+import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.PduComposer;
 import com.google.android.mms.pdu.PduParser;
+import com.google.android.mms.pdu.ReadRecInd;
 import com.google.android.mms.pdu.SendReq;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -51,7 +57,7 @@ public class MmscServer {
         return new ArrayList<SendReq>(received);
     }
 
-    /** The notifications made for the recipients since the last call. */
+    /** The pushes made since the last call: notifications for the recipients, reports for the senders. */
     public synchronized List<byte[]> takeNotifications() {
         List<byte[]> taken = new ArrayList<byte[]>(notifications);
         notifications.clear();
@@ -64,10 +70,27 @@ public class MmscServer {
      */
     public synchronized byte[] submit(String host, byte[] pdu) {
         GenericPdu parsed = new PduParser(pdu, true).parse();
+        if (parsed instanceof ReadRecInd) {
+            // A recipient read the message: its sender is told, if it asked.
+            ReadRecInd read = (ReadRecInd) parsed;
+            SendReq original = request(new String(read.getMessageId()));
+            if (original != null && original.getReadReport() == 0x80) {
+                notifications.add(report(0x88, read.getMessageId(), read.getTo()[0].getTextString(),
+                        read.getFrom() == null ? null : read.getFrom().getTextString(), 0x9B, read.getReadStatus()));
+            }
+            return new byte[0];
+        }
         if (!(parsed instanceof SendReq)) {
             return sendConf(new byte[] { 'T' }, 0x88, null);
         }
         SendReq req = (SendReq) parsed;
+        if (req.getFrom() == null || "insert-address-token".equals(req.getFrom().getString())) {
+            // The phone left its address for the MMSC to insert: it is the number of the line it sent on.
+            String number = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+            if (number != null) {
+                req.setFrom(new EncodedStringValue(number));
+            }
+        }
         received.add(req);
         String id = "m" + received.size();
         String location = "http://" + host + "/mms/" + id;
@@ -79,6 +102,29 @@ public class MmscServer {
         return sendConf(req.getTransactionId(), 0x80, id);
     }
 
+    /** The kept request of message id mN. */
+    private SendReq request(String messageId) {
+        try {
+            return received.get(Integer.parseInt(messageId.substring(1)) - 1);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Serves a kept message as an M-Retrieve.conf; once it is fetched, the sender is told that it
+     * was delivered, if it asked.
+     */
+    private synchronized byte[] retrieve(String path) {
+        byte[] conf = messages.get(path);
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        SendReq req = conf == null ? null : request(id);
+        if (req != null && req.getDeliveryReport() == 0x80 && req.getFrom() != null) {
+            notifications.add(report(0x86, id.getBytes(), req.getFrom().getTextString(), null, 0x95, 0x81));
+        }
+        return conf;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body;
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -86,12 +132,12 @@ public class MmscServer {
             body = submit(host != null ? host : exchange.getRequestHeaders().getFirst("Host"),
                     readAll(exchange.getRequestBody()));
         } else {
-            synchronized (this) {
-                body = messages.get(exchange.getRequestURI().getPath());
-            }
+            body = retrieve(exchange.getRequestURI().getPath());
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
+        } else if (body.length == 0) {
+            exchange.sendResponseHeaders(204, -1);
         } else {
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.wap.mms-message");
             exchange.sendResponseHeaders(200, body.length);
@@ -141,6 +187,26 @@ public class MmscServer {
         out.write(0x8E); out.write(4); out.write(size >> 24); out.write(size >> 16); out.write(size >> 8); out.write(size);
         out.write(0x88); out.write(5); out.write(0x81); out.write(3); out.write(0x09); out.write(0x3A); out.write(0x80);
         out.write(0x83); text(out, location.getBytes());
+        return out.toByteArray();
+    }
+
+    /**
+     * A report for the sender of message id: M-Delivery.ind (0x86) with its status, or
+     * M-Read-Orig.ind (0x88) from the reader with its read status; version 1.2, the date now.
+     */
+    private static byte[] report(int type, byte[] messageId, byte[] to, byte[] from, int statusField, int status) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x8C); out.write(type);
+        out.write(0x8D); out.write(0x92);
+        out.write(0x8B); text(out, messageId);
+        out.write(0x97); text(out, to);
+        if (from != null) {
+            out.write(0x89); valueLength(out, from.length + 2); out.write(0x80); text(out, from);
+        }
+        long date = System.currentTimeMillis() / 1000;
+        out.write(0x85); out.write(4); out.write((int) (date >> 24)); out.write((int) (date >> 16));
+        out.write((int) (date >> 8)); out.write((int) date);
+        out.write(statusField); out.write(status);
         return out.toByteArray();
     }
 

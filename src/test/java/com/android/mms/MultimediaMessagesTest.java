@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +23,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -45,6 +48,7 @@ import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduComposer;
 import com.google.android.mms.pdu.PduPart;
+import com.google.android.mms.pdu.ReadRecInd;
 import com.google.android.mms.pdu.SendReq;
 import com.tordarex.contacts.R;
 
@@ -58,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -155,12 +160,16 @@ public class MultimediaMessagesTest {
 
     /** The push reaches the declared receiver; the service it starts runs its transaction. */
     private void push(byte[] notification) {
+        deliver(notification);
+        run(shadowOf(app).getNextStartedService());
+    }
+
+    private void deliver(byte[] pdu) {
         shadowOf(app).clearStartedServices();
         app.sendOrderedBroadcast(new Intent("android.provider.Telephony.WAP_PUSH_DELIVER")
-                .setType("application/vnd.wap.mms-message").putExtra("data", notification)
+                .setType("application/vnd.wap.mms-message").putExtra("data", pdu)
                 .setClassName(app, KitKatHighPushReceiver.class.getName()), null);
         shadowOf(Looper.getMainLooper()).idle();
-        run(shadowOf(app).getNextStartedService());
     }
 
     private static void run(Intent started) {
@@ -291,8 +300,8 @@ public class MultimediaMessagesTest {
         assertEquals(Color.BLUE, ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
-    @Test
-    public void mmsComposedWithAPictureAndTextReachesTheMmsc() throws Exception {
+    /** A picture and a text composed to 10086 and sent on the first SIM; the compose screen. */
+    private Activity composeAndSend() throws Exception {
         SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1");
         Robolectric.setupContentProvider(SystemMediaProvider.class, "media");
         ContentValues photo = new ContentValues();
@@ -316,6 +325,12 @@ public class MultimediaMessagesTest {
         shadowOf(app).clearStartedServices();
         assertTrue(activity.findViewById(R.id.button_left).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void mmsComposedWithAPictureAndTextReachesTheMmsc() throws Exception {
+        composeAndSend();
         run(shadowOf(app).getNextStartedService());
 
         SendReq sent = mmsc.getReceived().get(0);
@@ -335,5 +350,116 @@ public class MultimediaMessagesTest {
         assertEquals("see you at eight", c.getString(0));
         assertEquals(1, c.getInt(1));
         c.close();
+    }
+
+    private int sentBox() {
+        Cursor c = app.getContentResolver().query(MMS, new String[] { "msg_box" }, "m_type = 128", null, null);
+        assertTrue(c.moveToFirst());
+        int box = c.getInt(0);
+        c.close();
+        return box;
+    }
+
+    @Test
+    public void failedSendIsMarkedFailedAndATapSendsItAgain() throws Exception {
+        Activity activity = composeAndSend();
+        mmsc.stop();
+        run(shadowOf(app).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(5, sentBox());
+        assertNotNull(notice(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID));
+        ListView list = (ListView) activity.findViewById(R.id.history);
+        View row = list.getChildAt(0);
+        assertEquals(app.getString(R.string.status_failed), ((TextView) row.findViewById(R.id.date_view)).getText().toString());
+
+        // The MMSC is back, where the APN now points.
+        mmsc = new MmscServer(app);
+        ContentValues apn = new ContentValues();
+        apn.put("mmsport", String.valueOf(mmsc.getPort()));
+        app.getContentResolver().update(Uri.parse("content://telephony/carriers"), apn, null, null);
+        shadowOf(app).clearStartedServices();
+        assertTrue(list.performItemClick(row, 0, list.getItemIdAtPosition(0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        run(shadowOf(app).getNextStartedService());
+        assertEquals(2, sentBox());
+        assertEquals(1, mmsc.getReceived().size());
+        assertNull(notice(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID));
+    }
+
+    @Test
+    public void gifFramesRunOnceForTheShownSlideAndStopWithTheScreen() {
+        push(sendToThisPhone());
+        assertTrue(conversationRow().findViewById(R.id.image_view).performClick());
+        org.robolectric.android.controller.ActivityController<SlideshowActivity> screen =
+                Robolectric.buildActivity(SlideshowActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView slides = (ListView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
+        slides.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slides.getFirstVisiblePosition());
+        assertEquals(Color.RED, gifPixel(slides));
+
+        // Half a frame on, the slide is shown again (the list lays it out anew): its frames start over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ((android.widget.BaseAdapter) slides.getAdapter()).notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, gifPixel(slides));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(Color.RED, gifPixel(slides));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(Color.BLUE, gifPixel(slides));
+
+        Bitmap shown = ((BitmapDrawable) ((ImageView) ((SlideView) slides.getChildAt(0)).getChildAt(0)).getDrawable()).getBitmap();
+        ImageView gif = (ImageView) ((SlideView) slides.getChildAt(0)).getChildAt(0);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shown == ((BitmapDrawable) gif.getDrawable()).getBitmap());
+    }
+
+    private static int gifPixel(ListView slides) {
+        ImageView gif = (ImageView) ((SlideView) slides.getChildAt(0)).getChildAt(0);
+        return ((BitmapDrawable) gif.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Long-presses the first message of the screen and opens its report; the status it shows. */
+    private static String reportStatus(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.history);
+        assertTrue(list.showContextMenuForChild(list.getChildAt(0)));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (activity.getString(R.string.view_delivery_report).equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                ListView report = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+                View row = report.getAdapter().getView(0, null, report);
+                assertEquals("10086", ((TextView) row.findViewById(R.id.recipient)).getText().toString());
+                return ((TextView) row.findViewById(R.id.status)).getText().toString();
+            }
+        }
+        throw new AssertionError("no report in the message's menu");
+    }
+
+    @Test
+    public void sentMmsReachesItsRecipientFromThisPhonesNumberAndItsReportsComeBack() throws Exception {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("+8613700000000");
+        long sim = ContentUris.parseId(SimInfo.saveIccId(app, "89860000000000000001", 0, "SIM1"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(sim + "_pref_key_mms_read_reports", true).commit();
+        Activity activity = composeAndSend();
+        run(shadowOf(app).getNextStartedService());
+        SendReq sent = mmsc.getReceived().get(0);
+        assertEquals(0x80, sent.getDeliveryReport());
+        assertEquals(0x80, sent.getReadReport());
+
+        // The recipient (this phone too) downloads it: it comes from this phone's number.
+        push(mmsc.takeNotifications().get(0));
+        assertEquals("+8613700000000", notice(MessagingNotification.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.status_pending), reportStatus(activity));
+        // The MMSC tells the sender that it was delivered, and then that it was read.
+        deliver(mmsc.takeNotifications().get(0));
+        assertEquals(app.getString(R.string.delivered_label), reportStatus(activity));
+        mmsc.submit("mmsc.example", new PduComposer(app, new ReadRecInd(new EncodedStringValue("10086"),
+                "m1".getBytes(), 0x12, 0x80, new EncodedStringValue[] { new EncodedStringValue("+8613700000000") })).make());
+        deliver(mmsc.takeNotifications().get(0));
+        assertEquals(app.getString(R.string.status_read), reportStatus(activity));
     }
 }

@@ -4,8 +4,10 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -19,6 +21,7 @@ import com.baidu.mms.timingmessage.TimingSmsService;
 import com.google.android.mms.MmsException;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.PduPersister;
 import com.google.android.mms.pdu.SendReq;
@@ -57,6 +60,8 @@ public class WorkingMessage {
     private List<String> workingRecipients = new ArrayList<String>();
     private boolean hasEmail;
     private boolean editable = true;
+    /** The SIM the message goes out on (-1: the only one); its settings ask for the MMS reports. */
+    private long simId = -1;
 
     /** changeListener runs when a change makes the message an MMS or an SMS again. */
     public WorkingMessage(Context context, Runnable changeListener) {
@@ -166,7 +171,8 @@ public class WorkingMessage {
 
     /**
      * Stores the message as an MMS draft (subject, text and attachments as parts, recipients as
-     * the addresses) and gives its uri; null when it can't be stored.
+     * the addresses, the reports its SIM's settings ask for) and gives its uri; null when it can't
+     * be stored.
      */
     public Uri saveAsMms(boolean notify) {
         SendReq req = new SendReq();
@@ -198,6 +204,13 @@ public class WorkingMessage {
         }
         req.setBody(body);
         try {
+            // The delivery and read reports, as the SIM's settings ask (the settings screen keys them by SIM).
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+            String prefix = simId > 0 ? simId + "_" : "";
+            req.setDeliveryReport(sp.getBoolean(prefix + "pref_key_mms_delivery_reports", true)
+                    ? PduHeaders.VALUE_YES : PduHeaders.VALUE_NO);
+            req.setReadReport(sp.getBoolean(prefix + "pref_key_mms_read_reports", false)
+                    ? PduHeaders.VALUE_YES : PduHeaders.VALUE_NO);
             return PduPersister.getPduPersister(context).persist(req,
                     context.getContentResolver().insert(MmsDrafts.CONTENT_URI, new ContentValues()), false, false, null);
         } catch (MmsException e) {
@@ -294,6 +307,7 @@ public class WorkingMessage {
     private boolean sendMms(long simId) {
         conversation.setRecipients(RecipientList.fromString(TextUtils.join(";", workingRecipients), false, true));
         long threadId = conversation.ensureThreadId();
+        this.simId = simId;
         try {
             Uri uri = saveAsMms(false);
             if (uri == null || !new MmsMessageSender(context, uri, simId).sendMessage(threadId)) {

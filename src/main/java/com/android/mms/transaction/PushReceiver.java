@@ -15,19 +15,22 @@ import com.android.sim.SimInfo;
 import com.android.sim.SimSettings;
 import com.google.android.mms.ContentType;
 import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.DeliveryInd;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.NotificationInd;
 import com.google.android.mms.pdu.PduParser;
 import com.google.android.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.ReadOrigInd;
 import com.tordarex.lite.provider.MmsContentUris;
 import com.tordarex.lite.provider.MmsInboxUris;
+import com.tordarex.lite.provider.MmsSentUris;
 import com.tordarex.lite.telephony.ThreadIdUtil;
 
 /**
  * Takes the WAP push of an MMS notification: the M-Notification.ind goes into the app's MMS inbox,
  * in the thread of its sender and with the SIM it came on, and TransactionService is started to
  * download the message. A notification of a content location already stored is a repeat and is
- * dropped.
+ * dropped. A delivery or read report of a sent MMS is kept with that message.
  */
 public class PushReceiver extends BroadcastReceiver {
     private static final String TAG = "PushReceiver";
@@ -38,6 +41,10 @@ public class PushReceiver extends BroadcastReceiver {
             return;
         }
         GenericPdu pdu = new PduParser(intent.getByteArrayExtra("data"), true).parse();
+        if (pdu instanceof DeliveryInd || pdu instanceof ReadOrigInd) {
+            storeReport(context, pdu);
+            return;
+        }
         if (!(pdu instanceof NotificationInd)) {
             Log.w(TAG, "Not an MMS notification: " + (pdu == null ? null : pdu.getMessageType()));
             return;
@@ -78,6 +85,27 @@ public class PushReceiver extends BroadcastReceiver {
                 .putExtra("uri", uri.toString())
                 .putExtra("type", TransactionService.NOTIFICATION_TRANSACTION)
                 .putExtra("sim_id", simId));
+    }
+
+    /**
+     * A delivery report (its status, st, and date, d_tm) or a read report (read_status) goes to the
+     * sent MMS of its message id, whose report shows it.
+     */
+    private static void storeReport(Context context, GenericPdu pdu) {
+        ContentValues values = new ContentValues(2);
+        byte[] messageId;
+        if (pdu instanceof DeliveryInd) {
+            messageId = ((DeliveryInd) pdu).getMessageId();
+            values.put("st", ((DeliveryInd) pdu).getStatus());
+            values.put("d_tm", ((DeliveryInd) pdu).getDate());
+        } else {
+            messageId = ((ReadOrigInd) pdu).getMessageId();
+            values.put("read_status", ((ReadOrigInd) pdu).getReadStatus());
+        }
+        if (messageId != null) {
+            context.getContentResolver().update(MmsSentUris.CONTENT_URI, values, "m_id = ?",
+                    new String[] { new String(messageId) });
+        }
     }
 
     /** A new inbox row of the thread and SIM, holding the PDU. */

@@ -1018,7 +1018,8 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
         Uri[] uris = item.isSms() ? item.getGroupMessageUris() : new Uri[] { item.messageUri };
         for (Uri uri : uris == null ? new Uri[0] : uris) {
             MessageItem part = new MessageItem(fragment.context, type, ContentUris.parseId(uri));
-            String status = fragment.getString(part.deliveryStatus == DeliveryStatus.RECEIVED ? R.string.delivered_label
+            String status = fragment.getString(part.read ? R.string.status_read
+                    : part.deliveryStatus == DeliveryStatus.RECEIVED ? R.string.delivered_label
                     : part.deliveryStatus == DeliveryStatus.FAILED ? R.string.status_failed : R.string.status_pending);
             items.add(new DeliveryReportItem(part.address, status, MessageUtils.formatTimeStamp(fragment.context, part.date)));
         }

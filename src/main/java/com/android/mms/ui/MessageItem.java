@@ -10,7 +10,9 @@ import com.android.mms.model.Slideshow;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.google.android.mms.MmsException;
 import com.google.android.mms.pdu.MultimediaMessagePdu;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.SendReq;
 import com.tordarex.lite.provider.MmsContentUris;
 
 /**
@@ -41,6 +43,8 @@ public class MessageItem {
     public long simId = -1;
     public DeliveryStatus deliveryStatus = DeliveryStatus.NONE;
     public boolean hasDeliveryReport;
+    /** A sent MMS that its recipient has read, as a read report told. */
+    public boolean read;
     public CallLogNumber contact;
     /** The MMS body (null for an SMS, or until the MMS part of the app has loaded it). */
     public Slideshow pdu;
@@ -118,9 +122,41 @@ public class MessageItem {
                 body = pdu.size() > 0 && pdu.getSlide(0).getText() != null ? pdu.getSlide(0).getText().getText() : null;
                 attachmentType = MessageUtils.getAttachmentType(pdu);
                 attachmentPath = attachmentType > 0 ? messageUri : null;
+                if (mms instanceof SendReq) {
+                    fillReports((SendReq) mms);
+                }
             } catch (MmsException e) {
                 android.util.Log.w("MessageItem", "Cannot load " + messageUri, e);
             }
+        }
+    }
+
+    /**
+     * A sent MMS: its first recipient, and the reports it asked for and those that came (a
+     * delivery report's status in st, a read report's in read_status).
+     */
+    private void fillReports(SendReq req) {
+        if (address == null && req.getTo() != null && req.getTo().length > 0) {
+            address = req.getTo()[0].getString();
+        }
+        hasDeliveryReport = req.getDeliveryReport() == PduHeaders.VALUE_YES;
+        Cursor c = context.getContentResolver().query(messageUri, new String[] { "st", "read_status" }, null, null, null);
+        if (c == null) {
+            return;
+        }
+        try {
+            if (c.moveToFirst()) {
+                int status = c.getInt(0);
+                if (status == PduHeaders.STATUS_RETRIEVED || status == PduHeaders.STATUS_FORWARDED) {
+                    deliveryStatus = DeliveryStatus.RECEIVED;
+                } else if (status == PduHeaders.STATUS_EXPIRED || status == PduHeaders.STATUS_REJECTED
+                        || status == PduHeaders.STATUS_UNREACHABLE) {
+                    deliveryStatus = DeliveryStatus.FAILED;
+                }
+                read = c.getInt(1) == PduHeaders.READ_STATUS_READ;
+            }
+        } finally {
+            c.close();
         }
     }
 
@@ -132,14 +168,14 @@ public class MessageItem {
         return "mms".equals(type);
     }
 
-    /** Box 5 holds the messages whose sending failed. */
+    /** Box 5 holds the messages whose sending failed (SMS type or MMS msg_box). */
     public boolean isFailed() {
         return messageType == 5 || errorCode != 0;
     }
 
     /** Not gone out yet: waiting in the outbox or the queue, or failed. */
     public boolean isPending() {
-        return isSms() ? messageType == 4 || messageType == 5 || messageType == 6 : messageType == 4;
+        return messageType == 4 || messageType == 5 || isSms() && messageType == 6;
     }
 
     /** A timed SMS, waiting in the timing box for its time. */
@@ -165,8 +201,11 @@ public class MessageItem {
         return uris != null && uris.length > 1;
     }
 
-    /** The rows sent together with this one (this one included). */
+    /** The rows sent together with this one (this one included); an MMS is one row for all its recipients. */
     public Uri[] getGroupMessageUris() {
+        if (isMms()) {
+            return new Uri[] { messageUri };
+        }
         Cursor c = context.getContentResolver().query(GroupSourceIds.CONTENT_URI, new String[] { "_id" },
                 "thread_id = ? AND date = ?", new String[] { String.valueOf(threadId), String.valueOf(date) }, null);
         if (c == null) {
