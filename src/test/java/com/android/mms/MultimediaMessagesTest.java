@@ -243,6 +243,7 @@ public class MultimediaMessagesTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Holiday", ((TextView) row.findViewById(R.id.subject)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.attachment).getVisibility());
+        assertEquals("1", ((TextView) row.findViewById(R.id.avatar_unread_count)).getText().toString());
     }
 
     @Test

@@ -29,10 +29,11 @@ public class Conversation {
         READ_VALUES.put("read", 1);
         READ_VALUES.put("seen", 1);
     }
-    /** The thread's columns, with the time it was pinned (0: not pinned), its unread received texts and its drafts. */
+    /** The thread's columns, with the time it was pinned (0: not pinned), its unread received messages and its drafts. */
     private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read",
             "has_attachment", "date_set_top",
-            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)",
+            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)"
+                    + " + (SELECT COUNT(*) FROM pdu WHERE pdu.thread_id = threads._id AND msg_box = 1 AND read = 0)",
             "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 3)" };
     /** Pinned threads first (the latest pinned on top), then the newest. */
     private static final String THREAD_ORDER = "date_set_top DESC, date DESC";
