@@ -682,6 +682,59 @@ public class AntispamDatabase {
         return labels;
     }
 
+    /** The provinces of the region table, in its order. */
+    public ArrayList<String> getProvinces() {
+        ArrayList<String> provinces = new ArrayList<String>();
+        Cursor cursor = null;
+        try {
+            cursor = openDatabase().rawQuery("SELECT province FROM region GROUP BY province ORDER BY MIN(_id)", null);
+            while (cursor != null && cursor.moveToNext()) {
+                provinces.add(cursor.getString(0));
+            }
+        } catch (Exception ex) {
+            if (debug) ex.printStackTrace();
+        } finally {
+            closeCursor(cursor);
+        }
+        return provinces;
+    }
+
+    /** Each region {province, city, code} whose column (province, city or code) holds the value. */
+    public ArrayList<String[]> findRegions(String column, String value) {
+        ArrayList<String[]> regions = new ArrayList<String[]>();
+        Cursor cursor = null;
+        try {
+            cursor = openDatabase().query("region", new String[] {"province", "city", "code"}, column + "=?",
+                    new String[] {value}, null, null, "_id");
+            while (cursor != null && cursor.moveToNext()) {
+                regions.add(new String[] {cursor.getString(0), cursor.getString(1), cursor.getString(2)});
+            }
+        } catch (Exception ex) {
+            if (debug) ex.printStackTrace();
+        } finally {
+            closeCursor(cursor);
+        }
+        return regions;
+    }
+
+    /** The area code of the number segment, or null. */
+    public String getSegmentCode(String segment) {
+        String code = null;
+        Cursor cursor = null;
+        try {
+            cursor = openDatabase().query("segment", new String[] {"code"}, "segment=?", new String[] {segment},
+                    null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                code = cursor.getString(0);
+            }
+        } catch (Exception ex) {
+            if (debug) ex.printStackTrace();
+        } finally {
+            closeCursor(cursor);
+        }
+        return code;
+    }
+
     /**
      * The label is added to NumberStore only after the database insert call returns without
      * throwing.

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
 class AntispamDbHelper extends SQLiteOpenHelper {
     private Context appContext;
 
@@ -99,6 +105,46 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * The region tables: each area code with its province and city (region), and the number
+     * segments with the area code of their region (segment), filled from the assets
+     * antispam/region.txt and antispam/segment.txt.
+     */
+    private void createRegionTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE region (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "province TEXT NOT NULL," + "city TEXT NOT NULL," + "code TEXT NOT NULL UNIQUE" + ");");
+        db.execSQL("CREATE TABLE segment (segment TEXT PRIMARY KEY," + "code TEXT NOT NULL" + ");");
+        for (String[] line : readAsset("antispam/region.txt")) {
+            for (int i = 1; i + 1 < line.length; i += 2) {
+                db.execSQL("INSERT INTO region (province, code, city) VALUES (?, ?, ?)",
+                        new Object[] {line[0], line[i], line[i + 1]});
+            }
+        }
+        for (String[] line : readAsset("antispam/segment.txt")) {
+            db.execSQL("INSERT INTO segment (segment, code) VALUES (?, ?)", new Object[] {line[0], line[1]});
+        }
+    }
+
+    /** The words of each line of the asset, without the comment lines. */
+    private List<String[]> readAsset(String name) {
+        List<String[]> lines = new ArrayList<String[]>();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(appContext.getAssets().open(name), "UTF-8"));
+            try {
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    if (line.trim().length() > 0 && !line.startsWith("#")) {
+                        lines.add(line.trim().split("\\s+"));
+                    }
+                }
+            } finally {
+                reader.close();
+            }
+        } catch (IOException e) {
+            // no region data: numbers have no location
+        }
+        return lines;
+    }
+
+    /**
      * Creates every table; used both for a fresh database and by onUpgrade after dropping the sms
      * table.
      */
@@ -113,6 +159,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
         createStrangerCallLogTable(db);
         createKeywordTable(db);
         createPublicLabelTable(db);
+        createRegionTables(db);
     }
 
     @Override

@@ -91,6 +91,8 @@ public class CallMonitorTest {
         View tip = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE)))
                 .getViews().get(0);
         assertEquals("13800138000", ((TextView) tip.findViewById(R.id.tv_number_or_name)).getText().toString());
+        // the place of its segment
+        assertEquals("北京", ((TextView) tip.findViewById(R.id.tv_location)).getText().toString());
 
         Robolectric.buildService(DisturbReceiverService.class, startedService(DisturbReceiverService.class))
                 .create().startCommand(0, 1);

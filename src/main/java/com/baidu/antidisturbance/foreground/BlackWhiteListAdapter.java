@@ -78,9 +78,12 @@ public class BlackWhiteListAdapter extends BaseAdapter {
 
     private void bindNumberItem(ViewHolder holder, AreaRecord record) {
         if(null != holder && null != record) {
-            holder.leftText.setVisibility(View.VISIBLE);
-            holder.areaText.setVisibility(View.VISIBLE);
-            holder.rightText.setVisibility(View.VISIBLE);
+            // The number's place stands in brackets; a number of no known area shows none.
+            int areaShown = TextUtils.isEmpty(record.area) ? View.GONE : View.VISIBLE;
+            holder.leftText.setVisibility(areaShown);
+            holder.areaText.setVisibility(areaShown);
+            holder.areaText.setText(record.area);
+            holder.rightText.setVisibility(areaShown);
             holder.nameText.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(record.number)) {
                 holder.numberText.setText(R.string.phone_number_unkownn);

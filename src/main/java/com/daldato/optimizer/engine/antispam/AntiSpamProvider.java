@@ -39,7 +39,7 @@ public class AntiSpamProvider extends FilterFactory {
 
     @Override
     public AntiSpamDataSource newNumberFilter(Context context) {
-        return AntiSpamDataProvider.getInstance();
+        return AntiSpamDataProvider.getInstance(context);
     }
 
     @Override
