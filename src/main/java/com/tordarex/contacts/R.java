@@ -5489,6 +5489,7 @@ public final class R {
     public static final int clearFrequentsProgress_title = 2131755276;
     public static final int clear_all_intercerpt_info = 2131755277;
     public static final int clear_all_intercerpt_info_cat = 2131755278;
+    public static final int clear_black_list_cat = 0x7f100c40;
     public static final int clear_call_logs_with_contact = 2131755279;
     public static final int clear_call_logs_with_number = 2131755280;
     public static final int clear_call_logs_with_number_title = 2131755281;

@@ -25,6 +25,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.baidu.antidisturbance.foreground.CustomInterceptMode;
 import com.baidu.antidisturbance.foreground.HarassInterceptActivity;
 import com.baidu.antidisturbance.foreground.HarassSettingActivity;
 import com.baidu.antidisturbance.foreground.HarassUpdateActivity;
+import com.baidu.antidisturbance.foreground.ImportBlackAreaActivity;
 import com.baidu.antidisturbance.foreground.ImportBlackNumberActivity;
 import com.baidu.antidisturbance.foreground.ImportSmsAndPhoneActivity;
 import com.baidu.antidisturbance.foreground.InputWhiteNumberActivity;
@@ -132,6 +134,58 @@ public class BlockerScreensTest {
         until(() -> list.getAdapter().getCount() == 4);
         assertEquals("-|13800138000|-|1390 *|", rows(list, R.id.tv_num));
         assertEquals("Numbers|-|Number segments|-|", rows(list, R.id.tv_item_black_title));
+    }
+
+    /** The black list tab of the main screen, its rows loaded. */
+    static ListView blackListTab(HarassInterceptActivity main, int rows) throws InterruptedException {
+        main.getActionBar().setSelectedNavigationItem(2);
+        ShadowLooper.idleMainLooper();
+        ListView list = null;
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof BlackListFragment) {
+                list = (ListView) f.getView().findViewById(R.id.list);
+            }
+        }
+        final ListView shown = list;
+        until(() -> shown.getAdapter().getCount() == rows);
+        return shown;
+    }
+
+    /**
+     * The picker's area button opens the province grid; a city picked there goes on the black list
+     * and blocks the numbers of its area code and segments. Rows and lookups show a number's place.
+     */
+    @Test
+    public void areaPickedFromTheGridBlocksItsNumbers() throws Exception {
+        list("02088886666", 1, 1, 1);
+        list("12345", 1, 1, 1);
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(3));
+        ImportSmsAndPhoneActivity picker = started(main, ImportSmsAndPhoneActivity.class);
+        tab(picker, 3, BlackNumberTypeFragment.class).findViewById(R.id.btn_regional).performClick();
+        ImportBlackAreaActivity area = started(picker, ImportBlackAreaActivity.class);
+        GridView provinces = (GridView) area.findViewById(R.id.gv_top);
+        assertTrue(rows(provinces, R.id.tv_area).startsWith("北京|上海|天津|重庆|河北|"));
+        assertEquals(31, provinces.getCount());
+        provinces.performItemClick(provinces.getChildAt(19), 19, 19);
+        GridView cities = (GridView) area.findViewById(R.id.gv_center);
+        assertTrue(rows(cities, R.id.tv_area).startsWith("Whole province|广州|深圳|珠海|"));
+        cities.performItemClick(cities.getChildAt(2), 2, 2);
+        area.getActionBar().getCustomView().findViewById(R.id.action_done).performClick();
+        until(area::isFinishing);
+
+        // a Shenzhen line, and a mobile of a Shenzhen segment; Guangzhou is not blocked by the area
+        assertEquals(9, AntiDisturbanceContract.shouldPreventCall(app, "075588886666", 0).reason);
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13807551234", 0).result);
+        assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "02066668888", 0).result);
+        assertEquals("北京", AntiDisturbanceContract.getLocation(app, "13800138000", true, true));
+        assertEquals("", AntiDisturbanceContract.getLocation(app, "13012345678", true, true));
+
+        ListView list = blackListTab(main, 5);
+        assertEquals("-|12345|02088886666|-|深圳|", rows(list, R.id.tv_num));
+        assertEquals("-||广东广州|-||", rows(list, R.id.tv_area));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.left).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.left).getVisibility());
     }
 
     @Test
@@ -267,15 +321,52 @@ public class BlockerScreensTest {
         assertTrue(custom.isEnabled());
         custom.performClick();
         CustomInterceptMode choices = started(modes, CustomInterceptMode.class);
-        // the sixth row: messages from strangers, smart until chosen otherwise
-        Button strangerSms = (Button) ((ViewGroup) ((ViewGroup) choices.findViewById(android.R.id.content))
-                .getChildAt(0)).getChildAt(5);
-        assertEquals("Smart", strangerSms.getText().toString());
+        // each row: its title and its choice; the sixth, messages from strangers, smart until chosen otherwise
+        ViewGroup rows = (ViewGroup) ((ViewGroup) choices.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) rows.getChildAt(i);
+            titles.append(((TextView) row.getChildAt(0)).getText()).append('=')
+                    .append(((Button) row.getChildAt(1)).getText()).append('|');
+        }
+        assertEquals("Black list=Block|White list=Let through|Calls from contacts=Let through|Messages from contacts="
+                + "Let through|Calls from strangers=Let through|Messages from strangers=Smart|", titles.toString());
+        Button strangerSms = (Button) ((ViewGroup) rows.getChildAt(5)).getChildAt(1);
         strangerSms.performClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, 2, 2);
         assertEquals(2, new AntiDisturbSettings(app).getStrangerSmsMode());
         assertEquals("Block", strangerSms.getText().toString());
+
+        // the white list "never" let through: a white-listed number is blocked
+        list("13900139000", 0, 0, 0);
+        Button white = (Button) ((ViewGroup) rows.getChildAt(1)).getChildAt(1);
+        white.performClick();
+        items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Let through|Never|", rows(items, android.R.id.text1));
+        items.performItemClick(null, 1, 1);
+        assertEquals("Never", white.getText().toString());
+        assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13900139000", 0).result);
+    }
+
+    /** The main menu's clear empties the tab shown: on the black list tab, the black list only. */
+    @Test
+    public void clearOnTheBlackListTabClearsTheBlackList() throws Exception {
+        list("13800138000", 1, 1, 1);
+        list("13900139000", 0, 0, 0);
+        ContentValues call = new ContentValues();
+        call.put("number", "13700137000");
+        app.getContentResolver().insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancecall"), call);
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        ListView list = blackListTab(main, 2);
+        main.onOptionsItemSelected(new RoboMenuItem(1));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.clear_black_list_cat), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13800138000", 0).result);
+        assertEquals(1, CallMonitorTest.count("disturbancecall"));
+        assertEquals("13900139000", ContactManager.getInstance(app).findRecord("13900139000", 0).number);
     }
 
     /** Runs the engine's service as the system would for the mark reload the app asked it for. */
@@ -299,6 +390,9 @@ public class BlockerScreensTest {
         assertTrue(prompt.isFinishing());
         runEngineService();
         assertEquals("骚扰电话", AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13400134000").getLabel());
+        // the smart mode, as its description says, blocks the black list only: a marked number rings
+        assertEquals(0, new AntiDisturbSettings(app).getInterceptMode());
+        assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13400134000", 0).result);
     }
 
     /** The prompt's "more" opens the report screen, which labels the number and blocks it. */

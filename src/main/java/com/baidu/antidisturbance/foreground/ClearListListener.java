@@ -3,12 +3,13 @@ package com.baidu.antidisturbance.foreground;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.baidu.antidisturbance.provider.PhoneNumberListColumns;
 import com.baidu.antidisturbance.sms.BlockedMessageStore;
 import com.baidu.antidisturbance.sms.CallRecordStore;
 
 /**
- * Clears the stored message records for list type 0 and all call records for any other value, then
- * broadcasts so open record lists reload.
+ * Clears the stored message records for list type 0, the black list for 2 and all call records for
+ * any other value, then broadcasts so open lists reload.
  */
 class ClearListListener implements DialogInterface.OnClickListener {
 	final HarassInterceptActivity activity;
@@ -24,6 +25,10 @@ class ClearListListener implements DialogInterface.OnClickListener {
 		if (listType == 0) {
 			//短信拦截
 			BlockedMessageStore.getInstance(activity.context).clearRecords();;
+		} else if (listType == 2) {
+			// the black list: its numbers, segments and areas
+			activity.context.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, "type<>?",
+					new String[] { "0" });
 		} else {
 			//电话拦截
 			CallRecordStore.getInstance(activity.context).clearAllRecords();

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
 import com.tordarex.contacts.R;
@@ -57,12 +59,19 @@ public class CustomInterceptMode extends Activity implements View.OnClickListene
         setContentView(rows);
     }
 
+    /** A row: the kind of number as its title, and a button showing and opening its choice. */
     private Button row(LinearLayout rows, int title, int value) {
+        LinearLayout row = new LinearLayout(this);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(16, 0, 16, 0);
+        TextView titleView = new TextView(this);
+        titleView.setText(title);
+        row.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button button = new Button(this);
-        button.setTag(title);
         button.setText(value);
         button.setOnClickListener(this);
-        rows.addView(button);
+        row.addView(button);
+        rows.addView(row);
         return button;
     }
 

@@ -82,9 +82,10 @@ public class HarassInterceptActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
-            int listType = getActionBar().getSelectedNavigationIndex() == 0 ? 0 : 1;
+            // the tab shown: 0 messages, 1 calls, 2 the black list
+            int listType = getActionBar().getSelectedNavigationIndex();
             new AlertDialog.Builder(this)
-                    .setMessage(R.string.clear_all_intercerpt_info_cat)
+                    .setMessage(listType == 2 ? R.string.clear_black_list_cat : R.string.clear_all_intercerpt_info_cat)
                     .setPositiveButton(android.R.string.ok, new ClearListListener(this, listType))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
