@@ -18,8 +18,8 @@ import java.util.HashSet;
 
 /**
  * One message thread of the app's own store, and the process-wide cache of the threads by id.
- * Threads are read from the mms-sms conversations table; their messages are marked read through
- * the SMS table.
+ * Threads are read from the mms-sms conversations table; their messages, SMS and MMS, are marked
+ * read through the thread's uri there.
  */
 public class Conversation {
     public static final Uri ALL_THREADS_URI = Uri.parse("content://com.baidu.lightos.mms-sms/conversations");
@@ -29,7 +29,13 @@ public class Conversation {
         READ_VALUES.put("read", 1);
         READ_VALUES.put("seen", 1);
     }
-    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read" };
+    /** The thread's columns, with the time it was pinned (0: not pinned), its unread received texts and its drafts. */
+    private static final String[] THREAD_PROJECTION = { "_id", "date", "message_count", "snippet", "read",
+            "has_attachment", "date_set_top",
+            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 1 AND read = 0)",
+            "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = threads._id AND type = 3)" };
+    /** Pinned threads first (the latest pinned on top), then the newest. */
+    private static final String THREAD_ORDER = "date_set_top DESC, date DESC";
 
     /** Held while a delete of threads runs; DataQueryHandler clears the flag when it completes. */
     public static final Object deletingThreadsLock = new Object();
@@ -44,6 +50,8 @@ public class Conversation {
     private long date;
     private String snippet;
     private boolean hasUnreadMessages;
+    private boolean hasAttachment;
+    private boolean hasDraft;
     private boolean markAsReadBlocked;
     private long lastUsedSimId;
 
@@ -58,6 +66,10 @@ public class Conversation {
         messageCount = c.getInt(2);
         snippet = c.getString(3);
         hasUnreadMessages = c.getInt(4) == 0;
+        hasAttachment = c.getInt(5) != 0;
+        pinned = c.getLong(6) > 0;
+        unreadCount = c.getInt(7);
+        hasDraft = c.getInt(8) > 0;
     }
 
     /**
@@ -212,6 +224,16 @@ public class Conversation {
         return snippet;
     }
 
+    /** A message of the thread holds more than text (an MMS with a picture, a sound...). */
+    public boolean hasAttachment() {
+        return hasAttachment;
+    }
+
+    /** The thread holds an unsent text (its draft). */
+    public boolean hasDraft() {
+        return hasDraft;
+    }
+
     public synchronized boolean hasUnreadMessages() {
         return hasUnreadMessages;
     }
@@ -222,7 +244,7 @@ public class Conversation {
 
     /** Marks the thread's messages read and seen in the background, once marking is not blocked. */
     public void markAsRead() {
-        Uri messages = Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + threadId);
+        Uri messages = ContentUris.withAppendedId(ALL_THREADS_URI, threadId);
         new MarkAsReadTask(this, messages, messages).execute();
     }
 
@@ -383,10 +405,10 @@ public class Conversation {
         new Thread(new SetTopUpdater(this, setTop, getUri()), "Conversation.setTop").start();
     }
 
-    /** The threads of the list (those of type 0), newest first, with this class's columns. */
+    /** The threads of the list (those of type 0), pinned first, then newest first, with this class's columns. */
     public static void startThreadQuery(android.content.AsyncQueryHandler handler, int token) {
         handler.cancelOperation(token);
-        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION, "type = 0", null, "date DESC");
+        handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION, "type = 0", null, THREAD_ORDER);
     }
 
     /** The unread received messages (column thread_id), narrowed by the selection when given. */
@@ -397,11 +419,11 @@ public class Conversation {
                 null, null);
     }
 
-    /** The notification threads (type 1), newest first, with this class's columns. */
+    /** The notification threads (type 1), pinned first, then newest first, with this class's columns. */
     public static void startLockedQuery(android.content.AsyncQueryHandler handler, int token, String selection) {
         handler.cancelOperation(token);
         handler.startQuery(token, null, ALL_THREADS_URI, THREAD_PROJECTION,
-                selection == null ? "type = 1" : "type = 1 AND (" + selection + ")", null, "date DESC");
+                selection == null ? "type = 1" : "type = 1 AND (" + selection + ")", null, THREAD_ORDER);
     }
 
     /**
