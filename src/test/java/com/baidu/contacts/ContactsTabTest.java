@@ -101,7 +101,7 @@ public class ContactsTabTest {
     public void contactsTickedFromTheMenuAreDeletedTogether() throws Exception {
         ContactsProcess.addContact("Ann Lee", "5550101", 0);
         ContactsProcess.addContact("Bo Chen", "5550102", 0);
-        ContactsProcess.addContact("Cy Wu", "5550103", 0);
+        ContactsProcess.addContact("Cy Wu", "5550103", 1);
         PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
         ContactsProcess.idle();
@@ -109,6 +109,9 @@ public class ContactsTabTest {
                 .findViewById(android.R.id.list);
         shadowOf(activity).clickMenuItem(R.id.menu_delete_contacts);
         list.layout(0, 0, 480, 2000);
+        // A tap on the favourites row (Cy Wu's tile) ticks no contact.
+        int favourites = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(favourites), favourites, list.getItemIdAtPosition(favourites));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shows(row, "Ann Lee") || shows(row, "Bo Chen")) {
@@ -123,7 +126,11 @@ public class ContactsTabTest {
             ContactsProcess.idle();
         }
         assertEquals(1, count());
+        // The open list no longer shows them.
+        list.layout(0, 0, 480, 2000);
         assertTrue(shows(list, "Cy Wu"));
+        assertTrue(!shows(list, "Ann Lee"));
+        assertTrue(!shows(list, "Bo Chen"));
     }
 
     private int count() {

@@ -344,7 +344,9 @@ public class ContactsProvider2 extends ContentProvider {
                             new String[] { String.valueOf(contactId) })) {
                         deleteRawContact(db, rawId);
                     }
-                    count += db.delete("contacts", "_id = ?", new String[] { String.valueOf(contactId) });
+                    // The last raw contact's delete may have taken the contact with it already.
+                    db.delete("contacts", "_id = ?", new String[] { String.valueOf(contactId) });
+                    count++;
                 }
                 break;
             }

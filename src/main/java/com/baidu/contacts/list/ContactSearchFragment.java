@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -263,6 +264,14 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
 
         searchLayerView = getView().findViewById(R.id.search_layer);
         searchLayerView.setOnTouchListener(new SearchLayerTouchListener(this));
+    }
+
+    /** While contacts are ticked, the favourites' row of tiles ticks none. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (!(view instanceof FavoritesRowView) || !getAdapter().isSelectionMode()) {
+            super.onItemClick(parent, view, position, id);
+        }
     }
 
     @Override
