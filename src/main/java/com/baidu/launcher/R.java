@@ -7724,6 +7724,8 @@ public final class R {
  * value outside 2131820544..2131821135 does not name a style in this class.
  */
     public static final class style {
+        // home: the settings screens whose custom title is the 48dp action bar
+        public static final int LauncherSettings = 0x7f110260;
     /**
      * The lowest ID in the table. Entries count upward from here in steps of one, mostly in
      * declaration order, but a few fields below break that order.

@@ -86,6 +86,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetHost;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import android.appwidget.AppWidgetHost;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -93,8 +97,30 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * screen manager, each through the started HOME activity on the phone's apps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LauncherProcess.class, qualifiers = LauncherStartTest.PHONE)
+@Config(application = LauncherProcess.class, qualifiers = LauncherStartTest.PHONE,
+        shadows = LauncherEditorTest.WidgetIds.class)
 public class LauncherEditorTest {
+
+    /**
+     * The phone's widget service as a host sees it: each allocated id is a new one above 0 (0 is
+     * Android's "no id"), and a deleted id is given up.
+     */
+    @Implements(AppWidgetHost.class)
+    public static class WidgetIds extends ShadowAppWidgetHost {
+        static int last;
+        static final ArrayList<Integer> deleted = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected int allocateAppWidgetId() {
+            return ++last;
+        }
+
+        @Implementation
+        protected void deleteAppWidgetId(int id) {
+            deleted.add(id);
+        }
+    }
 
     /** The default page as a new process reads it (AppSettings keeps it in a static). */
     private final int defaultScreen = AppSettings.defaultScreen;
@@ -413,6 +439,7 @@ public class LauncherEditorTest {
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
         int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        assertTrue("a real id", id > 0);
         shadowOf(widgets).bindAppWidgetId(id, provider.provider);
         shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
@@ -437,6 +464,20 @@ public class LauncherEditorTest {
         LauncherJobsTest.dropAt(launcher, LauncherJobsTest.center(hosted));
         waitForAnimations(launcher);
         assertNotNull("resize frame", findFirst(launcher.findViewById(R.id.drag_layer), WidgetSizeCalculator.class));
+    }
+
+    @Test
+    public void cancelledWidgetPickGivesItsIdBack() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        openWidgets(launcher);
+        editorWidget(launcher, -1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        assertTrue("a real id", id > 0);
+        // The user backs out of the system's picker, which hands the id back.
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_CANCELED,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertTrue("released", WidgetIds.deleted.contains(id));
     }
 
     @Test

@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The launcher's jobs, each through the started HOME activity, the registered receivers and the provider. */
@@ -102,16 +103,22 @@ public class LauncherJobsTest {
         return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
     }
 
-    /** Long-presses the icon as a finger would, so the workspace starts dragging it. */
-    static void pickUp(Launcher launcher, View icon) throws Exception {
-        // A finger on the screen puts the window in touch mode; the window manager that would tell
-        // the window so is not there under Robolectric.
+    /**
+     * A finger on the screen puts the window in touch mode; the window manager that would tell
+     * the window so is not there under Robolectric.
+     */
+    static void inTouchMode(View view) throws Exception {
         Field attach = View.class.getDeclaredField("mAttachInfo");
         attach.setAccessible(true);
-        Object info = attach.get(icon);
+        Object info = attach.get(view);
         Field touchMode = info.getClass().getDeclaredField("mInTouchMode");
         touchMode.setAccessible(true);
         touchMode.setBoolean(info, true);
+    }
+
+    /** Long-presses the icon as a finger would, so the workspace starts dragging it. */
+    static void pickUp(Launcher launcher, View icon) throws Exception {
+        inTouchMode(icon);
         touch(launcher, MotionEvent.ACTION_DOWN, center(icon));
         icon.performLongClick();
         layout(launcher);
@@ -467,6 +474,60 @@ public class LauncherJobsTest {
                 new String[] {String.valueOf(folder.id)}, null)) {
             assertEquals("both stored in the folder", 2, c.getCount());
         }
+    }
+
+    @Test
+    public void longPressOnEmptyCellOpensEditor() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        layout(launcher);
+        CellLayout page = LauncherStartTest.currentPage(launcher);
+        int[] spot = new int[2];
+        page.cellToPoint(1, 1, 1, 1, spot);
+        int[] pageAt = new int[2];
+        page.getLocationOnScreen(pageAt);
+        inTouchMode(page);
+        touch(launcher, MotionEvent.ACTION_DOWN, new int[] {pageAt[0] + spot[0], pageAt[1] + spot[1]});
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        settle();
+        assertTrue("editor shown", launcher.findViewById(R.id.edit_view).isShown());
+    }
+
+    @Test
+    public void iconHeldAtTheEdgeTurnsOnePagePerHover() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        // Time moves as the test lets it: a running animation does not move the clock on by itself.
+        ShadowChoreographer.setPaused(true);
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        int first = workspace.getCurrentScreen();
+        View camera = itemView(LauncherStartTest.currentPage(launcher), ShortcutInfo.class, "Camera");
+        int[] at = center(camera);
+        pickUp(launcher, camera);
+        touch(launcher, MotionEvent.ACTION_MOVE, new int[] {workspace.getWidth() / 2, at[1]});
+        // The finger reaches the right edge and stays; the phone draws a frame every 16 ms.
+        long now = SystemClock.uptimeMillis();
+        MotionEvent move = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, workspace.getWidth() - 4, at[1], 0);
+        launcher.getWindow().getDecorView().dispatchTouchEvent(move);
+        move.recycle();
+        View root = launcher.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] pages = new int[3];
+        for (int t = 16; t <= 1800; t += 16) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+            if (t == 496) {
+                pages[0] = workspace.getScrollX();
+            } else if (t == 1200) {
+                pages[1] = workspace.getCurrentScreen();
+            } else if (t == 1792) {
+                pages[2] = workspace.getCurrentScreen();
+            }
+        }
+        assertEquals("no turn before the hover delay", first * workspace.getWidth(), pages[0]);
+        assertEquals("one page after one hover", first + 1, pages[1]);
+        assertEquals("the next after the next", first + 2, pages[2]);
+        touch(launcher, MotionEvent.ACTION_UP, new int[] {workspace.getWidth() - 4, at[1]});
+        settle();
     }
 
     @Test

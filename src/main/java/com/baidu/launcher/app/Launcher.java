@@ -383,8 +383,9 @@ public final class Launcher extends Activity {
 				homeView.getEditView().handleDropResult(resultCode);
 				break;
 			case 2:
-				// A cancelled widget setup frees the allocated id so it does not leak in the
-				// widget host; -1 means no id was returned.
+			case 3:
+				// A cancelled widget setup or pick frees the allocated id so it does not leak in
+				// the widget host; -1 means no id was returned.
 				if (data != null) {
 					final int appWidgetId = data.getIntExtra(
 					        AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
