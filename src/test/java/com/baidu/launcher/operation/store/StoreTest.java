@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -228,5 +229,24 @@ public class StoreTest {
         AppDownloadItem queued = AppDownloadManager.getInstance(app).getTaskQueue().get(0).getItem();
         assertEquals("http://downloads.example/apk/notes.apk", queued.getRequestUrl());
         assertTrue(queued.isWaitingWifi());
+    }
+
+    /** Nothing in the app opens the plug-in detail (README); opened as its intent asks, it shows the plug-in. */
+    @Test
+    public void pluginDetailShowsThePluginFromTheKeptPluginList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's first start puts the default theme in place, which clears its files; then the
+        // plug-in list is kept there as the app keeps it once fetched.
+        settleUntil(() -> !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_launch", true));
+        Files.write(new File(app.getFilesDir(), "plugin_work").toPath(), ("{\"plugin_configs\":[{\"plugin_id\":5,"
+                + "\"plugin_title\":\"Cleaner\",\"plugin_deslong\":\"Frees memory\",\"plugin_packagename\":"
+                + "\"com.example.cleaner\",\"plugin_url\":\"http://downloads.example/apk/cleaner.apk\"}]}")
+                .getBytes("UTF-8"));
+        AppDownloadSpecActivity spec = Robolectric.buildActivity(AppDownloadSpecActivity.class,
+                new Intent(app, AppDownloadSpecActivity.class).putExtra("intent.action.pluginid", 5)).setup().get();
+        assertEquals("Cleaner", ((TextView) spec.findViewById(R.id.left_title_text)).getText().toString());
+        assertEquals("Frees memory", ((TextView) spec.findViewById(R.id.app_brief_content)).getText().toString());
+        assertEquals(app.getString(R.string.btn_onekey_install),
+                ((Button) spec.findViewById(R.id.app_btn)).getText().toString());
     }
 }
