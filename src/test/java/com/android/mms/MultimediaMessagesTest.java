@@ -225,10 +225,7 @@ public class MultimediaMessagesTest {
         push(sendToThisPhone());
         conversationRow();
 
-        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "read" }, null, null, null);
-        assertTrue(c.moveToFirst());
-        assertEquals(1, c.getInt(0));
-        c.close();
+        assertEquals(1, inboxRead());
         assertNull(notice(MessagingNotification.NOTIFICATION_ID));
     }
 
@@ -244,6 +241,27 @@ public class MultimediaMessagesTest {
         assertEquals("Holiday", ((TextView) row.findViewById(R.id.subject)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.attachment).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.avatar_unread_count)).getText().toString());
+
+        // Its menu's "mark read" reads the MMS.
+        assertTrue(list.showContextMenuForChild(list.getChildAt(list.getHeaderViewsCount())));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (app.getString(R.string.mark_read).equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        for (int i = 0; i < 100 && inboxRead() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, inboxRead());
+    }
+
+    private int inboxRead() {
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "read" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        int read = c.getInt(0);
+        c.close();
+        return read;
     }
 
     @Test

@@ -179,8 +179,8 @@ public class Conversation {
 
     static void removeThreads(Context context, Collection<Long> threadIds) {
         for (Long id : threadIds) {
-            context.getContentResolver().update(Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations/" + id),
-                    READ_VALUES, "(read=0 OR seen=0)", null);
+            context.getContentResolver().update(ContentUris.withAppendedId(ALL_THREADS_URI, id), READ_VALUES,
+                    "(read=0 OR seen=0)", null);
         }
     }
 
