@@ -39,6 +39,7 @@ import com.android.mms.transaction.MessagingNotification;
 import com.android.mms.transaction.TransactionService;
 import com.android.mms.ui.ComposeMessageActivity;
 import com.android.mms.ui.IconListItem;
+import com.android.mms.ui.MessageUtils;
 import com.android.mms.ui.SlideView;
 import com.android.mms.ui.SlideshowActivity;
 import com.android.mms.util.DownloadTracker;
@@ -452,6 +453,11 @@ public class MultimediaMessagesTest {
                 ListView report = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
                 View row = report.getAdapter().getView(0, null, report);
                 assertEquals("10086", ((TextView) row.findViewById(R.id.recipient)).getText().toString());
+                Cursor c = activity.getContentResolver().query(MMS, new String[] { "date" }, "m_type = 128", null, null);
+                assertTrue(c.moveToFirst());
+                assertEquals(MessageUtils.formatTimeStamp(activity, c.getLong(0) * 1000),
+                        ((TextView) row.findViewById(R.id.delivery_date)).getText().toString());
+                c.close();
                 return ((TextView) row.findViewById(R.id.status)).getText().toString();
             }
         }

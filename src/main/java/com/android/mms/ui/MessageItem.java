@@ -23,8 +23,9 @@ import com.tordarex.lite.provider.MmsContentUris;
 public class MessageItem {
     private static final String[] SMS_PROJECTION = { "thread_id", "type", "address", "body", "date", "locked",
             "subject", "status", "error_code", "sub_id", "date_to_send" };
-    private static final String[] MMS_PROJECTION = { "thread_id", "msg_box", "date", "locked", "sub", "m_type",
-            "sub_id" };
+    /** An MMS's date is stored in seconds; a message's is in milliseconds, as the message lists read it. */
+    private static final String[] MMS_PROJECTION = { "thread_id", "msg_box", "date * 1000 AS date", "locked", "sub",
+            "m_type", "sub_id" };
 
     final Context context;
     public final String type;
