@@ -45,6 +45,7 @@ import com.android.mms.ui.SlideshowActivity;
 import com.android.mms.util.DownloadTracker;
 import com.android.sim.SimInfo;
 import com.baidu.mms.kitkat.KitKatHighPushReceiver;
+import com.baidu.mms.ui.NotificationConversationsActivity;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduComposer;
@@ -263,6 +264,23 @@ public class MultimediaMessagesTest {
         int read = c.getInt(0);
         c.close();
         return read;
+    }
+
+    @Test
+    public void markAllReadOfTheNotificationThreadsReadsTheirMms() {
+        push(sendToThisPhone());
+        ContentValues notification = new ContentValues();
+        notification.put("type", 1);
+        app.getContentResolver().update(Uri.parse("content://com.baidu.lightos.mms-sms/conversations/1"), notification, null, null);
+        Activity threads = Robolectric.buildActivity(NotificationConversationsActivity.class,
+                new Intent(app, NotificationConversationsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(threads).clickMenuItem(R.id.mark_all_as_read));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, inboxRead());
+        assertNull(notice(MessagingNotification.NOTIFICATION_ID));
     }
 
     @Test

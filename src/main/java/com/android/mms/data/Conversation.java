@@ -10,6 +10,7 @@ import android.provider.Settings;
 import com.android.mms.transaction.MessagingNotification;
 import com.android.sim2.SimConstants;
 import com.tordarex.lite.provider.GroupSourceIds;
+import com.tordarex.lite.provider.MmsContentUris;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -197,6 +198,7 @@ public class Conversation {
 
     public static void markAllConversationsAsRead(Context context) {
         context.getContentResolver().update(GroupSourceIds.CONTENT_URI, READ_VALUES, "(read=0 OR seen=0)", null);
+        context.getContentResolver().update(MmsContentUris.CONTENT_URI, READ_VALUES, "(read=0 OR seen=0)", null);
         synchronized (sCache) {
             for (Conversation conv : sCache.values()) {
                 conv.setHasUnreadMessages(false);
