@@ -39,11 +39,13 @@ import com.android.mms.transaction.MessagingNotification;
 import com.android.mms.transaction.TransactionService;
 import com.android.mms.ui.ComposeMessageActivity;
 import com.android.mms.ui.IconListItem;
+import com.android.mms.ui.MessageUtils;
 import com.android.mms.ui.SlideView;
 import com.android.mms.ui.SlideshowActivity;
 import com.android.mms.util.DownloadTracker;
 import com.android.sim.SimInfo;
 import com.baidu.mms.kitkat.KitKatHighPushReceiver;
+import com.baidu.mms.ui.NotificationConversationsActivity;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduComposer;
@@ -225,10 +227,7 @@ public class MultimediaMessagesTest {
         push(sendToThisPhone());
         conversationRow();
 
-        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "read" }, null, null, null);
-        assertTrue(c.moveToFirst());
-        assertEquals(1, c.getInt(0));
-        c.close();
+        assertEquals(1, inboxRead());
         assertNull(notice(MessagingNotification.NOTIFICATION_ID));
     }
 
@@ -244,6 +243,44 @@ public class MultimediaMessagesTest {
         assertEquals("Holiday", ((TextView) row.findViewById(R.id.subject)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.attachment).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.avatar_unread_count)).getText().toString());
+
+        // Its menu's "mark read" reads the MMS.
+        assertTrue(list.showContextMenuForChild(list.getChildAt(list.getHeaderViewsCount())));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (app.getString(R.string.mark_read).equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        for (int i = 0; i < 100 && inboxRead() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, inboxRead());
+    }
+
+    private int inboxRead() {
+        Cursor c = app.getContentResolver().query(Uri.withAppendedPath(MMS, "inbox"), new String[] { "read" }, null, null, null);
+        assertTrue(c.moveToFirst());
+        int read = c.getInt(0);
+        c.close();
+        return read;
+    }
+
+    @Test
+    public void markAllReadOfTheNotificationThreadsReadsTheirMms() {
+        push(sendToThisPhone());
+        ContentValues notification = new ContentValues();
+        notification.put("type", 1);
+        app.getContentResolver().update(Uri.parse("content://com.baidu.lightos.mms-sms/conversations/1"), notification, null, null);
+        Activity threads = Robolectric.buildActivity(NotificationConversationsActivity.class,
+                new Intent(app, NotificationConversationsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(threads).clickMenuItem(R.id.mark_all_as_read));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, inboxRead());
+        assertNull(notice(MessagingNotification.NOTIFICATION_ID));
     }
 
     @Test
@@ -434,6 +471,11 @@ public class MultimediaMessagesTest {
                 ListView report = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
                 View row = report.getAdapter().getView(0, null, report);
                 assertEquals("10086", ((TextView) row.findViewById(R.id.recipient)).getText().toString());
+                Cursor c = activity.getContentResolver().query(MMS, new String[] { "date" }, "m_type = 128", null, null);
+                assertTrue(c.moveToFirst());
+                assertEquals(MessageUtils.formatTimeStamp(activity, c.getLong(0) * 1000),
+                        ((TextView) row.findViewById(R.id.delivery_date)).getText().toString());
+                c.close();
                 return ((TextView) row.findViewById(R.id.status)).getText().toString();
             }
         }
