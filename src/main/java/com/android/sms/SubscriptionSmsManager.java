@@ -15,8 +15,9 @@ import com.android.telephony.dual.SubscriptionTelephonyManager;
 import java.util.ArrayList;
 
 /**
- * Adapter 18: sends through the SmsManager of the slot's subscription. The framework gives apps no
- * access to the messages stored on the SIM, so those calls find, delete and copy nothing.
+ * Adapter 18: sends through the SmsManager of the slot's subscription, and copies a message onto
+ * the slot's SIM through it. The SIM's messages are listed and deleted through the phone's SMS
+ * provider (sms/icc, sms/icc2), so those calls here find and delete nothing.
  */
 public class SubscriptionSmsManager extends BaseSmsManager {
     private final Context context;
@@ -65,6 +66,10 @@ public class SubscriptionSmsManager extends BaseSmsManager {
 
     @Override
     public boolean copyMessageToIcc(byte[] smsc, byte[] pdu, int status, int slotId) {
-        return false;
+        try {
+            return getSmsManager(slotId).copyMessageToIcc(smsc, pdu, status);
+        } catch (SecurityException e) {
+            return false;
+        }
     }
 }

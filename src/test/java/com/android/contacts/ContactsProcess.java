@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.android.internal.telephony.ISms;
 import com.android.mms.data.Conversation;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.DualSimSwitch;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +44,7 @@ import phone.providers.SystemCallLogProvider;
 import phone.providers.SimPhonebookProvider;
 import phone.providers.SystemContactsProvider;
 import phone.providers.SystemTelephonyProvider;
+import phone.sim.SimSmsService;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -64,6 +67,9 @@ public class ContactsProcess extends LightOSApplication {
         Robolectric.setupContentProvider(SystemCallLogProvider.class, "call_log");
         Robolectric.setupContentProvider(SystemTelephonyProvider.class, "sms;mms;mms-sms;telephony");
         Robolectric.setupContentProvider(SimPhonebookProvider.class, "icc;icc2;iccmsim");
+        // The phone's SMS service, which copies messages onto the SIM cards (asked anew by each process).
+        ShadowServiceManager.addBinderService("isms", ISms.class, new SimSmsService(this));
+        ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms", null);
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setActiveModemCount(2);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);

@@ -37,12 +37,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The compose screen, in the app's contacts process on a two-SIM phone: a text goes out on the
  * chosen SIM into the thread of its recipients; the unsent text stays the thread's draft; a
- * message's context menu forwards, locks and deletes it, or opens the multi-select list.
+ * message's context menu forwards, locks and deletes it, copies it to the SIM of a one-SIM phone,
+ * or opens the multi-select list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
@@ -253,6 +256,34 @@ public class ComposeMessageTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, ((ListView) activity.findViewById(R.id.history)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aMessageIsCopiedToTheCardOfAOneSimPhone() throws Exception {
+        // The second card taken out: the phone says so, and the app keeps the first one only.
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
+                .setSimState(1, android.telephony.TelephonyManager.SIM_STATE_ABSENT);
+        shadowOf(app.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setIccId(ContactsProcess.ICC_ID_1)
+                        .buildSubscriptionInfo());
+        app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED"));
+        idle();
+
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.copy_to_sim));
+        assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
+        ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
+                new Intent().putExtra("slot_id", 0)).setup().get();
+        for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, sim.simList.getAdapter().getCount());
+        Cursor card = (Cursor) sim.simList.getAdapter().getItem(0);
+        assertEquals("10086", card.getString(card.getColumnIndexOrThrow("address")));
+        assertEquals(1, card.getInt(card.getColumnIndexOrThrow("status")));
+        assertEquals("your bill is ready", ((android.widget.TextView) sim.simList.getAdapter()
+                .getView(0, null, sim.simList).findViewById(R.id.text_view)).getText().toString());
     }
 
     @Test
