@@ -63,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -156,6 +157,7 @@ public class BlockerScreensTest {
      * and blocks the numbers of its area code and segments. Rows and lookups show a number's place.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void areaPickedFromTheGridBlocksItsNumbers() throws Exception {
         list("02088886666", 1, 1, 1);
         list("12345", 1, 1, 1);
@@ -170,6 +172,13 @@ public class BlockerScreensTest {
         provinces.performItemClick(provinces.getChildAt(19), 19, 19);
         GridView cities = (GridView) area.findViewById(R.id.gv_center);
         assertTrue(rows(cities, R.id.tv_area).startsWith("Whole province|广州|深圳|珠海|"));
+        // laid out with real text (CJK and Latin cells), the grid shows its last city whole
+        View screen = area.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        assertEquals(cities.getCount() - 1, cities.getLastVisiblePosition());
+        assertTrue(cities.getChildAt(cities.getChildCount() - 1).getBottom() <= cities.getHeight());
         cities.performItemClick(cities.getChildAt(2), 2, 2);
         area.getActionBar().getCustomView().findViewById(R.id.action_done).performClick();
         until(area::isFinishing);
