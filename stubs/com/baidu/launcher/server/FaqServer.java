@@ -8,74 +8,40 @@
 package com.baidu.launcher.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import server.SelfSignedHttps;
+
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 
 public class FaqServer {
 
     private final HttpsServer server;
-    private final SSLContext clientContext;
+    private final SelfSignedHttps https;
     private final JSONArray questions = new JSONArray();
     private int version = 0;
     private final List<String> requests = new ArrayList<String>();
 
     public FaqServer(String address) throws Exception {
-        char[] password = "api.example".toCharArray();
-        File store = File.createTempFile("api", ".p12");
-        store.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
-                "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=api.example", "-ext", "SAN=dns:api.example", "-validity", "2",
-                "-storetype", "PKCS12", "-keystore", store.getPath(),
-                "-storepass", new String(password), "-keypass", new String(password))
-                .redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, password);
-        }
-        store.delete();
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, password);
-        SSLContext serverContext = SSLContext.getInstance("TLS");
-        serverContext.init(kmf.getKeyManagers(), null, null);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(keys);
-        clientContext = SSLContext.getInstance("TLS");
-        clientContext.init(null, tmf.getTrustManagers(), null);
-
-        server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        https = new SelfSignedHttps("api.example");
+        server = https.listen(address);
         server.createContext("/launcher/mb/", this::handle);
         server.start();
     }
 
     /** Sockets that trust this server's certificate. */
     public SSLSocketFactory clientSocketFactory() {
-        return clientContext.getSocketFactory();
+        return https.clientSocketFactory();
     }
 
     /** Adds a question and its answer; the list's version goes up. */

@@ -11,31 +11,24 @@ package com.baidu.yellowpages.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileInputStream;
+import server.SelfSignedHttps;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManagerFactory;
 
 public class MapServer {
 
@@ -58,7 +51,7 @@ public class MapServer {
     private final HttpServer server;
     private final List<Place> places = new ArrayList<Place>();
     private final List<String> requests = new ArrayList<String>();
-    private SSLContext clientContext;
+    private SelfSignedHttps https;
 
     public MapServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -68,40 +61,15 @@ public class MapServer {
 
     /** The maps site, over HTTPS on the address. */
     public MapServer(String address) throws Exception {
-        char[] password = "map.baidu.com".toCharArray();
-        File store = File.createTempFile("map", ".p12");
-        store.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "map", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=map.baidu.com",
-                "-ext", "SAN=dns:map.baidu.com", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(),
-                "-storepass", new String(password), "-keypass", new String(password)).redirectErrorStream(true).start();
-        keytool.getInputStream().readAllBytes();
-        if (keytool.waitFor() != 0) {
-            throw new IOException("keytool failed");
-        }
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, password);
-        }
-        store.delete();
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keys, password);
-        SSLContext serverContext = SSLContext.getInstance("TLS");
-        serverContext.init(kmf.getKeyManagers(), null, null);
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(keys);
-        clientContext = SSLContext.getInstance("TLS");
-        clientContext.init(null, tmf.getTrustManagers(), null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
-        server = https;
+        https = new SelfSignedHttps("map.baidu.com");
+        server = https.listen(address);
         server.createContext("/", this::handle);
         server.start();
     }
 
     /** Sockets that trust the maps site's certificate. */
     public SSLSocketFactory clientSocketFactory() {
-        return clientContext.getSocketFactory();
+        return https.clientSocketFactory();
     }
 
     public int getPort() {
