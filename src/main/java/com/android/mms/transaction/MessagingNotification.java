@@ -139,11 +139,11 @@ public class MessagingNotification {
     /** Shows the failed-send notice while any SMS or MMS sits in the failed box, and takes it down when none does. */
     public static void updateSendFailedNotification(Context context) {
         Cursor c = context.getContentResolver().query(FAILED, new String[] { "_id" }, null, null, null);
-        Cursor mms = context.getContentResolver().query(MmsContentUris.CONTENT_URI, new String[] { "_id" }, "msg_box = 5",
-                null, null);
         if (c == null) {
             return;
         }
+        Cursor mms = context.getContentResolver().query(MmsContentUris.CONTENT_URI, new String[] { "_id" }, "msg_box = 5",
+                null, null);
         try {
             if (c.getCount() > 0 || mms != null && mms.getCount() > 0) {
                 notifySendFailed(context);
