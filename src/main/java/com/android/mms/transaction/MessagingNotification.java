@@ -76,16 +76,7 @@ public class MessagingNotification {
             String from = !c.isNull(1) ? c.getString(1)
                     : AddressUtils.getFrom(context, ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, c.getLong(4)));
             String text = !c.isNull(2) ? c.getString(2) : !c.isNull(3) ? c.getString(3) : context.getString(R.string.new_mms);
-            // One thread opens that thread; unread messages in two or more open the messages tab.
-            long threadId = c.getLong(0);
-            boolean oneThread = true;
-            while (oneThread && c.moveToNext()) {
-                oneThread = c.getLong(0) == threadId;
-            }
-            c.moveToFirst();
-            Intent intent = oneThread ? MessageUtils.createThreadIntent(context, threadId)
-                    : new Intent(Intent.ACTION_MAIN).setType("vnd.android-dir/mms-sms").setPackage(context.getPackageName())
-                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = threadsIntent(context, c);
             Notification.Builder builder = new Notification.Builder(context, CHANNEL)
                     .setSmallIcon(R.drawable.stat_notify_sms)
                     .setContentTitle(from)
@@ -105,6 +96,22 @@ public class MessagingNotification {
         } finally {
             c.close();
         }
+    }
+
+    /**
+     * One thread of the cursor's messages (thread id first) opens that thread; messages in two or
+     * more open the messages tab. The cursor is left on its first row.
+     */
+    private static Intent threadsIntent(Context context, Cursor c) {
+        long threadId = c.getLong(0);
+        boolean oneThread = true;
+        while (oneThread && c.moveToNext()) {
+            oneThread = c.getLong(0) == threadId;
+        }
+        c.moveToFirst();
+        return oneThread ? MessageUtils.createThreadIntent(context, threadId)
+                : new Intent(Intent.ACTION_MAIN).setType("vnd.android-dir/mms-sms").setPackage(context.getPackageName())
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     public static void updateNotifications(Context context) {
@@ -187,8 +194,14 @@ public class MessagingNotification {
         }
     }
 
+    /** The failed SMS and MMS, in one thread or in several, as the new-message notice opens them. */
     public static void notifySendFailed(Context context) {
-        Intent intent = MessageUtils.createComposeIntent(context, 0L);
+        Cursor c = context.getContentResolver().query(INBOX, new String[] { "thread_id" }, "type = 5 OR msg_box = 5",
+                null, null);
+        Intent intent = c != null && c.moveToFirst() ? threadsIntent(context, c) : MessageUtils.createComposeIntent(context, 0L);
+        if (c != null) {
+            c.close();
+        }
         Notification notification = new Notification.Builder(context, CHANNEL)
                 .setSmallIcon(R.drawable.stat_notify_sms_failed)
                 .setContentTitle(context.getString(R.string.message_send_failed_title))

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.mms.model.Slideshow;
+import com.android.mms.util.SimUtils;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.SimSettings;
 import com.baidu.mms.ui.fragment.ConversationListFragment;
@@ -170,7 +171,8 @@ public class MessageUtils {
         SmsMessage.SubmitPdu pdu = SmsMessage.getSubmitPdu(null, item.address, item.body, false);
         BaseSmsManager manager = BaseSmsManager.getInstance(context);
         boolean copied = pdu != null && manager != null && manager.copyMessageToIcc(pdu.encodedScAddress,
-                pdu.encodedMessage, item.messageType == 1 ? 1 : 5, Math.max(slot, 0));
+                pdu.encodedMessage, item.messageType == 1 ? 1 : 5,
+                Math.max(slot < 0 ? SimUtils.getFirstSimSlot(context) : slot, 0));
         Toast.makeText(context, copied ? R.string.copy_to_sim_success : R.string.copy_to_sim_failed,
                 Toast.LENGTH_SHORT).show();
     }

@@ -19,13 +19,18 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.mms.ui.ClassZeroActivity;
+import com.android.mms.ui.ComposeMessageActivity;
 import com.android.contacts.ContactsProcess;
+import com.android.sim.AppConstants;
 import com.android.sim.BaseSmsManager;
 import com.android.sim.SimInfo;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.mms.timingmessage.TimingSmsService;
+import com.tordarex.contacts.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Incoming SMS are stored (flash ones once the user saves them); a due timed SMS goes out through
  * the SMS manager of its SIM's slot into the sent box; a queued SMS the radio refuses fails and
- * the next one goes. In the app's contacts process on a two-SIM phone.
+ * the next one goes; the failed-send notice opens the thread of the failed SMS. In the app's
+ * contacts process on a two-SIM phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
@@ -189,5 +195,31 @@ public class SmsTransactionTest {
         assertEquals("to someone", row("outbox", null)[1]);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID));
+    }
+
+    @Test
+    public void theFailedNoticeOpensTheThreadOfTheTextTheRadioCouldNotSend() throws Exception {
+        ContentValues text = new ContentValues();
+        text.put("address", "10086");
+        text.put("body", "see you at eight");
+        text.put("sub_id", SimInfo.fromSlot(app, 0).rowId);
+        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
+        app.sendBroadcast(new Intent(SmsReceiver.ACTION_SEND_MESSAGE, null, app, SmsReceiver.class)
+                .putExtra(AppConstants.EXTRA_SLOT, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(SmsManager.getSmsManagerForSubscriptionId(11)).getLastSentMultipartTextMessageParams().getSentIntents()
+                .get(0).send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(nm).getNotification(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID)
+                .contentIntent).getSavedIntent();
+        Activity thread = Robolectric.buildActivity(ComposeMessageActivity.class, open).setup().get();
+        ContactsProcess.idle();
+        ListView list = (ListView) thread.findViewById(R.id.history);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("see you at eight", ((TextView) list.getChildAt(0).findViewById(R.id.text_view)).getText().toString());
+        assertEquals(app.getString(R.string.status_failed),
+                ((TextView) list.getChildAt(0).findViewById(R.id.date_view)).getText().toString());
     }
 }

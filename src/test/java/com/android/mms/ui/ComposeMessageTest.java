@@ -260,11 +260,20 @@ public class ComposeMessageTest {
 
     @Test
     public void aMessageIsCopiedToTheCardOfAOneSimPhone() throws Exception {
-        // The second card taken out: the phone says so, and the app keeps the first one only.
+        copiedToTheOnlyCard(1, 0, 11, ContactsProcess.ICC_ID_1);
+    }
+
+    @Test
+    public void aMessageIsCopiedToTheCardInTheSecondSlotOfAOneSimPhone() throws Exception {
+        copiedToTheOnlyCard(0, 1, 22, ContactsProcess.ICC_ID_2);
+    }
+
+    /** One card taken out: the phone says so, and the app keeps the other one only, onto which the copy goes. */
+    private void copiedToTheOnlyCard(int out, int in, int subId, String iccId) throws Exception {
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
-                .setSimState(1, android.telephony.TelephonyManager.SIM_STATE_ABSENT);
+                .setSimState(out, android.telephony.TelephonyManager.SIM_STATE_ABSENT);
         shadowOf(app.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setIccId(ContactsProcess.ICC_ID_1)
+                SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(in).setIccId(iccId)
                         .buildSubscriptionInfo());
         app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED"));
         idle();
@@ -273,7 +282,7 @@ public class ComposeMessageTest {
         messageMenu(activity, 0, app.getString(R.string.copy_to_sim));
         assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
         ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
-                new Intent().putExtra("slot_id", 0)).setup().get();
+                new Intent().putExtra("slot_id", in)).setup().get();
         for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
             Thread.sleep(20);
             idle();
