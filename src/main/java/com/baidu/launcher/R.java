@@ -7716,8 +7716,6 @@ public final class R {
         public static final int guide_sync_mms = 0x7f100907;
         public static final int guide_change_title = 0x7f100908;
         public static final int guide_start = 0x7f100909;
-        public static final int theme_tab_title_latest = 0x7f100b40;
-        public static final int theme_tab_title_hot = 0x7f100b41;
         public static final int store_tab_best = 0x7f100b42;
         public static final int store_tab_apps = 0x7f100b43;
     }

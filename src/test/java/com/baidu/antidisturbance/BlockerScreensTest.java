@@ -195,6 +195,10 @@ public class BlockerScreensTest {
         assertEquals("-||广东广州|-||", rows(list, R.id.tv_area));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.left).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.left).getVisibility());
+        // the area row reads "深圳", with no empty "()" after it
+        for (int id : new int[] {R.id.left, R.id.tv_area, R.id.right}) {
+            assertEquals(View.GONE, list.getChildAt(4).findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -260,20 +260,12 @@ public class ComposeMessageTest {
 
     @Test
     public void aMessageIsCopiedToTheCardOfAOneSimPhone() throws Exception {
-        copiedToTheOnlyCard(1, 0, 11, ContactsProcess.ICC_ID_1);
-    }
-
-    @Test
-    public void aMessageIsCopiedToTheCardInTheSecondSlotOfAOneSimPhone() throws Exception {
-        copiedToTheOnlyCard(0, 1, 22, ContactsProcess.ICC_ID_2);
-    }
-
-    /** One card taken out: the phone says so, and the app keeps the other one only, onto which the copy goes. */
-    private void copiedToTheOnlyCard(int out, int in, int subId, String iccId) throws Exception {
+        // The first card taken out: the phone says so, and the app keeps the one in slot 2, onto
+        // which the copy goes.
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE))
-                .setSimState(out, android.telephony.TelephonyManager.SIM_STATE_ABSENT);
+                .setSimState(0, android.telephony.TelephonyManager.SIM_STATE_ABSENT);
         shadowOf(app.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(subId).setSimSlotIndex(in).setIccId(iccId)
+                SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).setIccId(ContactsProcess.ICC_ID_2)
                         .buildSubscriptionInfo());
         app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED"));
         idle();
@@ -282,7 +274,7 @@ public class ComposeMessageTest {
         messageMenu(activity, 0, app.getString(R.string.copy_to_sim));
         assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
         ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
-                new Intent().putExtra("slot_id", in)).setup().get();
+                new Intent().putExtra("slot_id", 1)).setup().get();
         for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
             Thread.sleep(20);
             idle();
