@@ -787,12 +787,14 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
         callsIntent = true;
         getLoaderManager().initLoader(0, null, new CallLogLoaderFactory(getActivity()));
         loaderPending = true;
+        started = true;
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         // Multi-select is ended on stop, so returning shows the normal action bar.
         if (multiSelectMode) {
             clearMultiSelect();
