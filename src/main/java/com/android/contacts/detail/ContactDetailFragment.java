@@ -216,12 +216,14 @@ public class ContactDetailFragment extends Fragment
         // DetailItem, not a header or separator, or this cast fails.
         Intent intent = SimCardUtils.createSimCallIntent(((DetailItem) mItems.get(position)).data);
         // The slot extra is attached only when the feature flag is on and an intent was built.
-        // Otherwise the intent goes out as created. If it is null, startActivity fails.
+        // Otherwise the intent goes out as created. If it is null, nothing is started.
         if (SimFeatures.simEnabled && intent != null) {
             intent.putExtra(SimIntentExtras.SLOT, simId);
             AppConstants.putCallSlotExtra(getDetailContext(), intent, simId);
         }
-        getActivity().startActivity(intent);
+        if (intent != null) {
+            getActivity().startActivity(intent);
+        }
     }
 
     private void setDefaultData(long dataId) {
