@@ -11,18 +11,13 @@ import com.android.contacts.sync.CallLogCleaner;
  */
 class DeleteCallLogsThread extends Thread {
     final DeleteCallLogsClickListener clickHandler;
+    private String callIdList;
+    private String geoIdList;
 
     DeleteCallLogsThread(DeleteCallLogsClickListener clickHandler) {
         this.clickHandler = clickHandler;
-    }
-
-    @Override
-    public void run() {
-        // With select-all on, the selection map is ignored.
-        if (this.clickHandler.fragment.isSelectAllEnabled()) {
-            CallLogCleaner.clearAllCallRecords(this.clickHandler.fragment.appContext);
-        } else {
-            // The adapter's cursor is read from this background thread.
+        if (!this.clickHandler.fragment.isSelectAllEnabled()) {
+            // The adapter's cursor is read here, on the thread that creates this one, not in run().
             Cursor cursor = this.clickHandler.fragment.getCallLogAdapter().getCurrentCursor();
             Object[] rowArray = (Object[]) this.clickHandler.callLogIds.keySet().toArray();
             int length = rowArray.length;
@@ -57,7 +52,18 @@ class DeleteCallLogsThread extends Thread {
                 geoIds.substring(0, geoIds.length() - 2);
             }
 
-            CallLogCleaner.deleteCallRecordsByIds(this.clickHandler.fragment.appContext, callIds.toString(), geoIds.toString());
+            this.callIdList = callIds.toString();
+            this.geoIdList = geoIds.toString();
+        }
+    }
+
+    @Override
+    public void run() {
+        // With select-all on, the selection map is ignored.
+        if (this.clickHandler.fragment.isSelectAllEnabled()) {
+            CallLogCleaner.clearAllCallRecords(this.clickHandler.fragment.appContext);
+        } else {
+            CallLogCleaner.deleteCallRecordsByIds(this.clickHandler.fragment.appContext, this.callIdList, this.geoIdList);
         }
 
         // Selections are cleared in both sets once the delete has been issued.
