@@ -314,6 +314,7 @@ public class DialpadAdapter extends BaseAdapter implements View.OnClickListener,
             }
         } else {
             // show button suit for dualsim or singlesim.
+            h.greenCallButton.setVisibility(View.VISIBLE);
             if (DualSimSwitch.isDualCard) {
                 if (selectedSim == 2 || selectedSim == -1) {
                     h.dualSimLayout.applySlot(DualSimButtonLayout.SLOT_1);// 显示一个绿色按钮
@@ -342,6 +343,7 @@ public class DialpadAdapter extends BaseAdapter implements View.OnClickListener,
                     } else if (selectedSim == 1) {
                         // show blue call button.
                         h.dualSimLayout.applySlot(DualSimButtonLayout.SLOT_2);
+                        h.blueCallButton.setVisibility(View.VISIBLE);
                         h.blueCallButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.baidu_ic_phone2_holo_light, 0);
                     }
                 }
@@ -414,6 +416,8 @@ public class DialpadAdapter extends BaseAdapter implements View.OnClickListener,
                 h.labelNumberView.setText(numberQueryHighlight);
             } else {
                 String defaultLabel = getLabelForType(type);
+                h.pinyinView.setText(null);
+                h.labelNumberView.setText(null);
                 // 显示为号码描述文本,如:未知号码
                 if (TextUtils.isEmpty(defaultLabel)) {
                     h.nameView.setText(defaultLabel);
