@@ -263,7 +263,7 @@ public class DialpadAnimator implements View.OnClickListener, View.OnTouchListen
 	 * animator moves.
 	 */
 	public boolean isToggleBlocked(View dialArea, boolean visible) {
-		return !digitsShown && dialpadView != null && dialpadView.get() == dialArea;
+		return digitsShown && dialpadView != null && dialpadView.get() == dialArea;
 	}
 
 	public int getVisibilityState() {
