@@ -13,10 +13,10 @@ class DialpadFlingListener extends GestureDetector.SimpleOnGestureListener {
         boolean rt = false;
         // Vertical swipe up or down toggles the dialpad,
         // the unit of velocity is pixels per second
-        if (e1.getY() - e2.getY() > 12 && Math.abs(velocityX) > 15) {
+        if (e1.getY() - e2.getY() > 12 && Math.abs(velocityY) > 15) {
             DialpadAnimator.getInstance().toggleIfMatches(true);
             rt = true;
-        } else if (e2.getY() - e1.getY() > 100 && Math.abs(velocityX) > 60) {
+        } else if (e2.getY() - e1.getY() > 100 && Math.abs(velocityY) > 60) {
             DialpadAnimator.getInstance().toggleIfMatches(false);
             rt = true;
         } else {
