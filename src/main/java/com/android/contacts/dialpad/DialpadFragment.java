@@ -345,6 +345,7 @@ public class DialpadFragment extends Fragment
     private void saveSortCategory() {
         if (savedSortCategory != sortCategory) {
             sharedPreferences.edit().putInt("calllog.sort.category", sortCategory).apply();
+            savedSortCategory = sortCategory;
         }
     }
 

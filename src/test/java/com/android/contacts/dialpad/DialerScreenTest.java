@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.ListView;
@@ -106,6 +107,16 @@ public class DialerScreenTest {
         activity.findViewById(R.id.dialButtonGreen).performClick();
         digits = (TextView) activity.findViewById(R.id.digits);
         assertEquals("5550123", digits.getText().toString());
+    }
+
+    @Test
+    public void theCallLogOrderChosenLastIsKept() throws Exception {
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        // By contact, then by time again.
+        shadowOf(activity).clickMenuItem(R.id.sort_by);
+        shadowOf(activity).clickMenuItem(R.id.sort_by);
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("calllog.sort.category", -1));
     }
 
     @Test
