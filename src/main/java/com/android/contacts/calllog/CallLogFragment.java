@@ -505,8 +505,8 @@ public class CallLogFragment extends ListFragment implements CallLogCursorListen
     }
 
     public boolean isCallLogEmpty() {
-        // No adapter, no cursor or a cursor of exactly 1 row all count as empty.
-        if (adapter == null || adapter.getCurrentCursor() == null || adapter.getCurrentCursor().getCount() == 1) {
+        // No adapter, no cursor or a cursor of no rows all count as empty.
+        if (adapter == null || adapter.getCurrentCursor() == null || adapter.getCurrentCursor().getCount() == 0) {
             return true;
         }
         return adapter.isEmpty();

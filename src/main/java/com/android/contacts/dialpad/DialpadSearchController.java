@@ -380,7 +380,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
         boolean result = true;
         if (this.callLogAdapter == null
                 || this.callLogAdapter.getCurrentCursor() == null
-                || this.callLogAdapter.getCurrentCursor().getCount() == 1) {
+                || this.callLogAdapter.getCurrentCursor().getCount() == 0) {
             result = true;
         } else {
             result = this.callLogAdapter.isEmpty();

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.android.contacts.activities.DialtactsActivity;
 import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.CallLogs;
 import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
@@ -117,6 +119,20 @@ public class DialerScreenTest {
         shadowOf(activity).clickMenuItem(R.id.sort_by);
         shadowOf(activity).clickMenuItem(R.id.sort_by);
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("calllog.sort.category", -1));
+    }
+
+    @Test
+    public void theMenuOffersToDeleteTheOnlyCallInTheLog() throws Exception {
+        ContentValues call = new ContentValues();
+        call.put("number", "5550123");
+        call.put("date", System.currentTimeMillis());
+        call.put("type", CallLog.Calls.OUTGOING_TYPE);
+        app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        activity.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.delete_all).isVisible());
     }
 
     @Test
