@@ -90,7 +90,7 @@ public class NoMatchAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 2;
+        return this.optionLabels.length;
     }
 
     @Override
