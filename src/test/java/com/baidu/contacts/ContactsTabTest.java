@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,6 +53,24 @@ public class ContactsTabTest {
         assertTrue(!shows(favourites, "Bo Chen"));
 
         ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
+        ContactsProcess.idle();
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertTrue(shows(list, "Ann Lee"));
+    }
+
+    @Test
+    public void aQuickSearchKeepsItsMatchesWhenTheUserComesBack() throws Exception {
+        ContactsProcess.addContact("Ann Lee", "5550101", 0);
+        ContactsProcess.addContact("Bo Chen", "5550102", 0);
+        ActivityController<PeopleActivity> people = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup();
+        ContactsProcess.idle();
+        View tab = people.get().getFragmentManager().findFragmentByTag("tab1").getView();
+        ListView list = (ListView) tab.findViewById(android.R.id.list);
+        ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
+        ContactsProcess.idle();
+
+        people.pause().stop().restart().start().resume();
         ContactsProcess.idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));

@@ -156,6 +156,11 @@ public abstract class ContactEntryListFragment extends Fragment
         if (mAdapter == null) {
             return;
         }
+        if (mQueryMode && mSmartFilter != null) {
+            setQueryMode(true);
+            mSmartFilter.query(mQueryString);
+            return;
+        }
         mAdapter.changeCursor(data);
         updateSearchProgress(0, data);
         onPartitionLoaded(0, data);
