@@ -77,8 +77,8 @@ public class Slideshow {
                 rootHeight = size(parser.getAttributeValue(null, "height"), 480);
             } else if ("region".equals(name)) {
                 RegionModel region = new RegionModel(parser.getAttributeValue(null, "id"),
-                        size(parser.getAttributeValue(null, "left"), rootWidth),
-                        size(parser.getAttributeValue(null, "top"), rootHeight),
+                        offset(parser.getAttributeValue(null, "left"), rootWidth),
+                        offset(parser.getAttributeValue(null, "top"), rootHeight),
                         size(parser.getAttributeValue(null, "width"), rootWidth),
                         size(parser.getAttributeValue(null, "height"), rootHeight));
                 if ("Image".equals(region.getId())) {
@@ -97,6 +97,11 @@ public class Slideshow {
             }
         }
         mLayout = new LayoutModel(image, text);
+    }
+
+    /** A SMIL offset: pixels, or a percentage of the whole; none is zero. */
+    private static int offset(String value, int whole) {
+        return value == null ? 0 : size(value, whole);
     }
 
     /** A SMIL length: pixels, or a percentage of the whole; none is the whole. */
