@@ -162,6 +162,7 @@ public class SmsReceiver extends BroadcastReceiver {
         } else {
             moveToBox(context.getContentResolver(), msgUri, 5);
             MessagingNotification.notifySendFailed(context);
+            sendFirstQueuedMessage(context, slot);
         }
         MessageUtils.refreshThreads(context);
     }

@@ -198,6 +198,31 @@ public class SmsTransactionTest {
     }
 
     @Test
+    public void aQueuedSmsTheRadioFailsToSendIsParkedAndTheNextOneGoes() throws Exception {
+        ContentValues text = new ContentValues();
+        text.put("address", "10086");
+        text.put("body", "first");
+        text.put("date", 1L);
+        text.put("sub_id", SimInfo.fromSlot(app, 0).rowId);
+        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
+        text.put("body", "second");
+        text.put("date", 2L);
+        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
+        app.sendBroadcast(new Intent(SmsReceiver.ACTION_SEND_MESSAGE, null, app, SmsReceiver.class)
+                .putExtra(AppConstants.EXTRA_SLOT, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSmsManager radio = shadowOf(SmsManager.getSmsManagerForSubscriptionId(11));
+        assertEquals("first", radio.getLastSentMultipartTextMessageParams().getParts().get(0));
+        radio.getLastSentMultipartTextMessageParams().getSentIntents()
+                .get(0).send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("first", row("failed", null)[1]);
+        assertEquals("second", radio.getLastSentMultipartTextMessageParams().getParts().get(0));
+        assertEquals("second", row("outbox", null)[1]);
+    }
+
+    @Test
     public void theFailedNoticeOpensTheThreadOfTheTextTheRadioCouldNotSend() throws Exception {
         ContentValues text = new ContentValues();
         text.put("address", "10086");
