@@ -55,6 +55,11 @@ public class AudioAttachmentView extends LinearLayout implements AttachmentView 
         if (playing || audioUri == null) {
             return;
         }
+        if (player != null) {
+            playing = true;
+            player.start();
+            return;
+        }
         player = MediaPlayer.create(getContext(), audioUri);
         if (player == null) {
             onPlaybackError();
