@@ -877,6 +877,7 @@ public class ComposeMessageFragment extends Fragment implements View.OnClickList
     public boolean onContextItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_ADD_TEMPLATE && isMessageListReady()) {
             Cursor c = adapter.getCursor();
+            c.moveToPosition(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position);
             TemplateSmsInserter.insertTemplate(contentResolver, TemplateSmsInserter.CONTENT_URI,
                     c.getString(c.getColumnIndexOrThrow("body")));
             return true;
