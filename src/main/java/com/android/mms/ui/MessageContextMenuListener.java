@@ -71,8 +71,8 @@ class MessageContextMenuListener implements View.OnCreateContextMenuListener {
                     }
                     simId = 1;
                 }
-                // Copy-to-SIM items need card type 1; with two SIMs the same single flag gates
-                // both slots.
+                // Copy-to-SIM items need card type 1; with two SIMs each slot's own card type
+                // gates its item.
                 boolean extraSimState = extracardtype == 1;
                 if (1 == simId) {
                     if ( extraSimState)
@@ -81,9 +81,9 @@ class MessageContextMenuListener implements View.OnCreateContextMenuListener {
                     SimInfo simInfo0 = SimInfo.fromSlot(fragment.context, 0);
                     SimInfo simInfo1 = SimInfo.fromSlot(fragment.context, 1);
                     // A slot whose SimInfo is null gets no copy item.
-                    if (simInfo0 != null &&  extraSimState)
+                    if (simInfo0 != null && 1 == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(0))
                         menu.add(0, 33, 0, fragment.getString(R.string.copy_to_sim_name, simInfo0.displayName)).setOnMenuItemClickListener(listener);
-                    if (simInfo1 != null &&  extraSimState)
+                    if (simInfo1 != null && 1 == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(1))
                         menu.add(0, 34, 0, fragment.getString(R.string.copy_to_sim_name, simInfo1.displayName)).setOnMenuItemClickListener(listener);
                 }
             }

@@ -44,8 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The compose screen, in the app's contacts process on a two-SIM phone: a text goes out on the
  * chosen SIM into the thread of its recipients; the unsent text stays the thread's draft; a
- * message's context menu forwards, locks and deletes it, copies it to the SIM of a one-SIM phone,
- * or opens the multi-select list.
+ * message's context menu forwards, locks and deletes it, copies it to the SIM of a one-SIM phone
+ * or the chosen SIM of a two-SIM one, or opens the multi-select list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
@@ -285,6 +285,22 @@ public class ComposeMessageTest {
         assertEquals(1, card.getInt(card.getColumnIndexOrThrow("status")));
         assertEquals("your bill is ready", ((android.widget.TextView) sim.simList.getAdapter()
                 .getView(0, null, sim.simList).findViewById(R.id.text_view)).getText().toString());
+    }
+
+    @Test
+    public void aMessageIsCopiedToTheChosenCardOfATwoSimPhone() throws Exception {
+        Activity activity = thread();
+        messageMenu(activity, 0, app.getString(R.string.copy_to_sim_name, SimInfo.fromSlot(app, 1).displayName));
+        assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
+        ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
+                new Intent().putExtra("slot_id", 1)).setup().get();
+        for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, sim.simList.getAdapter().getCount());
+        Cursor card = (Cursor) sim.simList.getAdapter().getItem(0);
+        assertEquals("10086", card.getString(card.getColumnIndexOrThrow("address")));
     }
 
     @Test
