@@ -139,6 +139,7 @@ public class MessageItem {
     private void fillReports(SendReq req) {
         if (address == null && req.getTo() != null && req.getTo().length > 0) {
             address = req.getTo()[0].getString();
+            contact = CallLogNumber.get(address, false);
         }
         hasDeliveryReport = req.getDeliveryReport() == PduHeaders.VALUE_YES;
         Cursor c = context.getContentResolver().query(messageUri, new String[] { "st", "read_status" }, null, null, null);
