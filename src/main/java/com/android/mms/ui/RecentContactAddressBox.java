@@ -162,11 +162,11 @@ public class RecentContactAddressBox extends LinearLayout {
     }
     
     /**
-     * Pads the last row with inert buttons up to id 5. Widths then stay at one third of the row,
+     * Pads the last row with inert buttons up to the end of that row. Widths then stay at one third of the row,
      * since the weight sum is fixed at 3.
      */
     private void fillEmptyRow(int startId, TableRow row) {
-        for (int i = startId; i < 6; i++) {
+        for (int i = startId; i < rowCount * 3; i++) {
             Button button = createButton("", "", i, false, false);
             row.addView(button);
         }
