@@ -689,8 +689,10 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         }  else {
             displayName = sp.getString(SMS_SAVE_LOCATION, "Phone");
         }
-        saveLocationPref.setSummary(findEntryForValue(displayName,
-                saveLocationPref.getEntries(),saveLocationPref.getEntryValues()));
+        if (saveLocationPref != null) {
+            saveLocationPref.setSummary(findEntryForValue(displayName,
+                    saveLocationPref.getEntries(),saveLocationPref.getEntryValues()));
+        }
         if (saveLocation2Pref != null && !TextUtils.isEmpty(displayName2)) {
             saveLocation2Pref.setSummary(findEntryForValue(displayName2,
                     saveLocation2Pref.getEntries(),saveLocation2Pref.getEntryValues()));
@@ -813,7 +815,9 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         if (preference == manageSimMessagesPref) {
-            int slotId = SimHelper.getCurrentSlot(this);
+            int slotId = !DualSimSwitch.isDualCard ? SimHelper.getCurrentSlot(this)
+                    : (2 == simMode ? 0 : (1 == simMode ? SimHelper.getDefaultSlot(this)
+                    : SimHelper.getCurrentSlot(this)));
             Log.v(TAG, "slotId:" + slotId);
             boolean isLocked = SimHelper.isSlotLocked(this, slotId);
             Log.v(TAG, "isLocked:" + isLocked);
