@@ -640,9 +640,9 @@ public class SimUtils {
                 boolean hasRegisteredSim1 = SimInfoMgr.getInstance().hasRegisteredSim(1);
                 boolean isPowerOnSim0 = SimInfoMgr.getInstance().isSimPowerOn(0);
                 boolean isPowerOnSim1 =  SimInfoMgr.getInstance().isSimPowerOn(1);
-                // With one SIM this is true only when both slots have registered SIMs and slot 0
-                // is powered on.
-                if (!hasRegisteredSim1 || !hasRegisteredSim0 || !isPowerOnSim0)
+                // With one SIM this is true only when a slot has a registered SIM that is powered
+                // on.
+                if (!(hasRegisteredSim0 && isPowerOnSim0) && !(hasRegisteredSim1 && isPowerOnSim1))
                 {
                     return false;
                 }
