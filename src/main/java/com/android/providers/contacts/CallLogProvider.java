@@ -102,6 +102,7 @@ public class CallLogProvider extends ContentProvider {
 
     private void notifyChange() {
         getContext().getContentResolver().notifyChange(Uri.parse("content://" + AUTHORITY + "/calls"), null);
+        getContext().getContentResolver().notifyChange(Uri.parse("content://" + AUTHORITY + "/calls_recent"), null);
         getContext().getContentResolver().notifyChange(Uri.parse("content://" + ContactsProvider2.AUTHORITY + "/smart_dialer"), null);
     }
 }
