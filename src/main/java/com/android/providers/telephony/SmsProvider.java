@@ -13,7 +13,9 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -313,6 +315,7 @@ public class SmsProvider extends ContentProvider {
     /** The thread whose recipients are exactly these addresses, created when there is none. */
     private long getOrCreateThreadId(SQLiteDatabase db, List<String> recipients) {
         StringBuilder ids = new StringBuilder();
+        List<Long> addressIds = new ArrayList<Long>();
         for (String address : recipients) {
             long addressId = DatabaseUtils.longForQuery(db, "SELECT IFNULL((SELECT _id FROM"
                     + " canonical_addresses WHERE address = ?), -1)", new String[] { address });
@@ -321,6 +324,10 @@ public class SmsProvider extends ContentProvider {
                 values.put("address", address);
                 addressId = db.insert("canonical_addresses", null, values);
             }
+            addressIds.add(addressId);
+        }
+        Collections.sort(addressIds);
+        for (long addressId : addressIds) {
             ids.append(ids.length() == 0 ? "" : " ").append(addressId);
         }
         long threadId = DatabaseUtils.longForQuery(db, "SELECT IFNULL((SELECT _id FROM threads"

@@ -136,6 +136,18 @@ public class ComposeMessageTest {
         assertEquals(2, com.android.mms.data.Conversation.get(app, thread, true).getRecipients().size());
     }
 
+    @Test
+    public void theTwoNumbersWrittenTheOtherWayRoundMeetTheirThread() {
+        send(compose("10086;10010"), "first");
+        send(compose("10010;10086"), "second");
+
+        long[] threads = threadsOf("");
+        assertEquals(4, threads.length);
+        for (long thread : threads) {
+            assertEquals(threads[0], thread);
+        }
+    }
+
     private static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
