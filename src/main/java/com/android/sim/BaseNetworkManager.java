@@ -53,7 +53,7 @@ public class BaseNetworkManager {
     }
 
     public static boolean getSystemPropertiesBoolean(String key, boolean defaultValue) {
-        boolean fallback = true;
+        boolean fallback = defaultValue;
         try {
             Class clazz = Class.forName("android.os.SystemProperties");
             return ((Boolean) clazz.getMethod("getBoolean", new Class[]{String.class, Boolean.TYPE}).invoke(clazz.newInstance(), new Object[]{key, Boolean.valueOf(defaultValue)})).booleanValue();
