@@ -97,8 +97,8 @@ public class SimHelper extends AppConstants {
         int rtn = -1;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
         if (cm != null) {
-            // Type 2 is ConnectivityManager.TYPE_MOBILE_MMS.
-            NetworkInfo nInfo = cm.getNetworkInfo(2);
+            // Type 0 is ConnectivityManager.TYPE_MOBILE.
+            NetworkInfo nInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (nInfo == null) {
                 return -1;
             }
