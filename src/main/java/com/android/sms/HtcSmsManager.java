@@ -69,9 +69,9 @@ public class HtcSmsManager extends BaseSmsManager {
         int oldHtcPrimary = getMainPhoneType();
         int oldHtcSecond = getSubPhoneType();
         // The primary check runs first, so if both types are equal, slot 0 wins.
-        if (phoneType == oldHtcPrimary) {
+        if (phoneType != -1 && phoneType == oldHtcPrimary) {
             slotId = 0;
-        } else if (phoneType == oldHtcSecond) {
+        } else if (phoneType != -1 && phoneType == oldHtcSecond) {
             slotId = 1;
         }
         if (slotId == -1) {
@@ -136,6 +136,7 @@ public class HtcSmsManager extends BaseSmsManager {
                     }
                 } catch (Exception e) {
                     LightLog.error("HtcSmsManager", "sendMultipartTextMessage_invoke Exception slotId: " + slot);
+                    notifySendFailed(sentIntents);
                     if (DualSimSwitch.debugLog) {
                         e.printStackTrace();
                     }
@@ -145,6 +146,20 @@ public class HtcSmsManager extends BaseSmsManager {
             }
         } else {
             LightLog.debug("HtcSmsManager", "sendMultipartTextMessage_invoke cls_SmsManager null slotId: " + slot);
+        }
+    }
+
+    static void notifySendFailed(ArrayList<PendingIntent> sentIntents) {
+        if (sentIntents == null) {
+            return;
+        }
+        for (PendingIntent pi : sentIntents) {
+            if (pi != null) {
+                try {
+                    pi.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+                } catch (PendingIntent.CanceledException ignored) {
+                }
+            }
         }
     }
 

@@ -394,8 +394,7 @@ public class MtkSmsManager extends BaseSmsManager {
 
             if (method != null) {
                 try {
-                    // The result is discarded, so the caller gets no success or failure signal
-                    // from this path.
+                    // The result is discarded; only a failure is reported, to the sent intents.
                     if (sGeminiSupported) {
                         method.invoke(null, destinationAddress, scAddress,
                                 mSmsResource, Integer.valueOf(slotId), sentIntents,
@@ -407,6 +406,7 @@ public class MtkSmsManager extends BaseSmsManager {
                                 slotId);
                     }
                 } catch (Exception e) {
+                    HtcSmsManager.notifySendFailed(sentIntents);
                     if (DualSimSwitch.debugLog) {
                         e.printStackTrace();
                     }
