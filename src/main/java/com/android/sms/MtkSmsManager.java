@@ -53,7 +53,7 @@ public class MtkSmsManager extends BaseSmsManager {
 
     /**
      * Second-stage fallback for a single text: tries an ISms "sendText" overload that takes the
-     * calling package name first. A null return or any reflection failure falls through to
+     * calling package name first. Any reflection failure falls through to
      * sendTextMessageReflect, so the message is still attempted by the vendor manager.
      */
     private void sendTextReflect(Object iSms, String destAddr, String scAddr,
@@ -85,10 +85,9 @@ public class MtkSmsManager extends BaseSmsManager {
             retObj = ReflectionUtils.invokeMethod(
                     iSms, methodName, paramType, paramValue);
             // A void method invoked reflectively also yields null, so a null result here cannot
-            // tell success from failure. Either way it leads to a second send attempt.
+            // tell success from failure, and it is only logged.
             if (retObj == null) {
                 LightLog.log("MTKSmsManager", "sendTextMessage_invoke retObj == null " + methodName + " slotId: " + slotId);
-                sendTextMessageReflect(destAddr, scAddr, text, sentIntent, deliveryIntent, slotId);
             }
         } catch (IllegalArgumentException e) {
             sendTextMessageReflect(destAddr, scAddr, text, sentIntent, deliveryIntent, slotId);
@@ -117,7 +116,7 @@ public class MtkSmsManager extends BaseSmsManager {
     /**
      * Multipart counterpart of sendTextReflect. The package name is prepended and each list is
      * passed as a raw ArrayList, with the same fallthrough to sendMultipartTextMessageReflect on
-     * null or failure.
+     * failure.
      */
     private void sendMultipartTextReflect(Object iSms, String destAddr, String scAddr,
             ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
@@ -150,8 +149,6 @@ public class MtkSmsManager extends BaseSmsManager {
             if (retObj == null) {
                 LightLog.log("MTKSmsManager",
                         "sendMultipartTextMessage_invoke retObj == null sendText slotId: " + slotId);
-                sendMultipartTextMessageReflect(destAddr, scAddr, parts,
-                        sentIntents, deliveryIntents, slotId);
             }
         } catch (IllegalArgumentException e) {
             sendMultipartTextMessageReflect(destAddr, scAddr, parts,
@@ -380,7 +377,7 @@ public class MtkSmsManager extends BaseSmsManager {
                 }
             } else {
                 try {
-                    method = cls.getDeclaredMethod(methodName + "Gemini",
+                    method = cls.getDeclaredMethod(methodName,
                             String.class, String.class, ArrayList.class, ArrayList.class,
                             ArrayList.class, int.class);
                 } catch (NoSuchMethodException e) {
@@ -400,7 +397,8 @@ public class MtkSmsManager extends BaseSmsManager {
                                 mSmsResource, Integer.valueOf(slotId), sentIntents,
                                 deliveryIntents);
                     } else {
-                        iSmsManager = null;
+                        iSmsManager = ReflectionUtils
+                                .getDefaultInstance("com.mediatek.telephony.SmsManagerEx");
                         method.invoke(iSmsManager, destinationAddress, scAddress,
                                 mSmsResource, sentIntents, deliveryIntents,
                                 slotId);
