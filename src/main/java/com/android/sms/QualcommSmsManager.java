@@ -176,11 +176,10 @@ public class QualcommSmsManager extends BaseSmsManager {
 				sentIntent, deliveryIntent };
 		try {
 			retObj = ReflectionUtils.invokeMethod(iccISms, "sendText", parameterTypes, parameterValues);
-			// A null result, like any reflection failure below, routes the message to the
-			// MSimSmsManager path.
+			// sendText returns void, so a null result is normal; only a reflection failure below
+			// routes the message to the MSimSmsManager path.
 			if (retObj == null) {
 				LightLog.d("QualcommSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + subscription);
-				sendTextViaReflection(destinationAddress, scAddress, text, sentIntent, deliveryIntent, subscription);
 			}
 		}catch (IllegalArgumentException e) {
 			if (DualSimSwitch.debugLog) {
@@ -648,10 +647,10 @@ public class QualcommSmsManager extends BaseSmsManager {
 				sentIntents, deliveryIntents };
 		try {
 			retObj = ReflectionUtils.invokeMethod(iccISms, "sendMultipartText", parameterTypes, parameterValues);
-			// A null result or any caught exception sends the message through the MSimSmsManager
-			// path.
+			// sendMultipartText returns void, so a null result is normal; any caught exception
+			// sends the message through the MSimSmsManager path.
 			if (retObj == null) {
-				sendMultipartTextViaReflection(destinationAddress, scAddress, parts, sentIntents, deliveryIntents, subscription);
+				LightLog.d("QualcommSmsManager", "sendMultipartTextMessage_invoke retObj == null sendMultipartText slotId: " + subscription);
 			}
 		} catch (IllegalArgumentException e) {
 			sendMultipartTextViaReflection(destinationAddress, scAddress, parts, sentIntents, deliveryIntents, subscription);
