@@ -161,7 +161,7 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
     @Override
     public void listen(Context context, PhoneStateListener listener, int events, int slot) {
         LightLog.log("GeminiTelephonyManager", "listen");
-        Context contextApp = context.getApplicationContext();
+        Context contextApp = context != null ? context.getApplicationContext() : null;
         if (contextApp != null) {
             context = contextApp;
         }

@@ -671,7 +671,7 @@ public class QualcommTelephonyManager extends TelephonyManagerBase {
 	public void listen(Context context, PhoneStateListener listener, int nEvent, int slot) {	
 
         // The application context is preferred when available, so the package name comes from it.
-        Context cc = context.getApplicationContext();
+        Context cc = context != null ? context.getApplicationContext() : null;
         if (cc != null) {
         	context = cc;
         }

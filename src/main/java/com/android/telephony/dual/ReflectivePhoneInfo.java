@@ -65,7 +65,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     @Override
     public void listen(Context context, PhoneStateListener listener, int events, int subId) {
         Context application;
-        if (null != (application = context.getApplicationContext())) {
+        if (null != context && null != (application = context.getApplicationContext())) {
             context = application;
         }
 

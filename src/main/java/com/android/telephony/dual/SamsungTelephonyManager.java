@@ -148,9 +148,8 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	public void listen(Context context, PhoneStateListener listener, int events, int slotId) {
 
 		LightLog.debug("SamsungTelephonyManager", "listen");
-		// Prefers the application context so the package name comes from the application; the
-		// passed context must not be null here, or this line throws.
-		Context cApp = context.getApplicationContext();
+		// Prefers the application context so the package name comes from the application.
+		Context cApp = context != null ? context.getApplicationContext() : null;
 		if (cApp != null) {
 			context = cApp;
 		}

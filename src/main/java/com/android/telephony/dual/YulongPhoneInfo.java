@@ -155,7 +155,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
     @Override
     public void listen(Context context, PhoneStateListener listener, int events, int subId) {
         Context application;
-        if (null != (application = context.getApplicationContext())) {
+        if (null != context && null != (application = context.getApplicationContext())) {
             context = application;
         }
 
