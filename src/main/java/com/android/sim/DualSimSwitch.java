@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.SystemProperties;
 import android.telephony.TelephonyManager;
 
-import com.android.internal.telephony.msim.IPhoneSubInfoMSim;
+import com.android.internal.telephony.IPhoneSubInfoMSim;
 import com.android.telephony.phonebook.AnrFieldNames;
 import com.android.sim2.SimConstants;
 import com.baidu.lightos.log.LightLog;

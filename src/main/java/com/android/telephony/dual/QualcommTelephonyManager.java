@@ -9,8 +9,8 @@ import android.telephony.PhoneStateListener;
 import com.android.sim.DualSimSwitch;
 import com.android.sim.TelephonyManagerBase;
 import com.baidu.lightos.log.LightLog;
-import com.android.internal.telephony.msim.IPhoneSubInfoMSim;
-import com.android.internal.telephony.msim.ITelephonyMSim;
+import com.android.internal.telephony.IPhoneSubInfoMSim;
+import com.android.internal.telephony.ITelephonyMSim;
 import com.android.internal.telephony.ITelephonyRegistry;
 import com.android.internal.telephony.ITelephonyRegistryMSim;
 
