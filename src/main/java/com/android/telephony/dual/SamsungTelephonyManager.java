@@ -140,6 +140,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
+		} catch (NullPointerException localNullPointerException) {
 		}
 		return strDeviceId;
 	}
@@ -199,15 +200,14 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 
 	/**
 	 * Slot 1 counts as "_1" style only when it has a card, the "2" suffixed operator properties
-	 * are both empty, and the "_1" suffixed ones are both non-empty. At construction the static
-	 * flag is still whatever the last instance left, so the getOperatorNumeric and
-	 * getSimOperatorNumeric calls below read the "2" properties on the first pass.
+	 * are both empty, and the "_1" suffixed ones are both non-empty. The "2" suffixed properties
+	 * are read directly, so the result does not depend on the static flag.
 	 */
 	protected boolean checkDualSimNeeded() {
 		boolean bNeedDS = hasIccCard(1);
 		if (bNeedDS) {
-			String strNetworkOperator0 = this.getNetworkOperator(1);
-			String strSimOperator0 = this.getSimOperator(1);
+			String strNetworkOperator0 = SystemProperties.get("gsm.operator.numeric2");
+			String strSimOperator0 = SystemProperties.get("gsm.sim.operator.numeric2");
 			// Assumes SystemProperties.get returns an empty string, not null, for unset keys.
 			if (strNetworkOperator0.isEmpty() && strSimOperator0.isEmpty()) {
 				String strNetworkOperatorDS = getDsOperatorNumeric();
