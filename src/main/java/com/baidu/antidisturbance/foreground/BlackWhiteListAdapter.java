@@ -159,8 +159,10 @@ public class BlackWhiteListAdapter extends BaseAdapter {
             LightLog.log("BlackWhiteListAdapter", "Robin adapter num : " + record.number + " area : " + record.area);
             // The area name is kept in the number field.
             holder.numberText.setText(record.number);
-            // Only the name is hidden; left, right and area texts keep whatever state the recycled
-            // view had.
+            // The name, left, right and area texts are hidden; the area stays in the number field.
+            holder.leftText.setVisibility(View.GONE);
+            holder.areaText.setVisibility(View.GONE);
+            holder.rightText.setVisibility(View.GONE);
             holder.nameText.setVisibility(View.GONE);
         }
     }
@@ -174,6 +176,10 @@ public class BlackWhiteListAdapter extends BaseAdapter {
             // 0: white number, 1: black number, 2: black segment, 3: black area
             switch (record.type) {
                 case 0:
+                    holder.leftText.setVisibility(View.GONE);
+                    holder.areaText.setVisibility(View.GONE);
+                    holder.rightText.setVisibility(View.GONE);
+                    holder.nameText.setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(record.number)) {
                         holder.numberText.setText(R.string.phone_number_unkownn);
                     } else {
