@@ -450,6 +450,25 @@ public class BlockerScreensTest {
         assertTrue(update.findViewById(R.id.phonelabel_update_btn).isEnabled());
     }
 
+    /** An area on the black list edited into another listed area leaves that one entry. */
+    @Test
+    public void areaEditedIntoAnotherListedAreaLeavesOneEntry() throws Exception {
+        list("深圳", 3, 1, 1);
+        list("广州", 3, 1, 1);
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        ListView list = blackListTab(main, 3);
+        assertEquals("-|广州|深圳|", rows(list, R.id.tv_num));
+        list.getChildAt(2).findViewById(R.id.layout_left).performClick();
+        ImportBlackAreaActivity area = started(main, ImportBlackAreaActivity.class);
+        GridView cities = (GridView) area.findViewById(R.id.gv_center);
+        assertTrue(rows(cities, R.id.tv_area).startsWith("Whole province|广州|深圳|"));
+        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        area.getActionBar().getCustomView().findViewById(R.id.action_done).performClick();
+        until(area::isFinishing);
+        assertEquals(1, ContactManager.getInstance(app).listRecords(3).size());
+        assertEquals("广州", ContactManager.getInstance(app).listRecords(3).get(0).number);
+    }
+
     static void click(PreferenceActivity activity, String key) {
         ListView list = activity.getListView();
         ListAdapter adapter = activity.getPreferenceScreen().getRootAdapter();

@@ -102,6 +102,9 @@ public class ImportBlackAreaActivity extends Activity implements
                 if (name == null) {
                     name = areaStr;
                 }
+                if (areaId != -1 && areaId != record.id) {
+                    ContactManager.getInstance(this).deleteRecord(areaId);
+                }
                 ContactManager.getInstance(this).updateRecordWithFlags(record.id,
                         areaStr, 3, name, phoneEnabled, smsEnabled);
                 finish();

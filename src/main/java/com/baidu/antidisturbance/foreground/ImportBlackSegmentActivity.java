@@ -157,6 +157,9 @@ public class ImportBlackSegmentActivity extends Activity implements
                 if (!isFromSource()) {
                     ToastUtil.show(this, R.string.add_repeat_records_inblacklist);
                 } else {
+                    if (blackNumberId != -1 && blackNumberId != record.id) {
+                        ContactManager.getInstance(this).deleteRecord(blackNumberId);
+                    }
                     ContactManager.getInstance(this).updateRecordWithFlags(
                             record.id,
                             segment,
