@@ -54,6 +54,7 @@ public class IndexView extends View
     private LetterEntry currentCell;
     private float touchY;
     private View hintView;
+    private WindowManager hintWindowManager;
     private TextView hintText, upText, downText;
     private IndexRefreshRunnable updateTask = new IndexRefreshRunnable(this);
     private int state;
@@ -360,7 +361,9 @@ public class IndexView extends View
             // The hint window neither takes touches nor takes focus, so touch input still reaches
             // the index and the activity.
             WindowManager.LayoutParams drawParams = new WindowManager.LayoutParams(width, height, x, y, WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            removeHintWindow();
             activity.getWindowManager().addView(hintView, drawParams);
+            hintWindowManager = activity.getWindowManager();
         }
         // The index itself starts hidden even though the hint window has been added.
         setVisible(false);
@@ -416,6 +419,22 @@ public class IndexView extends View
         hintText = (TextView)hintView.findViewById(R.id.index_float_hint);
         upText = (TextView)hintView.findViewById(R.id.index_float_up);
         downText = (TextView)hintView.findViewById(R.id.index_float_down);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        removeHintWindow();
+        super.onDetachedFromWindow();
+    }
+
+    private void removeHintWindow()
+    {
+        if (hintWindowManager != null)
+        {
+            hintWindowManager.removeViewImmediate(hintView);
+            hintWindowManager = null;
+        }
     }
 
     @Override
