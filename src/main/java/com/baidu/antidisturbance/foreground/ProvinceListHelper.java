@@ -145,9 +145,9 @@ public class ProvinceListHelper {
             } else if (size % 3 == 2) {
                 showNum = size;
             }
-            // The end index is exclusive, so this returns showNum + 1 items. The result is a view
-            // backed by provinces, not a copy.
-            hotProvinces = provinces.subList(0, showNum + 1);
+            // The end index is exclusive, so this returns showNum + 1 items, or every province if
+            // there are fewer. The result is a view backed by provinces, not a copy.
+            hotProvinces = provinces.subList(0, Math.min(showNum + 1, provinces.size()));
             for (String pro : hotProvinces) {
             }
         }
