@@ -71,5 +71,6 @@ public class RecordLoadTask2 extends AsyncTask<Void, Void, List<BlockedRecord>> 
             host.emptyView.setVisibility(View.GONE);
         }
         BlockRecordsFragment.records.clear();
+        host.adapter.notifyDataSetChanged();
     }
 }
