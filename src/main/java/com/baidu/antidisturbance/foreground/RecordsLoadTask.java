@@ -66,6 +66,7 @@ public class RecordsLoadTask extends AsyncTask<Void, Void, List<BlockedRecord>> 
             owner.loadingView.setVisibility(View.VISIBLE);
         }
         AntiPhoneFragment.records.clear();
+        owner.adapter.notifyDataSetChanged();
     }
 
 }
