@@ -26,10 +26,12 @@ class ScrollToTopRunnable implements Runnable {
 		}
 
 		if (diff > 0) {
+			int before = activity.modeScroll.getScrollY();
 			activity.modeScroll.scrollBy(0, 30);
-			// Stops only on an exact match, so an overflow that is not a multiple of 30 keeps
-			// reposting; for example, 95 gives 30, 60, 90 and then is limited at 95.
-			if (activity.modeScroll.getScrollY() == diff) {
+			// Stops on an exact match or when the view no longer moves; for example, 95 gives 30,
+			// 60, 90 and then is limited at 95.
+			if (activity.modeScroll.getScrollY() == diff
+					|| activity.modeScroll.getScrollY() == before) {
 				Thread.currentThread().interrupt();
 			} else {
 				activity.handler.postDelayed(this, 0);
