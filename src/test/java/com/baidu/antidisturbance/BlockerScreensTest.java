@@ -450,6 +450,18 @@ public class BlockerScreensTest {
         assertTrue(update.findViewById(R.id.phonelabel_update_btn).isEnabled());
     }
 
+    /** Once the update has ended, the update screen opened again offers it again. */
+    @Test
+    public void updateScreenOffersTheUpdateAgainAfterItEnded() throws Exception {
+        HarassSettingActivity settings = Robolectric.buildActivity(HarassSettingActivity.class).setup().get();
+        click(settings, "pref_key_update_settings");
+        started(settings, HarassUpdateActivity.class).findViewById(R.id.phonelabel_update_btn).performClick();
+        until(() -> app.getString(R.string.dianxin_db_update_fail).equals(ShadowToast.getTextOfLatestToast()));
+        click(settings, "pref_key_update_settings");
+        HarassUpdateActivity again = started(settings, HarassUpdateActivity.class);
+        assertTrue(again.findViewById(R.id.phonelabel_update_btn).isEnabled());
+    }
+
     /** An area on the black list edited into another listed area leaves that one entry. */
     @Test
     public void areaEditedIntoAnotherListedAreaLeavesOneEntry() throws Exception {

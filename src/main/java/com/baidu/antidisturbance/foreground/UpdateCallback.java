@@ -31,7 +31,7 @@ class UpdateCallback implements EngineCallback {
     public void onResult(boolean success) {
         // The result is stored before the message is sent, because UpdateResultHandler reads it
         // from settings.
-        activity.settings.setUpdating(true);
+        activity.settings.setUpdating(false);
         activity.settings.setUpdateSuccess(success);
 
         // 广播更新完成
