@@ -317,9 +317,14 @@ public class AntiDisturbProvider extends ContentProvider {
 
                 SpamNumberInfo numberInfo = AntiSpamProvider.getInstance()
                         .newKeywordFilter(getContext()).findNumber(phoneNum_label);
-                String label_tag = numberInfo.getLabel();
-                String company_tag = numberInfo.getCompanyName();
-                int count_tag = numberInfo.getCount();
+                String label_tag = null;
+                String company_tag = null;
+                int count_tag = 0;
+                if (numberInfo != null) {
+                    label_tag = numberInfo.getLabel();
+                    company_tag = numberInfo.getCompanyName();
+                    count_tag = numberInfo.getCount();
+                }
 
                 String columns_labelCompanyCount[] = {
                         "label",
