@@ -55,7 +55,7 @@ public class BaiduReceiver extends BroadcastReceiver {
             }
         } else if ("com.baidu.antidisturbance.switch.changed".equals(action)) {
             // A missing "state" extra reads as false and turns the switch off.
-            boolean enabled = (boolean) intent.getExtras().getBoolean("state", false);
+            boolean enabled = intent.getBooleanExtra("state", false);
             new AntiDisturbSettings(context).setSwitchEnabled(enabled);
 
             if (!enabled) // don't show "update" notification if the feature is
