@@ -153,9 +153,9 @@ public class DisturbReceiver {
                 }
                 Log.d("DisturbReceiver", "this mms msg is about Junk, abort it!");
                 receiver.abortBroadcast();
-                // Above API 17, the WAP_PUSH_RECEIVED copy is aborted but not stored. The service
+                // From API 19, the WAP_PUSH_RECEIVED copy is aborted but not stored. The service
                 // only gets the other push actions.
-                if (Build.VERSION.SDK_INT > 17
+                if (Build.VERSION.SDK_INT >= 19
                         && "android.provider.Telephony.WAP_PUSH_RECEIVED".equals(action)) {
                     Log.d("DisturbReceiver", "return receive");
                     return false;
@@ -170,7 +170,7 @@ public class DisturbReceiver {
                 }
                 Log.d("DisturbReceiver", "this wap push msg is about Junk, abort it!");
                 receiver.abortBroadcast();
-                if (Build.VERSION.SDK_INT > 17
+                if (Build.VERSION.SDK_INT >= 19
                         && "android.provider.Telephony.WAP_PUSH_RECEIVED".equals(action)) {
                     return false;
                 }
