@@ -87,6 +87,7 @@ public class DisturbReceiverService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        serviceLooper.quit();
         recentCallDates = null;
     }
 
