@@ -38,8 +38,9 @@ class ActionTask extends Thread {
             BaiduService.runningTasks ++;
             // The Looper runs on this worker thread.
             Looper.prepare();
-            Looper.loop();
             service.refreshAfterNetworkChange();
+            Looper.myLooper().quitSafely();
+            Looper.loop();
             BaiduService.runningTasks --;
         } else if (action.equals("action.update.phone.notified")) {
             BaiduService.runningTasks ++;
