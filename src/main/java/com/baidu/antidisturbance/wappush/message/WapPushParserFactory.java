@@ -121,6 +121,7 @@ public class WapPushParserFactory {
         }
         WapPushMessage msg = new WapPushMessage();
         StringBuilder href = null;
+        StringBuilder link = null;
         while (pos < data.length && data[pos] != 0x01) {
             int t = data[pos++] & 0xff;
             if (t == 0x03) {
@@ -129,7 +130,7 @@ public class WapPushParserFactory {
                     href.append(s);
                 }
             } else if (t >= 0x08 && t <= 0x0c) {
-                href = new StringBuilder(new String[]{"", "http://", "http://www.", "https://",
+                href = link = new StringBuilder(new String[]{"", "http://", "http://www.", "https://",
                         "https://www."}[t - 0x08]);
             } else if (href != null && t >= 0x85 && t <= 0x88) {
                 href.append(new String[]{".com/", ".edu/", ".net/", ".org/"}[t - 0x85]);
@@ -137,7 +138,7 @@ public class WapPushParserFactory {
                 href = null;
             }
         }
-        msg.content = href == null ? null : href.toString();
+        msg.content = link == null ? null : link.toString();
         return msg;
     }
 
