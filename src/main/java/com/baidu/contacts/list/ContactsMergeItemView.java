@@ -316,7 +316,7 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
     }
 
     /**
-     * With the photo on the left, the label is right-aligned, uses countTextSize in sp and is
+     * With the photo on the left, the label is right-aligned, uses countTextSize in pixels and is
      * drawn in capitals. Otherwise it is bold and sits left of the data.
      */
     public TextView getLabelView() {
@@ -326,7 +326,7 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
             labelView.setEllipsize(getTextEllipsis());
             labelView.setTextAppearance(mContext, R.style.List_TextAppearance_Small);
             if (photoPosition == ContactSide.LEFT) {
-                labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, countTextSize);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize);
                 labelView.setAllCaps(true);
                 labelView.setGravity(Gravity.RIGHT);
             } else {
@@ -430,7 +430,9 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
             statusView.setSingleLine(true);
             statusView.setEllipsize(getTextEllipsis());
             statusView.setTextAppearance(mContext, R.style.List_TextAppearance_Small);
-            statusView.setTextColor(secondaryTextColor);
+            if (secondaryTextColor != null) {
+                statusView.setTextColor(secondaryTextColor);
+            }
             statusView.setActivated(isActivated());
             addView(statusView);
         }
