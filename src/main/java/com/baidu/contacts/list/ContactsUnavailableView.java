@@ -89,9 +89,9 @@ public class ContactsUnavailableView extends RelativeLayout implements View.OnCl
         // replayed there for calls made before inflation.
         switch (status.status) {
             case 2:
-                // The formatted string is built and then dropped, so status 2 changes nothing on
-                // screen.
-                getResources().getString(R.string.upgrade_out_of_memory, status.data);
+                // The formatted string is shown as the main message.
+                messageText.setText(getResources().getString(R.string.upgrade_out_of_memory, status.data));
+                messageLayout.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 showMessage(mainMessageRes, secondaryMessageRes);
