@@ -66,6 +66,7 @@ public class ContactCheckFragment extends ContactEntryListFragment {
 
     @Override
     protected void onItemCheckedChanged(View view, int position, long id, boolean checked) {
+        mCheckedIds = getCheckedContactIds();
         getAdapter().notifyDataSetChanged();
         notifySelection();
     }
@@ -88,6 +89,7 @@ public class ContactCheckFragment extends ContactEntryListFragment {
 
     public void selectAll(boolean select) {
         getAdapter().setAllChecked(select);
+        mCheckedIds = getCheckedContactIds();
         getAdapter().notifyDataSetChanged();
         notifySelection();
     }
