@@ -22,12 +22,13 @@ public class ContactLongItem extends ContactIdItem implements Parcelable{
     }
 
     /**
-     * Read order must match writeToParcel: id, then SIM slot, then SIM index.
+     * Read order must match writeToParcel: id, then SIM slot, then SIM index, then raw contact id.
      */
     ContactLongItem(Parcel in) {
         super(in.readLong());
         this.simSlot = in.readInt();
         this.simIndex = in.readInt();
+        this.rawContactId = in.readLong();
     }
 
     @Override
@@ -40,5 +41,6 @@ public class ContactLongItem extends ContactIdItem implements Parcelable{
         dest.writeLong(id);
         dest.writeInt(simSlot);
         dest.writeInt(simIndex);
+        dest.writeLong(rawContactId);
     }
 }
