@@ -154,8 +154,15 @@ public abstract class CursorExpandableAdapter extends BaseExpandableListAdapter 
     }
 
     public void replaceGroupCursor(Cursor cursor) {
-        // Closes the old group cursor unless the same cursor is passed again, then notifies the
-        // adapter.
+        // Drops the cached child holders, closes the old group cursor unless the same cursor is
+        // passed again, then notifies the adapter.
+        for (int i = 0; i < childCursors.size(); i++) {
+            Cursor child = childCursors.valueAt(i).getCursor();
+            if (child != null && !child.isClosed()) {
+                child.close();
+            }
+        }
+        childCursors.clear();
         groupCursor.changeCursor(cursor);
     }
 
