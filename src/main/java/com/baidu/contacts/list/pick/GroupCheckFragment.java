@@ -78,6 +78,7 @@ public class GroupCheckFragment extends Fragment
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        mCheckedIds = getCheckedGroupIds();
         notifySelection();
     }
 
@@ -97,6 +98,7 @@ public class GroupCheckFragment extends Fragment
         for (int i = 0; i < mAdapter.getCount(); i++) {
             mListView.setItemChecked(i, select);
         }
+        mCheckedIds = getCheckedGroupIds();
         notifySelection();
     }
 
@@ -116,7 +118,7 @@ public class GroupCheckFragment extends Fragment
     }
 
     private void notifySelection() {
-        if (mSelectionListener != null) {
+        if (mSelectionListener != null && mAdapter != null) {
             int total = mAdapter.getCount();
             long[] ids = getCheckedGroupIds();
             mSelectionListener.onSelectionChanged(total, ids.length, total > 0 && ids.length == total,
