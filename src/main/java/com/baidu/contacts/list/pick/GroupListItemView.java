@@ -77,7 +77,7 @@ public class GroupListItemView extends LinearLayout {
             cursor.moveToPosition(currentPostion);
         }
         if (display) {
-            AccountType account = AccountTypeManager.getInstance(getContext()).getAccountType(name,
+            AccountType account = AccountTypeManager.getInstance(getContext()).getAccountType(type,
                     label);
             StringBuffer sb = new StringBuffer();
             sb.append(account.getDisplayLabel(getContext()).toString());
