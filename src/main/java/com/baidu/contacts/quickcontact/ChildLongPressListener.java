@@ -17,7 +17,10 @@ class ChildLongPressListener implements ChildLongPressCallback {
 
     @Override
     public void onLongPress(ActionView v, View child) {
-        // Unboxing throws if the view has no Integer tag, which happens when SIM features are off.
-        this.fragment.selectedTag = (Integer) v.getTag();
+        // The view has no Integer tag when SIM features are off.
+        Object tag = v.getTag();
+        if (tag instanceof Integer) {
+            this.fragment.selectedTag = (Integer) tag;
+        }
     }
 }
