@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class RemoveRepeatContactsService extends IntentService {
     private static final String TAG = RemoveRepeatContactsService.class.getSimpleName();
@@ -20,9 +21,9 @@ public class RemoveRepeatContactsService extends IntentService {
     /**
      * Static so stale job ids from earlier runs remain visible while the process lives.
      */
-    private static final Map<Integer, RemoveRepeatTask> jobs = new HashMap<Integer, RemoveRepeatTask>();
+    private static final Map<Integer, RemoveRepeatTask> jobs = new ConcurrentHashMap<Integer, RemoveRepeatTask>();
 
-    private boolean running;
+    private volatile boolean running;
 
     public RemoveRepeatContactsService() {
         super("RemoveRepeatContactsService");
@@ -109,8 +110,8 @@ public class RemoveRepeatContactsService extends IntentService {
                 int key = entry.getKey();
                 RemoveRepeatTask value = entry.getValue();
                 if (value.isFinished()) {
-                    // Removing inside the entry-set loop throws ConcurrentModificationException if
-                    // more entries follow.
+                    // Removing inside the entry-set loop is allowed by the concurrent map's
+                    // weakly consistent iterator.
                     jobs.remove(Integer.valueOf(key));
                     Log.d(TAG, "remove task runnable, job id: " + jobId);
                 }
@@ -133,9 +134,10 @@ public class RemoveRepeatContactsService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent.getAction();
         Log.d(TAG, "onStartCommand = " + action + " startId = " + startId);
-        if ("action_remove_repeat_contacts".equals(action)) {
-            // Set on the main thread before onHandleIntent runs; only the remove action refreshes
-            // it.
+        if ("action_remove_repeat_contacts".equals(action)
+                || "action_merge_recommend_contacts".equals(action)) {
+            // Set on the main thread before onHandleIntent runs; the remove and merge actions
+            // refresh it.
             running = hasRunningJob();
         } else if ("action_repeat_progress".equals(action)) {
             int jobId = intent.getIntExtra("job_id", -1);
