@@ -22,6 +22,7 @@ import com.tordarex.lite.provider.AuthorizeUri;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 public class RemoveRepeatTask implements Runnable {
     private static final String TAG = RemoveRepeatTask.class.getSimpleName();
@@ -96,8 +97,12 @@ public class RemoveRepeatTask implements Runnable {
 
     private boolean isAppInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Takes the top task's activity; throws if the running task list comes back empty.
-        ComponentName componentInfo = activityManager.getRunningTasks(1).get(0).topActivity;
+        // Takes the top task's activity; an empty running task list counts as not in front.
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return false;
+        }
+        ComponentName componentInfo = tasks.get(0).topActivity;
         return componentInfo.getPackageName().equals(context.getApplicationInfo().packageName);
     }
 

@@ -42,6 +42,7 @@ import java.util.Collections;
 public class RemoveRepeatContactsServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = app.getContentResolver();
+    private boolean appTaskListed = true;
 
     /** Asks for the merge from the contacts tab's menu, then runs the service it starts. */
     private void mergeFromTheContactsTab() throws Exception {
@@ -49,7 +50,8 @@ public class RemoveRepeatContactsServiceTest {
         ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
         front.topActivity = new ComponentName(app, PeopleActivity.class);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(front));
+        shadowOf(am).setTasks(appTaskListed ? Collections.singletonList(front)
+                : Collections.<ActivityManager.RunningTaskInfo>emptyList());
         PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class,
                 new Intent(app, PeopleActivity.class)).setup().get();
         shadowOf(people).clickMenuItem(R.id.menu_remove_repeat_contacts);
@@ -84,6 +86,19 @@ public class RemoveRepeatContactsServiceTest {
         mergeFromTheContactsTab();
 
         assertEquals(2, contacts());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification result = shadowOf(nm).getNotification("remove_repeat_contacts_notification", 1);
+        assertEquals("1 duplicate contacts were merged.", shadowOf(result).getContentText().toString());
+    }
+
+    @Test
+    public void aMergeReportsItsCountWhenTheSystemListsNoTaskOfTheApp() throws Exception {
+        // Newer platforms may list no running task to the app.
+        appTaskListed = false;
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        mergeFromTheContactsTab();
+
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification result = shadowOf(nm).getNotification("remove_repeat_contacts_notification", 1);
         assertEquals("1 duplicate contacts were merged.", shadowOf(result).getContentText().toString());
