@@ -531,15 +531,15 @@ public class SIMContactsService extends IntentService {
         try {
             // The next URI is tried only when the previous delete threw: default, then pbr, then
             // the USIM phonebook. Failures are logged and do not stop the account cleanup below.
-            contentResolver.delete(SimUris.getDefaultUri(slot), "(name is NULL or name = '') and number is NULL or number = ''", null);
+            contentResolver.delete(SimUris.getDefaultUri(slot), "(name is NULL or name = '') and (number is NULL or number = '')", null);
         } catch (Exception e) {
             LightLog.info("SIMContactsService", "Exception : ", e);
             try {
-                contentResolver.delete(SimUris.getPbrUri(slot), "(name is NULL or name = '') and number is NULL or number = ''", null);
+                contentResolver.delete(SimUris.getPbrUri(slot), "(name is NULL or name = '') and (number is NULL or number = '')", null);
             } catch (Exception e2) {
                 LightLog.info("SIMContactsService", "Exception : ", e2);
                 try {
-                    contentResolver.delete(SimUris.getIsuSimPhonebookUri(slot), "(name is NULL or name = '') and number is NULL or number = ''", null);
+                    contentResolver.delete(SimUris.getIsuSimPhonebookUri(slot), "(name is NULL or name = '') and (number is NULL or number = '')", null);
                 } catch (Exception e22) {
                     LightLog.info("SIMContactsService", "Exception : ", e22);
                 }
