@@ -31,7 +31,7 @@ class SimLoadThread extends Thread {
         // moves on to slot 1.
         this.service.setState(2);
         Uri iccUri;
-        Cursor cursor;
+        Cursor cursor = null;
         Uri uri;
         try {
             LightLog.info("SIMContactsService",
@@ -239,6 +239,9 @@ class SimLoadThread extends Thread {
             }
             }
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Stores whether any phonebook answered. The receiver checks this flag before clearing
             // the cache on a later load.
             if (hascard) {
