@@ -8,13 +8,13 @@ public class RelevanceComparator implements Comparator {
     }
 
     /**
-     * Never returns 0 except through the pinyin comparison, so equal entries may compare
-     * inconsistently.
+     * Returns 0 only through the pinyin comparison or for source 0 entries with equal
+     * timestamps.
      */
     public int compareByRelevance(ContactMatch first, ContactMatch second) {
         int result = -1;
-        // Entries of source 0 are ordered only by timestamp, newest first; mixed pairs always
-        // return 1.
+        // Entries of source 0 are ordered only by timestamp, newest first; in mixed pairs the
+        // source 0 entry comes last.
         if (first.source != 0 && second.source != 0) {
             if (first.source == 2 && second.source == 2) {
                 // Between source 2 entries: full matches come first, then the higher matchType,
@@ -70,10 +70,12 @@ public class RelevanceComparator implements Comparator {
                 result = first.pinyin.compareTo(second.pinyin);
             }
         } else if (first.source == 0 && second.source == 0) {
-            if (first.timestamp <= second.timestamp)
+            if (first.timestamp < second.timestamp)
                 result = 1;
+            else if (first.timestamp == second.timestamp)
+                result = 0;
         } else {
-            result = 1;
+            result = first.source == 0 ? 1 : -1;
         }
         return result;
     }
