@@ -18,7 +18,7 @@ class SmartDataObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        loader.dirty = false;
+        loader.dirty = true;
         loader.scheduleLoad(2);
     }
 }
