@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Holds one query and its matches. extraContacts is never filled by SmartFilter, so a cached
- * prefix gives an empty secondary list.
+ * Holds one query and its matches: the primary, secondary (extraContacts) and other lists.
  */
 public class FilterResult {
 

@@ -140,7 +140,12 @@ public class SmartFilter extends Handler {
             String query = result.query;
 
             if (hasAnyContacts()) {
-                cancelled = false;
+                synchronized (this) {
+                    if (result != currentQuery) {
+                        return;
+                    }
+                    cancelled = false;
+                }
                 char[] chars = null;
                 if (!TextUtils.isEmpty(query)) {
                     // chars stays null for an empty query; matchDigits then decides what a null
@@ -259,6 +264,7 @@ public class SmartFilter extends Handler {
             // When no list has entries, contacts is an empty list, not null, so an empty result is
             // still delivered.
             result.contacts = candidate;
+            result.extraContacts = secondaryResult;
             result.otherContacts = tertiaryResult;
             result.charMap =  splitToCharMap(suggestion.toString());
         }

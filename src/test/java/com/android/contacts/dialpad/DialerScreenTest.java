@@ -112,6 +112,24 @@ public class DialerScreenTest {
     }
 
     @Test
+    public void aNumberOfTheCallLogStaysListedWhileMoreOfItIsTyped() throws Exception {
+        ContentValues call = new ContentValues();
+        call.put("number", "5550123");
+        call.put("date", System.currentTimeMillis());
+        call.put("type", CallLog.Calls.INCOMING_TYPE);
+        app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        Activity activity = openDialer();
+        ContactsProcess.idle();
+        activity.findViewById(R.id.five).performClick();
+        ContactsProcess.idle();
+        activity.findViewById(R.id.five).performClick();
+        ContactsProcess.idle();
+
+        ListView results = (ListView) activity.findViewById(R.id.list_view);
+        assertTrue(ContactListTest.shows(results.getAdapter().getView(0, null, results), "5550123"));
+    }
+
+    @Test
     public void theCallLogOrderChosenLastIsKept() throws Exception {
         Activity activity = openDialer();
         ContactsProcess.idle();
