@@ -74,7 +74,7 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
                         }
                         Uri buildThumbnailUri = owner.buildThumbnailUri(thumbnail);
                         try {
-                            InputStream openInputStream = resolver.openInputStream(buildThumbnailUri);
+                            InputStream openInputStream = buildThumbnailUri != null ? resolver.openInputStream(buildThumbnailUri) : null;
                             if (openInputStream != null) {
                                 YellowPhotoManager.putHolder(owner, phone, owner.readAll(openInputStream), name);
                                 // Only numbers whose thumbnail actually opened are removed, so the
