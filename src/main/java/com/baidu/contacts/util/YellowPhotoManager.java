@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,7 +45,6 @@ public class YellowPhotoManager implements Handler.Callback {
     };
     private YellowPhotoLoader loader;
     private boolean loadScheduled;
-    private TextView lastTextView;
     final Handler handler = new Handler(this);
     private final Context context;
     /**
@@ -57,6 +57,8 @@ public class YellowPhotoManager implements Handler.Callback {
      * getting two photos.
      */
     private final ConcurrentHashMap<ImageView,PhotoRequest> pendingRequests = new ConcurrentHashMap();
+    /** TextView of each pending ImageView; used on the main thread only. */
+    private final HashMap<ImageView, TextView> pendingTextViews = new HashMap<ImageView, TextView>();
 
     /**
      * Not synchronized; meant to be called from the main thread only.
@@ -87,14 +89,14 @@ public class YellowPhotoManager implements Handler.Callback {
 
     /**
      * When the holder is not cached yet, the view shows its placeholder now and is queued. Its
-     * TextView is kept in lastTextView so a later pass can fill in the name.
+     * TextView is kept with its ImageView so a later pass can fill in the name.
      */
     private void displayRequest(TextView textView, ImageView imageView, PhotoRequest request) {
         if (applyHolder(textView, imageView, request)) {
-            lastTextView = null;
+            pendingTextViews.remove(imageView);
             pendingRequests.remove((ImageView) imageView);
         } else {
-            lastTextView = textView;
+            pendingTextViews.put(imageView, textView);
             pendingRequests.put(imageView, request);
             scheduleUpdate();
         }
@@ -159,11 +161,14 @@ public class YellowPhotoManager implements Handler.Callback {
     }
 
     /**
-     * Pending requests do not keep their own TextView. Only the view from the latest unsatisfied
-     * request gets the name, through lastTextView.
+     * Each pending request gets the name in the TextView stored with its ImageView.
      */
     private boolean renderIfCached(ImageView imageView, PhotoRequest request) {
-        return applyHolder(lastTextView, imageView, request);
+        boolean done = applyHolder(pendingTextViews.get(imageView), imageView, request);
+        if (done) {
+            pendingTextViews.remove(imageView);
+        }
+        return done;
     }
 
     /** Returns true when the request is settled and no longer needs loading. */
@@ -336,6 +341,7 @@ public class YellowPhotoManager implements Handler.Callback {
 
     public void clearCache() {
         pendingRequests.clear();
+        pendingTextViews.clear();
         cache.evictAll();
     }
 
