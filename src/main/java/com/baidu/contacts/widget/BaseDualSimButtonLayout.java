@@ -119,7 +119,7 @@ public abstract class BaseDualSimButtonLayout extends LinearLayout {
     }
 
     /**
-     * Compares the event's view-relative getX/getY against this view's on-screen position. The
+     * Compares the event's screen getRawX/getRawY against this view's on-screen position. The
      * edges count as inside, so a point on x + width is not outside.
      */
     private boolean isTouchOutside(MotionEvent event) {
@@ -130,8 +130,8 @@ public abstract class BaseDualSimButtonLayout extends LinearLayout {
         int x = l[0];
         int y = l[1];
         
-        int eventX = (int) event.getX();
-        int eventY = (int) event.getY();
+        int eventX = (int) event.getRawX();
+        int eventY = (int) event.getRawY();
         
         int width = this.getWidth();
         int height = this.getHeight();
