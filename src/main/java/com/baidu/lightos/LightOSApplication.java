@@ -21,6 +21,8 @@ import com.tordarex.providers.ProviderBootstrap;
 import com.tordarex.providers.telephony.SyncMmsSmsManager;
 import com.tordarex.providers.telephony.SyncMmsSmsService;
 
+import java.util.List;
+
 /**
  * 继承Application管理启动app，判断进程名
  */
@@ -119,15 +121,17 @@ public class LightOSApplication extends Application {
         if (cur != null) {
             cur.close();
         }
-        mProcessName = "";
-        for (ActivityManager.RunningAppProcessInfo appProcess : actvityManager.getRunningAppProcesses()) {
-            if (appProcess.pid == pid) {
-                mProcessName = appProcess.processName;
+        mProcessName = getPackageName();
+        List<ActivityManager.RunningAppProcessInfo> processes = actvityManager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
+                if (appProcess.pid == pid) {
+                    mProcessName = appProcess.processName;
+                }
             }
         }
         // Keeps only the suffix after the package name, such as ":x". The main process becomes ""
-        // and runs the launcher. This assumes the process was found, since "" is shorter than the
-        // package name and substring would throw.
+        // and runs the launcher; so does a process that the list doesn't name.
         mProcessName = mProcessName.substring(getPackageName().length());
         if (TextUtils.isEmpty(mProcessName)
             || mProcessName.equalsIgnoreCase(getString(R.string.process_theme))) {

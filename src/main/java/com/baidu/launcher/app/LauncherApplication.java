@@ -16,16 +16,18 @@ public class LauncherApplication extends Application {
         // For example, "pkg:remote" gives ":remote", and the main process gives "".
         int myProcID = android.os.Process.myPid();
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        String processName = "";
+        String processName = getPackageName();
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = am
                 .getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo proc : runningAppProcesses) {
-            if (proc.pid == myProcID) {
-                processName = proc.processName;
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo proc : runningAppProcesses) {
+                if (proc.pid == myProcID) {
+                    processName = proc.processName;
+                }
             }
         }
-        // This assumes the name was found and starts with the package name; if no entry matched,
-        // the empty string makes substring throw.
+        // This assumes the name starts with the package name; if no entry matched,
+        // the package name is kept, which gives the main process's empty suffix.
         String porcessPostfix = processName.substring(getPackageName().length());
 
         dataManager = new LauncherApp();

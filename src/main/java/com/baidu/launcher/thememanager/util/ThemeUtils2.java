@@ -517,7 +517,11 @@ public class ThemeUtils2 {
             String processName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Returns the first process whose name matches ignoring case, or null if none does.
-        for (ActivityManager.RunningAppProcessInfo appProcess : am.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return null;
+        }
+        for (ActivityManager.RunningAppProcessInfo appProcess : processes) {
             if (appProcess.processName.equalsIgnoreCase(processName)) {
                 return appProcess;
             }
