@@ -400,13 +400,15 @@ public class AppsDataManager extends BroadcastReceiver {
 	 * @return
 	 */
 	public int getItemStatus(ComponentName componentName) {
-		for(AppInfo app : appStore.apps){
-			if(app.componentName.equals(componentName)){
-				return app.displayMode;
+		synchronized (loadLock) {
+			for(AppInfo app : appStore.apps){
+				if(app.componentName.equals(componentName)){
+					return app.displayMode;
+				}
 			}
 		}
 		// 4 is returned when no loaded app has this component. The loop does not call
-		// ensureLoaded, so before the load finishes every component reports 4.
+		// ensureLoaded, so before the load starts every component reports 4.
 		return 4;
 	}
 		
