@@ -92,7 +92,11 @@ class PresetLoadTask implements Runnable {
                             preset = appsDataManager.getPresetByKey(presetId, spanX, spanY);
                         }
 
-                        // A null preset here throws and ends the loading through the outer catch.
+                        // A row with no matching preset is skipped.
+                        if (null == preset) {
+                            LightLog.debug("HomeDataManager", "preset == null " + presetId);
+                            continue;
+                        }
                         info = new PendingAppWidgetItemInfo(preset.sourceType);
                     }
 
