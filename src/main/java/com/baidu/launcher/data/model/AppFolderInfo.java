@@ -64,10 +64,10 @@ public class AppFolderInfo extends SortableItemInfo implements FolderModel {
                 this.comparator = new AppSortComparator();
             }
             int binarySearch = Collections.binarySearch(this.allItems, item, this.comparator);
-            // Unlike the shortcut folder, an item with no equal sortIndex is appended at the end,
-            // not at its sorted position.
+            // As in the shortcut folder, an item with no equal sortIndex is inserted at its
+            // sorted position.
             if (binarySearch < 0) {
-                binarySearch = this.allItems.size();
+                binarySearch = -(binarySearch + 1);
             }
             this.allItems.add(binarySearch, item);
             if (!item.isPreset) {
