@@ -88,10 +88,11 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             values.addAll(DefaultShortcuts.getDefaultShortcuts(context));
         }
 
-        // Items are repacked row by row from the bottom row (screenSlideDuration - 1),
-        // screenSlideSpeed columns per row. For example, with 4 columns the fifth item wraps to
-        // column 0 of the next row.
-        int row = AppSettings.screenSlideDuration - 1;
+        // Items are repacked row by row, starting as many rows up as they need so that they end on
+        // the bottom row (screenSlideDuration - 1), screenSlideSpeed columns per row. For example,
+        // with 4 columns the fifth item wraps to column 0 of the next row.
+        int row = Math.max(0, AppSettings.screenSlideDuration
+                - (values.size() + AppSettings.screenSlideSpeed - 1) / AppSettings.screenSlideSpeed);
         int col = 0;
         int beforeCellX = 0, beforeCellY = 0, beforeScreenId = 0;
         for (ContentValues initialValues : values) {
