@@ -199,7 +199,7 @@ public class LauncherProvider extends ContentProvider {
                     if (db.insert(uriQuery.table, null, values[i]) < 0) {
                         // Returning inside try skips setTransactionSuccessful, so the finally
                         // block rolls back every earlier row in the batch. No notifyChange is sent
-                        // on either outcome.
+                        // on this path.
                         return 0;
                     }
                 }
@@ -207,6 +207,7 @@ public class LauncherProvider extends ContentProvider {
             } finally {
                 db.endTransaction();
             }
+            getContext().getContentResolver().notifyChange(uri, null);
             return values.length;
         } else {
             return super.bulkInsert(uri, values);
