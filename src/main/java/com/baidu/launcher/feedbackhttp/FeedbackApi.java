@@ -29,9 +29,8 @@ public class FeedbackApi {
         }
         try {
             JSONObject json = new JSONObject(responceText);
-            // The cast needs a string status; a numeric 1000 in the JSON throws
-            // ClassCastException, which the JSONException catch does not handle.
-            String status = (String) json.get("status");
+            // The status may arrive as a string or a number; both are compared as text.
+            String status = String.valueOf(json.get("status"));
             if (status.equals("1000")) {
                 String body = json.getString("body");
                 return body;
