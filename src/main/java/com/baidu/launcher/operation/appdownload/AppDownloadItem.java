@@ -46,6 +46,7 @@ public class AppDownloadItem  extends DownloadItem implements Serializable{
 		this.packagename = packaageName;
 		this.dec = dec;
 		this.appIconUrl = appIconUrl;
+		setItemType(DownloadItem.ITEM_TYPE_APP);
 	}
 	public String getAppIconUrl() {
 		return appIconUrl;
