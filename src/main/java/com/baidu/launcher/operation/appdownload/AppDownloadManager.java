@@ -310,9 +310,10 @@ public class AppDownloadManager implements DownloadListener {
 					task.getItem().setItemState(10);
 					executorService.execute(task);
 				} else if ((task.getItem().getItemState() == 3) && (!AppDownloadService.isInstalling())) {
-					AppDownloadService.setInstalling(true);
-					if (task.getItem().getResourceType() == 1)
+					if (task.getItem().getResourceType() == 1) {
+						AppDownloadService.setInstalling(true);
 						new Thread(new InstallRunnable(this, task)).start();
+					}
 				}
 				if ((task.getItem().getItemState() == 3) && (task.getItem().getResourceType() == 3)) {
 					task.getItem().setItemState(11);
