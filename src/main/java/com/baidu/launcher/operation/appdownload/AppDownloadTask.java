@@ -143,6 +143,11 @@ public class AppDownloadTask implements Runnable {
 			HttpResponse response = client.execute(get);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (isSuccessStatus(statusCode)) {
+				if (statusCode == HttpStatus.SC_OK && 0 != offset) {
+					file.delete();
+					offset = 0;
+					item.setFileDownloadSize(0);
+				}
 				long len = 0;
 				long fileSize = 0;
 				Header header = response.getFirstHeader("Content-Length");
@@ -208,15 +213,7 @@ public class AppDownloadTask implements Runnable {
 					bytesRead = is.read(byteBuf);
 
 					if (null == outputStream) {
-						if (file.getAbsolutePath().startsWith(
-								context.getFilesDir().getAbsolutePath())) {
-							outputStream = context.openFileOutput(
-									item.getFileName(),
-									Context.MODE_WORLD_READABLE
-											| Context.MODE_APPEND);
-						} else {
-							outputStream = new FileOutputStream(file, true);
-						}
+						outputStream = new FileOutputStream(file, true);
 					}
 
 					if (-1 == bytesRead) {

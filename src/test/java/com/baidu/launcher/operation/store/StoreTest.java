@@ -173,6 +173,21 @@ public class StoreTest {
         assertEquals("Notes", ((TextView) task.findViewById(R.id.content_title)).getText().toString());
     }
 
+    /** A phone without a card keeps the download in the app's own folder. */
+    @Test
+    public void withoutACardTheDownloadLandsInTheAppsFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        StoreActivity store = openStore();
+        ListView list = (ListView) store.findViewById(R.id.appdownload_listview);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.content_button).performClick();
+        service = runDownloadService(app);
+        File apk = new File(DownloadPaths.getLauncherAppDir(app), "7.apk");
+        settleUntil(apk::exists);
+        assertTrue(apk.getPath(), apk.getPath().startsWith(app.getFilesDir().getPath()));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(apk.toPath()));
+    }
+
     @Test
     public void listRowOpensTheAppDetail() throws Exception {
         StoreActivity store = openStore();
