@@ -59,7 +59,9 @@ public class BitmapManager {
 			if (width > 0 && height > 0)
 				bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
-			bitmapCache.put(url, bitmap);
+			synchronized (bitmapCache) {
+				bitmapCache.put(url, bitmap);
+			}
 		} catch (Exception ex) {
 
 			ex.printStackTrace();
@@ -224,10 +226,12 @@ public class BitmapManager {
 	}
 
 	public Bitmap getBitmap(String url) {
-		if (bitmapCache.containsKey(url)) {
-			return bitmapCache.get(url);
-		} else {
-			return null;
+		synchronized (bitmapCache) {
+			if (bitmapCache.containsKey(url)) {
+				return bitmapCache.get(url);
+			} else {
+				return null;
+			}
 		}
 	}
 
