@@ -122,9 +122,12 @@ public class DownloadUtils {
 				out.flush();
 				LightLog.log("DownloadMethods", "TOTAL = " + total + " download = " + downloadNum);
 				// Succeeds only when the byte count equals Content-Length; a server that omits the
-				// length reports -1, so such downloads count as failed even when complete, but the
-				// file is left on disk.
+				// length reports -1, so such downloads count as failed even when complete, and the
+				// file is then removed.
 				success = (total == downloadNum);
+				if (!success && localFile.exists()) {
+					localFile.delete();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				// On any error the partial file is removed so the existing-file shortcut above
