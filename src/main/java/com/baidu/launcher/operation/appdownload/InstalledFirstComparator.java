@@ -15,8 +15,9 @@ class InstalledFirstComparator implements Comparator<AppDownloadItem> {
 	}
 
 	public int compareInstalled(AppDownloadItem lhs, AppDownloadItem rhs) {
-		return (AppUtil.isInstalled(AppDownloadManager.context, lhs.getPackagename())
-				&& !AppUtil.isInstalled(AppDownloadManager.context, rhs.getPackagename())) ? 1 : -1;
+		boolean lhsInstalled = AppUtil.isInstalled(AppDownloadManager.context, lhs.getPackagename());
+		boolean rhsInstalled = AppUtil.isInstalled(AppDownloadManager.context, rhs.getPackagename());
+		return lhsInstalled == rhsInstalled ? 0 : (lhsInstalled ? 1 : -1);
 	}
 
 	@Override
