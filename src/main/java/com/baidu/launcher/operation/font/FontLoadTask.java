@@ -22,10 +22,10 @@ class FontLoadTask extends BusinessHttpTask {
     protected void onSucceeded() {
         super.onSucceeded();
         String jsonStr = getResponseText().trim();
-        // The status parser returns 0 on failure, so any non-zero value means the response is
+        // The status parser returns 0 or -1 on failure, so any other value means the response is
         // usable.
         int status = fragment.parseStatusCode(jsonStr);
-        if (status != 0) {
+        if (status != 0 && status != -1) {
             // The cache write happens first, so the list loader reads the freshly saved data; the
             // return flag tells whether the text differs from what was stored.
             boolean newJsonText = ListCacheHelper.saveIfChanged(

@@ -93,6 +93,33 @@ public class FontListTest {
         }
     }
 
+    /** An error page from the server is not kept as the list: the next visit asks again. */
+    @Test
+    public void anErrorPageIsNotKeptAsTheFontList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreTest.onWifiWithRoom(app);
+        OpsServer ops = new OpsServer();
+        ops.putList(33, "<html>Service unavailable</html>");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(ops.getPort()));
+        try {
+            final View first = Robolectric.buildActivity(FontActivity.class,
+                    new Intent(app, FontActivity.class)).setup().get().getWindow().getDecorView();
+            StoreTest.settleUntil(() -> first.findViewById(R.id.appdownload_error).isShown());
+            ops.putList(33, "{\"statuscode\":1,\"apps\":[{\"sname\":\"Round\",\"docid\":\"9\","
+                    + "\"r_type\":3,\"url_f\":2,\"downloadurl\":\"http://downloads.example/font/round.ttf\"}]}");
+            FontActivity fonts = Robolectric.buildActivity(FontActivity.class,
+                    new Intent(app, FontActivity.class)).setup().get();
+            final ListView list = findList(fonts.getWindow().getDecorView());
+            StoreTest.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            assertEquals(1, list.getAdapter().getCount());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            ops.stop();
+        }
+    }
+
     private static byte[] readAsset(Application app, String name) throws IOException {
         try (InputStream in = app.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
