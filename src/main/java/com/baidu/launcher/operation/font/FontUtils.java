@@ -97,8 +97,8 @@ public class FontUtils {
     }
 	   
     /**
-     * A path that fails the validity check is still stored and reported installed; only a valid
-     * file that fails to parse returns false.
+     * A path that fails the validity check, or a valid file that fails to parse, is not stored
+     * and returns false.
      */
     private static boolean installFontFile(Context context, String fontFilePath) {
         if (isValidFontFile(context, fontFilePath)) {
@@ -107,6 +107,8 @@ public class FontUtils {
             } catch (Exception e) {
                 return false;
             }
+        } else {
+            return false;
         }
         OperationPrefs.setFonts(context, fontFilePath);
         return true;
