@@ -28,7 +28,8 @@ class BannerRequest extends BusinessHttpTask {
 		boolean success = false;
 		switch (point) {
 		case 21:
-			if (manager.parseStatusCode(json) != 0) {
+			int code = manager.parseStatusCode(json);
+			if (code != 0 && code != -1) {
 				success = ListCacheHelper.saveList(manager.context, json, "operation_widget_add_banner");
 				if (manager.refreshBanners(point) && manager.listeners != null) {
 					for (Iterator<BannerListener> it = manager.listeners.iterator();

@@ -20,7 +20,7 @@ class BannerLoadTask extends BusinessHttpTask {
         // Check the status code of the response.
         int statusCode = fragment.parseStatusCode(result);
         // A status of 0 is ignored here, so a failed banner response leaves the list as it was.
-        if (statusCode != 0) {
+        if (statusCode != 0 && statusCode != -1) {
             boolean newData = ListCacheHelper.refresh(fragment.getActivity(), result, fragment.bannerCacheKey);
             fragment.bannerItems = fragment.bannerCache.loadAppList(fragment.getActivity(), fragment.bannerCacheKey, fragment.bannerId);
             // Message 100 builds the list whether or not the banner data changed.

@@ -20,7 +20,7 @@ class ListLoadTask extends BusinessHttpTask {
         String result = getResponseText().trim();
 
         int statusCode = fragment.parseStatusCode(result);
-        if (statusCode != 0) {
+        if (statusCode != 0 && statusCode != -1) {
             boolean newData = ListCacheHelper.refresh(fragment.getActivity(), result, fragment.listCacheKey);
             fragment.listItems = fragment.listCache.loadAppList(fragment.getActivity(), fragment.listCacheKey, fragment.listId);
             // An empty or null cache after refresh counts as a failure.
@@ -38,7 +38,7 @@ class ListLoadTask extends BusinessHttpTask {
                 LightLog.info("AppsListFragment", "new list data " + fragment.listId);
             }
         } else {
-            // Status 0 is treated like a network failure.
+            // Status 0, or a malformed answer (-1), is treated like a network failure.
             fragment.handler.sendEmptyMessage(102);
         }
     }
