@@ -27,55 +27,55 @@ class ListRequest extends BusinessHttpTask {
 		boolean success = false;
 		switch (point) {
 			case 25:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_location")
 						: false;
 			break;
 			case 26:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_more_weather")
 						: false;
 				break;
 			case 30:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_widget_data")
 						: false;
 				break;
 			case 22:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_one_key_clear")
 						: false;
 				break;
 			case 24:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_change_theme")
 						: false;
 				break;
 			case 32:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_change_weather_ICON")
 						: false;
 				break;
 			case 27:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_four_one_one_key_clear")
 						: false;
 				break;
 			case 23:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_change_wall_paper")
 						: false;
 				break;
 			case 28:
-				success = manager.parseStatusCode(json) != 0
+				success = isValidStatus(manager.parseStatusCode(json))
 						? ListCacheHelper.saveList(manager.context,
 						json, "operation_widget_wifi")
 						: false;
@@ -86,6 +86,10 @@ class ListRequest extends BusinessHttpTask {
 			OperationPrefs.saveRequestTime(manager.context,point);
 			manager.pendingItems.remove(point);
 		}
+	}
+
+	private static boolean isValidStatus(int code) {
+		return code != 0 && code != -1;
 	}
 
 	@Override
