@@ -73,7 +73,8 @@ public class OperationReceiver extends BroadcastReceiver {
 		// The data string is in the form "package:name"; the prefix up to the colon is dropped.
 		pkg = pkg.substring(pkg.indexOf(":") + 1);
 		// Only packages installed through this launcher are blacklisted and reported.
-		if (OperationPrefs.hasInstallFromUs(context, pkg)) {
+		if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+		        && OperationPrefs.hasInstallFromUs(context, pkg)) {
 		    OperationPrefs.removeInstallFromUs(context, pkg);
 		    OperationPrefs.addToBlackList(context, pkg);
 		    String[] data = OperationPrefs.getDownloadFromUsList(context, pkg);
