@@ -92,8 +92,10 @@ public class AppSpecificActivity extends Activity implements DownloadListener {
         handler = new AppSpecificHandler(this, getMainLooper());
         imageLoader = BitmapManager.getInstance(getApplicationContext());
         item = (AppDownloadItem)getIntent().getSerializableExtra("app_download_item");
-        if(item == null)
+        if(item == null) {
             finish();
+            return;
+        }
         if(item.getResourceType()==3){
             UbcReport.reportFontDetailClick(this, item);
         }
@@ -371,6 +373,8 @@ public class AppSpecificActivity extends Activity implements DownloadListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initManagers();
+        if(item == null)
+            return;
         initLayout();
         initViews();
         loadData();
