@@ -93,8 +93,25 @@ public class ThemeOnlinePreviewList extends BaseModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(url);
-        for (int i = 0; i < titles.size(); i++) {
-            out.writeString(titles.get(i));
-        }
+        out.writeStringList(titles);
+        out.writeStringList(picUrls);
+        out.writeStringList(contents);
     }
+
+    public static final Parcelable.Creator<ThemeOnlinePreviewList> CREATOR =
+            new Parcelable.Creator<ThemeOnlinePreviewList>() {
+        @Override
+        public ThemeOnlinePreviewList createFromParcel(Parcel in) {
+            String url = in.readString();
+            ArrayList<String> titles = in.createStringArrayList();
+            ArrayList<String> picUrls = in.createStringArrayList();
+            ArrayList<String> contents = in.createStringArrayList();
+            return new ThemeOnlinePreviewList(url, titles, picUrls, contents);
+        }
+
+        @Override
+        public ThemeOnlinePreviewList[] newArray(int size) {
+            return new ThemeOnlinePreviewList[size];
+        }
+    };
 }
