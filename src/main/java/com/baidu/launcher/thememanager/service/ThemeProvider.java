@@ -267,13 +267,8 @@ public class ThemeProvider extends ContentProvider {
 
 				break;
 			case 2:
-				String segment = uri.getPathSegments().get(1);
-
-				String where = "_id" + "=" + segment
-						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection
-								+ ')' : "");
 				count = db.update("theme_content",
-						values, where, selectionArgs);
+						values, selection, selectionArgs);
 				db.setTransactionSuccessful();
 
 				break;
