@@ -75,8 +75,9 @@ public class TransportTask extends AsyncTask<TransportRequest, Placeholder, Tran
                     if (taskResponse.pageInfo.errorCode != 0) {
                         ThemeLog.logError("HttpTask", "result failed " + taskResponse.getBody());
                         ((TransportCallback) this.listener.get()).onError(this, null);
+                    } else {
+                        ((TransportCallback) this.listener.get()).onResponse(this, taskResponse);
                     }
-                    ((TransportCallback) this.listener.get()).onResponse(this, taskResponse);
                 }
             }
         } catch (Throwable th) {
