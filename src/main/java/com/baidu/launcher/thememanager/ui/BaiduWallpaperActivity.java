@@ -127,14 +127,14 @@ public class BaiduWallpaperActivity extends BaseFragment {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The first back press finishes the activity with a fade. Every other key is reported as
-        // handled, so default key handling never runs.
+        // The first back press finishes the activity with a fade. Every other key goes to the
+        // default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
