@@ -30,7 +30,8 @@ class FullScreenLoadTask extends AsyncTask<Void, Void, Void> {
         } else {
             // collect the image files of the theme folder
             String[] imagePackages = new File(screen.path).list();
-            // list() returns null when path is not a readable folder, which makes this loop throw.
+            // list() returns null when path is not a readable folder; that is treated as no images.
+            if (imagePackages == null) imagePackages = new String[0];
             for (int i = 0; i < imagePackages.length; i++) {
                 if (imagePackages[i].endsWith("jpeg") || imagePackages[i].endsWith("jpg") || imagePackages[i].endsWith("png") || imagePackages[i].endsWith("JPEG") || imagePackages[i].endsWith("JPG") || imagePackages[i].endsWith("PNG")) {
                     // add only jpg or png files
