@@ -33,7 +33,7 @@ class LocalThemeApplyClickListener implements View.OnClickListener {
 
             }
         } else {
-            ThemeLog.logDebug("BaiduThemeLocalFragment", "no apply " + record.author);
+            ThemeLog.logDebug("BaiduThemeLocalFragment", "no apply " + (record != null ? record.author : null));
         }
     }
 }
