@@ -136,6 +136,8 @@ public class WallpaperListOnlineActivity extends BaseActivity {
             this.finish();
             overridePendingTransition(R.anim.exit_left_in, R.anim.exit_right_out);
             res = false;
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
+            res = super.onKeyDown(keyCode, event);
         }
 
         return res;
