@@ -157,8 +157,8 @@ public class ImageLoader {
 						.getResourcesForApplication(pakName).getAssets()
 						.open(sign);
 				if (localInputStream != null) {
-					// A bounds-only pass reads the same stream as the full decode, so the second
-					// decode starts after consumed bytes.
+					// A bounds-only pass consumes the stream, so it is reopened before the full
+					// decode.
 					BitmapFactory.decodeStream(localInputStream, null, options);
 					if (!options.mCancel
 							&& options.outWidth != -1
@@ -171,6 +171,11 @@ public class ImageLoader {
 						options.inJustDecodeBounds = false;
 						options.inDither = false;
 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+						localInputStream.close();
+						localInputStream = null;
+						localInputStream = context.getPackageManager()
+								.getResourcesForApplication(pakName).getAssets()
+								.open(sign);
 						localBitmap = BitmapFactory.decodeStream(
 								localInputStream, null, options);
 					}
