@@ -642,6 +642,7 @@ public class ThemeUtils {
         } catch (IOException e) {
             e.printStackTrace();
             desMap = null;
+            return;
         }
         title = ThemeUtils2.cleanText(desMap.get("title"));
         uiVersion = ThemeUtils2.cleanText(desMap.get("uiVersion"));
@@ -874,6 +875,10 @@ public class ThemeUtils {
                     }
 
                     desMap = readDescription(zip, context, zipFullName);
+                    if (desMap == null) {
+                        notifyParseStatus(context, -1, null, zipFullName, download);
+                        continue;
+                    }
                     title = ThemeUtils2.cleanText(desMap.get("title"));
                     uiVersion = ThemeUtils2.cleanText(desMap.get("uiVersion"));
                     version = ThemeUtils2.cleanText(desMap.get("version"));

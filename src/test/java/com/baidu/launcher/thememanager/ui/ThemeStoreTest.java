@@ -223,4 +223,24 @@ public class ThemeStoreTest {
         open.onBackPressed();
         assertTrue(open.isFinishing());
     }
+
+    /** A zip file without a theme's description is no theme either. */
+    @Test
+    public void openingAnArchiveWithoutDescriptionSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Photos.btp");
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("photo.png"));
+            zip.write(png(Color.RED));
+        }
+        OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, OpenThemeActivity.class))
+                .setup().get();
+        runThemeService(app, "com.baidu.thememanager.ui.openfile");
+        final TextView status = (TextView) open.findViewById(R.id.scan_progress_text);
+        String failed = app.getString(R.string.theme_scan_failed_text);
+        StoreTest.settleUntil(() -> failed.equals(status.getText().toString()));
+        assertEquals(failed, status.getText().toString());
+    }
 }
