@@ -497,16 +497,10 @@ public class ThemeUtils2 {
     }
 
     public static boolean isPackageInstalled(PackageManager pm, String packageName) {
-        int[] grantedGiids = null;
-
+        // A package the package manager knows is installed, whether or not it holds group ids.
         try {
-            grantedGiids = pm.getPackageGids(packageName);
+            pm.getPackageInfo(packageName, 0);
         } catch (final PackageManager.NameNotFoundException e) {
-            return false;
-        }
-
-        // A package that exists but reports no group ids is treated as not installed.
-        if ((grantedGiids == null) || (grantedGiids.length <= 0)) {
             return false;
         }
 
