@@ -103,6 +103,10 @@ public final class TransitionUtils {
     }
 
     public static void hideLocationLayer(Launcher launcher, final View layer) {
+        if (layer.getVisibility() != View.VISIBLE) {
+            layer.setVisibility(View.GONE);
+            return;
+        }
         Animation fade = new AlphaAnimation(1.0f, 0.0f);
         fade.setDuration(DURATION);
         run(layer, fade, new Runnable() {
