@@ -23,7 +23,7 @@ class AppItemComparator implements Comparator {
 
     /**
      * Preset items come first. After that, items are ordered by uri ignoring case, and items with
-     * a null uri go last. Two items that both have a null uri compare as -1 both ways.
+     * a null uri go last. Two items that both have a null uri compare as equal.
      */
     public int compareItems(SortableItemInfo i1, SortableItemInfo i2) {
         if (i1.isPreset ^ i2.isPreset) { // Only one of them is preset.
@@ -31,7 +31,7 @@ class AppItemComparator implements Comparator {
         } else if (i1.uri != null && i2.uri != null) {
             return i1.uri.compareToIgnoreCase(i2.uri);
         } else if (i1.uri == null) {
-            return 1;
+            return i2.uri == null ? 0 : 1;
         }
 
         return -1;
