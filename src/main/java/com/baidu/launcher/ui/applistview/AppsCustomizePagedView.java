@@ -112,8 +112,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         this.shiftingViews = new ArrayList<View>();
         this.insertPosition = -1;
         // Slot coordinates are cached for up to 25 cells, as left and top pairs. Any grid where
-        // cellCountX * cellCountY exceeds 25 would index past this array in cacheCellPositions,
-        // prepareDrag and shiftCells.
+        // cellCountX * cellCountY exceeds 25 makes measureCells grow this array to the grid size.
         this.cellPositions = new int[25][2];
         this.shiftDirection = 0;
         this.dragMode = 0;
@@ -624,6 +623,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             }
 
             targetApp.container = dlp.id;
+            this.items.remove(targetApp);
             FolderIcon folderIcon = FolderIcon.createFolderIcon(R.layout.folder_icon, this.context, this.getCurrentPageChildLayout(), dlp);
             this.placeItemView(folderIcon, targetLp.index, targetLp, dlp);
             this.addItemToList(dlp);
@@ -918,6 +918,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         this.cellCountY = this.measureLayout.getCellCountY();
         if(this.cellCountY < 4) {
             this.cellCountY = 4;
+        }
+
+        if(this.cellPositions.length < this.cellCountX * this.cellCountY) {
+            this.cellPositions = new int[this.cellCountX * this.cellCountY][2];
+            this.positionsCached = false;
         }
 
         this.updatePageCount();
