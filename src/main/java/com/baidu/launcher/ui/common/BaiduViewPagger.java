@@ -142,6 +142,7 @@ public abstract class BaiduViewPagger extends ViewGroup {
         if (!scroller.isFinished()) {
             scroller.abortAnimation();
         }
+        nextPage = INVALID_PAGE;
         if (getChildCount() == 0) {
             return;
         }
