@@ -659,7 +659,7 @@ public class DragLayer extends FrameLayout {
 
                 // A scrolled view has its scroll zeroed for this draw and restored after, so its
                 // content lands at the canvas origin.
-                if ((scrollX == 0) && ((scrollY == 0) || (!(dragView instanceof ActionTextView)))) {
+                if (((scrollX == 0) && (scrollY == 0)) || (!(dragView instanceof ActionTextView))) {
                     useRect = false;
                 }
                 if (useRect) {
@@ -680,7 +680,7 @@ public class DragLayer extends FrameLayout {
                 paramCanvas.translate(widthChild * (1.0f - dragScale) / 2.0f, heightChild * (1.0f - dragScale) / 2.0f);
                 paramCanvas.scale(dragScale, dragScale);
 
-                if ((scrollX == 0) && ((scrollY == 0) || (!(dragView instanceof ActionTextView)))) {
+                if (((scrollX == 0) && (scrollY == 0)) || (!(dragView instanceof ActionTextView))) {
                     useRect = false;
                 }
 
