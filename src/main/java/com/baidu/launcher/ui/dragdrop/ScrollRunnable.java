@@ -15,12 +15,12 @@ class ScrollRunnable implements Runnable {
 
     /**
      * Runs one page scroll after the hover delay, then re-hit-tests the drag position. scroller is
-     * dereferenced before its null check, so it must be set before this runs.
+     * null-checked before use, so nothing scrolls when none is set.
      */
     @Override
     public void run() {
-        if (controller.scroller.supportsDrop() &&
-                controller.scroller != null &&
+        if (controller.scroller != null &&
+                controller.scroller.supportsDrop() &&
                 controller.scroller.supportsDrop()) {
             if (this.scrollDirection == 0) {
                 controller.scroller.scrollLeft();
