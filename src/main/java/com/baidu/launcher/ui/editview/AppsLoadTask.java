@@ -55,7 +55,8 @@ class AppsLoadTask extends AsyncTask<Void, Void, Void> {
         folderInfo.clear();
 
         List<AppInfo> apps = AppsDataManager.getInstance(editView.getContext()).getVisibleApps();
-        // appItems is never cleared here, so each run appends to it again.
+        // appInfos is cleared first, so each run replaces the previous list.
+        editView.appInfos.clear();
         editView.appInfos.addAll(apps);
 
         return null;
