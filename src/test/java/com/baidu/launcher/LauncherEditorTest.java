@@ -214,6 +214,18 @@ public class LauncherEditorTest {
     }
 
     @Test
+    public void backFromTheEditorReturnsToItsPage() throws Exception {
+        Launcher launcher = startHomeWithApps();
+        int last = workspace(launcher).getChildCount() - 1;
+        workspace(launcher).setCurrentScreen(last);
+        settle();
+        openWidgets(launcher);
+        launcher.onBackPressed();
+        waitForAnimations(launcher);
+        assertEquals(last, workspace(launcher).getCurrentScreen());
+    }
+
+    @Test
     public void builtInWidgetIsPlacedAndComesBackAfterRestart() throws Exception {
         Launcher launcher = startHomeWithApps();
         int page = workspace(launcher).getCurrentScreen();

@@ -457,10 +457,10 @@ public class EditView extends FrameLayout implements ViewController, DragSource 
     public void onBack() {
         ThumbnailGroupEditView thumbnailGroup = this.snapshot.getThumbnailGroup();
         int dropPage = thumbnailGroup.getCurrentDropPage();
-        // The drop page is capped at screenCount - 1 here but at screenCount in setRefreshing.
+        // The drop page is capped at screenCount here, as in setRefreshing.
         // Both then pass page - 1 to getScreenDragInfo.
-        if (dropPage > AppSettings.screenCount - 1) {
-            dropPage = AppSettings.screenCount - 1;
+        if (dropPage > AppSettings.screenCount) {
+            dropPage = AppSettings.screenCount;
         }
 
         viewManager.switchView(R.id.home, thumbnailGroup.getScreenDragInfo(dropPage - 1));
