@@ -141,7 +141,8 @@ public class ScreenSnapshot extends ViewGroup implements DropTarget {
             }
         }
 
-        // This relies on thumbnailGroup already being set. Nothing in this class assigns it.
+        // The middle child is the thumbnail group, following the previous, group, next order.
+        thumbnailGroup = (ThumbnailGroup) getChildAt(1);
         thumbnailGroup.setNavigationButtons(
                 (ImageView) findViewById(R.id.thumbnail_previous),
                 (ImageView) findViewById(R.id.thumbnail_next));
