@@ -900,14 +900,15 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 		}
 
 		if (isEditable()) {
-			// This subtracts padding from a raw MeasureSpec, which also carries mode bits.
-			int height = heightMeasureSpec - getPaddingTop();
+			// This subtracts padding from the size part of the MeasureSpec, keeping its mode.
+			int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop();
 			int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
-					(height * cellWidth) / cellHeight, MeasureSpec.EXACTLY);
+					(int) (((long) height * cellWidth) / cellHeight), MeasureSpec.EXACTLY);
 			final int count = getChildCount();
 			for (int i = 0; i < count; i++) {
 				View child = this.getChildAt(i);
-				child.measure(childWidthMeasureSpec, height);
+				child.measure(childWidthMeasureSpec,
+						MeasureSpec.makeMeasureSpec(height, heightMode));
 			}
 
 			View child = this.getChildAt(0);
