@@ -115,7 +115,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		{
 			// dropPage counts from 1 while screen counts from 0, so a change of target is stored
 			// as screen + 1.
-			if (dropPage != screen)
+			if (dropPage != screen + 1)
 			{
 				dropPage = screen + 1;
 			}
@@ -354,7 +354,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 				{
 					// The delayed highlight runs only when the pointer first enters a thumbnail.
 					// Leaving and coming back restarts the 800 ms delay.
-					if (isEditMode() && i < AppSettings.screenCount && obj instanceof AppInfo)
+					if (isEditMode() && i <= AppSettings.screenCount && obj instanceof AppInfo)
 					{
 						handler.removeCallbacks(dropHighlightTask);
 						dropHighlightTask = new ThumbnailEditZoomRunnable(this, thumbnailView);
@@ -744,15 +744,15 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 				cellWidth = v.getWidth();
 				cellHeight = v.getHeight() - v.getBottomPadding();
 			}
-			// heightMeasureSpec is a packed spec, not a size, so subtracting padding also changes
-			// its mode bits. Thumbnail width follows the screen's aspect ratio.
-			int childHeight = heightMeasureSpec - mPaddingTop;
+			// heightMeasureSpec is a packed spec, not a size, so its size is read before padding
+			// is subtracted. Thumbnail width follows the screen's aspect ratio.
+			int childHeight = MeasureSpec.getSize(heightMeasureSpec) - mPaddingTop;
 			int childWidth = childHeight * cellWidth / cellHeight;
 			final int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY);
 			final int count = getChildCount();
 			for (int i = 0; i < count; i++)
 			{
-				getChildAt(i).measure(childWidthMeasureSpec, childHeight);
+				getChildAt(i).measure(childWidthMeasureSpec, MeasureSpec.makeMeasureSpec(childHeight, heightMode));
 			}
 			View child = getChildAt(0);
 			thumbnailWidth = child.getMeasuredWidth();
