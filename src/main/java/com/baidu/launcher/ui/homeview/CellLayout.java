@@ -29,6 +29,8 @@ import java.util.HashMap;
 public class CellLayout extends ViewGroup {
     private int cellWidth;
     private int cellHeight;
+    private final int configuredCellWidth;
+    private final int configuredCellHeight;
     private int widthGap;
     private int heightGap;
     private final int countX;
@@ -68,6 +70,8 @@ public class CellLayout extends ViewGroup {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CellLayout, defStyle, 0);
         cellWidth = a.getDimensionPixelSize(R.styleable.CellLayout_cellWidth, 0);
         cellHeight = a.getDimensionPixelSize(R.styleable.CellLayout_cellHeight, 0);
+        configuredCellWidth = cellWidth;
+        configuredCellHeight = cellHeight;
         countX = a.getInt(R.styleable.CellLayout_shortAxisCells, 4);
         countY = a.getInt(R.styleable.CellLayout_longAxisCells, 4);
         setPadding(a.getDimensionPixelSize(R.styleable.CellLayout_shortAxisStartPadding, 0),
@@ -138,6 +142,8 @@ public class CellLayout extends ViewGroup {
         int vSpace = height - getPaddingTop() - getPaddingBottom();
         // Without a cell size from the layout the cells share the space evenly with no gaps;
         // with one, what is left over goes into the gaps between cells.
+        cellWidth = configuredCellWidth;
+        cellHeight = configuredCellHeight;
         if (cellWidth <= 0 || cellWidth * countX > hSpace) {
             cellWidth = Math.max(0, hSpace / countX);
         }
