@@ -1073,7 +1073,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         LightLog.debug("DockBar", "onDragExit " + source.getClass().getSimpleName() + ", dragInfo = "
                 + dragInfo.getClass().getSimpleName());
         if (animator != null && (animator.isRunning() || animator.isStarted())) {
-            return;
+            animator.cancel();
         }
 
         // Leaving the dock ends any folder hover or pending swap before the placeholder is
@@ -1191,6 +1191,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 layoutItems();
                 requestLayout();
             }
+        }
+
+        // A view made for a full dock was never put in items, so it is removed here.
+        if (pendingInsert && !(source instanceof DockBar) && dragItem != null
+                && indexOfItem(dragItem) == -1) {
+            removeItemView(dragItem);
         }
 
         // Exit state is reset so the next enter starts without a stale placeholder or count.
