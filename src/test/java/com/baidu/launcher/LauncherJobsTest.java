@@ -289,6 +289,25 @@ public class LauncherJobsTest {
         assertEquals(3, ((PendingAppWidgetItemInfo) ((View) preset.getParent()).getTag()).cellX);
     }
 
+    @Test
+    public void widgetOfAnUninstalledAppLeavesTheHomeLoading() {
+        // A system widget stays in the table after its app went away: its id has no provider.
+        ContentValues row = new ContentValues();
+        row.put("itemType", 4);
+        row.put("appWidgetId", 9);
+        row.put("container", -100);
+        row.put("screen", 2);
+        row.put("cellX", 0);
+        row.put("cellY", 3);
+        row.put("spanX", 2);
+        row.put("spanY", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
+
+        Launcher launcher = startHomeWithApps();
+        settle();
+        assertNotNull("the page's icons", firstIcon(LauncherStartTest.currentPage(launcher)));
+    }
+
     /** Presses Menu as the system does, then taps the item of the popup the launcher shows. */
     static Intent menuItem(Launcher launcher, int id) {
         launcher.onPrepareOptionsMenu(null);

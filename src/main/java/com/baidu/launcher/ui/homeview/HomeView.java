@@ -216,6 +216,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         int appWidgetId = info.appWidgetId;
         AppWidgetManager appManager = AppWidgetManager.getInstance(getContext());
         AppWidgetProviderInfo providerInfo = appManager.getAppWidgetInfo(appWidgetId);
+        if (providerInfo == null) {
+            return;
+        }
         info.label = providerInfo.provider.getPackageName();
         info.hostView = viewManager.getWidgetPanel().createView(getContext(), appWidgetId, providerInfo);
         info.hostView.setAppWidget(appWidgetId, providerInfo);
@@ -623,11 +626,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             if (appWidgetId != -1) {
                 viewManager.getWidgetPanel().deleteAppWidgetId(appWidgetId);
             }
-        } else if (screen != currentScreen - 1) {
-            Toast.makeText(getContext().getApplicationContext(),
-                    R.string.screen_drop_full, Toast.LENGTH_LONG).show();
         } else {
-            editView.exitToPage(currentScreen);
+            if (screen != currentScreen - 1) {
+                Toast.makeText(getContext().getApplicationContext(),
+                        R.string.screen_drop_full, Toast.LENGTH_LONG).show();
+            }
+            editView.exitToPage(screen + 1);
 
             final AppWidgetItemInfo info = new AppWidgetItemInfo(appWidgetId);
             info.spanX = cellSpan[0];
