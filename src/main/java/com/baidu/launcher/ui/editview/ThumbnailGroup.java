@@ -77,7 +77,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 	private boolean wrappedLeft;
 	private boolean wrappedRight;
 
-	private float lastFrameTime;
+	private long lastFrameTime;
 	private int touchSlop;
 	private int maxFlingVelocity;
 	private int hoverIndex;
@@ -519,7 +519,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 			scrollOffset = scroller.getCurrX();
 			this.mScrollX = scroller.getCurrX();
 
-			lastFrameTime = System.nanoTime() / 1000000000.0f;
+			lastFrameTime = System.nanoTime();
 			this.mScrollY = scroller.getCurrY();
 
 			postInvalidate();
@@ -578,11 +578,11 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 			pendingPage = -1;
 		} else if (touchState == 1) {
 
-			float now = System.nanoTime() / 1000000000.0f;
+			long now = System.nanoTime();
 			// Exponential catch-up toward scrollOffset: friction is negative (log 0.75 < 0), so e
 			// shrinks with frame time. After dt = 0.016 s, e = 0.75 and a quarter of the gap is
 			// left, so the scroll is pulled three quarters of the way to the finger each frame.
-			float e = (float) Math.exp((now - lastFrameTime) / friction);
+			float e = (float) Math.exp((now - lastFrameTime) / 1000000000.0f / friction);
 			float diff = scrollOffset - getScrollX();
 			mScrollX = (int) (getScrollX() + diff * e);
 			lastFrameTime = now;
@@ -800,7 +800,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 					touchState = 1;
 					lastMotionX = x;
 					scrollOffset = getScrollX();
-					lastFrameTime = System.nanoTime() / 1000000000.0f;
+					lastFrameTime = System.nanoTime();
 				}
 			}
 			break;
@@ -1039,7 +1039,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 							scrollOffset += Math.max(-pageWidth / 3,
 									deltaX / 3.0f);
 						}
-						lastFrameTime = System.nanoTime() / 1000000000.0f;
+						lastFrameTime = System.nanoTime();
 						invalidate();
 					}
 					// right edge
@@ -1055,7 +1055,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 							scrollOffset += Math.min(pageWidth / 3,
 									deltaX / 3.0f);
 						}
-						lastFrameTime = System.nanoTime() / 1000000000.0f;
+						lastFrameTime = System.nanoTime();
 						invalidate();
 					} else {
 						awakenScrollBars();
@@ -1120,6 +1120,6 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 		// scrollOffset and the frame time are kept in step with every direct scroll, so the drag
 		// smoothing starts from the real position.
 		scrollOffset = x;
-		lastFrameTime = System.nanoTime() / 1000000000.0f;
+		lastFrameTime = System.nanoTime();
 	}
 }

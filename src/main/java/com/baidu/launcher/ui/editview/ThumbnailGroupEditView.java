@@ -469,7 +469,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 	private float lastTouchX;
 	private float lastTouchY;
 	private long lastTouchTime;
-	private float lastScrollTime;
+	private long lastScrollTime;
 	private float scrollPosition;
 	private VelocityTracker velocityTracker;
 	/**
@@ -528,7 +528,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 					touchState = T_DRAG;
 					lastTouchX = newX;
 					scrollPosition = getScrollX();
-					lastScrollTime = System.nanoTime() / 1000000000.0f;
+					lastScrollTime = System.nanoTime();
 				}
 			}
 			break;
@@ -846,7 +846,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 							//Push the visible scroll out a little bit.
 							scrollPosition += Math.max(width - width / 3, deltaX / 3);
 						}
-						lastScrollTime = System.nanoTime() / 1000000000.0f;
+						lastScrollTime = System.nanoTime();
 						invalidate();
 					}
 					else if (deltaX > 0)
@@ -860,7 +860,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 						{
 							scrollPosition += Math.min(width / 3, deltaX / 3);
 						}
-						lastScrollTime = System.nanoTime() / 1000000000.0f;
+						lastScrollTime = System.nanoTime();
 						invalidate();
 					}
 					else
@@ -934,7 +934,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		{
 			scrollPosition = scroller.getCurrX();
 			mScrollX = (int) scrollPosition;
-			lastScrollTime = System.nanoTime() / 1000000000.0f;
+			lastScrollTime = System.nanoTime();
 			mScrollY = scroller.getCurrY();
 			postInvalidate();
 			// These flags record that an animated scroll went past either end. When it settles,
@@ -985,8 +985,8 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		}
 		else if (touchState == T_DRAG)
 		{
-			float now = System.nanoTime() / 1000000000.0f;
-			float timePassed = now - lastScrollTime;
+			long now = System.nanoTime();
+			float timePassed = (now - lastScrollTime) / 1000000000.0f;
 			// With a negative constant, scale shrinks as timePassed grows, so mScrollX covers a
 			// share of the gap to scrollPosition that depends on frame time. For example, if scale
 			// is 0.75 and the gap is 40 px, mScrollX moves 30 px.
@@ -1019,7 +1019,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 	{
 		super.scrollTo(x, y);
 		scrollPosition = x;
-		lastScrollTime = System.nanoTime() / 1000000000.0f;
+		lastScrollTime = System.nanoTime();
 	}
 
 	/**

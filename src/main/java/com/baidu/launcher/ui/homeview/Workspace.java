@@ -123,7 +123,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     private Scroller scroller;
     private VelocityTracker velocityTracker;
     private float lastMotionX;
-    private float lastScrollTime;
+    private long lastScrollTime;
     /**
      * A single shared instance, so removeCallbacks can drop the earlier post before it is posted
      * again.
@@ -2294,7 +2294,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         final int type = this.transitionType;
         if (this.scroller.computeScrollOffset()) {
             final int currX = this.scroller.getCurrX();
-            this.lastScrollTime = System.nanoTime() / 1e9F;
+            this.lastScrollTime = System.nanoTime();
             this.mScrollY = this.scroller.getCurrY();
             final boolean outOfRange = loop
                     && (currX < 0 || currX > this.maxScroll);
@@ -2329,9 +2329,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 this.pendingAction = null;
             }
         } else if (this.scrollState == TOUCH_STATE_SCROLLING) {
-            final float now = System.nanoTime() / 1e9F;
+            final long now = System.nanoTime();
             final float decay = (float) Math.exp((now - this.lastScrollTime)
-                    / FLING_DECAY_CONSTANT);
+                    / 1e9F / FLING_DECAY_CONSTANT);
             final float delta = this.scrollTarget - this.mScrollX;
             int step = (int) (decay * delta);
             // the first steps of a drag only move part of the way
@@ -2801,7 +2801,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             CellLayout layout = (CellLayout) inflater.inflate(
                     R.layout.workspace_screen, null);
             layout.setOnLongClickListener(longClickListener);
-            addView(layout);
+            super.addView(layout);
             if (indicator != null) {
                 indicator.addIndicatorItem();
             }
@@ -3043,7 +3043,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             if (xMoved) {
                 this.scrollState = TOUCH_STATE_SCROLLING;
                 this.scrollTarget = this.mScrollX;
-                lastScrollTime = System.nanoTime() / 1e9F;
+                lastScrollTime = System.nanoTime();
                 this.enableCacheRange(this.currentPage - 1,
                         this.currentPage + 1);
                 // The move is fed to onTouchEvent now so the scroll starts from this event.
@@ -3225,7 +3225,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 final int dx = (int) delta;
                 if (Math.abs(dx) > 0) {
                     this.scrollTarget += delta;
-                    this.lastScrollTime = System.nanoTime() / 1e9F;
+                    this.lastScrollTime = System.nanoTime();
                     this.postInvalidate();
                     this.touchX = x;
                 }
@@ -3360,7 +3360,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     public void scrollTo(final int x, final int y) {
         super.scrollTo(x, y);
         this.scrollTarget = x;
-        this.lastScrollTime = System.nanoTime() / 1e9F;
+        this.lastScrollTime = System.nanoTime();
     }
 
     /**
