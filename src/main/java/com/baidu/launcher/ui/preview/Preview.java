@@ -98,7 +98,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
 
         // Indices come from the PreviewLayout styleable; defaults are in pixels when no attribute
         // is set.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CellLayout,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PreviewLayout,
                 defStyle, 0);
         paddingHorizontal = a.getDimensionPixelSize(R.styleable.PreviewLayout_previewLayoutPaddingHorizontal, 10);
         paddingTop = a.getDimensionPixelSize(R.styleable.PreviewLayout_previewLayoutPaddingTop, 30);
