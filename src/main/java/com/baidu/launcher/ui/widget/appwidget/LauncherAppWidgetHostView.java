@@ -115,6 +115,15 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
+            longPressed = false;
+            if (longPressChecker != null) {
+                removeCallbacks(longPressChecker);
+            }
+            break;
+        }
         return super.onTouchEvent(ev);
     }
 }
