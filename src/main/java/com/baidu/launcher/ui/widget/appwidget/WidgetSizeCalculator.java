@@ -84,6 +84,9 @@ public class WidgetSizeCalculator extends FrameLayout {
 
         // Minimum span the widget can be resized to, in cells.
         int[] span = getResizeSpan(context, hostView.getAppWidgetInfo());
+        if (span == null) {
+            span = getSpanFromInfo(context, hostView.getAppWidgetInfo());
+        }
         minWidth = span[0];
         minHeight = span[1];
 
