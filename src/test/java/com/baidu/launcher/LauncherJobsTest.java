@@ -290,6 +290,34 @@ public class LauncherJobsTest {
     }
 
     @Test
+    public void presetWidgetOpensItsActionIntent() {
+        // An operator's placement that names an action, not an app.
+        ContentValues row = new ContentValues();
+        row.put("title", "Notes");
+        row.put("itemType", 5);
+        row.put("container", -100);
+        row.put("screen", 2);
+        row.put("cellX", 3);
+        row.put("cellY", 3);
+        row.put("spanX", 1);
+        row.put("spanY", 1);
+        row.put("isPreset", 1);
+        row.put("presetID", 7);
+        row.put("intent", new Intent("com.example.notes.OPEN").toUri(0));
+        row.put("icon", ItemInfo.compressIcon(Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888)));
+        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
+        FeatureInfo camera = new FeatureInfo();
+        camera.name = "android.hardware.camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
+
+        Launcher launcher = startHomeWithApps();
+        settle();
+        findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class)
+                .findViewById(R.id.widget_image).performClick();
+        assertEquals("com.example.notes.OPEN", shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void widgetOfAnUninstalledAppLeavesTheHomeLoading() {
         // A system widget stays in the table after its app went away: its id has no provider.
         ContentValues row = new ContentValues();

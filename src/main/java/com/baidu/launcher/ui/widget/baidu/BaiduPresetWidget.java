@@ -75,7 +75,7 @@ public class BaiduPresetWidget extends LinearLayout implements View.OnClickListe
                     if (((Launcher) context).startActivitySafely(info.intent,
                             null)) {
                         ComponentName component = info.intent.getComponent();
-                        if (null != component.getPackageName()) {
+                        if (null != component && null != component.getPackageName()) {
                             String packageName;
                             packageName = component.getPackageName();
                             List<AppInfo> apps = AppsDataManager.getInstance(
