@@ -320,7 +320,9 @@ public class VerticalViewPager extends ViewGroup {
             }
         }
         Collections.sort(items, ITEM_COMPARATOR);
-        if (needPopulate) {
+        final int expected = Math.min(count - 1, newCurrItem + OFFSCREEN_PAGES)
+                - Math.max(0, newCurrItem - OFFSCREEN_PAGES) + 1;
+        if (needPopulate || items.size() < expected) {
             setCurrentItemInternal(newCurrItem, false, true);
         }
     }
