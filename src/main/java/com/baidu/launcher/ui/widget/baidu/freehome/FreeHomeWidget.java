@@ -237,6 +237,8 @@ public class FreeHomeWidget extends FrameLayout implements IntentListCallback,
         // Keeps a 32:40 (0.8) aspect with a ±0.01 tolerance. Example: 400x600 gives 0.667, so
         // height becomes 500 and offsetY 50.
         float widthFactor = (float) width / height;
+        offsetX = 0;
+        offsetY = 0;
         if (widthFactor < 0.79F) {
             height = (int) (width / ((float) 32 / 40));
             offsetY = (bottom - top - height) / 2;
