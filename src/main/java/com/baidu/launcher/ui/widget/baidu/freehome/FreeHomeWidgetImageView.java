@@ -30,6 +30,10 @@ public class FreeHomeWidgetImageView extends ImageView implements
 
 	public FreeHomeWidgetImageView(Context context) {
         super(context);
+        init(context);
+    }
+
+    private void init(Context context) {
         if (editIconWidth < 0 || editIconHeight < 0) {
             Resources res = getResources();
             Drawable draw = res.getDrawable(R.drawable.edit_delete);
@@ -44,11 +48,13 @@ public class FreeHomeWidgetImageView extends ImageView implements
 
     public FreeHomeWidgetImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public FreeHomeWidgetImageView(Context context, AttributeSet attrs,
             int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
     
 
