@@ -136,6 +136,9 @@ public class TemplateDownloader {
 		LightLog.debug("TemplateDownloader", "requestDownload: silent = "
 				+ silent + ",status = " + status + ",exits="
 				+ exists);
+		if (status == TemplateStatus.Processing) {
+			return;
+		}
 		if (exists) {
 			status = TemplateStatus.Available;
 		} else {
