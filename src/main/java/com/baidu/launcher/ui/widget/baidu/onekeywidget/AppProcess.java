@@ -63,6 +63,9 @@ public class AppProcess extends BaseItem {
 
 		// If we can resolve by the overall uid, that is it.
 		String[] uidPackages = pm.getPackagesForUid(uid);
+		if (uidPackages == null) {
+			uidPackages = new String[0];
+		}
 		// With exactly one package under the uid, that package names the process.
 		if (uidPackages.length == 1) {
 			try {
@@ -102,7 +105,7 @@ public class AppProcess extends BaseItem {
 				processName = label.toString();
 				break;
 			}
-		} else {
+		} else if (uidPackages.length > 0) {
 			try {
 				appInfo = pm.getApplicationInfo(uidPackages[0], 0);
 				label = appInfo.loadLabel(pm);
@@ -162,7 +165,8 @@ public class AppProcess extends BaseItem {
 			try {
 				cur.serviceInfo = pm.getServiceInfo(service.service, 0);
 			} catch (PackageManager.NameNotFoundException e) {
-				// ignore, what can we do?
+				// Without service info there is nothing to record.
+				return false;
 			}
 			cur.label = RunningState.getLabel(pm, cur.runningInfo.service.getClassName(), cur.serviceInfo);
 			processName = label != null ? label.toString() : null;
