@@ -473,9 +473,11 @@ public class PopupActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops the drain/refill state. paused lets a later PAUSE-state tick finish the clean once
-		// it reaches its target.
-		state = STATE_NONE;
+		// Moves a running drain/refill to the refill state. paused lets a later PAUSE-state tick
+		// finish the clean once it reaches its target.
+		if (state != STATE_NONE) {
+			state = STATE_ANIM_PAUSE;
+		}
 		paused = true;
 		// Must pair with registerReceiver in onResume, or unregistering throws.
 		unregisterReceiver(memoryReceiver);

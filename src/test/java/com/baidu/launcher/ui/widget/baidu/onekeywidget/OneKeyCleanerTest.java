@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
 
 /**
  * The one-key memory cleaner: its update service, started by its action, broadcasts the memory
@@ -75,5 +79,20 @@ public class OneKeyCleanerTest {
         assertEquals("0MB", ((TextView) activity.findViewById(R.id.remainTV)).getText().toString());
         assertEquals(activity.getString(R.string.Used_memory) + "100%",
                 ((TextView) activity.findViewById(R.id.tipsTV)).getText().toString());
+    }
+
+    @Test
+    public void cleanEndsWhenThePopupComesBackFromAPause() throws Exception {
+        ActivityController<PopupActivity> popup = Robolectric.buildActivity(PopupActivity.class,
+                new Intent(app, PopupActivity.class)).setup();
+        View clean = popup.get().findViewById(R.id.footer_onekeyBtn);
+        clean.performClick();
+        // The screen goes off while the bar drains, and comes back.
+        popup.pause().resume();
+        for (int i = 0; i < 100 && !clean.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("the clean button is back", clean.isEnabled());
     }
 }
