@@ -86,7 +86,10 @@ public class ProcessManager {
             HashMap<String, AppProcessInfo> procMap = new HashMap<String, AppProcessInfo>(
                     items.size());
             for (RunningItem item : items) {
-                // Every item must have a non-null appInfo here, or this throws.
+                // Items without appInfo have no package to group under, so they are skipped.
+                if (item.appInfo == null) {
+                    continue;
+                }
                 AppProcessInfo proc = procMap.get(item.appInfo.packageName);
                 if (proc == null) {
                     procMap.put(item.appInfo.packageName, new AppProcessInfo(item));
