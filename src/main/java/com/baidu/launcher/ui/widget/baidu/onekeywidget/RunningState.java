@@ -645,7 +645,7 @@ public class RunningState {
         // applications and services
         ArrayList<RunningItem> filteredServiceItems = filterWhitelisted(serviceItems);
         ArrayList<RunningItem> filteredOtherItems =
-                filterWhitelisted(newServices);
+                filterWhitelisted(newServices != null ? newServices : oldItems);
         synchronized (lock) {
             numServiceProcesses = numProc;
             numBackgroundProcesses = numBProc;
