@@ -19,7 +19,7 @@ public class ProgressTween extends Tween {
 		// The cast to int truncates toward zero, e.g. 0 to 50 at factor 0.33 gives 16.
 		int diff = (int) ((endValue - startValue) * factor);
 		int value = startValue + diff;
-		((ArcWipeNode) node).setProgress(value);
+		target.setProgress(value);
 	}
 
 	public void setRange(final int startValue, final int endValue) {
