@@ -49,6 +49,8 @@ public class TorchView extends FrameLayout implements View.OnClickListener,
 				camera = Camera.open();
 				camera.setPreviewDisplay(surfaceView.getHolder());
 			} catch (Exception ex) {
+				iconView.setBackgroundResource(R.drawable.flashlight_close);
+				torchOn = false;
 				if (camera != null) {
 					camera.release();
 					camera = null;
