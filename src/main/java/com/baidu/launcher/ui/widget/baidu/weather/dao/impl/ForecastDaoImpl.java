@@ -44,10 +44,10 @@ public class ForecastDaoImpl implements IForecastDao {
 
 	@Override
 	public boolean deleteCache() {
-		// Removes rows whose validStart is more than one day ahead of now. For example, with now
-		// at 1,000,000 ms the cutoff is 1,000,000 + 86,400,000 = 87,400,000.
-		return delete("validStart > "
-				+ (System.currentTimeMillis() + AlarmManager.INTERVAL_DAY));
+		// Removes rows whose validStart is more than one day before now. For example, with now
+		// at 100,000,000 ms the cutoff is 100,000,000 - 86,400,000 = 13,600,000.
+		return delete("validStart < "
+				+ (System.currentTimeMillis() - AlarmManager.INTERVAL_DAY));
 	}
 
 	@Override
