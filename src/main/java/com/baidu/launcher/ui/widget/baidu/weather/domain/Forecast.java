@@ -300,9 +300,15 @@ public class Forecast {
                 int index = tempsStr[1].indexOf(tempMeasure);
                 tempsStr[1] = tempsStr[1].subSequence(0, index).toString();
             }
-            temps[0] = Integer.parseInt(tempsStr[0]);
-            temps[1] = Integer.parseInt(tempsStr[1]);
-            logger.i("Temperature hight : " + temps[0] + ", low : " + temps[1]);
+            try {
+                temps[0] = Integer.parseInt(tempsStr[0]);
+                temps[1] = Integer.parseInt(tempsStr[1]);
+                logger.i("Temperature hight : " + temps[0] + ", low : " + temps[1]);
+            } catch (NumberFormatException e) {
+                temps[0] = Integer.MIN_VALUE;
+                temps[1] = Integer.MIN_VALUE;
+                logger.e("Error parse temperature, Reason : " + e.getMessage());
+            }
         }
 
         return temps;
