@@ -334,7 +334,7 @@ public class BrownianMotionView extends NodeView {
 				// Stretches the decoded image to the cached view size; if mWidth or mHeight is
 				// still 0 this throws and the task returns null, leaving the background unchanged.
 				Bitmap resized = Bitmap.createScaledBitmap(bg, view.mWidth, view.mHeight, true);
-				bg.recycle();
+				if (resized != bg) bg.recycle();
 				return resized;
 			}catch (Exception e) {
 				e.printStackTrace();
