@@ -65,6 +65,7 @@ public class SetLocationLayer extends FrameLayout implements OnItemClickListener
 
 	private ListView mSearchList;
 	private TransparentCityCursorAdapter cityCursorAdapter;
+	private Cursor mSearchCursor;
 	private RelativeLayout city_relativeLayout;
 	private TextView mSearchFail;
 
@@ -352,9 +353,16 @@ public class SetLocationLayer extends FrameLayout implements OnItemClickListener
 				cityCursorAdapter = new TransparentCityCursorAdapter(mContext, R.layout.transparent_search_city_list_item, locationCursor,
 						new String[] {}, new int[] {});
 				mSearchList.setAdapter(cityCursorAdapter);
+				if (mSearchCursor != null) {
+					mSearchCursor.close();
+				}
+				mSearchCursor = locationCursor;
 		
 				mSearchList.setVisibility(View.VISIBLE);
 			} else {
+				if (locationCursor != null) {
+					locationCursor.close();
+				}
 				mSearchList.setVisibility(View.GONE);
 				mSearchFail.setVisibility(View.VISIBLE);
 			}
