@@ -246,7 +246,7 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
             if (ani == mBackConditionOneDisappearAnimation) {
                 mDayOneView.setVisibility(View.INVISIBLE);
                 mBackTempCondition.startAnimation(mBackTempDisappearAnimation);
-                mBackPm.startAnimation(mBackPmConditionDisappearAnimation);
+                startBackPmDisappear();
                 mBackBanner.startAnimation(mBackBannerDisappearAnimation);
             }
 
@@ -592,8 +592,20 @@ public class WeatherWidgetTransparent extends FrameLayout implements View.OnClic
             mDayTwoView.setVisibility(View.INVISIBLE);
             mDayThreeView.setVisibility(View.INVISIBLE);
             mBackTempCondition.startAnimation(mBackTempDisappearAnimation);
-            mBackPm.startAnimation(mBackPmConditionDisappearAnimation);
+            startBackPmDisappear();
             mBackBanner.startAnimation(mBackBannerDisappearAnimation);
+        }
+    }
+
+    /**
+     * Hides the PM row. A GONE row cannot run its animation, so the step that follows it is taken
+     * at once instead.
+     */
+    private void startBackPmDisappear() {
+        if (mBackPm.getVisibility() == View.VISIBLE) {
+            mBackPm.startAnimation(mBackPmConditionDisappearAnimation);
+        } else {
+            mAnimationListener.onAnimationEnd(mBackPmConditionDisappearAnimation);
         }
     }
 
