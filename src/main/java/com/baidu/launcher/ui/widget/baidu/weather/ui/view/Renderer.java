@@ -25,7 +25,7 @@ public class Renderer {
 				mMatrix.postRotate(n.rotateAngle, n.x + n.mPivotX, n.y
 						+ n.mPivotY);
 				//缩放
-				mMatrix.postScale(n.scaleFactor, n.scaleFactor, n.mPivotX, n.mPivotY);
+				mMatrix.postScale(n.scaleFactor, n.scaleFactor, n.x + n.mPivotX, n.y + n.mPivotY);
 				
 				n.doDraw(canvas, mMatrix);
 			}
