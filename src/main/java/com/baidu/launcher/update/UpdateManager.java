@@ -98,12 +98,14 @@ public class UpdateManager extends BroadcastReceiver {
 		NetworkUtils nu = new NetworkUtils();
 		if (NetworkUtils.isWifiConnected(context)) {
 			downloadDir = DownloadPaths.getVersionDir();
-			// The directory is assumed to end with a separator, because the file name is appended
-			// directly.
-			String path = downloadDir + apkName;
-			DownloadManager.getInstance().startDownload(context, downloadUrl, path,
-					"application", ticker, "", true, false,
-					2);
+			if (downloadDir != null) {
+				// The directory is assumed to end with a separator, because the file name is appended
+				// directly.
+				String path = downloadDir + apkName;
+				DownloadManager.getInstance().startDownload(context, downloadUrl, path,
+						"application", ticker, "", true, false,
+						2);
+			}
 		}
 
 		Intent intent = new Intent("com.baidu.launcher.update_confirm");
