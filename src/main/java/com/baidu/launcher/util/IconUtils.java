@@ -439,7 +439,6 @@ public final class IconUtils {
 					reusablePaint.reset();
 					reusablePaint.setAntiAlias(true);
 					canvas.drawBitmap(tBitmap, null, bounds, reusablePaint);
-					tBitmap.recycle();
 				}
 			}
 
@@ -792,7 +791,7 @@ public final class IconUtils {
 		switch (bgStyle) {
 		case 0:
 			// default black, white, yellow, green and blue
-			styleUnchanged = true;
+			styleUnchanged = false;
 			backgroundCache
 					.addBackground(((BitmapDrawable) resources
 							.getDrawable(R.drawable.bg_black)).getBitmap());
