@@ -193,6 +193,7 @@ public class FavoriteMessageActivity extends Activity {
      */
     final void unfavorite(FavoriteMessageItem item) {
         this.queryHandler.cancelOperation(9528);
+        createUpdateValues();
         this.queryHandler.startUpdate(9528, null, item.uri, updateValues, null, null);
     }
     
