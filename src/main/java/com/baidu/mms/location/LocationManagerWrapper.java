@@ -76,6 +76,10 @@ public class LocationManagerWrapper {
 			}
 		} catch (SecurityException ex) {
 			Log.w("LocationManagerWrapper", ex.getMessage());
+			locationManager.removeUpdates(gpsListener);
+			locationManager.removeUpdates(networkListener);
+			gpsEnabled = false;
+			networkEnabled = false;
 		} catch (IllegalArgumentException ex) {
 			Log.w("LocationManagerWrapper", ex.getMessage());
 		}
