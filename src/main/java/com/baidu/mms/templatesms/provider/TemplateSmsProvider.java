@@ -50,6 +50,9 @@ public class TemplateSmsProvider extends ContentProvider {
                 String segment = uri.getPathSegments().get(0);
                 count = db.delete("templatesms",
                         DatabaseUtils.concatenateWhere("_id=" + segment, selection), selectionArgs);
+                if (count > 0) {
+                    getContext().getContentResolver().notifyChange(uri, null);
+                }
                 break;
             default:
                 Log.e("TemplateSmsProvider", "Invalid request: " + uri);
@@ -92,6 +95,7 @@ public class TemplateSmsProvider extends ContentProvider {
                     // The returned URI uses the "templatesms" authority, not the one registered in
                     // sUriMatcher.
                     insertUri = Uri.parse("content://templatesms/" + rowID);
+                    getContext().getContentResolver().notifyChange(uri, null);
                     if (Log.isLoggable("TemplateSmsProvider", 2)) {
                         Log.d("TemplateSmsProvider", "insert " + insertUri + " succeeded");
                     }
@@ -157,6 +161,9 @@ public class TemplateSmsProvider extends ContentProvider {
                 String segment = uri.getPathSegments().get(0);
                 count = db.update("templatesms", values,
                         DatabaseUtils.concatenateWhere("_id=" + segment, selection), selectionArgs);
+                if (count > 0) {
+                    getContext().getContentResolver().notifyChange(uri, null);
+                }
                 break;
             default:
                 Log.e("TemplateSmsProvider", "Invalid request: " + uri);
