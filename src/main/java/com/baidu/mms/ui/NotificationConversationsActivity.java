@@ -42,10 +42,15 @@ public class NotificationConversationsActivity extends Activity {
         setContentView(R.layout.notification_conversation_activity);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         findContainerView();
-        listFragment = new ConversationListFragment();
-        listFragment.setNotificationMode(true);
-        // The fragment is added on every create, including after a configuration change.
-        getFragmentManager().beginTransaction().add(R.id.view_container, listFragment).commit();
+        listFragment = (ConversationListFragment) getFragmentManager().findFragmentById(R.id.view_container);
+        if (listFragment == null) {
+            listFragment = new ConversationListFragment();
+            listFragment.setNotificationMode(true);
+            // The fragment is added only when none was restored after a configuration change.
+            getFragmentManager().beginTransaction().add(R.id.view_container, listFragment).commit();
+        } else {
+            listFragment.setNotificationMode(true);
+        }
         YiLaf.enable(this);
         YiLaf.current().enableActionBarStyle();
     }
