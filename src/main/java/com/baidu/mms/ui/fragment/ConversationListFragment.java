@@ -512,6 +512,8 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         // Opening the list refreshes message notifications using flag value 239.
         MessagingNotification.updateNotifications(getActivity().getApplicationContext(), 239);
         ChangeNotifier.getInstance().register(this);
+        CallLogNumber.removeListener(this.dataListener);
+        CallLogNumber.addListener(this.dataListener);
         this.started = true;
         Activity activity = getActivity();
         // Under PeopleActivity loading is queued as task 2 and waits for the queue; in
