@@ -334,7 +334,21 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             selection = "locked=0";
         }
         if ("mms".equals(type)) {
-            ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
+            withAppendedId = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
+            final Cursor mmsCursor = contentResolver.query(withAppendedId, new String[]{"date"}, null, null, null);
+            if (mmsCursor != null) {
+                try {
+                    if (mmsCursor.moveToFirst()) {
+                        date = mmsCursor.getLong(0);
+                    }
+                }
+                catch (Exception ex) {
+                    Log.d("MsgListMultiActionFragment", "Exception" + ex);
+                }
+                finally {
+                    mmsCursor.close();
+                }
+            }
         } else {
             withAppendedId = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, messageId);
             final Cursor cursor = contentResolver.query(withAppendedId, new String[]{"date", "thread_id"}, null, null, null);
