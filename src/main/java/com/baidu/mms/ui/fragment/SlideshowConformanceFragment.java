@@ -45,6 +45,9 @@ public class SlideshowConformanceFragment extends InputEventFragment {
             getActivity().finish();
             return;
         }
+        if (this.listView == null) {
+            return;
+        }
         this.adapter = new SlideshowAdapter(getActivity(), this.model, this.listView);
         this.listView.setAdapter(this.adapter);
     }
