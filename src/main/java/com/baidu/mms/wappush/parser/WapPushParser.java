@@ -62,6 +62,9 @@ public class WapPushParser {
             int mib = readInt();
             charset = mib == 4 ? "ISO-8859-1" : "UTF-8";
             int length = readInt();
+            if (length < 0 || length > data.length - pos) {
+                return null;
+            }
             strings = new byte[length];
             System.arraycopy(data, pos, strings, 0, length);
             pos += length;
