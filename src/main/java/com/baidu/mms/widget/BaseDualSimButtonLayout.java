@@ -268,9 +268,8 @@ public abstract class BaseDualSimButtonLayout extends LinearLayout{
         boolean rst = false;
         // Intercepts a touch only when both buttons are shown and the touch lands outside this
         // layout.
-        if (bothShown && isTouchOutside(event)) {
-            hideButtons();
-            rst = true;
+        if (bothShown && SLOT_BOTH != defaultSlot && isTouchOutside(event)) {
+            rst = hideButtons();
         }
         return rst;
     }
