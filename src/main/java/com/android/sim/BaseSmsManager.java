@@ -3,6 +3,7 @@ package com.android.sim;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 
 import com.android.sms.CoolpadSmsManager;
@@ -133,5 +134,20 @@ public abstract class BaseSmsManager extends BaseNetworkManager {
             return true;
         }
         return false;
+    }
+
+    /** Tells each sent intent that the send failed, as the radio would. */
+    protected static void notifySendFailed(ArrayList<PendingIntent> sentIntents) {
+        if (sentIntents == null) {
+            return;
+        }
+        for (PendingIntent pi : sentIntents) {
+            if (pi != null) {
+                try {
+                    pi.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+                } catch (PendingIntent.CanceledException ignored) {
+                }
+            }
+        }
     }
 }

@@ -149,20 +149,6 @@ public class HtcSmsManager extends BaseSmsManager {
         }
     }
 
-    static void notifySendFailed(ArrayList<PendingIntent> sentIntents) {
-        if (sentIntents == null) {
-            return;
-        }
-        for (PendingIntent pi : sentIntents) {
-            if (pi != null) {
-                try {
-                    pi.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
-                } catch (PendingIntent.CanceledException ignored) {
-                }
-            }
-        }
-    }
-
     @Override
     public String getOriginatingAddress(SmsMessage smsMessage, int slot) {
         return smsMessage.getOriginatingAddress();

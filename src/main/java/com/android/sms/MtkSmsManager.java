@@ -404,7 +404,7 @@ public class MtkSmsManager extends BaseSmsManager {
                                 slotId);
                     }
                 } catch (Exception e) {
-                    HtcSmsManager.notifySendFailed(sentIntents);
+                    notifySendFailed(sentIntents);
                     if (DualSimSwitch.debugLog) {
                         e.printStackTrace();
                     }

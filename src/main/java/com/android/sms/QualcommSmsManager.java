@@ -741,7 +741,7 @@ public class QualcommSmsManager extends BaseSmsManager {
 					}
 				} catch (Exception e) {
 					LightLog.e("QualcommSmsManager", "sendMultipartTextMessage_invoke Exception slotId: "+ subscription);
-					HtcSmsManager.notifySendFailed(sentIntents);
+					notifySendFailed(sentIntents);
 					if (DualSimSwitch.debugLog) {
 						e.printStackTrace();
 					}

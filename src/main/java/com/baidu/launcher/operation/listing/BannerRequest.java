@@ -28,8 +28,7 @@ class BannerRequest extends BusinessHttpTask {
 		boolean success = false;
 		switch (point) {
 		case 21:
-			int code = manager.parseStatusCode(json);
-			if (code != 0 && code != -1) {
+			if (ListRequest.isValidStatus(manager.parseStatusCode(json))) {
 				success = ListCacheHelper.saveList(manager.context, json, "operation_widget_add_banner");
 				if (manager.refreshBanners(point) && manager.listeners != null) {
 					for (Iterator<BannerListener> it = manager.listeners.iterator();

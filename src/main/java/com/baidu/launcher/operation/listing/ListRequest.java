@@ -88,7 +88,7 @@ class ListRequest extends BusinessHttpTask {
 		}
 	}
 
-	private static boolean isValidStatus(int code) {
+	static boolean isValidStatus(int code) {
 		return code != 0 && code != -1;
 	}
 

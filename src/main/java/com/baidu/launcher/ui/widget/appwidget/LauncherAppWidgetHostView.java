@@ -115,15 +115,11 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
-        case MotionEvent.ACTION_UP:
-        case MotionEvent.ACTION_CANCEL:
-            longPressed = false;
-            if (longPressChecker != null) {
-                removeCallbacks(longPressChecker);
-            }
-            break;
+        boolean handled = super.onTouchEvent(ev);
+        // A touch that no child took ends here, so lifting or cancelling drops the long press too.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            cancelLongPress();
         }
-        return super.onTouchEvent(ev);
+        return handled;
     }
 }
