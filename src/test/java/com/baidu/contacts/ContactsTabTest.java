@@ -38,11 +38,12 @@ public class ContactsTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumber() throws Exception {
+    public void aStarredContactShowsInTheFavouritesAndQuickSearchFindsItsNumberAndKeepsItOnComingBack() throws Exception {
         ContactsProcess.addContact("Ann Lee", "5550101", 1);
         ContactsProcess.addContact("Bo Chen", "5550102", 0);
-        PeopleActivity activity = Robolectric.buildActivity(PeopleActivity.class,
-                new Intent(app, PeopleActivity.class)).setup().get();
+        ActivityController<PeopleActivity> people = Robolectric.buildActivity(PeopleActivity.class,
+                new Intent(app, PeopleActivity.class)).setup();
+        PeopleActivity activity = people.get();
         ContactsProcess.idle();
 
         View tab = activity.getFragmentManager().findFragmentByTag("tab1").getView();
@@ -56,20 +57,8 @@ public class ContactsTabTest {
         ContactsProcess.idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         assertTrue(shows(list, "Ann Lee"));
-    }
 
-    @Test
-    public void aQuickSearchKeepsItsMatchesWhenTheUserComesBack() throws Exception {
-        ContactsProcess.addContact("Ann Lee", "5550101", 0);
-        ContactsProcess.addContact("Bo Chen", "5550102", 0);
-        ActivityController<PeopleActivity> people = Robolectric.buildActivity(PeopleActivity.class,
-                new Intent(app, PeopleActivity.class)).setup();
-        ContactsProcess.idle();
-        View tab = people.get().getFragmentManager().findFragmentByTag("tab1").getView();
-        ListView list = (ListView) tab.findViewById(android.R.id.list);
-        ((EditText) tab.findViewById(R.id.search_text)).setText("5550101");
-        ContactsProcess.idle();
-
+        // The matches stay when the user leaves the screen and comes back.
         people.pause().stop().restart().start().resume();
         ContactsProcess.idle();
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());

@@ -260,7 +260,7 @@ public class LauncherJobsTest {
     }
 
     @Test
-    public void presetRowShowsAsPresetWidget() {
+    public void presetRowShowsAsPresetWidgetThatOpensItsActionIntent() {
         Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
         icon.eraseColor(0xff2e7d32);
         ContentValues row = new ContentValues();
@@ -274,6 +274,8 @@ public class LauncherJobsTest {
         row.put("spanY", 1);
         row.put("isPreset", 1);
         row.put("presetID", 7);
+        // An operator's placement that names an action, not an app.
+        row.put("intent", new Intent("com.example.notes.OPEN").toUri(0));
         row.put("icon", ItemInfo.compressIcon(icon));
         RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
         // A phone lists its features (the widget registry looks for a flash among them).
@@ -287,33 +289,7 @@ public class LauncherJobsTest {
         assertNotNull("preset widget on the default page", preset);
         assertNotNull("its icon", ((ImageView) preset.findViewById(R.id.widget_image)).getDrawable());
         assertEquals(3, ((PendingAppWidgetItemInfo) ((View) preset.getParent()).getTag()).cellX);
-    }
-
-    @Test
-    public void presetWidgetOpensItsActionIntent() {
-        // An operator's placement that names an action, not an app.
-        ContentValues row = new ContentValues();
-        row.put("title", "Notes");
-        row.put("itemType", 5);
-        row.put("container", -100);
-        row.put("screen", 2);
-        row.put("cellX", 3);
-        row.put("cellY", 3);
-        row.put("spanX", 1);
-        row.put("spanY", 1);
-        row.put("isPreset", 1);
-        row.put("presetID", 7);
-        row.put("intent", new Intent("com.example.notes.OPEN").toUri(0));
-        row.put("icon", ItemInfo.compressIcon(Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888)));
-        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
-        FeatureInfo camera = new FeatureInfo();
-        camera.name = "android.hardware.camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
-
-        Launcher launcher = startHomeWithApps();
-        settle();
-        findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class)
-                .findViewById(R.id.widget_image).performClick();
+        preset.findViewById(R.id.widget_image).performClick();
         assertEquals("com.example.notes.OPEN", shadowOf(launcher).getNextStartedActivity().getAction());
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
 public class CallLogScreenTest {
-    private static void addCall(String number, long date, int type) {
+    public static void addCall(String number, long date, int type) {
         addCall(number, date, type, -1);
     }
 

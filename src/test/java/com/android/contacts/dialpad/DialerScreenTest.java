@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.DialtactsActivity;
+import com.android.contacts.calllog.CallLogScreenTest;
 import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.tordarex.contacts.R;
-import com.tordarex.lite.provider.CallLogs;
 import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
@@ -113,11 +113,7 @@ public class DialerScreenTest {
 
     @Test
     public void aNumberOfTheCallLogStaysListedWhileMoreOfItIsTyped() throws Exception {
-        ContentValues call = new ContentValues();
-        call.put("number", "5550123");
-        call.put("date", System.currentTimeMillis());
-        call.put("type", CallLog.Calls.INCOMING_TYPE);
-        app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        CallLogScreenTest.addCall("5550123", System.currentTimeMillis(), CallLog.Calls.INCOMING_TYPE);
         Activity activity = openDialer();
         ContactsProcess.idle();
         activity.findViewById(R.id.five).performClick();
@@ -141,11 +137,7 @@ public class DialerScreenTest {
 
     @Test
     public void theMenuOffersToDeleteTheOnlyCallInTheLog() throws Exception {
-        ContentValues call = new ContentValues();
-        call.put("number", "5550123");
-        call.put("date", System.currentTimeMillis());
-        call.put("type", CallLog.Calls.OUTGOING_TYPE);
-        app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        CallLogScreenTest.addCall("5550123", System.currentTimeMillis(), CallLog.Calls.OUTGOING_TYPE);
         Activity activity = openDialer();
         ContactsProcess.idle();
         Menu menu = shadowOf(activity).getOptionsMenu();

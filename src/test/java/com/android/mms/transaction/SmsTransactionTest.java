@@ -197,25 +197,30 @@ public class SmsTransactionTest {
         assertNotNull(shadowOf(nm).getNotification(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID));
     }
 
-    @Test
-    public void aQueuedSmsTheRadioFailsToSendIsParkedAndTheNextOneGoes() throws Exception {
+    /** Queues texts to 10086 on the first slot's SIM, sends the queue, and has the radio fail the first. */
+    private ShadowSmsManager radioFailsTheFirstOf(String... bodies) throws Exception {
         ContentValues text = new ContentValues();
         text.put("address", "10086");
-        text.put("body", "first");
-        text.put("date", 1L);
         text.put("sub_id", SimInfo.fromSlot(app, 0).rowId);
-        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
-        text.put("body", "second");
-        text.put("date", 2L);
-        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
+        for (int i = 0; i < bodies.length; i++) {
+            text.put("body", bodies[i]);
+            text.put("date", i + 1L);
+            resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
+        }
         app.sendBroadcast(new Intent(SmsReceiver.ACTION_SEND_MESSAGE, null, app, SmsReceiver.class)
                 .putExtra(AppConstants.EXTRA_SLOT, 0));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSmsManager radio = shadowOf(SmsManager.getSmsManagerForSubscriptionId(11));
-        assertEquals("first", radio.getLastSentMultipartTextMessageParams().getParts().get(0));
+        assertEquals(bodies[0], radio.getLastSentMultipartTextMessageParams().getParts().get(0));
         radio.getLastSentMultipartTextMessageParams().getSentIntents()
                 .get(0).send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
+        return radio;
+    }
+
+    @Test
+    public void aQueuedSmsTheRadioFailsToSendIsParkedAndTheNextOneGoes() throws Exception {
+        ShadowSmsManager radio = radioFailsTheFirstOf("first", "second");
 
         assertEquals("first", row("failed", null)[1]);
         assertEquals("second", radio.getLastSentMultipartTextMessageParams().getParts().get(0));
@@ -224,17 +229,7 @@ public class SmsTransactionTest {
 
     @Test
     public void theFailedNoticeOpensTheThreadOfTheTextTheRadioCouldNotSend() throws Exception {
-        ContentValues text = new ContentValues();
-        text.put("address", "10086");
-        text.put("body", "see you at eight");
-        text.put("sub_id", SimInfo.fromSlot(app, 0).rowId);
-        resolver.insert(Uri.withAppendedPath(SMS, "queued"), text);
-        app.sendBroadcast(new Intent(SmsReceiver.ACTION_SEND_MESSAGE, null, app, SmsReceiver.class)
-                .putExtra(AppConstants.EXTRA_SLOT, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(SmsManager.getSmsManagerForSubscriptionId(11)).getLastSentMultipartTextMessageParams().getSentIntents()
-                .get(0).send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        radioFailsTheFirstOf("see you at eight");
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(nm).getNotification(MessagingNotification.MESSAGE_FAILED_NOTIFICATION_ID)

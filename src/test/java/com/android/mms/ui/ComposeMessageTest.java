@@ -270,6 +270,18 @@ public class ComposeMessageTest {
         assertEquals(1, ((ListView) activity.findViewById(R.id.history)).getAdapter().getCount());
     }
 
+    /** The SIM messages screen of a slot, once it has listed the card's one message. */
+    private ListView oneMessageOnTheSim(int slot) throws Exception {
+        ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
+                new Intent().putExtra("slot_id", slot)).setup().get();
+        for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, sim.simList.getAdapter().getCount());
+        return sim.simList;
+    }
+
     @Test
     public void aMessageIsCopiedToTheCardOfAOneSimPhone() throws Exception {
         // The first card taken out: the phone says so, and the app keeps the one in slot 2, onto
@@ -285,18 +297,12 @@ public class ComposeMessageTest {
         Activity activity = thread();
         messageMenu(activity, 0, app.getString(R.string.copy_to_sim));
         assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
-        ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
-                new Intent().putExtra("slot_id", 1)).setup().get();
-        for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(1, sim.simList.getAdapter().getCount());
-        Cursor card = (Cursor) sim.simList.getAdapter().getItem(0);
+        ListView sim = oneMessageOnTheSim(1);
+        Cursor card = (Cursor) sim.getAdapter().getItem(0);
         assertEquals("10086", card.getString(card.getColumnIndexOrThrow("address")));
         assertEquals(1, card.getInt(card.getColumnIndexOrThrow("status")));
-        assertEquals("your bill is ready", ((android.widget.TextView) sim.simList.getAdapter()
-                .getView(0, null, sim.simList).findViewById(R.id.text_view)).getText().toString());
+        assertEquals("your bill is ready", ((android.widget.TextView) sim.getAdapter()
+                .getView(0, null, sim).findViewById(R.id.text_view)).getText().toString());
     }
 
     @Test
@@ -304,14 +310,8 @@ public class ComposeMessageTest {
         Activity activity = thread();
         messageMenu(activity, 0, app.getString(R.string.copy_to_sim_name, SimInfo.fromSlot(app, 1).displayName));
         assertEquals(app.getString(R.string.copy_to_sim_success), ShadowToast.getTextOfLatestToast());
-        ManageSimMessages sim = Robolectric.buildActivity(ManageSimMessages.class,
-                new Intent().putExtra("slot_id", 1)).setup().get();
-        for (int i = 0; i < 50 && sim.listAdapter == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(1, sim.simList.getAdapter().getCount());
-        Cursor card = (Cursor) sim.simList.getAdapter().getItem(0);
+        ListView sim = oneMessageOnTheSim(1);
+        Cursor card = (Cursor) sim.getAdapter().getItem(0);
         assertEquals("10086", card.getString(card.getColumnIndexOrThrow("address")));
     }
 

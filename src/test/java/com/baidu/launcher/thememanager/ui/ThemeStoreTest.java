@@ -203,14 +203,9 @@ public class ThemeStoreTest {
         assertTrue(open.isFinishing());
     }
 
-    @Test
-    public void openingAFileThatIsNotAThemeSaysSo() throws Exception {
+    /** Opens the file as a file manager does, once the scan has said that it is no theme. */
+    private static OpenThemeActivity openedAsNoTheme(File file) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Notes.btp");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("not a theme".getBytes("UTF-8"));
-        }
         OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, OpenThemeActivity.class))
                 .setup().get();
@@ -219,6 +214,17 @@ public class ThemeStoreTest {
         String failed = app.getString(R.string.theme_scan_failed_text);
         StoreTest.settleUntil(() -> failed.equals(status.getText().toString()));
         assertEquals(failed, status.getText().toString());
+        return open;
+    }
+
+    @Test
+    public void openingAFileThatIsNotAThemeSaysSo() throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Notes.btp");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a theme".getBytes("UTF-8"));
+        }
+        OpenThemeActivity open = openedAsNoTheme(file);
         assertEquals(View.GONE, open.findViewById(R.id.scan_progress).getVisibility());
         open.onBackPressed();
         assertTrue(open.isFinishing());
@@ -227,20 +233,12 @@ public class ThemeStoreTest {
     /** A zip file without a theme's description is no theme either. */
     @Test
     public void openingAnArchiveWithoutDescriptionSaysSo() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Photos.btp");
         file.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("photo.png"));
             zip.write(png(Color.RED));
         }
-        OpenThemeActivity open = Robolectric.buildActivity(OpenThemeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)).setClass(app, OpenThemeActivity.class))
-                .setup().get();
-        runThemeService(app, "com.baidu.thememanager.ui.openfile");
-        final TextView status = (TextView) open.findViewById(R.id.scan_progress_text);
-        String failed = app.getString(R.string.theme_scan_failed_text);
-        StoreTest.settleUntil(() -> failed.equals(status.getText().toString()));
-        assertEquals(failed, status.getText().toString());
+        openedAsNoTheme(file);
     }
 }
