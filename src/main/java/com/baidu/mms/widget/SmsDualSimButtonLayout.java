@@ -155,6 +155,7 @@ public class SmsDualSimButtonLayout extends BaseDualSimButtonLayout {
                     return true;
                 } else if (!SelectAllClickListener.isManualSwitch(context)
                         && !hasValidDefaultSlot(context)) {
+                    available = true;
                 } 
             }
         }
