@@ -21,7 +21,7 @@ public class YellowPagesHeaderAdapter extends YellowPagesItemAdapter implements 
 	private YellowPagesListItemHeader header;
 
 	/**
-	 * Never assigned in this class, so onSelected throws if it runs while this is still null.
+	 * Never assigned in this class, so it may stay null and every use checks it first.
 	 */
 	private YellowPagesListItemHeader secondHeader;
 
@@ -74,7 +74,9 @@ public class YellowPagesHeaderAdapter extends YellowPagesItemAdapter implements 
 	public void onSelected(int tagIndex, int cityIndex, String tagResult, String cityResult) {
 		// Both headers are updated before the callback runs, so they already show the new
 		// selection when it is called.
-		secondHeader.setSelection(tagIndex, cityIndex);
+		if (secondHeader != null) {
+			secondHeader.setSelection(tagIndex, cityIndex);
+		}
 		header.setSelection(tagIndex, cityIndex);
 		if (callback != null) {
 			callback.onSelected(tagIndex, cityIndex, tagResult, cityResult);
