@@ -235,10 +235,10 @@ public class YellowSearchController implements BDLocationListener,
             // True when the located city starts with the selected one, e.g. cached "010123" and
             // selected "010".
             boolean location2Poi = !TextUtils.isEmpty(cachedCity)
-                    && !TextUtils.isEmpty(selectedCity)
-                    && cachedCity.startsWith(selectedCity);
+                    && !TextUtils.isEmpty(adcode)
+                    && cachedCity.startsWith(adcode);
 
-            callback.onLocationResolved(selectedCity, latitude, longitude,
+            callback.onLocationResolved(adcode, latitude, longitude,
                     location2Poi
 
             );
