@@ -42,8 +42,8 @@ public class YellowPageProvider extends ContentProvider {
     
     /**
      * Returns the local database when it already carries version 1, otherwise copies the system
-     * image file over it and stamps version 1; returns null only when the local copy is unusable
-     * and the system file is absent.
+     * image file over it and stamps version 1; returns null when the local copy is unusable and
+     * the system file is absent or cannot be copied.
      */
     private SQLiteDatabase openDatabase() {
         int version;
@@ -71,6 +71,7 @@ public class YellowPageProvider extends ContentProvider {
         FileOutputStream dbfout = null;
         byte[] data = new byte[8192];
         File tempFile = validateFilePath(dbPath, true);
+        boolean copied = false;
         try {
             int num = 0;
             dbfin = new FileInputStream(systemFilePath);
@@ -80,6 +81,7 @@ public class YellowPageProvider extends ContentProvider {
             while ((num = dbfin.read(data)) != -1) {
                 dbfout.write(data, 0, num);
             }
+            copied = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -92,8 +94,13 @@ public class YellowPageProvider extends ContentProvider {
                     dbfin.close();
                 }
             } catch (IOException e1) {
+                copied = false;
                 e1.printStackTrace();
             }
+        }
+        if (!copied) {
+            tempFile.delete();
+            return null;
         }
         db = SQLiteDatabase.openOrCreateDatabase(tempFile, null);
         // Stamping version 1 makes the next start keep this copy instead of copying again.
@@ -138,8 +145,8 @@ public class YellowPageProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // Returning false reports a failed start, but query still dereferences the static field
-        // without a null check.
+        // Returning false reports a failed start; query then returns null while the static field
+        // is null.
         database = openDatabase();
         
         if (database != null) {
@@ -154,6 +161,9 @@ public class YellowPageProvider extends ContentProvider {
             String[] selectionArgs, String sortOrder) {
         // Unmatched URIs yield a null cursor rather than an exception.
         Cursor result = null;
+        if (database == null) {
+            return null;
+        }
         switch (URI_MATCHER.match(uri)) {
             case 1:
                 result = database.query("cityinfo", projection, selection,
