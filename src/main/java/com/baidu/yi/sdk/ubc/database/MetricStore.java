@@ -191,20 +191,20 @@ public class MetricStore extends BaseCache {
 		Cursor tempCursor = null;
 		Cursor c = null;
 		// Trims the metric to sessionLimit - 1 rows so that, after the insert, it holds
-		// sessionLimit. Example: limit 5 and 7 rows; the fourth-newest _id is found and every
-		// older row is deleted, leaving 4, then 5 after the insert.
+		// sessionLimit. Example: limit 5 and 7 rows; the fifth-newest _id is found and it and every
+		// older row are deleted, leaving 4, then 5 after the insert.
 		if (count >= sessionLimit) {
 			Logger.debug(TAG, "start to delete old items...");
 			try {
 				c = queryMetric(metricId, "DESC");
 				if (c != null && c.moveToLast()) {
-					// With sessionLimit 1 this is "limit 0" and returns no row, so nothing is
-					// deleted and the count grows past the limit.
+					// With sessionLimit 1 the newest row is the cutoff, so every row of the metric
+					// is deleted before the insert.
 					tempCursor = databaseManager.rawQuery("select _id from mt where m = " + metricId
-						+ " order by _id desc limit " + (sessionLimit - 1));
+						+ " order by _id desc limit " + sessionLimit);
 					if (tempCursor != null && tempCursor.moveToLast()) {
 						int lastId = tempCursor.getInt(0);
-						databaseManager.delete("mt", "_id<" + lastId + " AND m = " + metricId, null);
+						databaseManager.delete("mt", "_id<=" + lastId + " AND m = " + metricId, null);
 					}
 				}
 
