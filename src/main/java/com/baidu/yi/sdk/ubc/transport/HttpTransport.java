@@ -191,7 +191,7 @@ public class HttpTransport {
 			SSLSocketFactory lSchemeFactory = new SSLSocketFactory(trustStore,
 					"<KEYSTORE_PASSWORD>", trustStore);
 			lSchemeFactory
-					.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			Scheme lScheme = new Scheme("https", lSchemeFactory, port);
 			httpClient.getConnectionManager().getSchemeRegistry()
 					.register(lScheme);
