@@ -33,6 +33,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -80,9 +81,9 @@ public class UbcSdkTest {
     }
 
     /** The launcher's event goes through UBCAgent's intent to UBCService, which stores it. */
-    private void reportEvent() throws Exception {
+    private void reportEvent(String text) throws Exception {
         UBCAgent.init(app, "channel1", "user1")
-                .sendData(new PayloadWriter(1001L, 1700000000, "pkg:channel1", "1", (short) 1));
+                .sendData(new PayloadWriter(1001L, 1700000000, text, "1", (short) 1));
         Intent submit = shadowOf(app).getNextStartedService();
         assertEquals(UBCService.class.getName(), submit.getComponent().getClassName());
         service = Robolectric.buildService(UBCService.class, submit);
@@ -90,14 +91,8 @@ public class UbcSdkTest {
         waitFor(() -> storedRows(1001L) == 1);
     }
 
-    @Test
-    public void reportedEventIsStoredInTheMetricDatabase() throws Exception {
-        reportEvent();
-    }
-
-    @Test
-    public void connectivityHandsStoredMetricsToTheTransport() throws Exception {
-        reportEvent();
+    /** Wi-Fi comes up with the upload URL pointing at the local server; returns the service's intent. */
+    private Intent connect() {
         // The SDK's upload-URL setting points it at the local replacement of the upload server.
         app.getSharedPreferences("ubc", 0).edit()
                 .putString("uu", "http://127.0.0.1:" + server.getPort() + "/ubc/upload").commit();
@@ -109,15 +104,48 @@ public class UbcSdkTest {
         Intent connected = shadowOf(app).getNextStartedService();
         assertEquals(UBCService.class.getName(), connected.getComponent().getClassName());
         service.withIntent(connected).startCommand(0, 2);
+        return connected;
+    }
+
+    private long uploadAttempts() {
+        return ShadowLog.getLogsForTag("HttpTransport").stream()
+                .filter(l -> l.msg.startsWith("UploadData URL:http://127.0.0.1:" + server.getPort())).count();
+    }
+
+    @Test
+    public void reportedEventIsStoredInTheMetricDatabase() throws Exception {
+        reportEvent("pkg:channel1");
+    }
+
+    @Test
+    public void connectivityHandsStoredMetricsToTheTransport() throws Exception {
+        reportEvent("pkg:channel1");
+        connect();
 
         // The stored record is gzipped and handed to HttpTransport for the local server ...
-        waitFor(() -> ShadowLog.getLogsForTag("HttpTransport").stream()
-                .anyMatch(l -> l.msg.startsWith("UploadData URL:http://127.0.0.1:" + server.getPort())));
+        waitFor(() -> uploadAttempts() > 0);
         // ... but the transport's embedded truststore (a legacy BKS store with a placeholder
         // password) does not open here, so no client is made, no request leaves and the record
         // stays stored.
         waitFor(() -> ShadowLog.getLogsForTag("HttpTransport").stream().anyMatch(l -> l.type == Log.ERROR));
         assertEquals(0, server.getPosts().size());
+        assertEquals(1, storedRows(1001L));
+    }
+
+    /** A record over the 100 KiB chunk limit is still sent, and after a failed upload the next connection sends again. */
+    @Test
+    public void oversizedRecordIsSentAndRetriedAfterAFailedUpload() throws Exception {
+        reportEvent("x".repeat(102400));
+        Intent connected = connect();
+        waitFor(() -> uploadAttempts() == 1);
+        // The upload fails as above (no client); the transport thread goes back to waiting.
+        waitFor(() -> {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TransportThread");
+            return logs.stream().anyMatch(l -> l.msg.equals("Can't upload now, last upload is failed"))
+                    && logs.get(logs.size() - 1).msg.startsWith("can not upload now");
+        });
+        service.withIntent(connected).startCommand(0, 3);
+        waitFor(() -> uploadAttempts() == 2);
         assertEquals(1, storedRows(1001L));
     }
 

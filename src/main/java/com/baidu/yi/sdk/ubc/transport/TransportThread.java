@@ -282,7 +282,7 @@ public class TransportThread implements Runnable {
     }
 
     /**
-     * Fills the buffer in cursor order until the next item would reach the limit: 102400 bytes, or
+     * Fills the buffer in cursor order, always taking the first item, until the next item would reach the limit: 102400 bytes, or
      * 20480 on mobile with only weight-0 metrics. For example, items of 10000 and 10472 bytes
      * count as 10008 and 10480 and total 20488, so on mobile the second one stops the loop.
      */
@@ -336,9 +336,9 @@ public class TransportThread implements Runnable {
             long itemSize = 8 + newItem.data.length;
             Logger.debug(TAG, "In loadFromDB(), dataLength == " + itemSize);
 
-            // With >= an item that reaches the limit exactly is dropped too, and an item larger
-            // than the limit on its own stops loading with nothing added.
-            if (total + itemSize >= size) {
+            // With >= an item that reaches the limit exactly is dropped too; the first item is
+            // always taken, even when it alone reaches the limit.
+            if (total > 0 && total + itemSize >= size) {
                 // this item will make the total size over the limit of
                 // single post. drop it
                 break;
@@ -470,10 +470,18 @@ public class TransportThread implements Runnable {
             Logger.debug(TAG, "Can upload data now...");
 
             setUploading(true);
-            // When loading fails the uploading flag stays true, so wakeUp() sends no notify while
-            // canUpload() keeps passing.
+            // When loading fails the uploading flag is cleared and the loop waits for the next
+            // wake-up.
             if (!loadFromDb()) {
                 Logger.debug(TAG, "loadFromDB failed, return beginning of loop");
+                synchronized (lock) {
+                    setUploading(false);
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
                 continue;
             }
             // generate upload data and upload
@@ -504,9 +512,8 @@ public class TransportThread implements Runnable {
             } catch (Exception e) {
                 Logger.warn(TAG, e.getMessage());
                 setUploading(false);
-                // An exception here ends the thread; since the thread field stays set, start2()
-                // will not start a new one.
-                return;
+                // An exception here is handled as a failed upload.
+                success = false;
             }
             if (success) {
                 Logger.debug(TAG, "UploadData successfully!!!!!!");
