@@ -83,8 +83,8 @@ public class SystemUtils {
 			return ((Boolean) method1.invoke(object, property, defaultvalue)).booleanValue();
 		} catch (Exception ex) {
 			Log.d("SystemUtils", "getSystemProperties exception : ", ex);
-			// falls back to true, not to the given default
-			return true;
+			// falls back to the given default
+			return defaultvalue;
 		}
 	}
 
