@@ -644,19 +644,19 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
         }
         priorityPref.setEntries(R.array.prefEntries_sms_priority);
         priorityPref.setEntryValues(R.array.prefValues_sms_priority);
-        // The current value is read from Settings.Secure with a default of 0, so the string is
-        // never empty and the resource fallback below does not run.
-        String oldPriority = String.valueOf(Settings.Secure.getInt(
-                getContentResolver(), "pref_key_sms_priority", 0));
+        // The current value is read from Settings.Secure as the entry value it was written as;
+        // with none stored the resource default below is used.
+        String oldPriority = Settings.Secure.getString(getContentResolver(), "pref_key_sms_priority");
         if(TextUtils.isEmpty(oldPriority)) {
             oldPriority = getResources().getString(R.string.default_sms_priority_value);
         }
         priorityPref.setDefaultValue(oldPriority);
         priorityPref.setSummary(resolveEntryLabel(oldPriority, R.array.prefEntries_sms_priority, R.array.prefValues_sms_priority));
-        // Only the summary is updated here; returning true lets the ListPreference store the new
-        // value under its own key.
+        // The summary is updated and the new value is written to the secure setting read above;
+        // returning true lets the ListPreference show the new value.
         priorityPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
+                Settings.Secure.putString(getContentResolver(), "pref_key_sms_priority", (String)newValue);
                 priorityPref.setSummary(resolveEntryLabel((String)newValue, R.array.prefEntries_sms_priority, R.array.prefValues_sms_priority));
                 return true;
             }
@@ -746,9 +746,11 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                 value = sharedPreferences.getString("pref_key_sms_save_location", defalut);
             }
 
-            // saveLocationPref is created only when SMS_SAVE_LOCATION_SUPPORT is on, and this
-            // method runs only in that case.
-            saveLocationPref.setSummary(resolveLabel((String)value, saveLocationPref.getEntries(), saveLocationPref.getEntryValues()));
+            // saveLocationPref is created only when SMS_SAVE_LOCATION_SUPPORT is on and a SIM was
+            // bound for it, so it may still be null here.
+            if (saveLocationPref != null) {
+                saveLocationPref.setSummary(resolveLabel((String)value, saveLocationPref.getEntries(), saveLocationPref.getEntryValues()));
+            }
             if (saveLocationSim2Pref != null && !TextUtils.isEmpty(value1)) {
                 saveLocationSim2Pref.setSummary(resolveLabel((String)value1, saveLocationSim2Pref.getEntries(), saveLocationSim2Pref.getEntryValues()));
             }
@@ -858,9 +860,9 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen,
             Preference preference) {
         if (preference == manageSimMessagesPref) {
-           // The first entry's slot comes from SimHelper rather than from a fixed index,
-           // because in single-card mode it may be either slot.
-           int slotId = SimHelper.getCurrentSlot(this);
+           // In single-card mode the first entry's slot comes from SimHelper, because it may
+           // be either slot; with both cards the entry is built for slot 0.
+           int slotId = (2 == simMode) ? 0 : SimHelper.getCurrentSlot(this);
            Log.v("SubMessagingPreferenceActivity", "slotId:" + slotId);
            boolean isLocked = SimHelper.isSlotLocked(this, slotId);
            Log.v("SubMessagingPreferenceActivity", "isLocked:" + isLocked);
