@@ -17,7 +17,9 @@ import android.provider.ContactsContract;
 
 import com.android.contacts.ContactsProcess;
 import com.tordarex.contacts.ContactsApplication;
+import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MergedCalls;
 import com.tordarex.providers.telephony.SyncMmsSmsService;
@@ -67,22 +69,31 @@ public class ContactsProcessStartTest {
         }
     }
 
-    @Test
-    public void contactCallAndSmsOfThePhoneAreMirrored() {
-        assertNotNull(ContactsApplication.getInstance());
-        // The service LightOSApplication started, as the system delivers it.
+    /** Starts the service LightOSApplication started, as the system delivers it. */
+    private void startSyncService() {
         Intent started = shadowOf(app).getNextStartedService();
         while (!SyncMmsSmsService.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildService(SyncMmsSmsService.class, started).create().startCommand(0, 1);
+    }
 
-        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+    /** Adds a data row (name or phone) to a raw contact of the phone or of the app. */
+    private void addData(Uri uri, long raw, String mimetype, String value) {
         ContentValues data = new ContentValues();
         data.put("raw_contact_id", raw);
-        data.put("mimetype", "vnd.android.cursor.item/name");
-        data.put("data1", "Bo Chen");
-        resolver.insert(ContactsContract.Data.CONTENT_URI, data);
+        data.put("mimetype", "vnd.android.cursor.item/" + mimetype);
+        data.put("data1", value);
+        resolver.insert(uri, data);
+    }
+
+    @Test
+    public void contactCallAndSmsOfThePhoneAreMirrored() {
+        assertNotNull(ContactsApplication.getInstance());
+        startSyncService();
+
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        addData(ContactsContract.Data.CONTENT_URI, raw, "name", "Bo Chen");
         ContentValues call = new ContentValues();
         call.put("number", "5550199");
         call.put("date", 1000L);
@@ -113,5 +124,27 @@ public class ContactsProcessStartTest {
         runLoopers();
         assertEquals(2, count(GroupSourceIds.CONTENT_URI));
         assertEquals(1, count(MergedCalls.CONTENT_URI));
+    }
+
+    @Test
+    public void phoneContactSharingOnlyItsLastNumberWithAnAppContactIsStillMirrored() {
+        startSyncService();
+        // The app's own contact (its local account) with two numbers.
+        long own = ContactsProcess.addContact("Bo Chen", "5550101");
+        ContentValues account = new ContentValues();
+        account.put("account_name", "default");
+        account.put("account_type", "com.android.contacts.default");
+        resolver.update(ContactsUri.CONTENT_URI, account, "_id = " + own, null);
+        addData(ContactDataUris.CONTENT_URI, own, "phone_v2", "5550199");
+        // The phone's contact of that name has another first number: it is not the same contact.
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        addData(ContactsContract.Data.CONTENT_URI, raw, "name", "Bo Chen");
+        addData(ContactsContract.Data.CONTENT_URI, raw, "phone_v2", "5550123");
+        addData(ContactsContract.Data.CONTENT_URI, raw, "phone_v2", "5550199");
+
+        for (int i = 0; i < 20 && count(ContactShareUri.CONTENT_URI) < 2; i++) {
+            runLoopers();
+        }
+        assertEquals(2, count(ContactShareUri.CONTENT_URI));
     }
 }

@@ -321,9 +321,9 @@ public class ContactMergeManager extends Handler {
         } else if (cEventValues != null && oEventValues != null
                 && cEventValues.size() == oEventValues.size()) {
             b = false;
-            // Each outer value's result overwrites b, so only the last matching pair decides the
-            // outcome, not every row.
+            // b is true only when every outer value finds a matching value in the other list.
             for (ContentValues vc : cEventValues) {
+                boolean found = false;
 
                 String cmimetype = (String) vc.get(ContactsContract.CommonDataKinds.Email.MIMETYPE);
                 Object cdata = vc.get(ContactsContract.CommonDataKinds.Email.DATA);
@@ -336,9 +336,13 @@ public class ContactMergeManager extends Handler {
                     if (cmimetype.equals(omimetype)) {
                         Object odata = vo.get(ContactsContract.CommonDataKinds.Email.DATA);
                         // True when both data values are equal or both are null.
-                        b = ((cdata != null && cdata.equals(odata)) ? true : cdata == null
+                        found = found || ((cdata != null && cdata.equals(odata)) ? true : cdata == null
                                 && odata == null);
                     }
+                }
+                b = found;
+                if (!b) {
+                    break;
                 }
             }
         }
