@@ -31,6 +31,8 @@ import com.baidu.lightos.LightOSApplication;
 import com.baidu.mms.blesssms.BlessSmsManager;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactsUri;
+import com.tordarex.providers.calllog.CallLogMergeManager;
+import com.tordarex.providers.contacts.ContactMergeManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,12 +82,16 @@ public class ContactsProcess extends LightOSApplication {
         // The SIM layer is resolved once per process; a new process resolves it again.
         forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
-        // So are the blocker's stores, the contacts' smart-search data and the greetings manager,
-        // which keep the context they were made with.
+        // So are the blocker's stores, the contacts' smart-search data, the merges of the phone's
+        // contacts and calls, and the greetings manager, which keep the context they were made with.
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
-                BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class, BlessSmsManager.class}) {
+                BlockedMessageStore.class, SmartDataLoader.class, ContactChangeNotifier.class, BlessSmsManager.class,
+                ContactMergeManager.class, CallLogMergeManager.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
+        // Nor has a new process started the merge of the phone's contacts.
+        ReflectionHelpers.setStaticField(ContactMergeManager.class, "syncStarted", false);
+        ContactMergeManager.pendingSync = false;
         // Messaging keeps the threads it has read in a static cache, which a new process starts without.
         Conversation.cleanup(this);
         // The blocker's screens share their lists and publish their handlers in static fields,

@@ -22,6 +22,7 @@ import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.provider.MergedCalls;
+import com.tordarex.lite.provider.PhoneFilter;
 import com.tordarex.providers.telephony.SyncMmsSmsService;
 
 import org.junit.Test;
@@ -146,5 +147,25 @@ public class ContactsProcessStartTest {
             runLoopers();
         }
         assertEquals(2, count(ContactShareUri.CONTENT_URI));
+    }
+
+    @Test
+    public void numberAddedToAPhoneContactReachesItsCopy() {
+        startSyncService();
+        // The app's own contact holds the first data rows of the app's provider.
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        long raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        addData(ContactsContract.Data.CONTENT_URI, raw, "name", "Bo Chen");
+        for (int i = 0; i < 20 && count(ContactShareUri.CONTENT_URI) < 2; i++) {
+            runLoopers();
+        }
+        assertEquals(2, count(ContactShareUri.CONTENT_URI));
+
+        addData(ContactsContract.Data.CONTENT_URI, raw, "phone_v2", "5550199");
+        Uri lookup = Uri.withAppendedPath(PhoneFilter.CONTENT_FILTER_URI, "5550199");
+        for (int i = 0; i < 20 && first(lookup, "display_name") == null; i++) {
+            runLoopers();
+        }
+        assertEquals("Bo Chen", first(lookup, "display_name"));
     }
 }

@@ -169,6 +169,7 @@ public class ContactOperations extends ArrayList<ContentProviderOperation> {
 				// Every inserted row is moved onto the duplicate raw contact, changing cv in
 				// place.
 				cv.put("raw_contact_id",Long.valueOf(duplicateContact.getId()));
+				cv.remove("_id");
 				builder.withValues(cv);
 				operations.add(builder.build());
 			}
