@@ -22,6 +22,7 @@ import com.tordarex.lite.provider.ThreadUris;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -115,10 +116,11 @@ public class SyncMmsItem extends SmsBaseItem {
         try {
             if (cursor.moveToFirst()) {
 
-                // recipient_ids is read as a single long, so exactly one canonical-address id is
+                // recipient_ids is a space-separated list; every canonical-address id in it is
                 // queried.
-                long recipientId = cursor.getLong(cursor
+                String recipientIds = cursor.getString(cursor
                         .getColumnIndex("recipient_ids"));
+                String[] idArgs = (recipientIds == null ? "" : recipientIds.trim()).split(" +");
                 Uri uri;
                 if (isLosMms) {
                     uri = Uri.withAppendedPath(LosMmsSmsUris.CONTENT_URI,
@@ -128,8 +130,8 @@ public class SyncMmsItem extends SmsBaseItem {
                 }
                 try {
                     Cursor c = resolver.query(uri, null,
-                            "_id=?", new String[] { String
-                                    .valueOf(recipientId) }, null);
+                            "_id IN (" + TextUtils.join(",", Collections.nCopies(idArgs.length, "?"))
+                                    + ")", idArgs, null);
                     if (c == null) {
                         Log.w("SyncMmsItem", "null cursor in " + uri.toString());
                     } else {
