@@ -194,6 +194,9 @@ public class SyncMmsSmsManager {
             } catch (Exception e) {
                 LightLog.error("SyncMmsSmsManager", "persist pdu error: ", e);
             }
+            if (result == null) {
+                return null;
+            }
             ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(result);
             ContentValues values = new ContentValues();
             values.put("date", syncMmsItem.date);
