@@ -160,9 +160,9 @@ public class AntiSpamUtil {
                 if (length < 0) {
                     throw new IllegalArgumentException("bad input file format");
                 }
-                // A single read may return fewer than length bytes; the rest of buff stays zero
-                // and the count is only logged.
-                int readed = dis.read(buff);
+                // The whole body of length bytes is read; a short stream throws EOFException.
+                dis.readFully(buff);
+                int readed = buff.length;
                 if (debugEnabled) {
                     EngineLog.debug("LibAntiSpamUtil", "readed: " + readed + " expected: " + length);
                 }
