@@ -34,7 +34,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createPhoneLabelTable(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE ").append("phone_label").append(" (")
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("phone_label").append(" (")
                 .append("_id INTEGER PRIMARY KEY AUTOINCREMENT, ")
                 .append("number TEXT UNIQUE ON CONFLICT REPLACE,")
                 .append("label INTEGER NOT NULL,")
@@ -43,7 +43,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createReportNumberTable(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE ").append("report_number").append(" (")
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("report_number").append(" (")
                 .append("_id INTEGER PRIMARY KEY AUTOINCREMENT, ")
                 .append("number TEXT UNIQUE ON CONFLICT REPLACE,")
                 .append("label TEXT NOT NULL,")
@@ -52,7 +52,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createSmsReportTable(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE ").append("smsreport").append(" (")
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("smsreport").append(" (")
                 .append("_id INTEGER PRIMARY KEY AUTOINCREMENT, ")
                 .append("hash TEXT NOT NULL UNIQUE ON CONFLICT REPLACE,")
                 .append("address TEXT NOT NULL,")
@@ -63,7 +63,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createUploadReportTable(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE ").append("upload_report").append(" (")
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("upload_report").append(" (")
                 .append("_id INTEGER PRIMARY KEY AUTOINCREMENT, ")
                 .append("number TEXT NOT NULL UNIQUE ON CONFLICT REPLACE,")
                 .append("label TEXT NOT NULL,")
@@ -73,21 +73,21 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createBlockLogTable(SQLiteDatabase db) {
-        String sql = "CREATE TABLE blocklogs (_id INTEGER PRIMARY KEY AUTOINCREMENT," + "number TEXT NOT NULL,"
+        String sql = "CREATE TABLE IF NOT EXISTS blocklogs (_id INTEGER PRIMARY KEY AUTOINCREMENT," + "number TEXT NOT NULL,"
                 + "date LONG NOT NULL," + "type INTEGER NOT NULL," + "location TEXT," + "simId INTEGER DEFAULT 0" + ");";
         db.execSQL(sql);
     }
 
     private void createStrangerCallLogTable(SQLiteDatabase db) {
         // One row per number; a later call from the same number replaces the earlier row.
-        String sql = "CREATE TABLE stranger_call_logs (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+        String sql = "CREATE TABLE IF NOT EXISTS stranger_call_logs (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "number TEXT UNIQUE ON CONFLICT REPLACE," + "date LONG NOT NULL," + "location TEXT,"
                 + "p_location TEXT," + "simId INTEGER DEFAULT 0" + ");";
         db.execSQL(sql);
     }
 
     private void createKeywordTable(SQLiteDatabase db) {
-        String sql = "CREATE TABLE keyword (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+        String sql = "CREATE TABLE IF NOT EXISTS keyword (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "word TEXT NOT NULL,"
                 + "date LONG NOT NULL,"
                 + "remark TEXT,"
@@ -97,7 +97,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     }
 
     private void createPublicLabelTable(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE ").append("public_label").append(" (")
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append("public_label").append(" (")
                 .append("_id INTEGER PRIMARY KEY AUTOINCREMENT, ")
                 .append("number TEXT NOT NULL UNIQUE ON CONFLICT REPLACE,")
                 .append("label TEXT").append(");");
@@ -146,7 +146,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
 
     /**
      * Creates every table; used both for a fresh database and by onUpgrade after dropping the sms
-     * table.
+     * table, where the other tables of an old version are kept with their rows.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
@@ -165,8 +165,7 @@ class AntispamDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Version 1 and any unlisted old version fall through to the same path: sms is dropped,
-        // then onCreate recreates all tables. Tables other than sms are not dropped first, so
-        // CREATE TABLE on an existing one throws.
+        // then onCreate recreates it and creates the tables that are missing.
         switch (oldVersion) {
             case 1:
             default:

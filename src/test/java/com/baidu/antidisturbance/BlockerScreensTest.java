@@ -12,6 +12,7 @@ import android.app.Fragment;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.preference.PreferenceActivity;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -68,6 +69,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import garvorio.AntispamDatabase;
 
 import java.util.function.BooleanSupplier;
 
@@ -429,6 +433,25 @@ public class BlockerScreensTest {
         runEngineService();
         assertEquals(label, AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13300133000").getLabel());
         assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13300133000", 0).result);
+    }
+
+    /** An update from a phone holding the engine's version 1 database keeps the numbers marked there. */
+    @Test
+    public void engineDatabaseOfVersionOneKeepsItsMarks() throws Exception {
+        app.getDatabasePath("antispam.db").getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("antispam.db"), null);
+        old.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT, body TEXT)");
+        old.execSQL("CREATE TABLE report_number (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " number TEXT UNIQUE ON CONFLICT REPLACE, label TEXT NOT NULL, date LONG NOT NULL)");
+        old.execSQL("INSERT INTO report_number (number, label, date) VALUES ('13200132000', '骚扰电话', 1)");
+        old.setVersion(1);
+        old.close();
+        // the engine opens its database anew in the new process
+        ReflectionHelpers.setStaticField(AntispamDatabase.class, "instance", null);
+        assertEquals("北京", AntiDisturbanceContract.getLocation(app, "13800138000", true, true));
+        Robolectric.buildIntentService(EngineIntentService.class, new Intent(app, EngineIntentService.class)
+                .setAction("com.daldato.optimizer.engine.action.ANTISPAM_MARKED_REPORTNUMBER_RELOAD")).create().handleIntent();
+        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13200132000").getLabel());
     }
 
     /**
