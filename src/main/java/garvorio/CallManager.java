@@ -207,12 +207,12 @@ public class CallManager {
             smsFilterRule.setMode(-1);
             smsFilterRule.setBody(findName);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock() && findName != null) {
+        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock() && findName != null) {
             smsFilterRule = new SmsFilterRule(str, true);
             smsFilterRule.setMode(4);
             smsFilterRule.setBody(findName);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock() && findName == null) {
+        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock() && findName == null) {
             smsFilterRule = new SmsFilterRule(str, true);
             smsFilterRule.setMode(5);
             smsFilterRule.setBody(findName);
