@@ -27,7 +27,7 @@ public class DownloadThread extends Thread {
 
     private String path;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public DownloadThread(Context context, DownloadListener listener,
             String url, String path, int totalSize) {
@@ -50,10 +50,16 @@ public class DownloadThread extends Thread {
     }
 
     private void notifyFinished() {
+        if (isCancelled()) {
+            return;
+        }
         listener.onFinish();
     }
 
     private void notifyError() {
+        if (isCancelled()) {
+            return;
+        }
         listener.onError();
     }
 
@@ -65,7 +71,10 @@ public class DownloadThread extends Thread {
     }
 
     public void cancel() {
-        listener.onCancel();
+        if (!cancelled) {
+            cancelled = true;
+            listener.onCancel();
+        }
     }
 
     public void run() {
