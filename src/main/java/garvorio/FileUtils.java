@@ -47,8 +47,12 @@ public class FileUtils {
                     resolveEntry(destDirectory, name).mkdirs();
                 } else {
                     File unzipFile = resolveEntry(destDirectory, entryName);
-                    // Parent directories are not created here, so a file entry whose directory
-                    // entry came later or is absent makes this throw.
+                    // Parent directories are created here, since a file entry's directory entry
+                    // may come later or be absent.
+                    File parent = unzipFile.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
                     unzipFile.createNewFile();
                     FileOutputStream fout = new FileOutputStream(unzipFile);
                     IoUtils.copy(zin, fout);

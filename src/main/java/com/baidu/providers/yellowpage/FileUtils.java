@@ -28,9 +28,9 @@ public class FileUtils {
                 filePath = filePath.replaceAll("\\*", "/");
                 File file = new File(filePath.substring(0, filePath.lastIndexOf('/')));
                 if (!file.exists()) {
-                    // mkdir creates only the last level, so an entry nested two or more new
-                    // directories deep fails to open and ends the extraction.
-                    file.mkdir();
+                    // mkdirs creates every missing level, as an entry may be nested two or more
+                    // new directories deep with no directory entries before it.
+                    file.mkdirs();
                 }
                 File extractedFile = new File(filePath);
                 if (extractedFile.isDirectory()) {
