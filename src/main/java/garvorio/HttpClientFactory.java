@@ -92,6 +92,10 @@ public class HttpClientFactory {
                     client.getCredentialsProvider().clear();
                 }
             }
+        } else {
+            client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
+                    null);
+            client.getCredentialsProvider().clear();
         }
         return client;
     }
