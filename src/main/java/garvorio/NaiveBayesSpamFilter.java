@@ -293,7 +293,7 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
     if (TextUtils.isEmpty(phoneNumber)) {
       p = neutralScore;
     } else {
-      // number is derived from the body text, not from the phone argument.
+      // findSms calls classify(address, body): smsBody holds the sender and phoneNumber the text.
       String number = PhoneNumberHelper.normalizeNumber(smsBody);
       phoneNumber = phoneNumber.toLowerCase();
       Set<String> features = extractFeatures(smsBody, number, phoneNumber);
@@ -349,8 +349,9 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
       throw new IllegalArgumentException("bad input file format");
     }
 
-    // A single read may return fewer than len bytes; the count is only logged.
-    int readed = dataIn.read(bytes);
+    // readFully fills all len bytes or throws; the count is only logged.
+    dataIn.readFully(bytes);
+    int readed = len;
 
     if (debug) EngineLog.debug("NaiveBayesianTextSpamFilter", "readed: " + readed + " expected: "
         + len);
