@@ -106,6 +106,8 @@ public class PhoneCallStateListener extends PhoneStateListener {
                     Log.i(TAG, "isMissCall:" + isMissCall + "-" + phoneNumber);
                 }
                 if (isMissCall) {
+                    this.phoneNumber = PhoneCallStateReceiver.getPhoneNumber();
+                    normalizedNumber = phoneNumber;
                     reportMissedCall();
                 }
             }

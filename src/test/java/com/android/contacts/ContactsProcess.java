@@ -29,10 +29,13 @@ import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.baidu.contacts.smart.SmartDataLoader;
 import com.baidu.lightos.LightOSApplication;
 import com.baidu.mms.blesssms.BlessSmsManager;
+import com.daldato.optimizer.engine.EngineManager;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.providers.calllog.CallLogMergeManager;
 import com.tordarex.providers.contacts.ContactMergeManager;
+
+import garvorio.CallManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +92,10 @@ public class ContactsProcess extends LightOSApplication {
                 ContactMergeManager.class, CallLogMergeManager.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
+        // So is the engine with its call monitor, which listens to the phone it was made with.
+        ReflectionHelpers.setStaticField(EngineManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(CallManager.class, "callStateListener", null);
         // Nor has a new process started the merge of the phone's contacts.
         ReflectionHelpers.setStaticField(ContactMergeManager.class, "syncStarted", false);
         ContactMergeManager.pendingSync = false;

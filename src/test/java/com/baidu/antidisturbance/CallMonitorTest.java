@@ -1,14 +1,17 @@
 package com.baidu.antidisturbance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Fragment;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -22,6 +25,9 @@ import com.baidu.antidisturbance.receiver.DisturbReceiverService;
 import com.baidu.antidisturbance.service.SpamStateMonitorService;
 import com.tordarex.contacts.R;
 
+import garvorio.AntiSpamPrefs;
+import garvorio.AntiSpamReporter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The call monitor the blocker starts with the app: a ring from a black-listed number is ended,
@@ -109,5 +116,24 @@ public class CallMonitorTest {
         final ListView list = calls;
         BlockerScreensTest.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("13800138000|", BlockerScreensTest.rows(list, R.id.phone_number));
+    }
+
+    /** Calling back a stranger whose call was missed asks for a report on the dialled number once the call ends. */
+    @Test
+    public void callingBackAMissedStrangerAsksForItsReport() throws Exception {
+        ContentValues missed = new ContentValues();
+        missed.put("number", "13912345678");
+        missed.put("date", System.currentTimeMillis());
+        missed.put("type", CallLog.Calls.MISSED_TYPE);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, missed);
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "13912345678"));
+        ShadowLooper.idleMainLooper();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        ShadowLooper.idleMainLooper();
+        assertTrue(AntiSpamPrefs.getInstance(app).isAlreadyShowReportDialogNumber("13912345678"));
+        // the report it queued goes out before the process ends
+        BlockerScreensTest.until(() -> !ReflectionHelpers.<Boolean>getStaticField(AntiSpamReporter.class, "reporting"));
     }
 }
