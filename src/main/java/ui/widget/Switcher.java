@@ -156,7 +156,7 @@ public class Switcher extends SeekBar implements Checkable,
                 }    		
     		}else{
     			// A release without dragging counts as a tap and flips the state.
-    			if(!dragging){
+    			if(!dragging && ev.getAction() == MotionEvent.ACTION_UP){
     				setToggle(!checked);
     	    		if(clickListener != null){
     	    		}
