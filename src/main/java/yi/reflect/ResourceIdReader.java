@@ -11,10 +11,10 @@ public class ResourceIdReader {
 	 */
 	public static Object getResourceId(ContentResolver resolver, Uri uri ) {
 
-		Class<?>[] parameterTypes = { CharSequence.class, boolean.class };
+		Class<?>[] parameterTypes = { Uri.class };
 		// These arguments are paired with the parameter types above by position for the reflective
 		// call.
-		Object[] arguments = { resolver, uri };
+		Object[] arguments = { uri };
 
 		Object result = null;
 		try {
