@@ -95,8 +95,8 @@ public class DownloadThread extends Thread {
                 int total = 0;
                 int length;
                 while ((length = is.read(buffer)) != -1) {
+                    // cancel() has already told the listener.
                     if (isCancelled()) {
-                        cancel();
                         return;
                     }
                     fos.write(buffer, 0, length);

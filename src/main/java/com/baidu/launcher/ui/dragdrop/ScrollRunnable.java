@@ -20,7 +20,6 @@ class ScrollRunnable implements Runnable {
     @Override
     public void run() {
         if (controller.scroller != null &&
-                controller.scroller.supportsDrop() &&
                 controller.scroller.supportsDrop()) {
             if (this.scrollDirection == 0) {
                 controller.scroller.scrollLeft();
