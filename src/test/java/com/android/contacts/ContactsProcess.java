@@ -85,6 +85,9 @@ public class ContactsProcess extends LightOSApplication {
         // The SIM layer is resolved once per process; a new process resolves it again.
         forgetSimLayer();
         DualSimSwitch.getAdapterType(this);
+        // The merges' worker threads end with the earlier process.
+        quitWorker(ContactMergeManager.class, "syncLooper");
+        quitWorker(CallLogMergeManager.class, "looper");
         // So are the blocker's stores, the contacts' smart-search data, the merges of the phone's
         // contacts and calls, and the greetings manager, which keep the context they were made with.
         for (Class<?> store : new Class<?>[] {ContactManager.class, SmsPhoneFilter.class, CallRecordStore.class,
@@ -161,6 +164,20 @@ public class ContactsProcess extends LightOSApplication {
                 if (looper.getThread().isAlive()) {
                     shadowOf(looper).idleFor(Duration.ofMillis(500));
                 }
+            }
+        }
+    }
+
+    /** Quits the worker looper of a merge made by an earlier process and waits for its thread to end. */
+    private static void quitWorker(Class<?> merge, String looperField) {
+        Object old = ReflectionHelpers.getStaticField(merge, "instance");
+        Looper looper = old == null ? null : ReflectionHelpers.getField(old, looperField);
+        if (looper != null) {
+            looper.quit();
+            try {
+                looper.getThread().join(1000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.telecom.TelecomManager;
@@ -121,6 +122,8 @@ public class CallMonitorTest {
     /** Calling back a stranger whose call was missed asks for a report on the dialled number once the call ends. */
     @Test
     public void callingBackAMissedStrangerAsksForItsReport() throws Exception {
+        // No network: the report it queues is put off for later, and its thread ends at once.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ContentValues missed = new ContentValues();
         missed.put("number", "13912345678");
         missed.put("date", System.currentTimeMillis());
@@ -133,7 +136,7 @@ public class CallMonitorTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         ShadowLooper.idleMainLooper();
         assertTrue(AntiSpamPrefs.getInstance(app).isAlreadyShowReportDialogNumber("13912345678"));
-        // the report it queued goes out before the process ends
+        // the thread of the queued report ends before the process does
         BlockerScreensTest.until(() -> !ReflectionHelpers.<Boolean>getStaticField(AntiSpamReporter.class, "reporting"));
     }
 }
