@@ -35,6 +35,7 @@ import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.providers.calllog.CallLogMergeManager;
 import com.tordarex.providers.contacts.ContactMergeManager;
 
+import garvorio.AntiSpamReporter;
 import garvorio.CallManager;
 
 import org.robolectric.Robolectric;
@@ -99,6 +100,8 @@ public class ContactsProcess extends LightOSApplication {
         ReflectionHelpers.setStaticField(EngineManager.class, "instance", null);
         ReflectionHelpers.setStaticField(CallManager.class, "instance", null);
         ReflectionHelpers.setStaticField(CallManager.class, "callStateListener", null);
+        // Nor has it a report under way.
+        ReflectionHelpers.setStaticField(AntiSpamReporter.class, "reporting", false);
         // Nor has a new process started the merge of the phone's contacts.
         ReflectionHelpers.setStaticField(ContactMergeManager.class, "syncStarted", false);
         ContactMergeManager.pendingSync = false;
