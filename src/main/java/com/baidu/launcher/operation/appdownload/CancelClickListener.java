@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 	final AppDownloadManager owner;
 
-	CancelClickListener(AppDownloadManager this$0) {
-		this.owner = this$0;
+	CancelClickListener(AppDownloadManager owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class FontApplyClickListener implements DialogInterface.OnClickListener {
 	final AppDownloadManager owner;
 	final AppDownloadItem item;
 
-	FontApplyClickListener(AppDownloadManager this$0,
+	FontApplyClickListener(AppDownloadManager owner,
 			AppDownloadItem appDownloadItem) {
-		this.owner = this$0;
+		this.owner = owner;
 		this.item = appDownloadItem;
 	}
 

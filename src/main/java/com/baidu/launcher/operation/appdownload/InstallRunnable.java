@@ -4,8 +4,8 @@ class InstallRunnable implements Runnable {
 	final AppDownloadManager owner;
 	final AppDownloadTask task;
 
-	InstallRunnable(AppDownloadManager this$0, AppDownloadTask task) {
-		this.owner = this$0;
+	InstallRunnable(AppDownloadManager owner, AppDownloadTask task) {
+		this.owner = owner;
 		this.task = task;
 	}
 

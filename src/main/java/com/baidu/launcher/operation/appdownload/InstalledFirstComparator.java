@@ -9,8 +9,8 @@ class InstalledFirstComparator implements Comparator<AppDownloadItem> {
 	private final Collator collator;
 	final AppDownloadManager owner;
 
-	InstalledFirstComparator(AppDownloadManager this$0) {
-		this.owner = this$0;
+	InstalledFirstComparator(AppDownloadManager owner) {
+		this.owner = owner;
 		this.collator = Collator.getInstance();
 	}
 

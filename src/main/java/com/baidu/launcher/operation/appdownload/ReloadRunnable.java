@@ -7,8 +7,8 @@ class ReloadRunnable implements Runnable {
 	final AppDownloadManager owner;
 	final ExecutorService service;
 
-	ReloadRunnable(AppDownloadManager this$0, ExecutorService executorService) {
-		this.owner = this$0;
+	ReloadRunnable(AppDownloadManager owner, ExecutorService executorService) {
+		this.owner = owner;
 		this.service = executorService;
 	}
 

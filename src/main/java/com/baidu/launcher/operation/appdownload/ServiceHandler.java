@@ -7,9 +7,9 @@ import android.os.Message;
 class ServiceHandler extends Handler {
 	final AppDownloadService service;
 
-	ServiceHandler(AppDownloadService this$0, Looper looper) {
+	ServiceHandler(AppDownloadService service, Looper looper) {
 		super(looper);
-		this.service = this$0;
+		this.service = service;
 	}
 
 	@Override
