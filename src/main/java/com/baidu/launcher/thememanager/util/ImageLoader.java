@@ -132,8 +132,8 @@ public class ImageLoader {
 
 	final Bitmap decodeBitmap(Context context, String path, int minSideLength,
 			int maxNumOfPixels, int padding) {
-		InputStream localInputStream = null;
-		Bitmap localBitmap = null;
+		InputStream stream = null;
+		Bitmap bitmap = null;
 
 		try {
 			// First decode with inJustDecodeBounds=true to check dimensions
@@ -153,13 +153,13 @@ public class ImageLoader {
 				String sign = path.substring(pos + 1, path.length());
 				String pakName = pakPrefix;
 
-				localInputStream = context.getPackageManager()
+				stream = context.getPackageManager()
 						.getResourcesForApplication(pakName).getAssets()
 						.open(sign);
-				if (localInputStream != null) {
+				if (stream != null) {
 					// A bounds-only pass consumes the stream, so it is reopened before the full
 					// decode.
-					BitmapFactory.decodeStream(localInputStream, null, options);
+					BitmapFactory.decodeStream(stream, null, options);
 					if (!options.mCancel
 							&& options.outWidth != -1
 							&& options.outHeight != -1) {
@@ -171,13 +171,13 @@ public class ImageLoader {
 						options.inJustDecodeBounds = false;
 						options.inDither = false;
 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-						localInputStream.close();
-						localInputStream = null;
-						localInputStream = context.getPackageManager()
+						stream.close();
+						stream = null;
+						stream = context.getPackageManager()
 								.getResourcesForApplication(pakName).getAssets()
 								.open(sign);
-						localBitmap = BitmapFactory.decodeStream(
-								localInputStream, null, options);
+						bitmap = BitmapFactory.decodeStream(
+								stream, null, options);
 					}
 				}
 
@@ -190,7 +190,7 @@ public class ImageLoader {
 					options.inJustDecodeBounds = false;
 					options.inDither = false;
 					options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-					localBitmap = BitmapFactory.decodeFile(path, options);
+					bitmap = BitmapFactory.decodeFile(path, options);
 				}
 			}
 
@@ -200,16 +200,16 @@ public class ImageLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Reached only when an exception is thrown, so localBitmap is still null here unless
+			// Reached only when an exception is thrown, so bitmap is still null here unless
 			// close or decode failed late.
-			if (localBitmap == null) {
+			if (bitmap == null) {
 				ThemeLog.logError("TaskImageView", "load image null from path = "
 						+ path);
 			} else {
 				if (minSideLength >= 600) {
-					Bitmap scaled = Bitmap.createScaledBitmap(localBitmap, 360, 600, true);
-					localBitmap.recycle();
-					localBitmap = scaled;
+					Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 360, 600, true);
+					bitmap.recycle();
+					bitmap = scaled;
 					ThemeLog.logError("TaskImageView", "re scale");
 				}
 			}
@@ -218,14 +218,14 @@ public class ImageLoader {
 					"TaskImageView",
 					"Unable to decode file " + path + ". OutOfMemoryError.");
 		} finally {
-			if (localInputStream != null)
+			if (stream != null)
 				try {
-					localInputStream.close();
+					stream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 		}
-		return localBitmap;
+		return bitmap;
 	}
 	
 	/**
@@ -233,7 +233,7 @@ public class ImageLoader {
 	 * options; the source is left unrecycled.
 	 */
 	final Bitmap rescaleBitmap(Bitmap source, int minSideLength, int heightPadding, int maxNumOfPixels) {
-		Bitmap localBitmap = null;
+		Bitmap bitmap = null;
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			source.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -242,22 +242,22 @@ public class ImageLoader {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			options.inSampleSize = 1;
-			localBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+			bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 
 			options.inSampleSize = calculateSampleSize(options,
 					Math.min(minSideLength, heightPadding), maxNumOfPixels);
 			options.inJustDecodeBounds = false;
 			options.inDither = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			localBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+			bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 			
 			// Side limits of 600 or more force a fixed 360x600 result, recycling the intermediate
 			// bitmap.
 			if (minSideLength >= 600) {
 				try {
-					Bitmap scaled = Bitmap.createScaledBitmap(localBitmap, 360, 600, true);
-					localBitmap.recycle();
-					localBitmap = scaled;
+					Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 360, 600, true);
+					bitmap.recycle();
+					bitmap = scaled;
 					ThemeLog.logError("TaskImageView", "re scale");
 				} catch (OutOfMemoryError e) {
 					ThemeLog.logError(
@@ -270,7 +270,7 @@ public class ImageLoader {
 					"TaskImageView",
 					"Unable to decode small image. OutOfMemoryError.");
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
 	// Lets the loader runnables of this package reach the private download
