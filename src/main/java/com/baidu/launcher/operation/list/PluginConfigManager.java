@@ -65,11 +65,11 @@ public class PluginConfigManager {
 
 	public void loadPlugins() {
 		File file = new File(getFilesDirPath(), "plugin_work");
-		JSONObject obj = null;
+		JSONObject json = null;
 		synchronized (lock) {
-			obj = DownloadUtils.readJson(file);
-			if (obj == null) {
-				File file1 = new File(getFilesDirPath(), "plugin_def");
+			json = DownloadUtils.readJson(file);
+			if (json == null) {
+				File defaultFile = new File(getFilesDirPath(), "plugin_def");
 				InputStream stream = context.getResources().openRawResource(R.raw.plugin_def);
 				try {
 					OneKeyRootHelper.gunzipToFile(context, stream, context.openFileOutput("plugin_def", Context.MODE_PRIVATE));
@@ -78,45 +78,45 @@ public class PluginConfigManager {
 				} catch (Exception e1) {
 					return;
 				}
-				obj = DownloadUtils.readJson(file1);
+				json = DownloadUtils.readJson(defaultFile);
 			}
 		}
-		if (obj != null) {
+		if (json != null) {
 			plugins.clear();
-			JSONArray array = obj.optJSONArray("plugin_configs");
+			JSONArray array = json.optJSONArray("plugin_configs");
 			if (array != null && array.length() > 0) {
 				PluginConfig config = null;
 				int length = array.length();
 				for (int i = 0; i < length; i++) {
-					JSONObject obj1 = array.optJSONObject(i);
-					if (obj1 != null) {
+					JSONObject pluginJson = array.optJSONObject(i);
+					if (pluginJson != null) {
 						config = new PluginConfig();
-						config.setPluginId(obj1.optInt("plugin_id"));
-						config.setIconType(obj1.optInt("plugin_icontype"));
-						config.setIconUrl(obj1.optString("plugin_iconurl"));
-						config.setTitle(obj1.optString("plugin_title"));
-						config.setTips(obj1.optString("plugin_tips"));
-						config.setDesLong(obj1.optString("plugin_deslong"));
-						JSONArray array1 = obj1.optJSONArray("plugin_banners");
-						if (array1 != null && array1.length() > 0) {
-							int length1 = array1.length();
-							String[] strs = new String[length1];
-							for (int j = 0; j < length1; j++) {
-								JSONObject obj2 = array1.optJSONObject(j);
-								if (obj2 != null) {
-									strs[j] = obj2.optString("icon_url");
+						config.setPluginId(pluginJson.optInt("plugin_id"));
+						config.setIconType(pluginJson.optInt("plugin_icontype"));
+						config.setIconUrl(pluginJson.optString("plugin_iconurl"));
+						config.setTitle(pluginJson.optString("plugin_title"));
+						config.setTips(pluginJson.optString("plugin_tips"));
+						config.setDesLong(pluginJson.optString("plugin_deslong"));
+						JSONArray bannerArray = pluginJson.optJSONArray("plugin_banners");
+						if (bannerArray != null && bannerArray.length() > 0) {
+							int bannerCount = bannerArray.length();
+							String[] bannerUrls = new String[bannerCount];
+							for (int j = 0; j < bannerCount; j++) {
+								JSONObject bannerJson = bannerArray.optJSONObject(j);
+								if (bannerJson != null) {
+									bannerUrls[j] = bannerJson.optString("icon_url");
 								}
 							}
-							config.setBanners(strs);
+							config.setBanners(bannerUrls);
 						}
-						config.setUrl(obj1.optString("plugin_url"));
-						config.setPackageName(obj1.optString("plugin_packagename"));
-						config.setBtnDes(obj1.optString("plugin_btndes"));
-						config.setBtnIconType(obj1.optInt("plugin_btnicontype"));
-						config.setBtnIconUrl(obj1.optString("plugin_btniconurl"));
-						config.setBtnTitle(obj1.optString("plugin_btntitle"));
-						config.setAction(obj1.optString("plugin_action"));
-						config.setNeedRoot(obj1.optInt("need_root") == 1);
+						config.setUrl(pluginJson.optString("plugin_url"));
+						config.setPackageName(pluginJson.optString("plugin_packagename"));
+						config.setBtnDes(pluginJson.optString("plugin_btndes"));
+						config.setBtnIconType(pluginJson.optInt("plugin_btnicontype"));
+						config.setBtnIconUrl(pluginJson.optString("plugin_btniconurl"));
+						config.setBtnTitle(pluginJson.optString("plugin_btntitle"));
+						config.setAction(pluginJson.optString("plugin_action"));
+						config.setNeedRoot(pluginJson.optInt("need_root") == 1);
 					}
 
 					if (config.getPluginId() > 0 && config.getPluginId() <= 1000) {
