@@ -136,33 +136,33 @@ public class AppsListFragment extends Fragment implements DownloadListener {
         showOnlyView(progressBar);
     }
 
-    private void bindItemClick(View view, AppDownloadItem itemObj) {
-        view.setOnClickListener(new AppUrlClickListener(this, itemObj));
+    private void bindItemClick(View view, AppDownloadItem item) {
+        view.setOnClickListener(new AppUrlClickListener(this, item));
     }
     
     final void refreshDownloadStates() {
         if (adapter != null) {
-            ArrayList<AppDownloadItem> listObjs = adapter.getItems();
+            ArrayList<AppDownloadItem> items = adapter.getItems();
             // Nothing to sync when the list is empty; notifyDataSetChanged is skipped as well.
-            if (listObjs == null || listObjs.isEmpty()) return;
+            if (items == null || items.isEmpty()) return;
             
             if (downloadManager != null) {
                 ArrayList<AppDownloadTask> taskQueue = downloadManager.getTaskQueue();
                 if (taskQueue != null) {
-                    for (AppDownloadItem obj: listObjs) {
+                    for (AppDownloadItem item: items) {
                         boolean hasTask = false;
                         Iterator<AppDownloadTask> iterator = taskQueue.iterator();
                         while (iterator.hasNext()) {
                             AppDownloadTask task = iterator.next();
-                            String url = obj.getRequestUrl();
+                            String url = item.getRequestUrl();
                             AppDownloadItem taskItem = task.getItem();
                             // Items are matched to download tasks by request URL; an item with an
                             // empty URL never matches and falls back to state 0.
                             if (!TextUtils.isEmpty(url) && url.equals(taskItem.getRequestUrl())) {
-                                obj.setItemState(taskItem.getItemState());
-                                obj.setProgress(taskItem.getProgress());
-                                obj.setFileTotalSize(taskItem.getFileTotalSize());
-                                obj.setFileDownloadSize(taskItem.getFileDownloadSize());
+                                item.setItemState(taskItem.getItemState());
+                                item.setProgress(taskItem.getProgress());
+                                item.setFileTotalSize(taskItem.getFileTotalSize());
+                                item.setFileDownloadSize(taskItem.getFileDownloadSize());
                                 hasTask = true;
                                 break;
                             }
@@ -170,12 +170,12 @@ public class AppsListFragment extends Fragment implements DownloadListener {
                         // An item with no matching task is reset to state 0, clearing any state
                         // left from an earlier pass.
                         if (!hasTask) {
-                            obj.setItemState(0);
+                            item.setItemState(0);
                         }
                         // An installed package overrides any task state with 9, which the adapter
                         // shows as the start button.
-                        if (downloadManager.getLaunchIntent(obj.getPackagename()) != null) {
-                            obj.setItemState(9);
+                        if (downloadManager.getLaunchIntent(item.getPackagename()) != null) {
+                            item.setItemState(9);
                         }    
                     }
                 }
@@ -236,19 +236,19 @@ public class AppsListFragment extends Fragment implements DownloadListener {
             ArrayList<View> initViews = new ArrayList<View>();
             Iterator<AppDownloadItem> iterator = bannerItems.iterator();
             while (iterator.hasNext()) {
-                AppDownloadItem obj = iterator.next();
+                AppDownloadItem item = iterator.next();
                 View view = inflater.inflate(R.layout.operation_view_pager_item, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.image);
-                if (!TextUtils.isEmpty(obj.getBannerUrl())) {
-                    imageLoader.display(obj.getBannerUrl(), imageView, 
+                if (!TextUtils.isEmpty(item.getBannerUrl())) {
+                    imageLoader.display(item.getBannerUrl(), imageView, 
                                         BitmapFactory.decodeResource(getActivity().getResources(), 
                                         R.drawable.banner_nonetwork));
                 } else {
                     imageView.setImageResource(R.drawable.banner_nonetwork);
                 }
-                bindItemClick(view, obj);
+                bindItemClick(view, item);
                 TextView textView = (TextView) view.findViewById(R.id.text);
-                textView.setText(obj.getDec());
+                textView.setText(item.getDec());
                 initViews.add(view);
             }
             // With fewer than pageCount banners, copies of the first one are added. The loop
@@ -256,21 +256,21 @@ public class AppsListFragment extends Fragment implements DownloadListener {
             // giving 3 pages.
             if (initViews.size() < pageCount && !bannerItems.isEmpty()) {
                 // pad the pager with copies of the first banner item
-                AppDownloadItem obj = bannerItems.get(0);
+                AppDownloadItem firstItem = bannerItems.get(0);
                 int count = 0;
                 while (count <= pageCount - initViews.size()) {
                     View view = inflater.inflate(R.layout.operation_view_pager_item, null);
                     ImageView imageView = (ImageView) view.findViewById(R.id.image);
-                    if (!TextUtils.isEmpty(obj.getBannerUrl())) {
-                        imageLoader.display(obj.getBannerUrl(), imageView, 
+                    if (!TextUtils.isEmpty(firstItem.getBannerUrl())) {
+                        imageLoader.display(firstItem.getBannerUrl(), imageView, 
                                             BitmapFactory.decodeResource(getActivity().getResources(), 
                                             R.drawable.banner_nonetwork));
                     } else {
                         imageView.setImageResource(R.drawable.banner_nonetwork);
                     }
-                    bindItemClick(view, obj);
+                    bindItemClick(view, firstItem);
                     TextView textView = (TextView) view.findViewById(R.id.text);
-                    textView.setText(obj.getDec());
+                    textView.setText(firstItem.getDec());
                     initViews.add(view);
                     count++;
                 }
