@@ -45,7 +45,7 @@ public class DownloadUtils {
 	}
 
 	public static JSONObject readJson(File file) {
-		JSONObject obj = null;
+		JSONObject json = null;
 		if (file != null && file.exists() && file.length() > 0) {
 			InputStream fis = null;
 			try {
@@ -61,7 +61,7 @@ public class DownloadUtils {
 				if (jsonString != null && jsonString.startsWith("\ufeff")) {
 					jsonString = jsonString.substring(1);
 				}
-				obj = new JSONObject(jsonString);
+				json = new JSONObject(jsonString);
 			} catch (JSONException e) {
 				if (e != null) {
 					e.printStackTrace();
@@ -86,7 +86,7 @@ public class DownloadUtils {
 				}
 			}
 		}
-		return obj;
+		return json;
 
 	}
 

@@ -8,8 +8,8 @@ import java.util.Comparator;
  */
 final class IconsFirstComparator implements Comparator {
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareIconsFirst((String) obj, (String) obj1);
+    public int compare(Object lhs, Object rhs) {
+        return compareIconsFirst((String) lhs, (String) rhs);
     }
 
     public int compareIconsFirst(String first, String second) {

@@ -21,8 +21,8 @@ public class ThemeResponseParser {
 	public static List<BaseModel> parseThemeList(JSONArray array) throws JSONException {
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		for (int index = 0; index < array.length(); index++) {
-			JSONObject obj = array.getJSONObject(index);
-			ThemeOnlineInfo theme = ThemeOnlineInfo.fromJson(obj);
+			JSONObject themeJson = array.getJSONObject(index);
+			ThemeOnlineInfo theme = ThemeOnlineInfo.fromJson(themeJson);
 			list.add(theme);
 		} 
 		return list;
