@@ -1,5 +1,6 @@
 package com.baidu.launcher.feedback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -135,9 +136,8 @@ public class CommonQuestionFragment extends Fragment {
 
         try {
             // The file name carries the version, for example "commonproblem" + "3" gives
-            // "commonproblem3". Old versions' files are never deleted here. Mode 0 is
-            // MODE_PRIVATE.
-            fos = this.getActivity().openFileOutput("commonproblem" + this.updateItem.getVersion(), 0);
+            // "commonproblem3". Old versions' files are never deleted here.
+            fos = this.getActivity().openFileOutput("commonproblem" + this.updateItem.getVersion(), Context.MODE_PRIVATE);
             fos.write(this.responseContent.getBytes());
             fos.flush();
             // The version is saved only after the write and flush succeed, so the saved version
@@ -198,7 +198,7 @@ public class CommonQuestionFragment extends Fragment {
 
     private void saveCacheVersion() {
         this.localVersion = this.updateItem.getVersion();
-        SharedPreferences prefs = this.getActivity().getPreferences(0);
+        SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         LightLog.info(this.TAG, "writeCommonProblemVersion mCommonProblemUpdateItem.getVersion())" + this.updateItem
                 .getVersion());
         prefs.edit().putString("commonproblemversion", this.updateItem.getVersion()).apply();
@@ -206,12 +206,12 @@ public class CommonQuestionFragment extends Fragment {
 
     private String loadCacheVersion() {
         // "0" is the version sent when nothing has been cached yet.
-        return this.getActivity().getPreferences(0).getString("commonproblemversion", "0");
+        return this.getActivity().getPreferences(Context.MODE_PRIVATE).getString("commonproblemversion", "0");
     }
 
     private void hideKeyboard() {
         ((InputMethodManager) this.getActivity().getSystemService("input_method"))
-                .hideSoftInputFromWindow(this.refreshButton.getApplicationWindowToken(), 2);
+                .hideSoftInputFromWindow(this.refreshButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override

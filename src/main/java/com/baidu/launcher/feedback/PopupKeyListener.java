@@ -15,8 +15,7 @@ class PopupKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK.
-        if ((event.getAction() == 0) && (keyCode == 4) && (this.fragment.agePopup != null)) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK) && (this.fragment.agePopup != null)) {
             this.fragment.agePopup.dismiss();
             this.fragment.agePopup = null;
         }

@@ -1,5 +1,6 @@
 package com.baidu.launcher.feedback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class UserFeedBackFragment extends Fragment {
      * The age and gender keys are written as ints here but read as strings in restoreState.
      */
     private void clearSavedState() {
-        SharedPreferences prefs = this.getActivity().getPreferences(0);
+        SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         prefs.edit().putString("content", null).apply();
         prefs.edit().putString("email", null).apply();
         prefs.edit().putString("phonenumber", null).apply();
@@ -85,7 +86,7 @@ public class UserFeedBackFragment extends Fragment {
     }
 
     private void saveState() {
-        SharedPreferences prefs = this.getActivity().getPreferences(0);
+        SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
 
         prefs.edit().putString("content", this.contentInput.getText().toString()).apply();
         prefs.edit().putString("email", this.emailInput.getText().toString()).apply();
@@ -98,7 +99,7 @@ public class UserFeedBackFragment extends Fragment {
     }
 
     private void restoreState() {
-        SharedPreferences prefs = this.getActivity().getPreferences(0);
+        SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
 
         this.contentInput.setText(prefs.getString("content", null));
         this.emailInput.setText(prefs.getString("email", null));

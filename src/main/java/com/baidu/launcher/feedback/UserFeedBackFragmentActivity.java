@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.baidu.launcher.R;
@@ -34,9 +35,8 @@ public class UserFeedBackFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
-        // the call throws.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView or the call throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.feedback_commonquestion);
         this.feedbackTab = (TextView) (this.findViewById(R.id.feedback));
         this.feedbackTab.setOnClickListener(new FirstTabClickListener(this));
