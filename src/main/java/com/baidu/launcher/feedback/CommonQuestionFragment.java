@@ -143,16 +143,16 @@ public class CommonQuestionFragment extends Fragment {
             // The version is saved only after the write and flush succeed, so the saved version
             // never points at a file that failed to write.
             this.saveCacheVersion();
-        } catch (IOException exp) {
-            LightLog.error(this.TAG, exp.getStackTrace().toString());
-        } catch (Exception exp2) {
-            LightLog.error(this.TAG, exp2.getStackTrace().toString());
+        } catch (IOException e) {
+            LightLog.error(this.TAG, e.getStackTrace().toString());
+        } catch (Exception e) {
+            LightLog.error(this.TAG, e.getStackTrace().toString());
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
-                } catch (Exception exp5) {
-                    LightLog.error(this.TAG, exp5.getStackTrace().toString());
+                } catch (Exception e) {
+                    LightLog.error(this.TAG, e.getStackTrace().toString());
                 }
             }
         }
@@ -179,16 +179,16 @@ public class CommonQuestionFragment extends Fragment {
             this.responseContent = new String(buffer, "utf-8");
             LightLog.debug(this.TAG, "handleReadCommonProblem mComProblemContentRespones : " + this.responseContent);
             this.parseQuestions(this.responseContent);
-        } catch (FileNotFoundException exp) {
-            LightLog.error(this.TAG, exp.getStackTrace().toString());
-        } catch (Exception exp2) {
-            LightLog.error(this.TAG, exp2.getStackTrace().toString());
+        } catch (FileNotFoundException e) {
+            LightLog.error(this.TAG, e.getStackTrace().toString());
+        } catch (Exception e) {
+            LightLog.error(this.TAG, e.getStackTrace().toString());
         } finally {
             if (fis != null) {
                 try {
                     fis.close();
-                } catch (Exception exp4) {
-                    LightLog.error(this.TAG, exp4.getStackTrace().toString());
+                } catch (Exception e) {
+                    LightLog.error(this.TAG, e.getStackTrace().toString());
                 }
             }
         }
