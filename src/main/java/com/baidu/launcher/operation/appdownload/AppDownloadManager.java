@@ -110,7 +110,7 @@ public class AppDownloadManager implements DownloadListener {
 			item.setItemState(0);
 			addTaskToQueue(new AppDownloadTask(context, getInstance(context), item, reportProgress, allowResume));
 
-			if (item.getItemType() == 2)
+			if (item.getItemType() == DownloadItem.ITEM_TYPE_APP)
 				appDownloadStore.insertItem(item);
 		}
 	}

@@ -162,7 +162,7 @@ public class AppDownloadTask implements Runnable {
 				}
 
 				if (0 == offset) {
-					if (item.getItemType() == 2) {
+					if (item.getItemType() == DownloadItem.ITEM_TYPE_APP) {
 					}
 					if (item.getResourceType() == 3) {
 						UbcReport.reportFontDownload(context, item);
@@ -176,7 +176,7 @@ public class AppDownloadTask implements Runnable {
 				// Free space (in MB) must exceed the file size plus a 10 MB margin
 				if (IconUtils.getSdAvailableMb(item.getFilePath()) < (int) (item
 						.getFileTotalSize() >>> 20) + 10) {
-					if (item.getItemType() == 2) {
+					if (item.getItemType() == DownloadItem.ITEM_TYPE_APP) {
 						item.setItemState(5);
 						item.setItemOperation(3);
 						listener.onUpdate(100);
@@ -199,7 +199,7 @@ public class AppDownloadTask implements Runnable {
 				while (true) {
 					synchronized (this) {
 						if (cancelled) {
-							if (item.getItemType() == 2) {
+							if (item.getItemType() == DownloadItem.ITEM_TYPE_APP) {
 								item.setItemState(5);
 								listener.onUpdate(100);
 								AppDownloadStore.getInstance(context)

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.appdownload.AppDownloadManager;
+import com.baidu.launcher.operation.appdownload.DownloadItem;
 import com.baidu.launcher.operation.constants.Defaults;
 import com.baidu.launcher.operation.util.OneKeyRootHelper;
 import com.baidu.launcher.util.DownloadPaths;
@@ -81,7 +82,7 @@ public abstract class AppListLoader {
                 item.setAppIconUrl(app.optString("icon"));
                 item.setUrlFunction(app.optInt("url_f"));
                 item.setLongdesc(app.optString("longdesc"));
-                item.setItemType(2);
+                item.setItemType(DownloadItem.ITEM_TYPE_APP);
                 item.setExtra(app.optString("extra"));
                 item.setFilePath(DownloadPaths.getLauncherAppDir(context));
                 String tempBanner = app.optString("screenshots");
