@@ -26,8 +26,8 @@ import android.os.Message;
 public class DownloadAlert extends AlertActivity implements DialogInterface.OnClickListener {
     private static final String TAG = "DownloadAlert";
 
-    private static final int MSG_UPDATE_PROGRESS = 0;
-    private static final int MSG_DOWNLOAD_COMPLETED = 1;
+    static final int MSG_UPDATE_PROGRESS = 0;
+    static final int MSG_DOWNLOAD_COMPLETED = 1;
 
     int mProgress = 0;
     private ProgressBar mBar;
@@ -136,8 +136,8 @@ public class DownloadAlert extends AlertActivity implements DialogInterface.OnCl
     }
 
 /**
- * Sends download broadcasts for one id to the handler: what 0 carries the total and current sizes,
- * and what 1 carries the result code.
+ * Sends download broadcasts for one id to the handler: MSG_UPDATE_PROGRESS carries the total and
+ * current sizes, and MSG_DOWNLOAD_COMPLETED carries the result code.
  */
 static class DownloadReceiver extends BroadcastReceiver{
 
@@ -162,12 +162,12 @@ static class DownloadReceiver extends BroadcastReceiver{
                 long total = intent.getLongExtra("extra_total", 0);
                 long current = intent.getLongExtra("extra_current", 0);
                 // The sizes are cast to int, so values above Integer.MAX_VALUE wrap around.
-                Message msg = handler.obtainMessage(0, (int) total, (int) current);
+                Message msg = handler.obtainMessage(MSG_UPDATE_PROGRESS, (int) total, (int) current);
                 handler.sendMessage(msg);
             }
             if (action.equals("com.baidu.launcher.independent.download_completed")) {
                 int result = intent.getIntExtra("extra_result", -1);
-                Message msg = handler.obtainMessage(1, Integer.valueOf(result));
+                Message msg = handler.obtainMessage(MSG_DOWNLOAD_COMPLETED, Integer.valueOf(result));
                 handler.sendMessage(msg);
             }
 

@@ -15,7 +15,7 @@ class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0: {
+            case DownloadAlert.MSG_UPDATE_PROGRESS: {
                 // Sizes come in the int message arguments, so they are limited to int range;
                 // widening to long keeps completed * 100 from overflowing.
                 long total = msg.arg1;
@@ -31,7 +31,7 @@ class DownloadHandler extends Handler {
             }
 
             // The status value is read but the alert is closed whatever it is.
-            case 1: {
+            case DownloadAlert.MSG_DOWNLOAD_COMPLETED: {
                 int status = msg.arg1;
                 alert.finish();
                 break;
