@@ -61,7 +61,7 @@ public class TransportTask extends AsyncTask<TransportRequest, Placeholder, Tran
 
     protected void deliverProgress(Placeholder... params) {
         if (this.listener.get() != null) {
-            ((TransportCallback) this.listener.get()).onSuccess(this, params[0]);
+            this.listener.get().onSuccess(this, params[0]);
         }
     }
 
@@ -70,13 +70,13 @@ public class TransportTask extends AsyncTask<TransportRequest, Placeholder, Tran
             if (this.listener.get() != null) {
                 // A null response or missing pageInfo reaches onError only.
                 if (taskResponse == null || taskResponse.pageInfo == null) {
-                    ((TransportCallback) this.listener.get()).onError(this, null);
+                    this.listener.get().onError(this, null);
                 } else {
                     if (taskResponse.pageInfo.errorCode != 0) {
                         ThemeLog.logError("HttpTask", "result failed " + taskResponse.getBody());
-                        ((TransportCallback) this.listener.get()).onError(this, null);
+                        this.listener.get().onError(this, null);
                     } else {
-                        ((TransportCallback) this.listener.get()).onResponse(this, taskResponse);
+                        this.listener.get().onResponse(this, taskResponse);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class TransportTask extends AsyncTask<TransportRequest, Placeholder, Tran
     @Override
     protected void onCancelled() {
         if (this.listener.get() != null) {
-            ((TransportCallback) this.listener.get()).onStart(this);
+            this.listener.get().onStart(this);
         }
     }
 
