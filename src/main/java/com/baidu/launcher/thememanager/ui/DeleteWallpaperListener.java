@@ -2,7 +2,6 @@ package com.baidu.launcher.thememanager.ui;
 
 import android.content.DialogInterface;
 
-import com.baidu.launcher.thememanager.model.WallpaperLocalItem;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
 import com.baidu.launcher.thememanager.util.ThemeFileUtil;
 
@@ -24,8 +23,8 @@ class DeleteWallpaperListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The id is read before removal because currentIndex refers to the list as it was before
         // the delete.
-        int id = ((WallpaperLocalItem) WallpaperDetailLocalActivity.localItems.get(
-                activity.currentIndex)).getId();
+        int id = WallpaperDetailLocalActivity.localItems.get(
+                activity.currentIndex).getId();
         StringBuffer where = new StringBuffer();
         where.append("_id='" + id
                 + "'");
@@ -34,8 +33,8 @@ class DeleteWallpaperListener implements DialogInterface.OnClickListener {
                 ThemeConstants.wallpaperUri,
                 where.toString(), null);
         ThemeFileUtil.deleteRecursive(new File(
-                ((WallpaperLocalItem) WallpaperDetailLocalActivity.localItems.get(
-                        activity.currentIndex)).getPath()));
+                WallpaperDetailLocalActivity.localItems.get(
+                        activity.currentIndex).getPath()));
         // Removing from the static list also affects any other screen that shares localItems.
         WallpaperDetailLocalActivity.localItems.remove(activity.currentIndex);
         activity.finish();

@@ -49,7 +49,7 @@ class WallpaperPagerAdapter extends PagerAdapter {
                 .findViewById(R.id.detail_loading_ticker);
 
         if (WallpaperDetailLocalActivity.localItems != null) {
-            WallpaperLocalItem item = (WallpaperLocalItem) WallpaperDetailLocalActivity.localItems
+            WallpaperLocalItem item = WallpaperDetailLocalActivity.localItems
                     .get(position);
             activity.imageLoader.loadImageWithText(item.getPath(), image, loading,
                     false);

@@ -59,7 +59,7 @@ public class ThemeApplyTask extends AsyncTask<Void, Integer, Void> {
 
 	private void updateProgress(int progress) {
 		if (progressBar != null) {
-			progressBar.setProgress((int) progress);
+			progressBar.setProgress(progress);
 		}
 		// Divides by totalCount, which stays 0 if setMaxProgress ran while progressBar was null,
 		// so a progress update then throws ArithmeticException.

@@ -754,7 +754,7 @@ public class ThemeUtils {
             Iterator<String> iterator = hsSet.iterator();
             int i = 0;
             while (iterator.hasNext()) {
-                String mapkey = (String) iterator.next();
+                String mapkey = iterator.next();
                 contentValues[i] = hs.get(mapkey);
                 i++;
             }
@@ -1018,7 +1018,7 @@ public class ThemeUtils {
                                 Iterator<String> iterator = hsSet.iterator();
                                 int i = 0;
                                 while (iterator.hasNext()) {
-                                    String mapkey = (String) iterator.next();
+                                    String mapkey = iterator.next();
                                     contentValues[i] = hs.get(mapkey);
                                     i++;
                                 }

@@ -44,7 +44,7 @@ public class WallpaperApiClient {
         ArrayList<WallpaperOnlineItem> tmpWallpapers = null;
         // The client is created outside the try so the finally block can close it on every path,
         // including failures.
-        AndroidHttpClient client = (AndroidHttpClient) AndroidHttpClient.newInstance("Android");
+        AndroidHttpClient client = AndroidHttpClient.newInstance("Android");
         HttpPost httpPost = null;
         try {
             httpPost = new HttpPost("http://api.wallpaper.example/wp/bw");
@@ -95,7 +95,7 @@ public class WallpaperApiClient {
      */
     public ArrayList<ThemeSimpleInfo> fetchSortList(int pageNum, int pageSize, int w, int h) {
         ArrayList<ThemeSimpleInfo> tmpThemes = null;
-        AndroidHttpClient client = (AndroidHttpClient) AndroidHttpClient.newInstance("Android");
+        AndroidHttpClient client = AndroidHttpClient.newInstance("Android");
         HttpPost httpPost = null;
         try {
             httpPost = new HttpPost("http://api.wallpaper.example/wp/sort");
