@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.launcher.operation.appdownload.AppDownloadItem;
 import com.baidu.launcher.operation.store.AppSpecificActivity;
 import com.baidu.launcher.ubc.UbcReport;
 
@@ -23,7 +22,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("app_download_item", (Serializable) fragment.listItems.get(position));
         fragment.startActivity(intent);
 
-        UbcReport.reportStoreListClick(fragment.getActivity(), (AppDownloadItem) fragment.listItems.get(position));
+        UbcReport.reportStoreListClick(fragment.getActivity(), fragment.listItems.get(position));
     }
 
 }
