@@ -118,9 +118,9 @@ public final class FetchThemeDataHandler extends Handler {
             StringBuffer where2 = new StringBuffer("theme_id='" + id + "'");
             this.service.getContentResolver().delete(ThemeConstants.themeContentUri, where2.toString(), null);
 
-            Intent c = new Intent("com.baidu.thememanager.action.downloadstatechange");
-            c.putExtra(ThemeConstants.changeTypeKey, ThemeConstants.changeTypeValue);
-            this.service.sendBroadcast(c);
+            Intent changed = new Intent("com.baidu.thememanager.action.downloadstatechange");
+            changed.putExtra(ThemeConstants.changeTypeKey, ThemeConstants.changeTypeValue);
+            this.service.sendBroadcast(changed);
             break;
 
           //打开主题并应用
@@ -151,30 +151,30 @@ public final class FetchThemeDataHandler extends Handler {
             ThemeLog.logDebug("FetchThemeDataService", "FetchThemeDataService MEDIA_SCANNER_FINISHED");
             Intent intent = (Intent) msg.obj;
             // When extra_id is missing it is -1. Operation 11 queries "theme/ICON" results and 20
-            // queries "wallpaper" results. Any other operation leaves l null, and only a bare
-            // state-change broadcast is sent.
-            long id1 = intent.getLongExtra("extra_id", -1);
+            // queries "wallpaper" results. Any other operation leaves downloadInfo null, and only a
+            // bare state-change broadcast is sent.
+            long downloadId = intent.getLongExtra("extra_id", -1);
             int operation = intent.getIntExtra("extra_notify_type", -1);
-            List<Object> l = null;
+            List<Object> downloadInfo = null;
             if (operation == 11) {
-                l = DownloadStateHelper.queryDownloadInfo(this.service, id1,
+                downloadInfo = DownloadStateHelper.queryDownloadInfo(this.service, downloadId,
                         "theme/ICON");
             } else if (operation == 20) {
-                l = DownloadStateHelper.queryDownloadInfo(this.service, id1,
+                downloadInfo = DownloadStateHelper.queryDownloadInfo(this.service, downloadId,
                         "wallpaper");
             }
-            if (null == l) {
+            if (null == downloadInfo) {
                 Intent resultjump = new Intent("com.baidu.thememanager.action.downloadstatechange");
                 this.service.sendBroadcast(resultjump);
                 break;
             }
             // A usable result has a true flag at index 0 and exactly 7 entries. Indexes 1 to 4
             // hold status, style name, url and a title that is used as the file path.
-            if ((Boolean) l.get(0) && l.size() == 7) {
-                int status = (Integer) l.get(1);
-                String styleName1 = (String) l.get(2);
-                String url = (String) l.get(3);
-                String title = (String) l.get(4);
+            if ((Boolean) downloadInfo.get(0) && downloadInfo.size() == 7) {
+                int status = (Integer) downloadInfo.get(1);
+                String downloadStyleName = (String) downloadInfo.get(2);
+                String url = (String) downloadInfo.get(3);
+                String title = (String) downloadInfo.get(4);
                 // A nonzero status means this download ended without success, so the next queued
                 // download is started here. On success the next one starts only if the file turns
                 // out not to be a zip.
@@ -199,7 +199,7 @@ public final class FetchThemeDataHandler extends Handler {
                             ThemeFileUtil.deleteRecursive(new File(title));
                             DownloadProgressReporter.getInstance().updateStatus(url, 2, 0, 0);
                             DownloadStateHelper.cancelDownload(this.service,
-                                    id1, false);
+                                    downloadId, false);
                             DownloadQueue2.getInstance().startNext(this.service.getApplicationContext());
                             break;
                         }
@@ -209,9 +209,9 @@ public final class FetchThemeDataHandler extends Handler {
                 }  else {
                     // A failure other than status 2 with a known id only clears the download
                     // state. Status 2 also updates the reporter and tells the UI.
-                    if (2 != status && -1 != id1) {
+                    if (2 != status && -1 != downloadId) {
                         DownloadStateHelper.cancelDownload(this.service,
-                                id1, false);
+                                downloadId, false);
                         break;
                     } else if(2 == status) {
                         DownloadProgressReporter.getInstance().updateStatus(url, 2, 0, 0);
