@@ -85,15 +85,15 @@ public class LocalThemeInfo {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    String c = cursor.getString(0);
+                    String component = cursor.getString(0);
                     // The set removes duplicate rows, so each component is listed once.
-                    if (!set.contains(c) && !ThemeConstants.previewFileNames.contains(c)) {
-                        String l = ThemeUtils2.getAppLabel(context, c);
-                        if (l != null) {
-                            set.add(c);
-                            if (useAccessory || ThemeConstants.accessoryComponentNames.contains(c)) {
-                                components.add(c);
-                                componentLabels.add(l);
+                    if (!set.contains(component) && !ThemeConstants.previewFileNames.contains(component)) {
+                        String label = ThemeUtils2.getAppLabel(context, component);
+                        if (label != null) {
+                            set.add(component);
+                            if (useAccessory || ThemeConstants.accessoryComponentNames.contains(component)) {
+                                components.add(component);
+                                componentLabels.add(label);
                             }
                         }
                     }
@@ -114,10 +114,10 @@ public class LocalThemeInfo {
      */
     private void collectPreviews(File dir, String match) {
         if (dir.isDirectory()) {
-            File[] c = dir.listFiles();
-            int l = c != null ? c.length : 0;
-            for (int j = 0; j < l; j++) {
-                collectPreviews(c[j], match);
+            File[] files = dir.listFiles();
+            int count = files != null ? files.length : 0;
+            for (int j = 0; j < count; j++) {
+                collectPreviews(files[j], match);
             }
         } else {
             String name = dir.getName();
