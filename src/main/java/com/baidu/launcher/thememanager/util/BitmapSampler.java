@@ -165,11 +165,8 @@ public class BitmapSampler {
         return BitmapFactory.decodeFile(fileName, options);
     }
 
-    /**
-     * The first argument is the width and the second the height.
-     */
-    public void setSampleSize(int sh, int st) {
-        sampleWidth = sh;
-        sampleHeight = st;
+    public void setSampleSize(int width, int height) {
+        sampleWidth = width;
+        sampleHeight = height;
     }
 }
