@@ -23,9 +23,9 @@ public class DetailPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // currentPosition is kept current so a later full screen view opens on the same page.
-        fragment.indicator.setCurrentDetail(arg0);
-        fragment.currentPosition = arg0;
+        fragment.indicator.setCurrentDetail(position);
+        fragment.currentPosition = position;
     }
 }

@@ -104,10 +104,10 @@ public class TabPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page's view is its fragment's root view; a fragment whose view is not created yet
         // matches nothing.
-        return ((Fragment)arg1).getView() == arg0;
+        return ((Fragment)object).getView() == view;
     }
 
     @Override

@@ -127,26 +127,26 @@ public class WallpaperDetailOnlineActivity extends BaseActivity implements OnPag
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// Image work pauses while the pager is dragged or settling, and resumes once it is idle.
-		if (arg0 == ViewPager.SCROLL_STATE_IDLE)
+		if (state == ViewPager.SCROLL_STATE_IDLE)
 			imageLoader.setPauseWork(false);
 		else
 			imageLoader.setPauseWork(true);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Fires while scrolling at the last index. The flag keeps the toast to a single showing.
-		if (wallpapers != null && arg0 == wallpapers.size()-1 && !pageEndNotified ) {
+		if (wallpapers != null && position == wallpapers.size()-1 && !pageEndNotified ) {
 			pageEndNotified = true;
 			Toast.makeText(this, R.string.pull_wallpaper_gridview_loading_end, Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		showPage(arg0);
+	public void onPageSelected(int position) {
+		showPage(position);
 	}
 
 	/**
