@@ -56,19 +56,17 @@ public class RequestFactory {
 			request.setHttpMethod("GET");
 			break;
 		case REQ_TYPE_GET_THEME_HOTTEST:
-			String url2 = id != null ? prefixedId + "/" + TransportRequest.GET_THEME_HOTTEST_PATH :
+			String hottestUrl = id != null ? prefixedId + "/" + TransportRequest.GET_THEME_HOTTEST_PATH :
 				                       "/" + TransportRequest.GET_THEME_HOTTEST_PATH;
-			request.setPath(url2);
+			request.setPath(hottestUrl);
 			request.setHttpMethod("GET");
 			break;
 		case REQ_TYPE_GET_THEME_PREVIEW:
-			String url3 = "/preview/" + id;
-			request.setPath(url3);
+			request.setPath("/preview/" + id);
 			request.setHttpMethod("GET");
 			break;
 		case REQ_TYPE_DOWNLOAD_THEME_PREVIEW:
-			String url4 = "/download/preview/" + id; 
-			request.setPath(url4);
+			request.setPath("/download/preview/" + id);
 			request.setHttpMethod("GET");
 			break;
 		case REQ_TYPE_DOWNLOAD_APP:
