@@ -308,9 +308,8 @@ public class ImageLoader {
 				InputStream inputStream = null;
 				try {
 					inputStream = entity.getContent();
-					final Bitmap bitmap = BitmapFactory
+					return BitmapFactory
 							.decodeStream(new FullSkipInputStream(inputStream));
-					return bitmap;
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 				} finally {

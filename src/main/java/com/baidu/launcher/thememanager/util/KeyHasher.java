@@ -132,8 +132,7 @@ public class KeyHasher {
 
                 input = snapshot.getInputStream(0);
                 if (null != input) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(input);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(input);
                 }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

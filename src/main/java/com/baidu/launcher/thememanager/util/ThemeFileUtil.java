@@ -229,9 +229,8 @@ public class ThemeFileUtil {
     public static String getThemeCachePath(String url) {
         String imagename = KeyHasher.hashKeyForDisk(url);
         // The name is a hash of the URL, so the same URL always maps to the same file.
-        final String filePath = ThemeConstants.getThemeResourcePath()
+        return ThemeConstants.getThemeResourcePath()
             + imagename + ".jpg";
-        return filePath;
     }
 
     public static boolean isStorageAvailable() {

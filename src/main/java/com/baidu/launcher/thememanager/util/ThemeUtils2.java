@@ -272,8 +272,7 @@ public class ThemeUtils2 {
                             iconSize));
                 }
                 if (iconDrawable != null) {
-                    Bitmap bitmap = IconUtils.createIcon(iconDrawable, context, null);
-                    return bitmap;
+                    return IconUtils.createIcon(iconDrawable, context, null);
                 }
             }
         }
