@@ -32,8 +32,7 @@ public class FeedbackApi {
             // The status may arrive as a string or a number; both are compared as text.
             String status = String.valueOf(json.get("status"));
             if (status.equals("1000")) {
-                String body = json.getString("body");
-                return body;
+                return json.getString("body");
             } else {
                 LightLog.warn(TAG, "getResponceBody status :" + status);
                 return null;

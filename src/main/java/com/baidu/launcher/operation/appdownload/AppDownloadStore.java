@@ -49,8 +49,7 @@ public class AppDownloadStore {
 			values.put("progress", item.getProgress());
 			values.put("state", item.getItemState());
 			values.put("operation", item.getItemOperation());
-			long ret = database.insert("downloadapp", null, values);
-			return ret;
+			return database.insert("downloadapp", null, values);
 		}
 	}
 
@@ -83,8 +82,7 @@ public class AppDownloadStore {
 			values.put("operation", item.getItemOperation());
 			String whereClause = "request_url=?";
 			String[] whereArgs = { item.getRequestUrl() };
-			long ret = database.update("downloadapp", values, whereClause, whereArgs);
-			return ret;
+			return database.update("downloadapp", values, whereClause, whereArgs);
 		}
 	}
 	
