@@ -21,7 +21,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.fragment.validateInput()) {
             if (!NetworkUtils.isNetworkAvailable(this.fragment.getActivity())) {
-                Toast.makeText(this.fragment.getActivity(), R.string.user_feedback_no_active_network, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.user_feedback_no_active_network, Toast.LENGTH_SHORT).show();
             } else {
                 NetworkUtils device = new NetworkUtils();
                 FeedBackPostInfo feedBackPostInfo = new FeedBackPostInfo();
@@ -41,7 +41,7 @@ class SubmitClickListener implements View.OnClickListener {
                 feedBackPostInfo.setGender(this.fragment.gender);
                 feedBackPostInfo.setPhone(this.fragment.phone);
                 feedBackPostInfo.setEmail(this.fragment.email);
-                Toast.makeText(this.fragment.getActivity(), R.string.user_feedback_send, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.user_feedback_send, Toast.LENGTH_SHORT).show();
                 // The form is cleared before the post and whatever its result, so the text is gone
                 // even if sending fails.
                 this.fragment.resetForm();

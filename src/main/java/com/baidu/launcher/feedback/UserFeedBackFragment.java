@@ -58,7 +58,7 @@ public class UserFeedBackFragment extends Fragment {
         // Content needs at least 5 characters after trimming, for example "  hi  " fails. Email
         // and phone are not checked.
         if (this.content.length() < 5) {
-            Toast.makeText(this.getActivity(), R.string.user_feedback_content_less, 1).show();
+            Toast.makeText(this.getActivity(), R.string.user_feedback_content_less, Toast.LENGTH_LONG).show();
             result = false;
         }
 
