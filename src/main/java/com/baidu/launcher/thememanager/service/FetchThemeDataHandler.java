@@ -93,15 +93,15 @@ public final class FetchThemeDataHandler extends Handler {
             break;
 
         case 9:
-            String pn = (String) msg.obj;
+            String removedPackage = (String) msg.obj;
             // The theme's style and font are checked first. If they are in use, the default theme
             // is applied and the launcher is restarted, so the removed theme is no longer shown.
-            int id = ThemeUtils.findIdByEncodedPath(this.service, pn);
+            int id = ThemeUtils.findIdByEncodedPath(this.service, removedPackage);
             LocalThemeInfo ti = new LocalThemeInfo(this.service, id, -1);
             ti.load();
             String styleName = ti.getThemeKey();
-            ArrayList<String> fontName = ti.getComponents();
-            boolean inUse = ThemeApplyHelper.isThemeInUse(this.service, styleName, fontName);
+            ArrayList<String> components = ti.getComponents();
+            boolean inUse = ThemeApplyHelper.isThemeInUse(this.service, styleName, components);
             if (inUse) {
                 ThemeApplyHelper.applyDefaultTheme(this.service, (ProgressListener) null);
                 ThemeUtils2.sendBroadcastAction(this.service, "com.baidu.launcher.theme.changed");
