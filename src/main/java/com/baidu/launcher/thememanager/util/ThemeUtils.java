@@ -572,8 +572,8 @@ public class ThemeUtils {
                                 ThemeApplyHelper.deleteTheme(context, id, key, path);
                                 // If the archive is still on disk after its unpacked copy
                                 // vanished, a broadcast asks for it to be opened again.
-                                File localFile = new File(path);
-                                if (localFile.exists() && localFile.isFile()) {
+                                File archive = new File(path);
+                                if (archive.exists() && archive.isFile()) {
                                     Intent sendIntent = new Intent();
                                     sendIntent.setAction("com.baidu.thememanager.ui.openfile");
                                     sendIntent.putExtra("com.baidu.thememanager.extra.downloadpath", path);

@@ -554,8 +554,8 @@ public class ThemeUtils2 {
                 buffer = new StringBuffer(context.getFilesDir().getAbsolutePath())
                         .append(File.separator).append(
                                 "com.baidu.home2/res/drawable-xhdpi/");
-                File tmp = new File(buffer.toString());
-                if (!tmp.exists()) {
+                File xhdpiDir = new File(buffer.toString());
+                if (!xhdpiDir.exists()) {
                     buffer = new StringBuffer(context.getFilesDir().getAbsolutePath())
                             .append(File.separator).append(
                                     "com.baidu.home2/res/drawable-hdpi/");
@@ -565,8 +565,8 @@ public class ThemeUtils2 {
                 buffer = new StringBuffer(context.getFilesDir().getAbsolutePath())
                         .append(File.separator).append(
                                 "com.baidu.home2/res/drawable-xhdpi/");
-                File tmp2 = new File(buffer.toString());
-                if (!tmp2.exists()) {
+                File defaultXhdpiDir = new File(buffer.toString());
+                if (!defaultXhdpiDir.exists()) {
                     buffer = new StringBuffer(context.getFilesDir().getAbsolutePath())
                             .append(File.separator).append(
                                     "com.baidu.home2/res/drawable-hdpi/");
