@@ -94,7 +94,7 @@ public class DownloadUtils {
 	 * Returns true without downloading if the target file already exists, so a stale file is never
 	 * refreshed.
 	 */
-	public static boolean download(String urlmap, File localFile) {
+	public static boolean download(String urlString, File localFile) {
 		boolean success = false;
 		if (localFile != null && localFile.exists()) {
 			return true;
@@ -105,7 +105,7 @@ public class DownloadUtils {
 			OutputStream out = null;
 
 			try {
-				url = new URL(urlmap);
+				url = new URL(urlString);
 				urlConn = (HttpURLConnection) url.openConnection();
 				urlConn.setConnectTimeout(5000);
 				long total = urlConn.getContentLength();
