@@ -290,8 +290,8 @@ public class AppsListFragment extends Fragment implements DownloadListener {
         // otherwise it is fetched again by POST.
         if (OneKeyRootHelper.fileExists(getActivity(), bannerCacheKey)) {
             // 如果数据过期就重新更新数据
-            boolean bool = OperationPrefs.isRequestExpired(getActivity(), bannerId);
-            if (!bool) {
+            boolean expired = OperationPrefs.isRequestExpired(getActivity(), bannerId);
+            if (!expired) {
                 LightLog.debug("AppsListFragment", "old banner data " + bannerId);
                 bannerItems = bannerCache.loadAppList(getActivity(), bannerCacheKey, bannerId);
                 handler.sendEmptyMessage(100);
@@ -307,8 +307,8 @@ public class AppsListFragment extends Fragment implements DownloadListener {
         loading = false;
         if (OneKeyRootHelper.fileExists(getActivity(), listCacheKey)) {
             // 如果数据过期就重新更新数据
-            boolean bool = OperationPrefs.isRequestExpired(getActivity(), listId);
-            if (!bool) {
+            boolean expired = OperationPrefs.isRequestExpired(getActivity(), listId);
+            if (!expired) {
                 LightLog.debug("AppsListFragment", "old list data " + listId);
                 listItems = listCache.loadAppList(getActivity(), listCacheKey, listId);
                 // A non-empty cached list goes on to the banner (104) only when the banner is
