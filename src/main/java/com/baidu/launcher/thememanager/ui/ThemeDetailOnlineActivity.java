@@ -399,14 +399,14 @@ public class ThemeDetailOnlineActivity extends BaseActivity implements
 
 				if (!ThemeFileUtil.isStorageAvailable()) {
 					Toast toast = Toast.makeText(this,
-							R.string.sdcard_not_available, 0);
+							R.string.sdcard_not_available, Toast.LENGTH_SHORT);
 					toast.show();
 					return;
 				}
 
 				if (!ThemeFileUtil.hasEnoughStorage()) {
 					Toast warningToast = Toast.makeText(this,
-							R.string.toast_download_fail_storage, 0);
+							R.string.toast_download_fail_storage, Toast.LENGTH_SHORT);
 					warningToast.setGravity(Gravity.CENTER, 0, 0);
 					warningToast.show();
 				} else {

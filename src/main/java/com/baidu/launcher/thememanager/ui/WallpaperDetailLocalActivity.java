@@ -96,7 +96,7 @@ public class WallpaperDetailLocalActivity extends BaseActivity implements
 	public void applyWallpaper() {
 		if (!ThemeFileUtil.isStorageAvailable()) {
 			Toast toast = Toast.makeText(this,
-					R.string.sdcard_not_available, 0);
+					R.string.sdcard_not_available, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else if (localItems.size() > 0) {
@@ -117,12 +117,12 @@ public class WallpaperDetailLocalActivity extends BaseActivity implements
 			// Type 4 items cannot be deleted and only get a toast.
 			if (type == 4) {
 				Toast toast = Toast.makeText(this,
-						R.string.delete_default_wallpapwe, 0);
+						R.string.delete_default_wallpapwe, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			} else if (!ThemeFileUtil.isStorageAvailable()) {
 				Toast toast = Toast.makeText(this,
-						R.string.sdcard_not_available, 0);
+						R.string.sdcard_not_available, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			} else {
