@@ -210,7 +210,7 @@ public class CommonQuestionFragment extends Fragment {
     }
 
     private void hideKeyboard() {
-        ((InputMethodManager) this.getActivity().getSystemService("input_method"))
+        ((InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(this.refreshButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 

@@ -113,7 +113,7 @@ public class WallpaperSetTask extends AsyncTask<String, Integer, Boolean> {
 
             // NEW_TASK is set because the context may not be an activity, after which the launcher
             // is brought forward.
-            Intent intent = new Intent("android.intent.action.MAIN");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setClass(context, Launcher.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -42,7 +42,7 @@ class AppUrlClickListener implements View.OnClickListener {
         case 3:
             // Case 3 hands the request URL to any app that can view it.
             Uri uri = Uri.parse(item.getRequestUrl());
-            Intent view = new Intent("android.intent.action.VIEW", uri);
+            Intent view = new Intent(Intent.ACTION_VIEW, uri);
             fragment.startActivity(view);
             break;
         default:
