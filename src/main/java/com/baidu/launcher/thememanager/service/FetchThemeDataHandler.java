@@ -13,7 +13,6 @@ import com.baidu.launcher.http.DownloadQueue2;
 import com.baidu.launcher.thememanager.transport.DownloadStateHelper;
 import com.baidu.launcher.thememanager.model.LocalThemeInfo;
 import com.baidu.launcher.thememanager.util.ThemeApplyHelper;
-import com.baidu.launcher.thememanager.util.ProgressListener;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
 import com.baidu.launcher.thememanager.util.ThemeFileUtil;
 import com.baidu.launcher.thememanager.util.ThemeLog;
@@ -103,7 +102,7 @@ public final class FetchThemeDataHandler extends Handler {
             ArrayList<String> components = ti.getComponents();
             boolean inUse = ThemeApplyHelper.isThemeInUse(this.service, styleName, components);
             if (inUse) {
-                ThemeApplyHelper.applyDefaultTheme(this.service, (ProgressListener) null);
+                ThemeApplyHelper.applyDefaultTheme(this.service, null);
                 ThemeUtils2.sendBroadcastAction(this.service, "com.baidu.launcher.theme.changed");
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setClass(this.service, Launcher.class);
