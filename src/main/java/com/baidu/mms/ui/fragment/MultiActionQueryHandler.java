@@ -23,16 +23,16 @@ final class MultiActionQueryHandler
 {
   final MsgListMultiActionFragment fragment;
 
-  public MultiActionQueryHandler(MsgListMultiActionFragment paramMsgListMultiActionFragment, ContentResolver paramContentResolver)
+  public MultiActionQueryHandler(MsgListMultiActionFragment fragment, ContentResolver resolver)
   {
-    super(paramContentResolver);
-    this.fragment = paramMsgListMultiActionFragment;
+    super(resolver);
+    this.fragment = fragment;
   }
 
-  protected void onDeleteComplete(int paramInt1, Object paramObject, int paramInt2)
+  protected void onDeleteComplete(int token, Object cookie, int result)
   {
-    Intent localIntent = new Intent();
-    switch (paramInt1)
+    Intent intent = new Intent();
+    switch (token)
     {
     default:
       return;
@@ -49,7 +49,7 @@ final class MultiActionQueryHandler
       MessagingNotification.updateSendFailedNotification(this.fragment.context);
       Log.d("MsgListMultiActionFragment", "onDeleteComplete(): MessageCount = " + this.fragment.conversation.getMessageCount() + ", ThreadId = " + this.fragment.conversation.getThreadId());
       MessagingNotification.updateUnreadBadge(this.fragment.context);
-      localIntent.putExtra("delete_all", false);
+      intent.putExtra("delete_all", false);
       dismissProgress();
       // Leaving select mode before exitMultiSelectMode lets the list redraw without checkboxes.
       this.fragment.selectModeActive = false;
@@ -62,15 +62,15 @@ final class MultiActionQueryHandler
       this.fragment.updateSendFailedNotification();
       MessagingNotification.updateSendFailedNotification(this.fragment.context);
       MessagingNotification.updateUnreadBadge(this.fragment.context);
-      localIntent.putExtra("delete_all", true);
+      intent.putExtra("delete_all", true);
       this.fragment.exitMultiSelectMode();
       return;
     }
   }
 
-  protected void onQueryComplete(int paramInt, Object paramObject, Cursor paramCursor)
+  protected void onQueryComplete(int token, Object cookie, Cursor cursor)
   {
-    switch (paramInt)
+    switch (token)
     {
     default:
       return;
@@ -78,26 +78,26 @@ final class MultiActionQueryHandler
     // selected item appears in the cursor.
     case 9720:
     {
-      ArrayList localArrayList = (ArrayList)paramObject;
-      boolean bool = false;
-      if (paramCursor != null)
+      ArrayList selectedIds = (ArrayList)cookie;
+      boolean hasLocked = false;
+      if (cursor != null)
       {
         try
         {
           // Look for a selected item matching both the row id and its transport type
-          while (paramCursor.moveToNext())
+          while (cursor.moveToNext())
           {
-            long l1 = paramCursor.getLong(paramCursor.getColumnIndexOrThrow("_id"));
-            String str = paramCursor.getString(paramCursor.getColumnIndexOrThrow("transport_type"));
-            Iterator localIterator = localArrayList.iterator();
-            while (localIterator.hasNext())
+            long rowId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+            String transportType = cursor.getString(cursor.getColumnIndexOrThrow("transport_type"));
+            Iterator iterator = selectedIds.iterator();
+            while (iterator.hasNext())
             {
-              long l2 = ((Long)localIterator.next()).longValue();
+              long packedId = ((Long)iterator.next()).longValue();
               // Each packed id holds both a message id and a transport type, and both must match,
               // because one row id can appear under two transports.
-              if ((l1 == ConversationListAdapter.getMessageId(l2)) && (str.equals(ConversationListAdapter.getTransportType(l2))))
+              if ((rowId == ConversationListAdapter.getMessageId(packedId)) && (transportType.equals(ConversationListAdapter.getTransportType(packedId))))
               {
-                bool = true;
+                hasLocked = true;
                 break;
               }
             }
@@ -107,17 +107,17 @@ final class MultiActionQueryHandler
         {
           // The cursor is closed even if a required column is missing and getColumnIndexOrThrow
           // throws.
-          paramCursor.close();
+          cursor.close();
         }
       }
       // The dialog is shown even for a null cursor, with the flag left false.
-      MsgListMultiActionFragment.showDeleteDialog(new DeleteClickListener(this.fragment, localArrayList, this.fragment.queryHandler), localArrayList, bool, this.fragment.context);
+      MsgListMultiActionFragment.showDeleteDialog(new DeleteClickListener(this.fragment, selectedIds, this.fragment.queryHandler), selectedIds, hasLocked, this.fragment.context);
       return;
     }
     case 9527:
     {
       // A null cursor returns without touching the adapter, so the old data stays on screen.
-      if (paramCursor == null)
+      if (cursor == null)
       {
         Log.w("MsgListMultiActionFragment", "onQueryComplete, cursor is null.");
         return;
@@ -125,23 +125,23 @@ final class MultiActionQueryHandler
       // A detached fragment cannot update its views, so the result is only closed.
       if (!this.fragment.isAdded())
       {
-        if (paramCursor != null)
-          paramCursor.close();
+        if (cursor != null)
+          cursor.close();
         return;
       }
-      long l = ((Long)paramObject).longValue();
+      long threadId = ((Long)cookie).longValue();
       // A result for an older thread is thrown away and a fresh query is posted, so a slow query
       // cannot overwrite the current conversation.
-      if (l != this.fragment.conversation.getThreadId())
+      if (threadId != this.fragment.conversation.getThreadId())
       {
-        MsgListMultiActionFragment.logDebug("onQueryComplete: msg history query result is for threadId " + l + ", but mConversation has threadId " + this.fragment.conversation.getThreadId() + " starting a new query");
+        MsgListMultiActionFragment.logDebug("onQueryComplete: msg history query result is for threadId " + threadId + ", but mConversation has threadId " + this.fragment.conversation.getThreadId() + " starting a new query");
         this.fragment.postRefresh();
-        if (paramCursor != null)
-          paramCursor.close();
+        if (cursor != null)
+          cursor.close();
         return;
       }
       // The adapter takes ownership of the cursor here, so it is not closed in this method.
-      this.fragment.adapter.changeCursor(paramCursor);
+      this.fragment.adapter.changeCursor(cursor);
       this.fragment.conversation.setMarkAsReadBlocked(false);
       this.fragment.restoreScrollPosition();
       this.fragment.refreshData();
@@ -149,12 +149,12 @@ final class MultiActionQueryHandler
     }
     case 1802:
     {
-      ArrayList localArrayList = (ArrayList)paramObject;
+      ArrayList threadIds = (ArrayList)cookie;
       // True only when the cursor has at least one row; a null cursor counts as none.
-      boolean bool = (paramCursor != null) && (paramCursor.getCount() > 0);
-      MessageUtils.confirmDeleteThreads(new ConversationLoadTask(localArrayList, false, this.fragment.queryHandler, this.fragment.context), localArrayList, bool, this.fragment.context);
-      if (paramCursor != null)
-        paramCursor.close();
+      boolean hasLocked = (cursor != null) && (cursor.getCount() > 0);
+      MessageUtils.confirmDeleteThreads(new ConversationLoadTask(threadIds, false, this.fragment.queryHandler, this.fragment.context), threadIds, hasLocked, this.fragment.context);
+      if (cursor != null)
+        cursor.close();
       return;
     }
     }
