@@ -26,13 +26,13 @@ class SlideshowAdapter extends BaseAdapter
   private int topHeight;
   private int topWidth;
 
-  public SlideshowAdapter(Context paramContext, Slideshow paramSlideshow, ListView paramListView)
+  public SlideshowAdapter(Context context, Slideshow slideshow, ListView listView)
   {
-    this.context = paramContext;
-    this.slideModel = paramSlideshow;
+    this.context = context;
+    this.slideModel = slideshow;
     loadDimensions();
     // The listener stops background loading when a row is recycled.
-    paramListView.setRecyclerListener(new SlideRecycleListener(this));
+    listView.setRecyclerListener(new SlideRecycleListener(this));
   }
 
   /**
@@ -41,45 +41,45 @@ class SlideshowAdapter extends BaseAdapter
    */
   private void loadDimensions()
   {
-    int j = 0;
-    LayoutModel localLayoutModel = this.slideModel.getLayout();
-    int i;
-    int n;
-    int m;
-    if (localLayoutModel != null)
+    int bottomHeight = 0;
+    LayoutModel layout = this.slideModel.getLayout();
+    int topHeight;
+    int topWidth;
+    int bottomWidth;
+    if (layout != null)
     {
-      RegionModel localTopRegion = localLayoutModel.getTopRegion();
-      if (localTopRegion != null)
+      RegionModel topRegion = layout.getTopRegion();
+      if (topRegion != null)
       {
-        n = localTopRegion.getWidth();
-        i = localTopRegion.getHeight();
+        topWidth = topRegion.getWidth();
+        topHeight = topRegion.getHeight();
       }
       else
       {
-        i = 0;
-        n = 0;
+        topHeight = 0;
+        topWidth = 0;
       }
-      RegionModel localBottomRegion = localLayoutModel.getBottomRegion();
-      if (localBottomRegion != null)
+      RegionModel bottomRegion = layout.getBottomRegion();
+      if (bottomRegion != null)
       {
-        m = localBottomRegion.getWidth();
-        j = localBottomRegion.getHeight();
+        bottomWidth = bottomRegion.getWidth();
+        bottomHeight = bottomRegion.getHeight();
       }
       else
       {
-        m = 0;
+        bottomWidth = 0;
       }
     }
     else
     {
-      m = 0;
-      i = 0;
-      n = 0;
+      bottomWidth = 0;
+      topHeight = 0;
+      topWidth = 0;
     }
-    this.bottomWidth = m;
-    this.bottomHeight = j;
-    this.topWidth = n;
-    this.topHeight = i;
+    this.bottomWidth = bottomWidth;
+    this.bottomHeight = bottomHeight;
+    this.topWidth = topWidth;
+    this.topHeight = topHeight;
   }
 
   public int getCount()
@@ -87,38 +87,38 @@ class SlideshowAdapter extends BaseAdapter
     return this.slideModel.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.slideModel.getSlide(paramInt);
+    return this.slideModel.getSlide(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The id is the position, since slides have no stable id of their own.
-    return paramInt;
+    return position;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    SlideshowPresenter localSlideshowPresenter;
+    SlideshowPresenter presenter;
     // Only a SlideView carries a presenter tag, so any other recycled view is replaced.
-    if ((paramView == null) || (!(paramView instanceof SlideView)))
+    if ((convertView == null) || (!(convertView instanceof SlideView)))
     {
-      SlideView localSlideView = new SlideView(this.context);
-      localSlideView.setRegionDimensions(this.bottomWidth, this.bottomHeight, this.topWidth, this.topHeight);
+      SlideView slideView = new SlideView(this.context);
+      slideView.setRegionDimensions(this.bottomWidth, this.bottomHeight, this.topWidth, this.topHeight);
       // Each new view gets its own presenter, stored in its tag so it can be reused when the view
       // is recycled.
-      localSlideshowPresenter = new SlideshowGifPresenter(this.context, localSlideView, this.slideModel);
-      localSlideView.setTag(localSlideshowPresenter);
-      paramView = localSlideView;
+      presenter = new SlideshowGifPresenter(this.context, slideView, this.slideModel);
+      slideView.setTag(presenter);
+      convertView = slideView;
     }
     else
     {
-      localSlideshowPresenter = (SlideshowPresenter)paramView.getTag();
+      presenter = (SlideshowPresenter)convertView.getTag();
     }
     // A reused presenter is pointed at the new slide before present is called.
-    localSlideshowPresenter.setLocation(paramInt);
-    localSlideshowPresenter.present(null);
-    return paramView;
+    presenter.setLocation(position);
+    presenter.present(null);
+    return convertView;
   }
 }
