@@ -12,33 +12,33 @@ class ConversationQueryHandler extends AsyncQueryHandler
 {
   final ConversationListFragment fragment;
 
-  ConversationQueryHandler(ConversationListFragment paramConversationListFragment, ContentResolver paramContentResolver)
+  ConversationQueryHandler(ConversationListFragment fragment, ContentResolver resolver)
   {
-    super(paramContentResolver);
-    this.fragment = paramConversationListFragment;
+    super(resolver);
+    this.fragment = fragment;
   }
 
-  protected void onQueryComplete(int paramInt, Object paramObject, Cursor paramCursor)
+  protected void onQueryComplete(int token, Object cookie, Cursor cursor)
   {
     // The cookie's text is parsed back to a long, so a cookie that is not numeric throws here.
-    long l = Long.valueOf(paramObject.toString()).longValue();
+    long searchToken = Long.valueOf(cookie.toString()).longValue();
     // Only results of the most recently started search are shown
-    if ((paramCursor != null) && (paramInt == 0) && (l == this.fragment.pendingThreadId))
+    if ((cursor != null) && (token == 0) && (searchToken == this.fragment.pendingThreadId))
     {
-      int i = paramCursor.getColumnIndex("thread_id");
-      int j = paramCursor.getColumnIndex("address");
-      int k = paramCursor.getColumnIndex("body");
-      int m = paramCursor.getColumnIndex("_id");
-      int n = paramCursor.getCount();
-      this.fragment.searchListView.setAdapter(new SearchResultAdapter(this, this.fragment.getActivity(), paramCursor, false, j, k, i, m));
+      int threadIdColumn = cursor.getColumnIndex("thread_id");
+      int addressColumn = cursor.getColumnIndex("address");
+      int bodyColumn = cursor.getColumnIndex("body");
+      int idColumn = cursor.getColumnIndex("_id");
+      int count = cursor.getCount();
+      this.fragment.searchListView.setAdapter(new SearchResultAdapter(this, this.fragment.getActivity(), cursor, false, addressColumn, bodyColumn, threadIdColumn, idColumn));
       // With no hits and the search layer hidden (8 is GONE), the search is cleared and the layer
       // is shown (0 is VISIBLE).
-      if ((n <= 0) && (this.fragment.searchLayer.getVisibility() == 8))
+      if ((count <= 0) && (this.fragment.searchLayer.getVisibility() == 8))
       {
         this.fragment.clearSearch();
         this.fragment.searchLayer.setVisibility(0);
       }
-      if ((n > 0) && (this.fragment.searchLayer.getVisibility() == 0))
+      if ((count > 0) && (this.fragment.searchLayer.getVisibility() == 0))
       {
         this.fragment.searchLayer.setVisibility(8);
         this.fragment.searchListView.setVisibility(0);

@@ -22,38 +22,38 @@ class SearchResultAdapter extends CursorAdapter
   final int idColumn;
   final int threadIdColumn;
 
-  SearchResultAdapter(ConversationQueryHandler paramConversationQueryHandler, Context paramContext, Cursor paramCursor, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  SearchResultAdapter(ConversationQueryHandler handler, Context context, Cursor cursor, boolean autoRequery, int addressColumn, int bodyColumn, int threadIdColumn, int idColumn)
   {
-    super(paramContext, paramCursor, paramBoolean);
-    this.handler = paramConversationQueryHandler;
-    this.addressColumn = paramInt1;
-    this.bodyColumn = paramInt2;
-    this.threadIdColumn = paramInt3;
-    this.idColumn = paramInt4;
+    super(context, cursor, autoRequery);
+    this.handler = handler;
+    this.addressColumn = addressColumn;
+    this.bodyColumn = bodyColumn;
+    this.threadIdColumn = threadIdColumn;
+    this.idColumn = idColumn;
   }
 
-  public void bindView(View paramView, Context paramContext, Cursor paramCursor)
+  public void bindView(View view, Context context, Cursor cursor)
   {
-    TextView localTextView1 = (TextView)paramView.findViewById(R.id.title);
-    ConversationListFragment.TextViewSnippet localTextView2 = (ConversationListFragment.TextViewSnippet)paramView.findViewById(R.id.subtitle);
-    String str = paramCursor.getString(this.addressColumn);
-    CallLogNumber localCallLogNumber;
+    TextView titleView = (TextView)view.findViewById(R.id.title);
+    ConversationListFragment.TextViewSnippet snippetView = (ConversationListFragment.TextViewSnippet)view.findViewById(R.id.subtitle);
+    String address = cursor.getString(this.addressColumn);
+    CallLogNumber number;
     // A null address gives an empty title.
-    if (str != null)
-      localCallLogNumber = CallLogNumber.get(str, false);
+    if (address != null)
+      number = CallLogNumber.get(address, false);
     else
-      localCallLogNumber = null;
-    localTextView1.setText(localCallLogNumber != null ? localCallLogNumber.getName() : "");
+      number = null;
+    titleView.setText(number != null ? number.getName() : "");
     // The body is highlighted with the fragment's current query, which may be newer than this
     // cursor.
-    localTextView2.setTextAndQuery(paramCursor.getString(this.bodyColumn), this.handler.fragment.query);
-    long l1 = paramCursor.getLong(this.threadIdColumn);
-    long l2 = paramCursor.getLong(this.idColumn);
-    paramView.setOnClickListener(new SearchResultClickListener(this, l1, l2));
+    snippetView.setTextAndQuery(cursor.getString(this.bodyColumn), this.handler.fragment.query);
+    long threadId = cursor.getLong(this.threadIdColumn);
+    long messageId = cursor.getLong(this.idColumn);
+    view.setOnClickListener(new SearchResultClickListener(this, threadId, messageId));
   }
 
-  public View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
+  public View newView(Context context, Cursor cursor, ViewGroup parent)
   {
-    return LayoutInflater.from(paramContext).inflate(R.layout.baidu_search_item, paramViewGroup, false);
+    return LayoutInflater.from(context).inflate(R.layout.baidu_search_item, parent, false);
   }
 }

@@ -14,26 +14,26 @@ class SearchResultClickListener
   final long selectId;
   final long threadId;
 
-  SearchResultClickListener(SearchResultAdapter paramSearchResultAdapter, long paramLong1, long paramLong2)
+  SearchResultClickListener(SearchResultAdapter adapter, long threadId, long selectId)
   {
-    this.adapter = paramSearchResultAdapter;
-    this.threadId = paramLong1;
-    this.selectId = paramLong2;
+    this.adapter = adapter;
+    this.threadId = threadId;
+    this.selectId = selectId;
   }
 
   /**
    * Search mode is left and the search is cleared before the detail screen opens.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Activity localActivity = this.adapter.handler.fragment.getActivity();
-    if ((localActivity instanceof PeopleActivity))
-      ((PeopleActivity)localActivity).exitSearchMode();
+    Activity activity = this.adapter.handler.fragment.getActivity();
+    if ((activity instanceof PeopleActivity))
+      ((PeopleActivity)activity).exitSearchMode();
     this.adapter.handler.fragment.clearSearch();
-    Intent localIntent = new Intent(localActivity, BaiduContactDetailActivity.class);
-    localIntent.putExtra("thread_id", this.threadId);
-    localIntent.putExtra("highlight", this.adapter.handler.fragment.query);
-    localIntent.putExtra("select_id", this.selectId);
-    this.adapter.handler.fragment.startActivity(localIntent);
+    Intent intent = new Intent(activity, BaiduContactDetailActivity.class);
+    intent.putExtra("thread_id", this.threadId);
+    intent.putExtra("highlight", this.adapter.handler.fragment.query);
+    intent.putExtra("select_id", this.selectId);
+    this.adapter.handler.fragment.startActivity(intent);
   }
 }
