@@ -33,11 +33,11 @@ public abstract class MultiActionFragment<T extends CursorAdapter> extends Fragm
   protected ListView listView;
   private int selectPosition;
 
-  private void readArguments(Bundle paramBundle)
+  private void readArguments(Bundle args)
   {
     // A missing argument is read as 0, which restores to the top of the list.
-    this.selectPosition = paramBundle.getInt("com.baidu.mms.MultiAction.SELECT_POSITION", 0);
-    this.firstChildOffsetY = paramBundle.getInt("com.baidu.mms.MultiAction.FIRST_CHILD_OFFSET_Y", 0);
+    this.selectPosition = args.getInt("com.baidu.mms.MultiAction.SELECT_POSITION", 0);
+    this.firstChildOffsetY = args.getInt("com.baidu.mms.MultiAction.FIRST_CHILD_OFFSET_Y", 0);
   }
 
   protected abstract void clearSelection();
@@ -54,43 +54,43 @@ public abstract class MultiActionFragment<T extends CursorAdapter> extends Fragm
     this.listView.setSelectionFromTop(this.selectPosition, this.firstChildOffsetY);
   }
 
-  protected void setAllChecked(boolean paramBoolean)
+  protected void setAllChecked(boolean checked)
   {
     // Only keys already in the map are changed; no new entries are added.
-    Iterator localIterator = this.checkedItems.entrySet().iterator();
-    while (localIterator.hasNext())
-      ((Map.Entry)localIterator.next()).setValue(Boolean.valueOf(paramBoolean));
+    Iterator iterator = this.checkedItems.entrySet().iterator();
+    while (iterator.hasNext())
+      ((Map.Entry)iterator.next()).setValue(Boolean.valueOf(checked));
   }
 
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
   }
 
-  public void onAttach(Activity paramActivity)
+  public void onAttach(Activity activity)
   {
     // The context is taken from getActivity before super.onAttach returns.
     this.context = getActivity();
-    super.onAttach(paramActivity);
+    super.onAttach(activity);
   }
 
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    if (Log.isLoggable("Mms:app", 3))
-      Log.d("MultiActionFragment", "onConfigurationChanged " + paramConfiguration);
-    super.onConfigurationChanged(paramConfiguration);
+    if (Log.isLoggable("Mms:app", Log.DEBUG))
+      Log.d("MultiActionFragment", "onConfigurationChanged " + newConfig);
+    super.onConfigurationChanged(newConfig);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // getArguments may be null, and readArguments calls getInt on it without a check.
     readArguments(getArguments());
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   protected abstract void exitMultiSelectMode();
