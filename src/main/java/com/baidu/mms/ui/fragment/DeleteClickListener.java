@@ -18,36 +18,36 @@ class DeleteClickListener
   boolean deleteAll;
   final MsgListMultiActionFragment fragment;
   private final AsyncQueryHandler queryHandler;
-  final ArrayList<Long> threadIds;
+  final ArrayList<Long> selectedIds;
 
-  public DeleteClickListener(MsgListMultiActionFragment paramMsgListMultiActionFragment, ArrayList paramArrayList, AsyncQueryHandler paramAsyncQueryHandler)
+  public DeleteClickListener(MsgListMultiActionFragment fragment, ArrayList selectedIds, AsyncQueryHandler queryHandler)
   {
-    this.fragment = paramMsgListMultiActionFragment;
-    this.threadIds = paramArrayList;
-    this.queryHandler = paramAsyncQueryHandler;
-    if ((paramAsyncQueryHandler instanceof ProgressQueryHandler))
+    this.fragment = fragment;
+    this.selectedIds = selectedIds;
+    this.queryHandler = queryHandler;
+    if ((queryHandler instanceof ProgressQueryHandler))
     {
-      ProgressQueryHandler localProgressQueryHandler = (ProgressQueryHandler)paramAsyncQueryHandler;
-      localProgressQueryHandler.showProgress(paramMsgListMultiActionFragment.context, paramMsgListMultiActionFragment.getString(R.string.deleting_msg));
+      ProgressQueryHandler progressHandler = (ProgressQueryHandler)queryHandler;
+      progressHandler.showProgress(fragment.context, fragment.getString(R.string.deleting_msg));
       // A null list leaves the progress maximum unset.
-      if (paramArrayList != null)
-        localProgressQueryHandler.setProgressMax(paramArrayList.size());
+      if (selectedIds != null)
+        progressHandler.setProgressMax(selectedIds.size());
     }
   }
 
   /**
    * Set from the dialog's checkbox before the click; it is passed to each delete call.
    */
-  public void setDeleteAll(boolean paramBoolean)
+  public void setDeleteAll(boolean deleteAll)
   {
-    this.deleteAll = paramBoolean;
+    this.deleteAll = deleteAll;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     if ((this.queryHandler instanceof ProgressQueryHandler))
       ((ProgressQueryHandler)this.queryHandler).showProgressDelayed(500);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.fragment.resetMultiSelect();
     this.fragment.selectModeActive = true;
     // The deletes run on their own thread; each completion comes back through the query handler's

@@ -11,25 +11,25 @@ class DeleteThread extends Thread
 {
   final DeleteClickListener parent;
 
-  DeleteThread(DeleteClickListener paramDeleteClickListener)
+  DeleteThread(DeleteClickListener parent)
   {
-    this.parent = paramDeleteClickListener;
+    this.parent = parent;
   }
 
   public void run()
   {
-    Iterator localIterator = this.parent.threadIds.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.parent.selectedIds.iterator();
+    while (iterator.hasNext())
     {
-      Long localLong = (Long)localIterator.next();
+      Long packedId = (Long)iterator.next();
       // Stop deleting and drop pending delete operations once the flag is raised
       if (MsgListMultiActionFragment.multiSelectEnabled)
       {
         this.parent.fragment.queryHandler.cancelOperation(9700);
         return;
       }
-      this.parent.fragment.deleteThreadMessages(ConversationListAdapter.getTransportType(localLong.longValue()), ConversationListAdapter.getMessageId(localLong.longValue()), this.parent.deleteAll);
-      this.parent.fragment.deleteMessages(this.parent.fragment.queryHandler, 9700, ConversationListAdapter.getTransportType(localLong.longValue()), ConversationListAdapter.getMessageId(localLong.longValue()), this.parent.deleteAll);
+      this.parent.fragment.deleteThreadMessages(ConversationListAdapter.getTransportType(packedId.longValue()), ConversationListAdapter.getMessageId(packedId.longValue()), this.parent.deleteAll);
+      this.parent.fragment.deleteMessages(this.parent.fragment.queryHandler, 9700, ConversationListAdapter.getTransportType(packedId.longValue()), ConversationListAdapter.getMessageId(packedId.longValue()), this.parent.deleteAll);
     }
   }
 }
