@@ -7,9 +7,9 @@ class AutoDeleteRunnable
 {
   final RefreshRunnable refreshRunnable;
 
-  AutoDeleteRunnable(RefreshRunnable paramRefreshRunnable)
+  AutoDeleteRunnable(RefreshRunnable refreshRunnable)
   {
-    this.refreshRunnable = paramRefreshRunnable;
+    this.refreshRunnable = refreshRunnable;
   }
 
   /**
@@ -17,8 +17,8 @@ class AutoDeleteRunnable
    */
   public void run()
   {
-    SharedPreferences.Editor localEditor = this.refreshRunnable.fragment.prefs.edit();
-    localEditor.putBoolean("pref_key_auto_delete", true);
-    localEditor.apply();
+    SharedPreferences.Editor editor = this.refreshRunnable.fragment.prefs.edit();
+    editor.putBoolean("pref_key_auto_delete", true);
+    editor.apply();
   }
 }

@@ -12,16 +12,16 @@ final class CheckBoxClickListener2
   implements View.OnClickListener
 {
   final CheckBox checkBox;
-  final ConversationLoadTask selectAllFlag;
+  final ConversationLoadTask deleteTask;
 
-  CheckBoxClickListener2(ConversationLoadTask paramConversationLoadTask, CheckBox paramCheckBox)
+  CheckBoxClickListener2(ConversationLoadTask deleteTask, CheckBox checkBox)
   {
-    this.selectAllFlag = paramConversationLoadTask;
-    this.checkBox = paramCheckBox;
+    this.deleteTask = deleteTask;
+    this.checkBox = checkBox;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    this.selectAllFlag.setDeleteAll(this.checkBox.isChecked());
+    this.deleteTask.setDeleteAll(this.checkBox.isChecked());
   }
 }

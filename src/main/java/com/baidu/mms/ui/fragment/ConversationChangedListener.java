@@ -8,15 +8,15 @@ class ConversationChangedListener
 {
   final ConversationListFragment fragment;
 
-  ConversationChangedListener(ConversationListFragment paramConversationListFragment)
+  ConversationChangedListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
   /**
    * Any selection change reloads the list.
    */
-  public void onItemSelected(ConversationItemModel paramConversationItemModel)
+  public void onItemSelected(ConversationItemModel item)
   {
     this.fragment.startLoading();
   }

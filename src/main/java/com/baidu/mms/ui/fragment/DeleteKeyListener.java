@@ -8,25 +8,25 @@ class DeleteKeyListener
 {
   final ConversationListFragment fragment;
 
-  DeleteKeyListener(ConversationListFragment paramConversationListFragment)
+  DeleteKeyListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Handles key-down only (action 0). Key 67 is the delete key.
-    if (paramKeyEvent.getAction() == 0)
+    // Handles key-down of the delete key only.
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
-      switch (paramInt)
+      switch (keyCode)
       {
       default:
         break;
-      case 67:
-        long l = this.fragment.listView.getSelectedItemId();
+      case KeyEvent.KEYCODE_DEL:
+        long threadId = this.fragment.listView.getSelectedItemId();
         // The key is consumed even when no row is selected, which gives an id of 0 or less.
-        if (l > 0L)
-          ConversationListFragment.deleteConversation(l, this.fragment.messageQueryHandler);
+        if (threadId > 0L)
+          ConversationListFragment.deleteConversation(threadId, this.fragment.messageQueryHandler);
         return true;
       }
     }

@@ -7,16 +7,16 @@ class DismissClickListener
 {
   final ConversationListFragment fragment;
 
-  DismissClickListener(ConversationListFragment paramConversationListFragment)
+  DismissClickListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
   /**
    * Only closes the dialog.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -9,11 +9,11 @@ class DraftChangedRunnable
   final boolean hasDraft;
   final long threadId;
 
-  DraftChangedRunnable(ConversationListFragment paramConversationListFragment, long paramLong, boolean paramBoolean)
+  DraftChangedRunnable(ConversationListFragment fragment, long threadId, boolean hasDraft)
   {
-    this.fragment = paramConversationListFragment;
-    this.threadId = paramLong;
-    this.hasDraft = paramBoolean;
+    this.fragment = fragment;
+    this.threadId = threadId;
+    this.hasDraft = hasDraft;
   }
 
   /**
@@ -21,7 +21,7 @@ class DraftChangedRunnable
    */
   public void run()
   {
-    if (Log.isLoggable("Mms:app", 2))
+    if (Log.isLoggable("Mms:app", Log.VERBOSE))
       this.fragment.logFormatted("onDraftChanged: threadId=" + this.threadId + ", hasDraft=" + this.hasDraft, new Object[0]);
     this.fragment.conversationAdapter.notifyDataSetChanged();
   }

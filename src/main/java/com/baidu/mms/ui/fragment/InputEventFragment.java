@@ -10,12 +10,12 @@ import android.view.MotionEvent;
  */
 public abstract class InputEventFragment extends Fragment
 {
-  public boolean handleKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean handleKeyDown(int keyCode, KeyEvent event)
   {
     return false;
   }
 
-  public boolean handleTouch(MotionEvent paramMotionEvent)
+  public boolean handleTouch(MotionEvent event)
   {
     return false;
   }

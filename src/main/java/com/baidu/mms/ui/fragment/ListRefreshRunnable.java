@@ -5,9 +5,9 @@ class ListRefreshRunnable
 {
   final RefreshRunnable refreshRunnable;
 
-  ListRefreshRunnable(RefreshRunnable paramRefreshRunnable)
+  ListRefreshRunnable(RefreshRunnable refreshRunnable)
   {
-    this.refreshRunnable = paramRefreshRunnable;
+    this.refreshRunnable = refreshRunnable;
   }
 
   /**

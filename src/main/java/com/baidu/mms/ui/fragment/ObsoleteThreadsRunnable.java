@@ -11,9 +11,9 @@ class ObsoleteThreadsRunnable
 {
   final ConversationListFragment fragment;
 
-  ObsoleteThreadsRunnable(ConversationListFragment paramConversationListFragment)
+  ObsoleteThreadsRunnable(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
   /**

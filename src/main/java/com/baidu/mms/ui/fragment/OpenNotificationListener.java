@@ -10,17 +10,16 @@ class OpenNotificationListener
 {
   final ConversationListFragment fragment;
 
-  OpenNotificationListener(ConversationListFragment paramConversationListFragment)
+  OpenNotificationListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
   /**
    * Opens the notification conversations screen.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.fragment.getActivity(), NotificationConversationsActivity.class);
-    this.fragment.startActivity(localIntent);
+    this.fragment.startActivity(new Intent(this.fragment.getActivity(), NotificationConversationsActivity.class));
   }
 }

@@ -7,9 +7,9 @@ class RefreshRunnable
 {
   final ConversationListFragment fragment;
 
-  RefreshRunnable(ConversationListFragment paramConversationListFragment)
+  RefreshRunnable(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
   /**

@@ -7,12 +7,12 @@ class ScrollToTopListener
 {
   final ConversationListFragment fragment;
 
-  ScrollToTopListener(ConversationListFragment paramConversationListFragment)
+  ScrollToTopListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Jump close to the top first so the smooth scroll stays short
     if ((this.fragment.listView.getCount() > 4) && (this.fragment.listView.getFirstVisiblePosition() > 4))

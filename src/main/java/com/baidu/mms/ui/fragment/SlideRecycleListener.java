@@ -15,14 +15,14 @@ class SlideRecycleListener
 {
   final SlideshowAdapter adapter;
 
-  SlideRecycleListener(SlideshowAdapter paramSlideshowAdapter)
+  SlideRecycleListener(SlideshowAdapter adapter)
   {
-    this.adapter = paramSlideshowAdapter;
+    this.adapter = adapter;
   }
 
-  public void onMovedToScrapHeap(View paramView)
+  public void onMovedToScrapHeap(View view)
   {
-    if ((paramView instanceof SlideView))
-      ((SlideshowPresenter)paramView.getTag()).cancelBackgroundLoading();
+    if ((view instanceof SlideView))
+      ((SlideshowPresenter)view.getTag()).cancelBackgroundLoading();
   }
 }

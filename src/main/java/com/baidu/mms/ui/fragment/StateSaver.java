@@ -7,5 +7,5 @@ import android.os.Bundle;
  */
 public abstract interface StateSaver
 {
-  public abstract void saveState(Bundle paramBundle);
+  public abstract void saveState(Bundle outState);
 }

@@ -12,14 +12,13 @@ class StorageWarningRunnable
 {
   final RefreshRunnable refreshRunnable;
 
-  StorageWarningRunnable(RefreshRunnable paramRefreshRunnable)
+  StorageWarningRunnable(RefreshRunnable refreshRunnable)
   {
-    this.refreshRunnable = paramRefreshRunnable;
+    this.refreshRunnable = refreshRunnable;
   }
 
   public void run()
   {
-    Intent localIntent = new Intent(this.refreshRunnable.fragment.getActivity(), WarnOfStorageLimitsActivity.class);
-    this.refreshRunnable.fragment.startActivity(localIntent);
+    this.refreshRunnable.fragment.startActivity(new Intent(this.refreshRunnable.fragment.getActivity(), WarnOfStorageLimitsActivity.class));
   }
 }

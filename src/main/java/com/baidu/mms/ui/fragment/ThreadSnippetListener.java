@@ -10,17 +10,17 @@ class ThreadSnippetListener
 {
   final ConversationListFragment fragment;
 
-  ThreadSnippetListener(ConversationListFragment paramConversationListFragment)
+  ThreadSnippetListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
-  public void onUpdate(CallLogNumber paramCallLogNumber)
+  public void onUpdate(CallLogNumber number)
   {
     // Only views still mapped to this number are updated, so updates for numbers not on screen are
     // ignored.
-    TextView localTextView = (TextView)this.fragment.conversationViews.get(paramCallLogNumber);
-    if (localTextView != null)
-      localTextView.setText(paramCallLogNumber.getName());
+    TextView nameView = (TextView)this.fragment.conversationViews.get(number);
+    if (nameView != null)
+      nameView.setText(number.getName());
   }
 }
