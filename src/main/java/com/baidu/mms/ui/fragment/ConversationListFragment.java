@@ -92,9 +92,9 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     String query;
     private final View.OnKeyListener keyListener = new DeleteKeyListener(this);
     ListView listView;
-    long pendingThreadId;
+    long pendingSearchToken;
     SharedPreferences prefs;
-    AsyncQueryHandler threadQueryHandler;
+    AsyncQueryHandler searchQueryHandler;
     ConversationQueryHandler2 messageQueryHandler;
     ListView searchListView;
     Handler handler;
@@ -143,14 +143,14 @@ public class ConversationListFragment extends Fragment implements ConversationCh
      */
     void updateNotificationHeader(Cursor cursor) {
         int notificationCount = cursor.getInt(0);
-        int readCount = cursor.getInt(1);
+        int unreadCount = cursor.getInt(1);
         long date = cursor.getLong(2);
         String address = cursor.getString(3);
         String snippet = MessageUtils.getSubject(cursor, 4, 5);
         // In notification mode there is no header, so only the unread count is kept and the
         // options menu rebuilt to show it.
         if (notificationMode) {
-            this.unreadCount = readCount;
+            this.unreadCount = unreadCount;
             if (getActivity() != null) {
                 getActivity().invalidateOptionsMenu();
             }
@@ -173,10 +173,9 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         showNotificationHeader();
         // The header snippet takes the form "recipient1,recipient2 : subject".
         tvSnippet.setText(RecipientList.fromString(address, true, false).join(",") + " : " + snippet);
-        if (readCount > 0) {
-            // Despite its name, readCount holds the column shown as the unread badge; it is
-            // visible only when positive.
-            tvUnreadCount.setText(readCount + "");
+        if (unreadCount > 0) {
+            // The unread badge is visible only when positive.
+            tvUnreadCount.setText(unreadCount + "");
             tvUnreadCount.setVisibility(0);
             tvCount.setVisibility(8);
         } else {
@@ -490,7 +489,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         this.searchListView.setFocusable(true);
         this.searchListView.setClickable(true);
         CallLogNumber.addListener(this.dataListener);
-        this.threadQueryHandler = new ConversationQueryHandler(this, resolver);
+        this.searchQueryHandler = new ConversationQueryHandler(this, resolver);
     }
 
     public void clearSearch() {

@@ -23,7 +23,7 @@ class ConversationQueryHandler extends AsyncQueryHandler
     // The cookie's text is parsed back to a long, so a cookie that is not numeric throws here.
     long searchToken = Long.valueOf(cookie.toString()).longValue();
     // Only results of the most recently started search are shown
-    if ((cursor != null) && (token == 0) && (searchToken == this.fragment.pendingThreadId))
+    if ((cursor != null) && (token == 0) && (searchToken == this.fragment.pendingSearchToken))
     {
       int threadIdColumn = cursor.getColumnIndex("thread_id");
       int addressColumn = cursor.getColumnIndex("address");

@@ -12,36 +12,34 @@ class SearchQueryListener
 {
   final ConversationListFragment fragment;
 
-  SearchQueryListener(ConversationListFragment paramConversationListFragment)
+  SearchQueryListener(ConversationListFragment fragment)
   {
-    this.fragment = paramConversationListFragment;
+    this.fragment = fragment;
   }
 
-  public boolean onQueryTextChange(String paramString)
+  public boolean onQueryTextChange(String newText)
   {
-    boolean bool = false;
-    if (TextUtils.isEmpty(paramString))
+    boolean handled = false;
+    if (TextUtils.isEmpty(newText))
     {
       this.fragment.clearSearch();
       this.fragment.searchLayer.setVisibility(0);
     }
-    else if (paramString.trim() != this.fragment.query)
+    else if (newText.trim() != this.fragment.query)
     {
-      this.fragment.query = paramString.trim();
-      Uri localUri = MessageSearch.SEARCH_URI.buildUpon().appendQueryParameter("pattern", this.fragment.query).build();
+      this.fragment.query = newText.trim();
+      Uri searchUri = MessageSearch.SEARCH_URI.buildUpon().appendQueryParameter("pattern", this.fragment.query).build();
       // The previous search is cancelled and the current time becomes the new token, so late
       // results from an older search fail the token check.
-      this.fragment.threadQueryHandler.cancelOperation(0);
-      ConversationListFragment localConversationListFragment = this.fragment;
-      long l = System.currentTimeMillis();
-      localConversationListFragment.pendingThreadId = l;
-      this.fragment.threadQueryHandler.startQuery(0, Long.valueOf(this.fragment.pendingThreadId), localUri, null, null, null, null);
-      bool = true;
+      this.fragment.searchQueryHandler.cancelOperation(0);
+      this.fragment.pendingSearchToken = System.currentTimeMillis();
+      this.fragment.searchQueryHandler.startQuery(0, Long.valueOf(this.fragment.pendingSearchToken), searchUri, null, null, null, null);
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 
-  public boolean onQueryTextSubmit(String paramString)
+  public boolean onQueryTextSubmit(String query)
   {
     return false;
   }
