@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.android.mms.ui.ConversationListAdapter;
+
 class ItemClickHandler extends Handler {
     final MsgListMultiActionFragment fragment;
 
@@ -17,11 +19,10 @@ class ItemClickHandler extends Handler {
         switch (message.what) {
             // Message 10 carries a Long id whose selection toggles, after which the title,
             // select-all and done menu are refreshed.
-            case 10: {
+            case ConversationListAdapter.MESSAGE_ITEM_CLICK: {
                 this.fragment.adapter.toggleSelected(((Long) message.obj).longValue());
-                final int numOfSelected = this.fragment.getFragmentLayout();
-                // 3 is Log.DEBUG.
-                if (Log.isLoggable("Mms:app", 3)) {
+                final int numOfSelected = this.fragment.getSelectedCount();
+                if (Log.isLoggable("Mms:app", Log.DEBUG)) {
                     Log.d("MsgListMultiActionFragment", "MessageListItem ITEM_CLICK， numOfSelected" + numOfSelected + " isSelectedAll: " + (numOfSelected == this.fragment.adapter.getCount()));
                 }
                 this.fragment.updateTitleAndSelectAll();

@@ -85,7 +85,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             Log.e("TAG", "threadId can't be zero");
             exitMultiSelectMode();
         }
-        if (Log.isLoggable("Mms:app", 3)) {
+        if (Log.isLoggable("Mms:app", Log.DEBUG)) {
             Log.d("MsgListMultiActionFragment", "inflateAndSetupView\uff0c mthreadId: " + threadId);
         }
         queryHandler = new MultiActionQueryHandler(this, context.getContentResolver());
@@ -136,19 +136,19 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     }
 
     public static void showDeleteDialog(final DeleteClickListener deleteClickListener, final ArrayList<Long> list, final boolean hasLocked, final Context context) {
-        final View inflate = View.inflate(context, R.layout.delete_thread_dialog_view, null);
-        final TextView textView = (TextView)inflate.findViewById(R.id.message);
+        final View contents = View.inflate(context, R.layout.delete_thread_dialog_view, null);
+        final TextView textView = (TextView)contents.findViewById(R.id.message);
         final int size = list.size();
         textView.setText(context.getResources().getQuantityString(R.plurals.confirm_delete_multi_message, size, size));
-        final CheckBox checkBox = (CheckBox)inflate.findViewById(R.id.delete_locked);
+        final CheckBox checkBox = (CheckBox)contents.findViewById(R.id.delete_locked);
         if (!hasLocked) {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         }
         else {
             deleteClickListener.setDeleteAll(checkBox.isChecked());
             checkBox.setOnClickListener(new CheckBoxClickListener(deleteClickListener,checkBox));
         }
-        new AlertDialog.Builder(context).setTitle(R.string.confirm_dialog_title).setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(true).setNegativeButton(R.string.yes, deleteClickListener).setPositiveButton(R.string.no, null).setView(inflate).show();
+        new AlertDialog.Builder(context).setTitle(R.string.confirm_dialog_title).setIconAttribute(android.R.attr.alertDialogIcon).setCancelable(true).setNegativeButton(R.string.yes, deleteClickListener).setPositiveButton(R.string.no, null).setView(contents).show();
     }
 
     private void queryLockedThreads(final ArrayList<Long> ids, final AsyncQueryHandler asyncQueryHandler) {
@@ -177,15 +177,15 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
 
     private void setupAdapter() {
         if (this.adapter == null) {
-            final String string = this.getArguments().getString("highlight");
-            Pattern compile;
-            if (string == null) {
-                compile = null;
+            final String highlightText = this.getArguments().getString("highlight");
+            Pattern highlight;
+            if (highlightText == null) {
+                highlight = null;
             }
             else {
-                compile = Pattern.compile("\\b" + Pattern.quote(string), 2);
+                highlight = Pattern.compile("\\b" + Pattern.quote(highlightText), Pattern.CASE_INSENSITIVE);
             }
-            this.adapter = new ConversationListAdapter(context, null, listView, true, compile);
+            this.adapter = new ConversationListAdapter(context, null, listView, true, highlight);
             this.adapter.setMultiChoiceMode(true);
             this.adapter.setItemHandler(this.uiHandler);
             this.adapter.setSelectionCallbacks(this.selectionListener);
@@ -214,9 +214,9 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     }
 
     final void updateSendFailedNotification() {
-        final long c = conversation.getThreadId();
-        if (c > 0L) {
-            new Thread(new NotificationUpdateRunnable(this, c), "updateSendFailedNotification").start();
+        final long currentThreadId = conversation.getThreadId();
+        if (currentThreadId > 0L) {
+            new Thread(new NotificationUpdateRunnable(this, currentThreadId), "updateSendFailedNotification").start();
         }
     }
 
@@ -227,17 +227,17 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             slidingDrawer = this.getActivity().findViewById(R.id.sliding_drawer);
             orgLayout = this.getActivity().findViewById(R.id.org_layout);
             drawerLayoutParams = (FrameLayout.LayoutParams)slidingDrawer.getLayoutParams();
-            slidingDrawer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            basicContent.setVisibility(8);
-            tabWidget.setVisibility(8);
-            orgLayout.setVisibility(8);
+            slidingDrawer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            basicContent.setVisibility(View.GONE);
+            tabWidget.setVisibility(View.GONE);
+            orgLayout.setVisibility(View.GONE);
         }
     }
 
     private void setupActionBar() {
         hideBasicContent();
         multiSelectActionBar = (LinearLayout)rootView.findViewById(R.id.multi_select_actionbar);
-        multiSelectActionBar.setVisibility(0);
+        multiSelectActionBar.setVisibility(View.VISIBLE);
         multiSelectActionBar.setBackgroundResource(R.drawable.ab_solid_light_holo);
         ((TextView)rootView.findViewById(R.id.text_tip)).setText(this.getResources().getString(R.string.select_msg_title));
         selectedCountText = (TextView)rootView.findViewById(R.id.text_count);
@@ -248,11 +248,11 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     }
 
     private void restoreBasicContent() {
-        basicContent.setVisibility(0);
-        tabWidget.setVisibility(0);
-        orgLayout.setVisibility(0);
-        slidingDrawer.setLayoutParams((ViewGroup.LayoutParams)drawerLayoutParams);
-        pager.setOnTouchListener((View.OnTouchListener)null);
+        basicContent.setVisibility(View.VISIBLE);
+        tabWidget.setVisibility(View.VISIBLE);
+        orgLayout.setVisibility(View.VISIBLE);
+        slidingDrawer.setLayoutParams(drawerLayoutParams);
+        pager.setOnTouchListener(null);
     }
 
     final boolean isMultiSelectEnabled() {
@@ -273,7 +273,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
 
      public void deleteMessages(AsyncQueryHandler asyncQueryHandler, int token,
      final String type, final long messageId, final boolean deleteLocked) {
-        Uri withAppendedId;
+        Uri messageUri;
         Object selection;
         /* 判断是否是锁定删除，null代表无条件删除， locked=0代表非lock删除 */
         if (deleteLocked) {
@@ -282,11 +282,11 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             selection = "locked=0";
         }
         if ("mms".equals(type)) {
-            withAppendedId = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
+            messageUri = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
         } else {
-            withAppendedId = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, messageId);
+            messageUri = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, messageId);
 
-            final Cursor cursor = context.getContentResolver().query(withAppendedId, new String[]{"date", "thread_id"}, null, null, null);
+            final Cursor cursor = context.getContentResolver().query(messageUri, new String[]{"date", "thread_id"}, null, null, null);
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
@@ -298,7 +298,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
                             } else {
                                 selection = String.format("(%s AND %s)", selection, this.buildDateThreadSelection(date, msgThreadId));
                             }
-                            withAppendedId = ContentUris.withAppendedId(Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations"), this.threadId);
+                            messageUri = ContentUris.withAppendedId(Uri.withAppendedPath(GroupSourceIds.CONTENT_URI, "conversations"), this.threadId);
                         }
                     }
                 }
@@ -314,7 +314,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             ThreadLockUtils.remove(messageId);
         }
         asyncQueryHandler.startDelete(token, null,
-                withAppendedId,
+                messageUri,
                 (String) selection,
                 null);
     }
@@ -326,7 +326,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     public void deleteThreadMessages(final String type, final long messageId, final boolean deleteLocked) {
         final ContentResolver contentResolver = this.context.getContentResolver();
         long date = -1L;
-        Uri withAppendedId;
+        Uri messageUri;
         Object selection;
         if (deleteLocked) {
             selection = null;
@@ -334,8 +334,8 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             selection = "locked=0";
         }
         if ("mms".equals(type)) {
-            withAppendedId = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
-            final Cursor mmsCursor = contentResolver.query(withAppendedId, new String[]{"date"}, null, null, null);
+            messageUri = ContentUris.withAppendedId(MmsContentUris.CONTENT_URI, messageId);
+            final Cursor mmsCursor = contentResolver.query(messageUri, new String[]{"date"}, null, null, null);
             if (mmsCursor != null) {
                 try {
                     if (mmsCursor.moveToFirst()) {
@@ -350,8 +350,8 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
                 }
             }
         } else {
-            withAppendedId = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, messageId);
-            final Cursor cursor = contentResolver.query(withAppendedId, new String[]{"date", "thread_id"}, null, null, null);
+            messageUri = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, messageId);
+            final Cursor cursor = contentResolver.query(messageUri, new String[]{"date", "thread_id"}, null, null, null);
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
@@ -376,9 +376,8 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
                 }
             }
         }
-        final Object noSelection = null;
         if (deleteLocked) {
-            selection = noSelection;
+            selection = null;
         }
         else {
             selection = "locked=0";
@@ -448,18 +447,18 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     }
 
     @Override
-    protected void clearSelection() {
-        final int fragmentLayout = getFragmentLayout();
-        if (fragmentLayout >= adapter.getCount()) {
+    protected void confirmDeleteSelected() {
+        final int selectedCount = getSelectedCount();
+        if (selectedCount >= adapter.getCount()) {
             queryLockedMessages(threadId);
         }
-        else if (fragmentLayout > 0) {
-            queryLockedThreads(((ConversationListAdapter)adapter).getSelectedIds(), queryHandler);
+        else if (selectedCount > 0) {
+            queryLockedThreads(adapter.getSelectedIds(), queryHandler);
         }
     }
 
     @Override
-    protected int getFragmentLayout() {
+    protected int getSelectedCount() {
         int count;
         if (adapter == null) {
             count = 0;
@@ -471,15 +470,15 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     }
 
     protected void updateTitleAndSelectAll() {
-        final int fragmentLayout = this.getFragmentLayout();
-        if (fragmentLayout > 0) {
+        final int selectedCount = this.getSelectedCount();
+        if (selectedCount > 0) {
             this.selectedCountText.setVisibility(View.VISIBLE);
         }
         else {
             this.selectedCountText.setVisibility(View.INVISIBLE);
         }
-        this.selectedCountText.setText((CharSequence)String.format(this.context.getString(R.string.select_msg_item_prompt), fragmentLayout));
-        if (this.adapter.getCount() == 0 || fragmentLayout != this.adapter.getCount()) {
+        this.selectedCountText.setText(String.format(this.context.getString(R.string.select_msg_item_prompt), selectedCount));
+        if (this.adapter.getCount() == 0 || selectedCount != this.adapter.getCount()) {
             this.allSelected = false;
         }
         else {
@@ -490,7 +489,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
 
     @Override
     protected void exitMultiSelectMode() {
-        if (Log.isLoggable("Mms:app", 3)) {
+        if (Log.isLoggable("Mms:app", Log.DEBUG)) {
             Log.d("MsgListMultiActionFragment", "exitMultiSelectMode\uff0c mthreadId: " + threadId + " Activity: " + this.getActivity().getClass().toString());
         }
 
@@ -511,7 +510,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
 
     @Override
     public void onAttach(final Activity activity) {
-        if (Log.isLoggable("Mms:app", 3)) {
+        if (Log.isLoggable("Mms:app", Log.DEBUG)) {
             Log.d("MsgListMultiActionFragment", "onAttach");
         }
         hostActivity = (StateSaver)this.getActivity();
@@ -548,7 +547,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         boolean handled = true;
         if (menuItem.getItemId() == R.id.menu_action_done) {
-            this.clearSelection();
+            this.confirmDeleteSelected();
         }
         else if (menuItem.getItemId() == R.id.menu_action_cancel) {
             this.exitMultiSelectMode();

@@ -40,9 +40,9 @@ public abstract class MultiActionFragment<T extends CursorAdapter> extends Fragm
     this.firstChildOffsetY = args.getInt("com.baidu.mms.MultiAction.FIRST_CHILD_OFFSET_Y", 0);
   }
 
-  protected abstract void clearSelection();
+  protected abstract void confirmDeleteSelected();
 
-  protected abstract int getFragmentLayout();
+  protected abstract int getSelectedCount();
 
   protected abstract void refreshData();
 
