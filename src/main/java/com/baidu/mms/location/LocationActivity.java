@@ -123,8 +123,8 @@ public class LocationActivity extends Activity
 		textView.setMovementMethod(LinkMovementMethod.getInstance());
 		textView.setBackgroundResource(R.drawable.yi_list_selector_background);
 		// Converts 14dp to pixels, rounded; at density 1.5 this gives (int)(21 + 0.5) = 21.
-		int localPadding = (int) (14 * getResources().getDisplayMetrics().density + 0.5);
-		textView.setPadding(localPadding, localPadding, localPadding, localPadding);
+		int padding = (int) (14 * getResources().getDisplayMetrics().density + 0.5);
+		textView.setPadding(padding, padding, padding, padding);
 
 		addressDialog = new AlertDialog.Builder(this)
 	    .setTitle(R.string.location_tip_title)

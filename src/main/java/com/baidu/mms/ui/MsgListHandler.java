@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.android.mms.ui.ConversationListAdapter;
+
 /**
- * Handles item toggle messages (what 10, obj a Long id) on the UI thread.
+ * Handles item toggle messages (MESSAGE_ITEM_CLICK, obj a Long id) on the UI thread.
  */
 class MsgListHandler extends Handler {
     final MsgListMultiActionActivity activity;
@@ -16,14 +18,14 @@ class MsgListHandler extends Handler {
 
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 10: {
+            case ConversationListAdapter.MESSAGE_ITEM_CLICK: {
                 activity.listAdapter.toggleSelected(((Long) message.obj).longValue());
-                int i = activity.getSelectedCount();
+                int selectedCount = activity.getSelectedCount();
                 activity.updateSelectedCount();
                 activity.updateActionButtons();
                 // All-selected holds only with a nonempty list where every row is selected; 0 of 0
                 // stays false.
-                if (i > 0 && i == activity.listAdapter.getCount()) {
+                if (selectedCount > 0 && selectedCount == activity.listAdapter.getCount()) {
                     activity.allSelected = true;
                 } else {
                     activity.allSelected = false;
