@@ -44,7 +44,7 @@ class ForwardMmsTask implements Runnable {
             } catch (MmsException e) {
                 Log.e("ComposeMsgFragment", "Failed to copy message: " + message.messageUri);
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.context, R.string.cannot_save_message, 0).show();
+                Toast.makeText(fragment.context, R.string.cannot_save_message, Toast.LENGTH_SHORT).show();
             }
         }
     }

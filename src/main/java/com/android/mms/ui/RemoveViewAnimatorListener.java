@@ -2,6 +2,7 @@ package com.android.mms.ui;
 
 import android.animation.Animator;
 import android.widget.ImageView;
+import android.view.View;
 
 class RemoveViewAnimatorListener implements Animator.AnimatorListener {
 
@@ -20,7 +21,7 @@ class RemoveViewAnimatorListener implements Animator.AnimatorListener {
 	 * On end, the placeholder is shown again (0 is View.VISIBLE) and the animated view removed.
 	 */
 	public void onAnimationEnd(Animator animation) {
-		host.attachmentPlaceholder.setVisibility(0);
+		host.attachmentPlaceholder.setVisibility(View.VISIBLE);
 		host.attachmentContainer.removeView(view);
 	}
 

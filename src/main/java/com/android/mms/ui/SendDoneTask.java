@@ -1,5 +1,7 @@
 package com.android.mms.ui;
 
+import android.view.View;
+
 class SendDoneTask implements Runnable {
 
 	final ComposeMessageFragment host;
@@ -20,7 +22,7 @@ class SendDoneTask implements Runnable {
 			host.conversation.setScheduled(false);
 			host.conversation.setDateToSendSms(0L);
 			host.clearTimedSend();
-			host.bottomPanel.setVisibility(8);
+			host.bottomPanel.setVisibility(View.GONE);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class FavoriteMessageActivity extends Activity {
                 copyUri = PduPersister.getPduPersister(this.getApplicationContext()).persist(request, DraftContentUris.CONTENT_URI, true, false, null);
             } catch (MmsException ex) {
                 Log.e("FavoriteMessageList", "Failed to copy message: " + item.uri);
-                Toast.makeText(this, R.string.cannot_save_message, 0).show();
+                Toast.makeText(this, R.string.cannot_save_message, Toast.LENGTH_SHORT).show();
                 // On a failed copy no result is set and the activity stays open.
                 return;
             }
@@ -169,7 +169,7 @@ public class FavoriteMessageActivity extends Activity {
                 copyUri = PduPersister.getPduPersister(this.getApplicationContext()).persist(request, DraftContentUris.CONTENT_URI, true, false, null);
             } catch (MmsException ex) {
                 Log.e("FavoriteMessageList", "Failed to copy message: " + item.uri);
-                Toast.makeText(this, R.string.cannot_save_message, 0).show();
+                Toast.makeText(this, R.string.cannot_save_message, Toast.LENGTH_SHORT).show();
                 return;
             }
             
@@ -233,7 +233,7 @@ public class FavoriteMessageActivity extends Activity {
     }
     
     final void showEmptyView() {
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.listView.setEmptyView(this.emptyView);
     }
     

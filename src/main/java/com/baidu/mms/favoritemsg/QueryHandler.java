@@ -25,7 +25,7 @@ class QueryHandler extends AsyncQueryHandler {
                 this.activity.showEmptyView();
             } else {
                 int count = cursor.getCount();
-                if(Log.isLoggable("Mms:app", 3)) {
+                if(Log.isLoggable("Mms:app", Log.DEBUG)) {
                     Log.d("FavoriteMessageList", "onQueryComplete(). cursor count = " + count);
                 }
                 
@@ -45,7 +45,7 @@ class QueryHandler extends AsyncQueryHandler {
     @Override
     protected void onUpdateComplete(int token, Object cookie, int result) {
         if(token == 9528) {
-            if(Log.isLoggable("Mms:app", 3)) {
+            if(Log.isLoggable("Mms:app", Log.DEBUG)) {
                 Log.d("FavoriteMessageList", "onUpdateComplete(). Update completed, start requery manually");
             }
             

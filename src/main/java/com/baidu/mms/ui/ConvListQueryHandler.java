@@ -68,7 +68,7 @@ final class ConvListQueryHandler extends ProgressQueryHandler {
                     CallLogNumber.invalidate(activity);
                     Conversation.rebuildCache(activity);
                     // The -2 thread id passes through to the notification update unchanged.
-                    MessagingNotification.updateNewMessageIndicator(activity, -2L, false);
+                    MessagingNotification.updateNewMessageIndicator(activity, MessagingNotification.THREAD_NONE, false);
 
                     MessagingNotification.updateUndeliveredNotification(activity);
                     MessagingNotification.updateUnreadBadge(activity);

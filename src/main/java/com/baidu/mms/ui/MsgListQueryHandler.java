@@ -103,7 +103,7 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
         Intent intent = new Intent();
         switch (token) {
             case 1801:
-                MessagingNotification.updateNewMessageIndicator(activity, -2L, false);
+                MessagingNotification.updateNewMessageIndicator(activity, MessagingNotification.THREAD_NONE, false);
                 activity.updateConversation();
 
                 MessagingNotification.updateDownloadFailedNotification(activity);
@@ -122,7 +122,7 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
                 // Finishes either when all progress steps arrive or when the activity reports
                 // deletion done, for example after cancellation.
                 if (incrementProgress() || activity.isDeleteComplete()) {
-                    MessagingNotification.updateNewMessageIndicator(activity, -2L, false);
+                    MessagingNotification.updateNewMessageIndicator(activity, MessagingNotification.THREAD_NONE, false);
                     activity.updateConversation();
 
                     MessagingNotification.updateDownloadFailedNotification(activity);

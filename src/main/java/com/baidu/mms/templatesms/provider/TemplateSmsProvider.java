@@ -96,7 +96,7 @@ public class TemplateSmsProvider extends ContentProvider {
                     // sUriMatcher.
                     insertUri = Uri.parse("content://templatesms/" + rowID);
                     getContext().getContentResolver().notifyChange(uri, null);
-                    if (Log.isLoggable("TemplateSmsProvider", 2)) {
+                    if (Log.isLoggable("TemplateSmsProvider", Log.VERBOSE)) {
                         Log.d("TemplateSmsProvider", "insert " + insertUri + " succeeded");
                     }
                 } else {

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -106,7 +109,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
 
     /**
      * Builds an insert-or-edit intent aimed at the contact picker, passing the address as "email"
-     * when it looks like one, else as "phone" with type 2.
+     * when it looks like one, else as "phone" with the mobile type.
      */
     public static Intent createContactIntent(Context context, String address) {
         Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
@@ -116,11 +119,10 @@ public class ConversationListFragment extends Fragment implements ConversationCh
             intent.putExtra("email", address);
         } else {
             intent.putExtra("phone", address);
-            intent.putExtra("phone_type", 2);
+            intent.putExtra("phone_type", Phone.TYPE_MOBILE);
         }
-        // 524288 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET, so the picker is dropped when the
-        // task is reset.
-        intent.setFlags(524288);
+        // The picker is dropped when the task is reset.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         return intent;
     }
 
@@ -176,11 +178,11 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         if (unreadCount > 0) {
             // The unread badge is visible only when positive.
             tvUnreadCount.setText(unreadCount + "");
-            tvUnreadCount.setVisibility(0);
-            tvCount.setVisibility(8);
+            tvUnreadCount.setVisibility(View.VISIBLE);
+            tvCount.setVisibility(View.GONE);
         } else {
-            tvUnreadCount.setVisibility(8);
-            tvCount.setVisibility(8);
+            tvUnreadCount.setVisibility(View.GONE);
+            tvCount.setVisibility(View.GONE);
         }
         tvDate.setText(MessageUtils.formatDate(getActivity(), date));
     }
@@ -192,7 +194,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     private void showPhoneLocation(CallLogNumber num) {
         String info = AntiDisturbanceContract.getLocation(getActivity(), PhoneNumberUtils.stripSeparators(num.getNumber()), false, true);
         if (TextUtils.isEmpty(info)) {
-            Toast.makeText(getActivity(), getString(R.string.phone_number_loc_query_failed, num.getDisplayName()), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.phone_number_loc_query_failed, num.getDisplayName()), Toast.LENGTH_SHORT).show();
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -217,7 +219,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         // The delete-locked checkbox appears only when locked messages exist; its starting state
         // is copied into the task right away.
         if (!isLocked) {
-            checkbox.setVisibility(8);
+            checkbox.setVisibility(View.GONE);
         } else {
             conversationLoadTask.setDeleteLocked(checkbox.isChecked());
             checkbox.setOnClickListener(new CheckBoxClickListener2(conversationLoadTask, checkbox));
@@ -404,7 +406,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
                 // Items 22, 23, 25, 28 and 29 use only the first recipient.
                 Intent intent = new Intent("android.intent.action.VIEW", conv.getRecipients().get(0).getContactUri());
                 intent.setClass(getActivity(), BaiduContactDetailActivity.class);
-                intent.setFlags(524288);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 startActivity(intent);
                 return true;
             case 23:
@@ -570,7 +572,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
      */
     public static class TextViewSnippet extends TextView {
         private static String ellipsis = "\u2026";
-        private static int boldStyle = 1;
+        private static int boldStyle = Typeface.BOLD;
         private String fullText;
         private String query;
         private Pattern pattern;
@@ -588,8 +590,8 @@ public class ConversationListFragment extends Fragment implements ConversationCh
         }
 
         public void setTextAndQuery(String text, String target) {
-            // Flag 2 is CASE_INSENSITIVE; quote() makes the query match literally, not as a regex.
-            this.pattern = Pattern.compile(Pattern.quote(target), 2);
+            // quote() makes the query match literally, not as a regex.
+            this.pattern = Pattern.compile(Pattern.quote(target), Pattern.CASE_INSENSITIVE);
             this.fullText = text;
             this.query = target;
             requestLayout();
@@ -641,8 +643,7 @@ public class ConversationListFragment extends Fragment implements ConversationCh
             Matcher snippetMatcher = this.pattern.matcher(snippet == null ? "" : snippet);
             for (int setIndex = 0; snippetMatcher.find(setIndex); setIndex = snippetMatcher.end()) {
                 snippetSpan.setSpan(new StyleSpan(boldStyle), snippetMatcher.start(), snippetMatcher.end(), 0);
-                // -256 is 0xFFFFFF00, opaque yellow.
-                snippetSpan.setSpan(new BackgroundColorSpan(-256), snippetMatcher.start(), snippetMatcher.end(), 0);
+                snippetSpan.setSpan(new BackgroundColorSpan(Color.YELLOW), snippetMatcher.start(), snippetMatcher.end(), 0);
             }
             setText(snippetSpan);
             super.onLayout(changed, left, top, right, bottom);

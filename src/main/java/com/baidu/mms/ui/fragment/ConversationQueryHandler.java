@@ -3,6 +3,7 @@ package com.baidu.mms.ui.fragment;
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.view.View;
 
 /**
  * Runs message searches. The cookie is the search's timestamp token and is compared against the
@@ -31,23 +32,22 @@ class ConversationQueryHandler extends AsyncQueryHandler
       int idColumn = cursor.getColumnIndex("_id");
       int count = cursor.getCount();
       this.fragment.searchListView.setAdapter(new SearchResultAdapter(this, this.fragment.getActivity(), cursor, false, addressColumn, bodyColumn, threadIdColumn, idColumn));
-      // With no hits and the search layer hidden (8 is GONE), the search is cleared and the layer
-      // is shown (0 is VISIBLE).
-      if ((count <= 0) && (this.fragment.searchLayer.getVisibility() == 8))
+      // With no hits and the search layer hidden, the search is cleared and the layer is shown.
+      if ((count <= 0) && (this.fragment.searchLayer.getVisibility() == View.GONE))
       {
         this.fragment.clearSearch();
-        this.fragment.searchLayer.setVisibility(0);
+        this.fragment.searchLayer.setVisibility(View.VISIBLE);
       }
-      if ((count > 0) && (this.fragment.searchLayer.getVisibility() == 0))
+      if ((count > 0) && (this.fragment.searchLayer.getVisibility() == View.VISIBLE))
       {
-        this.fragment.searchLayer.setVisibility(8);
-        this.fragment.searchListView.setVisibility(0);
+        this.fragment.searchLayer.setVisibility(View.GONE);
+        this.fragment.searchListView.setVisibility(View.VISIBLE);
       }
     }
-    else if (this.fragment.searchLayer.getVisibility() == 8)
+    else if (this.fragment.searchLayer.getVisibility() == View.GONE)
     {
       this.fragment.clearSearch();
-      this.fragment.searchLayer.setVisibility(0);
+      this.fragment.searchLayer.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -52,7 +52,7 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 				}
 			}
 			Conversation.rebuildCache(fragment.getActivity());
-			MessagingNotification.updateNewMessageIndicator(fragment.getActivity(), -2L, false);
+			MessagingNotification.updateNewMessageIndicator(fragment.getActivity(), MessagingNotification.THREAD_NONE, false);
 			MessagingNotification.updateSendFailedNotification(fragment.getActivity());
 			MessagingNotification.updateDownloadFailedNotification(fragment.getActivity());
 			fragment.startLoading();

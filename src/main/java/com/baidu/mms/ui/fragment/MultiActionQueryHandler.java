@@ -44,7 +44,7 @@ final class MultiActionQueryHandler
         return;
       // Notification state is refreshed only after the deletes land, so the indicators match the
       // provider contents.
-      MessagingNotification.updateNewMessageIndicator(this.fragment.context, -2L, false);
+      MessagingNotification.updateNewMessageIndicator(this.fragment.context, MessagingNotification.THREAD_NONE, false);
       this.fragment.updateSendFailedNotification();
       MessagingNotification.updateSendFailedNotification(this.fragment.context);
       Log.d("MsgListMultiActionFragment", "onDeleteComplete(): MessageCount = " + this.fragment.conversation.getMessageCount() + ", ThreadId = " + this.fragment.conversation.getThreadId());
@@ -58,7 +58,7 @@ final class MultiActionQueryHandler
     // Completion of a whole-thread delete; no progress dialog is involved, so nothing is dismissed
     // here.
     case 1801:
-      MessagingNotification.updateNewMessageIndicator(this.fragment.context, -2L, false);
+      MessagingNotification.updateNewMessageIndicator(this.fragment.context, MessagingNotification.THREAD_NONE, false);
       this.fragment.updateSendFailedNotification();
       MessagingNotification.updateSendFailedNotification(this.fragment.context);
       MessagingNotification.updateUnreadBadge(this.fragment.context);

@@ -21,7 +21,7 @@ class ObsoleteThreadsRunnable
    */
   public void run()
   {
-    if (Log.isLoggable("Mms:app", 2))
+    if (Log.isLoggable("Mms:app", Log.VERBOSE))
       MmsLog.debug("mDeleteObsoleteThreadsRunnable getSavingDraft(): " + DraftCache.getInstance().getSavingDraft());
     // Retry later while a draft is still being saved
     if (DraftCache.getInstance().getSavingDraft())

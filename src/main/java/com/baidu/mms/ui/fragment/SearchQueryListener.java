@@ -2,6 +2,7 @@ package com.baidu.mms.ui.fragment;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tordarex.lite.provider.MessageSearch;
 
@@ -23,7 +24,7 @@ class SearchQueryListener
     if (TextUtils.isEmpty(newText))
     {
       this.fragment.clearSearch();
-      this.fragment.searchLayer.setVisibility(0);
+      this.fragment.searchLayer.setVisibility(View.VISIBLE);
     }
     else if (newText.trim() != this.fragment.query)
     {
