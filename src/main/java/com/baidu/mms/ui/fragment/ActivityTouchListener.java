@@ -8,14 +8,14 @@ import com.android.contacts.activities.PeopleActivity;
 class ActivityTouchListener implements View.OnTouchListener {
     final ConversationListFragment fragment;
 
-    ActivityTouchListener(ConversationListFragment conversationlistfragment) {
+    ActivityTouchListener(ConversationListFragment fragment) {
         
         super();
-        fragment = conversationlistfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         ((PeopleActivity)fragment.getActivity()).handleContentTouch();
         return true;

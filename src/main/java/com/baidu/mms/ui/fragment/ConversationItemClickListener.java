@@ -9,28 +9,28 @@ import com.android.mms.data.Conversation;
 class ConversationItemClickListener implements AdapterView.OnItemClickListener {
     final ConversationListFragment fragment;
 
-    ConversationItemClickListener(ConversationListFragment conversationlistfragment) {
+    ConversationItemClickListener(ConversationListFragment fragment) {
         
         super();
-        fragment = conversationlistfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Cursor cursor = (Cursor)fragment.listView.getItemAtPosition(position);
         if (cursor != null) {
             Conversation conversation = Conversation.from(fragment.getActivity(), cursor);
             long threadId = conversation.getThreadId();
-            boolean flag;
+            boolean isValidEntry;
             if (conversation.getRecipients().size() > 1 || conversation.getMessageCount() == 0)
             {
-                flag = true;
+                isValidEntry = true;
             } else
             {
-                flag = false;
+                isValidEntry = false;
             }
-            fragment.openConversation(threadId, flag);
+            fragment.openConversation(threadId, isValidEntry);
         }
     }
 }

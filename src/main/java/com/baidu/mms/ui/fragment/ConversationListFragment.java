@@ -76,12 +76,12 @@ import ui.widget.SearchView;
  * and a search overlay; a TaskQueue can drive its loading through release().
  */
 public class ConversationListFragment extends Fragment implements ConversationChangeListener, Releasable {
-    private static final int DELETE_CONVERSATION_TOKEN = 1802;
-    private static final int HAVE_LOCKED_MESSAGES_TOKEN = 1704;
+    static final int DELETE_CONVERSATION_TOKEN = 1802;
+    static final int HAVE_LOCKED_MESSAGES_TOKEN = 1704;
     private static final String TAG = "ConversationListFragment";
-    private static final int THREAD_LIST_QUERY_TOKEN = 1701;
-    private static final int THREAD_SUMMARY_QUERY_TOKEN = 1703;
-    private static final int UNREAD_THREAD_LIST_QUERY_TOKEN = 1702;
+    static final int THREAD_LIST_QUERY_TOKEN = 1701;
+    static final int THREAD_SUMMARY_QUERY_TOKEN = 1703;
+    static final int UNREAD_THREAD_LIST_QUERY_TOKEN = 1702;
     private boolean notificationMode = false;
     private View notificationHeader;
     private int notificationHeaderHeight = 0;

@@ -20,10 +20,10 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 
 	final ConversationListFragment fragment;
 
-	public ConversationQueryHandler2(ConversationListFragment conversationlistfragment, ContentResolver contentresolver) {
+	public ConversationQueryHandler2(ConversationListFragment fragment, ContentResolver resolver) {
 		
-		super(contentresolver);
-		fragment = conversationlistfragment;
+		super(resolver);
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -46,8 +46,8 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 				if(conversation != null){
 					Iterator iterator = conversation.getRecipients().iterator();
 					while(iterator.hasNext()){
-						CallLogNumber calllognumber = (CallLogNumber)iterator.next();
-						calllognumber.removeFromCache();
+						CallLogNumber number = (CallLogNumber)iterator.next();
+						number.removeFromCache();
 					}
 				}
 			}
@@ -69,17 +69,17 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 			Activity activity = fragment.getActivity();
 			if (activity != null && (activity instanceof PeopleActivity)) {
 				PeopleActivity p = (PeopleActivity) activity;
-				TaskQueue taskqueue = p.taskQueue;
-				if (taskqueue != null) {
-					taskqueue.suspend(2);
+				TaskQueue taskQueue = p.taskQueue;
+				if (taskQueue != null) {
+					taskQueue.suspend(2);
 				}
 			}
 			if (!fragment.isAdded()) {
 				return;
 			}
 			switch (token) {
-			case 1701:
-			case 1704:
+			case ConversationListFragment.THREAD_LIST_QUERY_TOKEN:
+			case ConversationListFragment.HAVE_LOCKED_MESSAGES_TOKEN:
 				if (fragment.conversationAdapter.getCursor() != null) {
 					fragment.conversationAdapter.getCursor().close();
 				}
@@ -92,15 +92,15 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 				}
 				fragment.getActivity().invalidateOptionsMenu();
 				break;
-			case 1702: {
-				boolean flag = false;
+			case ConversationListFragment.UNREAD_THREAD_LIST_QUERY_TOKEN: {
+				boolean resumed = false;
 				try {
 					java.lang.reflect.Method m = activity.getClass().getMethod("isResumed");
-					flag = (Boolean) m.invoke(activity);
+					resumed = (Boolean) m.invoke(activity);
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}
-				if ((activity instanceof PeopleActivity) && !activity.isFinishing() && flag) {
+				if ((activity instanceof PeopleActivity) && !activity.isFinishing() && resumed) {
 					if (cursor != null && cursor.getCount() > 0) {
 						fragment.count = cursor.getCount();
 						((PeopleActivity) activity).setTabBadge(2, Integer.toString(cursor.getCount()));
@@ -113,18 +113,18 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 				(new MarkReadTask(fragment)).execute(new Cursor[]{cursor});
 				break;
 			}
-			case 1703:
+			case ConversationListFragment.THREAD_SUMMARY_QUERY_TOKEN:
 				if (cursor != null) {
 					cursor.moveToFirst();
 					fragment.updateNotificationHeader(cursor);
 					cursor.close();
 				}
 				break;
-			case 1802: {
-				Collection<Long> collection = (Collection<Long>) cookie;
-				boolean flag = (cursor != null && cursor.getCount() > 0) ? true : false;
-				ConversationListFragment.showDeleteDialog(new ConversationLoadTask(collection, false,
-						fragment.messageQueryHandler, fragment.getActivity()), collection, flag, fragment.getActivity());
+			case ConversationListFragment.DELETE_CONVERSATION_TOKEN: {
+				Collection<Long> threadIds = (Collection<Long>) cookie;
+				boolean hasLocked = (cursor != null && cursor.getCount() > 0) ? true : false;
+				ConversationListFragment.showDeleteDialog(new ConversationLoadTask(threadIds, false,
+						fragment.messageQueryHandler, fragment.getActivity()), threadIds, hasLocked, fragment.getActivity());
 				if (cursor != null) {
 					cursor.close();
 				}
@@ -138,7 +138,7 @@ final class ConversationQueryHandler2 extends DataQueryHandler {
 				break;
 			}
 
-		} catch (Exception exception1) {
+		} catch (Exception e) {
 			if (cursor != null) {
 				cursor.close();
 			}
