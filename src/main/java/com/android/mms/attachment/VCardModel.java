@@ -69,16 +69,16 @@ public class VCardModel extends UriModel {
                 this.parser.parse(is);
             } catch (StateException e) {
                 throw new StateException();
-            } catch (IOException e2) {
-                e2.printStackTrace();
-            } catch (LiteException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (LiteException e) {
+                e.printStackTrace();
             } finally {
                 // Close errors are ignored, since closing a ByteArrayInputStream has no effect.
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException e4) {
+                    } catch (IOException ignored) {
                     }
                 }
             }
@@ -96,15 +96,15 @@ public class VCardModel extends UriModel {
                 this.parser.parse(is);
             } catch (StateException e) {
                 throw new StateException();
-            } catch (IOException e2) {
-                e2.printStackTrace();
-            } catch (LiteException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (LiteException e) {
+                e.printStackTrace();
             } finally {
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException e4) {
+                    } catch (IOException ignored) {
                     }
                 }
             }

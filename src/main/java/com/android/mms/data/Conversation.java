@@ -241,8 +241,8 @@ public class Conversation {
         return hasUnreadMessages;
     }
 
-    synchronized void setHasUnreadMessages(boolean flag) {
-        hasUnreadMessages = flag;
+    synchronized void setHasUnreadMessages(boolean hasUnread) {
+        hasUnreadMessages = hasUnread;
     }
 
     /** Marks the thread's messages read and seen in the background, once marking is not blocked. */

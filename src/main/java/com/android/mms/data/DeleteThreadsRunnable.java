@@ -10,9 +10,9 @@ final class DeleteThreadsRunnable implements Runnable {
 	final Context context;
 	final Collection ids;
 
-	DeleteThreadsRunnable(Context ctx, Collection collection) {
-		context = ctx;
-		ids = collection;
+	DeleteThreadsRunnable(Context context, Collection threadIds) {
+		this.context = context;
+		ids = threadIds;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.tordarex.lite.provider.MessageProvider;
  * Deletes messages from MessageProvider in a single call. The count is only logged.
  */
 final class DeleteUnlockedThread extends Thread {
-	final boolean unlockedOnly;
+	final boolean deleteLocked;
 
-	DeleteUnlockedThread(boolean flag) {
-		this.unlockedOnly = flag;
+	DeleteUnlockedThread(boolean deleteLocked) {
+		this.deleteLocked = deleteLocked;
 	}
 
     @Override
@@ -20,10 +20,10 @@ final class DeleteUnlockedThread extends Thread {
     {
       try
       {
-        // A false flag keeps locked messages.
+        // A false deleteLocked flag keeps locked messages.
         String where = null;
         // True passes a null where clause, which deletes every row.
-        if (!unlockedOnly)
+        if (!deleteLocked)
           where = "locked=0";
         int delete = ContactsApplication.getInstance().getAppContext().getContentResolver().delete(MessageProvider.CONTENT_URI, where, null);
         Log.d("MmsData", "delete all count = " + delete);

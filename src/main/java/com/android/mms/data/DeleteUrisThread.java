@@ -17,14 +17,14 @@ import java.util.List;
 final class DeleteUrisThread extends Thread {
 	final List uris;
 
-	DeleteUrisThread(List list) {
-		this.uris = list;
+	DeleteUrisThread(List ids) {
+		this.uris = ids;
 	}
 
 	@Override
 	public void run() {
 		try {
-			ContentResolver contentresolver = ContactsApplication.getInstance()
+			ContentResolver resolver = ContactsApplication.getInstance()
 					.getAppContext().getContentResolver();
             for (Iterator iterator = uris.iterator(); iterator.hasNext();)
             {
@@ -32,9 +32,9 @@ final class DeleteUrisThread extends Thread {
               // deleted.
               Uri uri = ContentUris.withAppendedId(MessageProvider.CONTENT_URI, ((Long)iterator.next()).longValue());
               Log.d("MmsData", "oriUri = " + uri);
-              Log.d("MmsData", "delete = " + contentresolver.delete(uri, null, null));
+              Log.d("MmsData", "delete = " + resolver.delete(uri, null, null));
             }
-		} catch (Exception e1) {
+		} catch (Exception e) {
 		}
 		super.run();
 	}

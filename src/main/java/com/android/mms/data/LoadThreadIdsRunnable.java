@@ -15,25 +15,25 @@ final class LoadThreadIdsRunnable implements Runnable {
 	final Context context;
 	final boolean spType;
 
-	LoadThreadIdsRunnable(Context ctx, boolean sptType) {
-		context = ctx;
-		spType = sptType;
+	LoadThreadIdsRunnable(Context context, boolean spType) {
+		this.context = context;
+		this.spType = spType;
 	}
 
 	@Override
 	public void run() {
-		ContentResolver contentresolver = context.getContentResolver();
+		ContentResolver resolver = context.getContentResolver();
 		Uri.Builder builder = Conversation.ALL_THREADS_URI.buildUpon();
 		if (spType) {
 			builder.appendQueryParameter("sp_type", "true");
 		}
 
 		String[] columns = { "_id" };
-		Cursor cursor = contentresolver.query(builder.build(), columns, null, null, null);
-		ArrayList<Long> arraylist = new ArrayList<Long>();
+		Cursor cursor = resolver.query(builder.build(), columns, null, null, null);
+		ArrayList<Long> threadIds = new ArrayList<Long>();
 		if (cursor != null) {
 			try {
-				for (; cursor.moveToNext(); arraylist.add(Long.valueOf(cursor.getLong(0)))) {
+				for (; cursor.moveToNext(); threadIds.add(Long.valueOf(cursor.getLong(0)))) {
 				}
 			} finally {
 				cursor.close();
@@ -41,7 +41,7 @@ final class LoadThreadIdsRunnable implements Runnable {
 
 		}
 		// A null cursor leaves the list empty, and both updates still run with it.
-		Conversation.removeThreads(context, arraylist);
-		Conversation.removeThreadCache(context, arraylist);
+		Conversation.removeThreads(context, threadIds);
+		Conversation.removeThreadCache(context, threadIds);
 	}
 }

@@ -17,10 +17,10 @@ class MarkAsReadTask extends AsyncTask<Void, Void, Void> {
 	final Uri updateUri;
 	final Uri queryUri;
 
-	MarkAsReadTask(Conversation conv, Uri uri1, Uri uri2) {
-		owner = conv;
-		updateUri = uri1;
-		queryUri = uri2;
+	MarkAsReadTask(Conversation owner, Uri updateUri, Uri queryUri) {
+		this.owner = owner;
+		this.updateUri = updateUri;
+		this.queryUri = queryUri;
 	}
 
 	protected Void markAsRead(Void... unused) {

@@ -11,10 +11,10 @@ class SimIdUpdater implements Runnable {
 	final long simId;
 	final Uri uri;
 
-	SimIdUpdater(Conversation conv, long val, Uri uri1) {
-		owner = conv;
-		simId = val;
-		uri = uri1;
+	SimIdUpdater(Conversation owner, long simId, Uri uri) {
+		this.owner = owner;
+		this.simId = simId;
+		this.uri = uri;
 	}
 
 	@Override

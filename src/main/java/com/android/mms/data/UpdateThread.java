@@ -15,15 +15,15 @@ class UpdateThread extends Thread {
 	final ContentValues values;
 	final StringBuilder whereClause;
 
-	UpdateThread(Conversation convwriter, String s,
-			ContentResolver contentresolver, Uri uri1, ContentValues contentvalues,
-			StringBuilder stringbuilder) {
-		super(s);
-		owner = convwriter;
-		resolver = contentresolver;
-		uri = uri1;
-		values = contentvalues;
-		whereClause = stringbuilder;
+	UpdateThread(Conversation owner, String name,
+			ContentResolver resolver, Uri uri, ContentValues values,
+			StringBuilder whereClause) {
+		super(name);
+		this.owner = owner;
+		this.resolver = resolver;
+		this.uri = uri;
+		this.values = values;
+		this.whereClause = whereClause;
 	}
 
 	@Override

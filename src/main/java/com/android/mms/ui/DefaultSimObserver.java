@@ -17,7 +17,7 @@ class DefaultSimObserver extends ContentObserver {
 	/**
 	 * When no default SIM is set (id -1), the conversation's last used SIM is reset to 0.
 	 */
-	public void onChange(boolean flag) {
+	public void onChange(boolean selfChange) {
 		Log.d("Mms", "Composer DefaultSimChanged");
 		if (host.conversation != null && -1 == AppConstants.resetSlot(host.context.getApplicationContext())) {
 			host.conversation.setLastUsedSimId(0L);

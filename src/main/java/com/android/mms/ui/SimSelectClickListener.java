@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 class SimSelectClickListener implements
 		android.content.DialogInterface.OnClickListener {
-	final boolean flag;
+	final boolean replace;
 	final ComposeMessageFragment host;
 
-	SimSelectClickListener(ComposeMessageFragment host, boolean flag) {
+	SimSelectClickListener(ComposeMessageFragment host, boolean replace) {
 		this.host = host;
-		this.flag = flag;
+		this.replace = replace;
 	}
 
 	/**
-	 * Applies the chosen resize option with the stored flag, then closes the dialog.
+	 * Applies the chosen resize option with the stored replace flag, then closes the dialog.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		host.applyAttachmentType(host.resizeOptions.getItem(which), flag);
+		host.applyAttachmentType(host.resizeOptions.getItem(which), replace);
 		dialog.dismiss();
 	}
 
