@@ -6,8 +6,8 @@ package com.android.mms.ui;
 class DeliveredAnimationStarter implements Runnable {
     final DeliveredIndicatorWithAnimation view;
 
-    DeliveredAnimationStarter(DeliveredIndicatorWithAnimation deliveredindicatorwithanimation) {
-        view = deliveredindicatorwithanimation;
+    DeliveredAnimationStarter(DeliveredIndicatorWithAnimation view) {
+        this.view = view;
     }
 
     @Override

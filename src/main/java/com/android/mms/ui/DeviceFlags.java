@@ -8,8 +8,8 @@ final class DeviceFlags {
     private final String name;
     private final boolean secondFlag;
 
-    public DeviceFlags(String s, int i, int j) {
-        name = s;
+    public DeviceFlags(String name, int i, int j) {
+        this.name = name;
         boolean flag;
         if (i == 128)
             flag = true;

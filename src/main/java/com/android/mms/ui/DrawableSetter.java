@@ -9,9 +9,9 @@ class DrawableSetter implements Runnable {
     final DeliveredIndicatorWithAnimation view;
     final Drawable drawable;
 
-    DrawableSetter(DeliveredIndicatorWithAnimation deliveredindicatorwithanimation, Drawable drawable1) {
-        view = deliveredindicatorwithanimation;
-        drawable = drawable1;
+    DrawableSetter(DeliveredIndicatorWithAnimation view, Drawable drawable) {
+        this.view = view;
+        this.drawable = drawable;
     }
 
     @Override

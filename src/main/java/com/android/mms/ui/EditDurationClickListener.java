@@ -8,8 +8,8 @@ import android.view.View;
 class EditDurationClickListener implements View.OnClickListener {
     final EditSlideDurationActivity activity;
 
-    EditDurationClickListener(EditSlideDurationActivity editslideduration) {
-        activity = editslideduration;
+    EditDurationClickListener(EditSlideDurationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,15 +10,15 @@ import android.view.View;
 class EditDurationKeyListener implements View.OnKeyListener {
     final EditSlideDurationActivity activity;
 
-    EditDurationKeyListener(EditSlideDurationActivity editslideduration) {
-        activity = editslideduration;
+    EditDurationKeyListener(EditSlideDurationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
             switch(keyCode) {
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     activity.saveDuration();
                     break;
                 default:

@@ -12,21 +12,21 @@ import java.util.ArrayList;
  */
 class MsgDeleteConfirmListener implements DialogInterface.OnClickListener {
     final MsgListMultiActionActivity activity;
-    final ArrayList<Long> threadIds;
+    final ArrayList<Long> selectedIds;
     private final AsyncQueryHandler queryHandler;
     boolean checked;
 
-    public MsgDeleteConfirmListener(MsgListMultiActionActivity activity1,
-            ArrayList arraylist, AsyncQueryHandler handler) {
-        this.activity = activity1;
-        threadIds = arraylist;
+    public MsgDeleteConfirmListener(MsgListMultiActionActivity activity,
+            ArrayList selectedIds, AsyncQueryHandler handler) {
+        this.activity = activity;
+        this.selectedIds = selectedIds;
         queryHandler = handler;
         if (handler instanceof ProgressQueryHandler) {
             ProgressQueryHandler progressHandler = (ProgressQueryHandler) handler;
-            progressHandler.showProgress(activity1, activity1.getString(R.string.deleting_msg));
+            progressHandler.showProgress(activity, activity.getString(R.string.deleting_msg));
             // A null list leaves the max at 1, so the first completion ends the progress.
-            if (arraylist != null) {
-                progressHandler.setProgressMax(arraylist.size());
+            if (selectedIds != null) {
+                progressHandler.setProgressMax(selectedIds.size());
             }
         }
     }

@@ -13,7 +13,7 @@ class MsgDeleteThread extends Thread {
     }
 
     public void run() {
-        for (Long threadId : listener.threadIds) {
+        for (Long packedId : listener.selectedIds) {
             if (listener.activity.deleteCancelled) {
                 // Cancels pending token 9700 operations that have not yet begun.
                 listener.activity.queryHandler.cancelOperation(9700);
@@ -21,8 +21,8 @@ class MsgDeleteThread extends Thread {
             }
 
             listener.activity.deleteMessage(listener.activity.queryHandler, 9700,
-                    ConversationListAdapter.getTransportType(threadId.longValue()),
-                    ConversationListAdapter.getMessageId(threadId.longValue()), listener.checked);
+                    ConversationListAdapter.getTransportType(packedId.longValue()),
+                    ConversationListAdapter.getMessageId(packedId.longValue()), listener.checked);
         }
 
     }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 final class MsgListQueryHandler extends ProgressQueryHandler {
     final MsgListMultiActionActivity activity;
 
-    public MsgListQueryHandler(MsgListMultiActionActivity activity, ContentResolver contentresolver) {
-        super(contentresolver);
+    public MsgListQueryHandler(MsgListMultiActionActivity activity, ContentResolver resolver) {
+        super(resolver);
         this.activity = activity;
     }
 
