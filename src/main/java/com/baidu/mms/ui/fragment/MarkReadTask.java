@@ -13,21 +13,21 @@ class MarkReadTask extends AsyncTask {
     final ConversationListFragment fragment;
     Map<Long, Integer> threadMessageCounts;
 
-    public MarkReadTask(final ConversationListFragment conversationListFragment) {
+    public MarkReadTask(final ConversationListFragment fragment) {
         super();
         this.threadMessageCounts = null;
-        this.fragment = conversationListFragment;
+        this.fragment = fragment;
         this.threadMessageCounts = new HashMap<Long, Integer>();
     }
 
-    private void markThreadsRead(final Cursor cursor) {
+    private void updateUnreadCounts(final Cursor cursor) {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
                     final long threadId = cursor.getLong(cursor.getColumnIndex("thread_id"));
                     if (this.threadMessageCounts.containsKey(threadId)) {
-                        final int intValue = this.threadMessageCounts.get(threadId) + 1;
-                        this.threadMessageCounts.put(threadId, intValue);
+                        final int count = this.threadMessageCounts.get(threadId) + 1;
+                        this.threadMessageCounts.put(threadId, count);
                     }
                     else {
                         this.threadMessageCounts.put(threadId, 1);
@@ -40,17 +40,17 @@ class MarkReadTask extends AsyncTask {
         }
         final Activity activity = this.fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            for (final Long firstKey : this.threadMessageCounts.keySet()) {
-                Conversation.get(activity, firstKey, false).setUnreadCount(this.threadMessageCounts.get(firstKey));
+            for (final Long threadId : this.threadMessageCounts.keySet()) {
+                Conversation.get(activity, threadId, false).setUnreadCount(this.threadMessageCounts.get(threadId));
             }
         }
         this.threadMessageCounts.clear();
         this.threadMessageCounts = null;
     }
 
-    protected Void processCursors(final Cursor... array) {
-        if (array != null) {
-            this.markThreadsRead(array[0]);
+    protected Void processCursors(final Cursor... cursors) {
+        if (cursors != null) {
+            this.updateUnreadCounts(cursors[0]);
         }
         return null;
     }
@@ -59,7 +59,7 @@ class MarkReadTask extends AsyncTask {
     protected void onPreExecute() {
     }
 
-    protected void notifyAdapter(final Void void1) {
+    protected void notifyAdapter(final Void result) {
         this.fragment.conversationAdapter.notifyDataSetChanged();
     }
 
