@@ -91,7 +91,7 @@ public class PopupNoticeActivity extends Activity implements View.OnClickListene
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        windowView = (View) findViewById(R.id.popup_window);
+        windowView = findViewById(R.id.popup_window);
 
         initViews();
         // Views must exist first: loadThreadIds may call dualSimButtons, and the pager must

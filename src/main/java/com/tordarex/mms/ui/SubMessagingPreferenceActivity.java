@@ -727,7 +727,7 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
                 if(0 == simMode) {
                     value = sharedPreferences.getString("pref_key_sms_save_location", defalut);
                 } else if(1 == simMode) {
-                    subId = (Long)SimHelper.getDefaultSimId(this);
+                    subId = SimHelper.getDefaultSimId(this);
                     value = sharedPreferences.getString(subId + "_pref_key_sms_save_location", defalut);
                 } else if(2 == simMode) {
                     SimInfo siminfo0 = SimInfo.getBySlot(this,0);
@@ -749,10 +749,10 @@ public class SubMessagingPreferenceActivity extends PreferenceActivity
             // saveLocationPref is created only when SMS_SAVE_LOCATION_SUPPORT is on and a SIM was
             // bound for it, so it may still be null here.
             if (saveLocationPref != null) {
-                saveLocationPref.setSummary(resolveLabel((String)value, saveLocationPref.getEntries(), saveLocationPref.getEntryValues()));
+                saveLocationPref.setSummary(resolveLabel(value, saveLocationPref.getEntries(), saveLocationPref.getEntryValues()));
             }
             if (saveLocationSim2Pref != null && !TextUtils.isEmpty(value1)) {
-                saveLocationSim2Pref.setSummary(resolveLabel((String)value1, saveLocationSim2Pref.getEntries(), saveLocationSim2Pref.getEntryValues()));
+                saveLocationSim2Pref.setSummary(resolveLabel(value1, saveLocationSim2Pref.getEntries(), saveLocationSim2Pref.getEntryValues()));
             }
         }
     }
