@@ -25,8 +25,8 @@ final class DeleteUnlockedThread extends Thread {
         // True passes a null where clause, which deletes every row.
         if (!deleteLocked)
           where = "locked=0";
-        int delete = ContactsApplication.getInstance().getAppContext().getContentResolver().delete(MessageProvider.CONTENT_URI, where, null);
-        Log.d("MmsData", "delete all count = " + delete);
+        int count = ContactsApplication.getInstance().getAppContext().getContentResolver().delete(MessageProvider.CONTENT_URI, where, null);
+        Log.d("MmsData", "delete all count = " + count);
       }
       catch (Exception e)
       {

@@ -251,9 +251,9 @@ public class ConversationListFragment extends Fragment implements ConversationCh
     }
 
     final void markMessageLimitsChecked() {
-        SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean("checked_message_limits", true);
-        edit.apply();
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putBoolean("checked_message_limits", true);
+        editor.apply();
     }
 
     /**

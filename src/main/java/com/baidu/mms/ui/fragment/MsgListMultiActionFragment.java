@@ -135,10 +135,10 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
         }
     }
 
-    public static void showDeleteDialog(final DeleteClickListener deleteClickListener, final ArrayList<Long> list, final boolean hasLocked, final Context context) {
+    public static void showDeleteDialog(final DeleteClickListener deleteClickListener, final ArrayList<Long> selectedIds, final boolean hasLocked, final Context context) {
         final View contents = View.inflate(context, R.layout.delete_thread_dialog_view, null);
         final TextView textView = (TextView)contents.findViewById(R.id.message);
-        final int size = list.size();
+        final int size = selectedIds.size();
         textView.setText(context.getResources().getQuantityString(R.plurals.confirm_delete_multi_message, size, size));
         final CheckBox checkBox = (CheckBox)contents.findViewById(R.id.delete_locked);
         if (!hasLocked) {
