@@ -9,9 +9,9 @@ class MsgListNotificationRunnable implements Runnable {
     final MsgListMultiActionActivity activity;
     final long threadId;
 
-    MsgListNotificationRunnable(MsgListMultiActionActivity activity, long l) {
+    MsgListNotificationRunnable(MsgListMultiActionActivity activity, long threadId) {
         this.activity = activity;
-        threadId = l;
+        this.threadId = threadId;
     }
 
     public void run() {
