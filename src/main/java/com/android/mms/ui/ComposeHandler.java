@@ -1,5 +1,6 @@
 package com.android.mms.ui;
 
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
@@ -14,34 +15,34 @@ class ComposeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Several message codes share one handler; codes not listed are ignored.
 		switch (msg.what) {
-		case 3: // '\003'
-		case 7: // '\007'
-		case 8: // '\b'
-		case 9: // '\t'
-		case 12: // '\f'
+		case 3:
+		case 7:
+		case 8:
+		case 9:
+		case 12:
 			host.handleSendAction(msg.what);
 			break;
 
-		case 11: // '\013'
+		case 11:
 			host.setSendMode(1);
 			break;
 
-		case 2: // '\002'
+		case 2:
 			host.setSendMode(0);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			host.refreshView();
 			break;
 
-		case 10: // '\n'
+		case 10:
 			host.workingMessage.removeAttachment(true);
 			break;
 
-		case 4: // '\004'
-		case 5: // '\005'
-		case 6: // '\006'
-		case 13: // '\r'
+		case 4:
+		case 5:
+		case 6:
+		case 13:
 			if (host.slidePanel != null) {
 				InputMethodManager inputManager = (InputMethodManager) host.context
 						.getSystemService("input_method");
@@ -50,9 +51,9 @@ class ComposeHandler extends Handler {
 				inputManager.hideSoftInputFromWindow(
 						host.messageEditor.getWindowToken(), 0);
 
-				// Any orientation other than portrait (1) expands the panel; portrait collapses it
-				// over 150.
-				if (host.getResources().getConfiguration().orientation != 1) {
+				// Any orientation other than portrait expands the panel; portrait collapses it over
+				// 150.
+				if (host.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
 					host.setPanelExpanded(true);
 				} else {
 					host.slidePanel.setExpanded(false, 150);
