@@ -114,7 +114,7 @@ public class FavoriteMessageActivity extends Activity {
         }
         
         // -1 is Activity.RESULT_OK.
-        this.setResult(-1, result);
+        this.setResult(RESULT_OK, result);
         this.finish();
     }
     
@@ -274,8 +274,8 @@ public class FavoriteMessageActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
         switch (item.getItemId()) {
-            // 16908332 is android.R.id.home, the Up button.
-            case 16908332:
+            // The Up button.
+            case android.R.id.home:
                 this.onBackPressed();
                 break;
             default:

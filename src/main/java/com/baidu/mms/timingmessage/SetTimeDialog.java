@@ -62,9 +62,9 @@ public class SetTimeDialog extends AlertDialog {
     }
 
     private void setOkEnabled(boolean enabled) {
-        // The OK text is attached to the button at index -2 in setButtons, so the same index is
+        // The OK text is attached to the negative button in setButtons, so the same button is
         // used here.
-        Button okButton = getButton(-2);
+        Button okButton = getButton(BUTTON_NEGATIVE);
         okButton.setEnabled(enabled);
     }
 
@@ -86,8 +86,8 @@ public class SetTimeDialog extends AlertDialog {
     }
 
     public void setButtons() {
-        setButton(-2, mContext.getString(android.R.string.ok), new OkClickListener(this));
-        setButton(-1, mContext.getString(R.string.no), new CancelClickListener(this));
+        setButton(BUTTON_NEGATIVE, mContext.getString(android.R.string.ok), new OkClickListener(this));
+        setButton(BUTTON_POSITIVE, mContext.getString(R.string.no), new CancelClickListener(this));
     }
 
     public void setListener(TimeSelectedCallback listener) {

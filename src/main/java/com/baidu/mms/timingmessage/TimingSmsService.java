@@ -52,7 +52,7 @@ public class TimingSmsService extends IntentService {
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // Level 1 is a partial wake lock. With no reference counting, a single release drops
             // it however many times it was acquired.
-            this.mWakeLock = pm.newWakeLock(1, "WapPushReceiverService");
+            this.mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WapPushReceiverService");
             this.mWakeLock.setReferenceCounted(false);
         }
     }
@@ -112,7 +112,7 @@ public class TimingSmsService extends IntentService {
                     Intent sendSmsIntent = new Intent(ACTION_SEND_TIMNIG_SMS, null, this, TimingSmsService.class);
                     PendingIntent pendingIntent = PendingIntent.getService(this, 0, sendSmsIntent, PendingIntent.FLAG_ONE_SHOT);
                     AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                    mgr.set(1, timeToSend, pendingIntent);
+                    mgr.set(AlarmManager.RTC, timeToSend, pendingIntent);
                     Log.v("TimingSmsService", "SMS will be sent at " + timeToSend + ", " + (timeToSend - System.currentTimeMillis()) + "ms from now");
                 }
             } finally {

@@ -1,5 +1,6 @@
 package com.baidu.mms.ui;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -111,7 +112,7 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
 
                 intent.putExtra("delete_all", true);
                 // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             break;
 
@@ -135,7 +136,7 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
                     intent.putExtra("delete_all", false);
 
                     dismissProgress();
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
             break;

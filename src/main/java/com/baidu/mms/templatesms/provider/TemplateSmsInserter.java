@@ -20,7 +20,6 @@ public final class TemplateSmsInserter {
         cv.put("categoryid", 1);
         cv.put("body", message);
         cv.put("frequency", 0);
-        Uri insertedUri = contentResolver.insert(uri, cv);
-        return insertedUri;
+        return contentResolver.insert(uri, cv);
     }
 }
