@@ -41,49 +41,48 @@ class MessageContextMenuListener implements View.OnCreateContextMenuListener {
             menu.setHeaderTitle(R.string.message_options);
             MessageMenuItemListener listener = new MessageMenuItemListener(fragment, msgItem);
             if (msgItem.isSms()) {
-                int simId = 0;
-                int extracardtype = 0;
+                int simCount = 0;
+                int phoneType = 0;
                 // Edit is offered only with exactly one message selected and message type 4 or 5.
                 if (1 == fragment.getSelectedMessages().size()
                         && (msgItem.messageType == 4 || msgItem.messageType == 5)) {
                     menu.add(0, 14, 0, R.string.menu_edit).setOnMenuItemClickListener(listener);
                 }
                 menu.add(0, 24, 0, R.string.copy_message_text).setOnMenuItemClickListener(listener);
-                // simId here holds the SIM count from getSimCountAndSlot; the card type is read
-                // only when that count is 1.
+                // simCount comes from getSimCountAndSlot; the phone type is read only when it is 1.
                 if (DualSimSwitch.isDualCard) {
                     int[] sim = SimUtils.getSimCountAndSlot(fragment.context, msgItem.simId);
-                    simId = sim[0];
+                    simCount = sim[0];
                     int slot = sim[1];
-                    if ( 1 == simId)
-                        extracardtype = TelephonyManagerBase.getInstance(fragment.context)
+                    if ( 1 == simCount)
+                        phoneType = TelephonyManagerBase.getInstance(fragment.context)
                                 .getActivePhoneType(slot);
                 } else if (DualSimSwitch.forceDualCard) {
-                    // When the reflective call fails, extracardtype stays 0, so no copy-to-SIM
+                    // When the reflective call fails, phoneType stays 0, so no copy-to-SIM
                     // item is added.
                     try {
                         // Phone type is read through reflection
                         TelephonyManager tm = (TelephonyManager) fragment.context.getSystemService(Context.TELEPHONY_SERVICE);
                         Method method = tm.getClass().getMethod("getCurrentPhoneType");
-                        extracardtype = ((Integer) method.invoke(tm)).intValue();
+                        phoneType = ((Integer) method.invoke(tm)).intValue();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    simId = 1;
+                    simCount = 1;
                 }
-                // Copy-to-SIM items need card type 1; with two SIMs each slot's own card type
+                // Copy-to-SIM items need a GSM phone type; with two SIMs each slot's own phone type
                 // gates its item.
-                boolean extraSimState = extracardtype == 1;
-                if (1 == simId) {
+                boolean extraSimState = phoneType == TelephonyManager.PHONE_TYPE_GSM;
+                if (1 == simCount) {
                     if ( extraSimState)
                         menu.add(0, 32, 0, R.string.copy_to_sim).setOnMenuItemClickListener(listener);
-                } else if (2 == simId) {
+                } else if (2 == simCount) {
                     SimInfo simInfo0 = SimInfo.fromSlot(fragment.context, 0);
                     SimInfo simInfo1 = SimInfo.fromSlot(fragment.context, 1);
                     // A slot whose SimInfo is null gets no copy item.
-                    if (simInfo0 != null && 1 == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(0))
+                    if (simInfo0 != null && TelephonyManager.PHONE_TYPE_GSM == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(0))
                         menu.add(0, 33, 0, fragment.getString(R.string.copy_to_sim_name, simInfo0.displayName)).setOnMenuItemClickListener(listener);
-                    if (simInfo1 != null && 1 == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(1))
+                    if (simInfo1 != null && TelephonyManager.PHONE_TYPE_GSM == TelephonyManagerBase.getInstance(fragment.context).getActivePhoneType(1))
                         menu.add(0, 34, 0, fragment.getString(R.string.copy_to_sim_name, simInfo1.displayName)).setOnMenuItemClickListener(listener);
                 }
             }
