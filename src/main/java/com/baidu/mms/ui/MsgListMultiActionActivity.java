@@ -123,7 +123,7 @@ public class MsgListMultiActionActivity extends MultiActionActivity implements V
         new Thread(new MsgListNotificationRunnable(this, conversation.getThreadId()), "MsgList.notification").start();
     }
 
-    boolean isDeleteComplete() {
+    boolean isDeleteCancelled() {
         return deleteCancelled;
     }
 

@@ -122,7 +122,7 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
                     .append(activity.conversation.getThreadId()).toString());
                 // Finishes either when all progress steps arrive or when the activity reports
                 // deletion done, for example after cancellation.
-                if (incrementProgress() || activity.isDeleteComplete()) {
+                if (incrementProgress() || activity.isDeleteCancelled()) {
                     MessagingNotification.updateNewMessageIndicator(activity, MessagingNotification.THREAD_NONE, false);
                     activity.updateConversation();
 

@@ -48,8 +48,8 @@ class DeleteClickListener
     if ((this.queryHandler instanceof ProgressQueryHandler))
       ((ProgressQueryHandler)this.queryHandler).showProgressDelayed(500);
     dialog.dismiss();
-    this.fragment.resetMultiSelect();
-    this.fragment.selectModeActive = true;
+    this.fragment.resetDeleteCancelled();
+    this.fragment.deleteRunning = true;
     // The deletes run on their own thread; each completion comes back through the query handler's
     // callback.
     new DeleteThread(this).start();

@@ -23,7 +23,7 @@ class DeleteThread extends Thread
     {
       Long packedId = (Long)iterator.next();
       // Stop deleting and drop pending delete operations once the flag is raised
-      if (MsgListMultiActionFragment.multiSelectEnabled)
+      if (MsgListMultiActionFragment.deleteCancelled)
       {
         this.parent.fragment.queryHandler.cancelOperation(9700);
         return;

@@ -50,7 +50,7 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
 {
     private View basicContent;
     private Button selectAllButton;
-    boolean selectModeActive;
+    boolean deleteRunning;
     private FrameLayout.LayoutParams drawerLayoutParams;
     private LinearLayout multiSelectActionBar;
     private MenuItem doneMenuItem;
@@ -67,12 +67,12 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
     boolean pendingMarkRead;
     private final Handler uiHandler;
     long threadId;
-    static volatile boolean multiSelectEnabled = false;
+    static volatile boolean deleteCancelled = false;
 
     private StateSaver hostActivity;
 
     public MsgListMultiActionFragment() {
-        this.selectModeActive = false;
+        this.deleteRunning = false;
         this.allSelected = false;
         this.selectionListener = new ContentChangeListener(this);
         this.uiHandler = new ItemClickHandler(this);
@@ -160,8 +160,8 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
         Log.d("MsgListMultiActionFragment", "[" + currentThread.getId() + "] [" + currentThread.getStackTrace()[3].getMethodName() + "] " + s);
     }
 
-    private void setMultiSelectEnabled(final boolean multiSelectEnabled) {
-        MsgListMultiActionFragment.multiSelectEnabled = multiSelectEnabled;
+    private void setDeleteCancelled(final boolean deleteCancelled) {
+        MsgListMultiActionFragment.deleteCancelled = deleteCancelled;
     }
 
     final void updateDoneMenu() {
@@ -255,12 +255,12 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
         pager.setOnTouchListener(null);
     }
 
-    final boolean isMultiSelectEnabled() {
-        return MsgListMultiActionFragment.multiSelectEnabled;
+    final boolean isDeleteCancelled() {
+        return MsgListMultiActionFragment.deleteCancelled;
     }
 
-    final void resetMultiSelect() {
-        this.setMultiSelectEnabled(false);
+    final void resetDeleteCancelled() {
+        this.setDeleteCancelled(false);
     }
 
     @Override
@@ -432,8 +432,8 @@ public class MsgListMultiActionFragment extends MultiActionFragment<Conversation
             }
 
             case KeyEvent.KEYCODE_BACK:
-                this.setMultiSelectEnabled(true);
-                if (!this.selectModeActive) {
+                this.setDeleteCancelled(true);
+                if (!this.deleteRunning) {
                     this.exitMultiSelectMode();
                     break;
                 }

@@ -37,10 +37,10 @@ final class MultiActionQueryHandler
     default:
       return;
     // Fired once per message deleted by the background delete thread; the shared cleanup below
-    // runs only once the progress count is complete or multi-select has been turned back on.
+    // runs only once the progress count is complete or the delete has been cancelled.
     case 9700:
       Log.d("MsgListMultiActionFragment", "onDeleteComplete(): before update mConversation, ThreadId = " + this.fragment.conversation.getThreadId());
-      if ((!incrementProgress()) && (!this.fragment.isMultiSelectEnabled()))
+      if ((!incrementProgress()) && (!this.fragment.isDeleteCancelled()))
         return;
       // Notification state is refreshed only after the deletes land, so the indicators match the
       // provider contents.
@@ -51,8 +51,8 @@ final class MultiActionQueryHandler
       MessagingNotification.updateUnreadBadge(this.fragment.context);
       intent.putExtra("delete_all", false);
       dismissProgress();
-      // Leaving select mode before exitMultiSelectMode lets the list redraw without checkboxes.
-      this.fragment.selectModeActive = false;
+      // The delete is over, so the back key may leave the screen again.
+      this.fragment.deleteRunning = false;
       this.fragment.exitMultiSelectMode();
       return;
     // Completion of a whole-thread delete; no progress dialog is involved, so nothing is dismissed
