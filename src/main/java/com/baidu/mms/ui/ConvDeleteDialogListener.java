@@ -35,11 +35,11 @@ class ConvDeleteDialogListener extends ConversationLoadTask {
         }
     }
 
-    public void onClick(DialogInterface dialog, final int conversationId) {
+    public void onClick(DialogInterface dialog, final int which) {
         if (progressHandler != null) {
             // The dialog only appears if deletion runs longer than 500 ms.
             progressHandler.showProgressDelayed(500);
         }
-        super.onClick(dialog, conversationId);
+        super.onClick(dialog, which);
     }
 }

@@ -9,15 +9,15 @@ import com.android.mms.ui.ConversationLoadTask;
  * Forwards the "delete locked" checkbox state to the delete task at click time.
  */
 final class MultiActionCheckBoxListener implements View.OnClickListener {
-    final ConversationLoadTask dialog;
+    final ConversationLoadTask deleteTask;
     final CheckBox checkBox;
 
-    MultiActionCheckBoxListener(ConversationLoadTask dialog, CheckBox checkBox) {
-        this.dialog = dialog;
+    MultiActionCheckBoxListener(ConversationLoadTask deleteTask, CheckBox checkBox) {
+        this.deleteTask = deleteTask;
         this.checkBox = checkBox;
     }
 
     public void onClick(View v) {
-        dialog.setDeleteLocked(checkBox.isChecked());
+        deleteTask.setDeleteLocked(checkBox.isChecked());
     }
 }
