@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 class LeftButtonHideListener implements Animation.AnimationListener {
     final BaseDualSimButtonLayout layout;
     
-    LeftButtonHideListener(BaseDualSimButtonLayout l) {
-        layout=l;
+    LeftButtonHideListener(BaseDualSimButtonLayout layout) {
+        this.layout = layout;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class LeftButtonLongClickListener implements View.OnLongClickListener {
     final BaseDualSimButtonLayout layout;
     
-    LeftButtonLongClickListener(BaseDualSimButtonLayout l) {
-        layout = l;
+    LeftButtonLongClickListener(BaseDualSimButtonLayout layout) {
+        this.layout = layout;
     }
     
     @Override

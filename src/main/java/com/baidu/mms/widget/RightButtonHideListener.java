@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 class RightButtonHideListener implements Animation.AnimationListener {
     final BaseDualSimButtonLayout layout;
     
-    RightButtonHideListener(BaseDualSimButtonLayout l) {
-        layout = l;
+    RightButtonHideListener(BaseDualSimButtonLayout layout) {
+        this.layout = layout;
     }
     
     @Override

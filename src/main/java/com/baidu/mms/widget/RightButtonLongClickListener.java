@@ -8,8 +8,8 @@ import android.view.View;
 class RightButtonLongClickListener implements View.OnLongClickListener {
     final BaseDualSimButtonLayout layout;
     
-    RightButtonLongClickListener(BaseDualSimButtonLayout l) {
-        layout = l;
+    RightButtonLongClickListener(BaseDualSimButtonLayout layout) {
+        this.layout = layout;
     }
     
     @Override
