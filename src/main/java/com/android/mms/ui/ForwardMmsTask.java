@@ -43,7 +43,6 @@ class ForwardMmsTask implements Runnable {
                 fragment.threadId = MessagingNotification.getThreadId(fragment.context, fragment.messageUri);
             } catch (MmsException e) {
                 Log.e("ComposeMsgFragment", "Failed to copy message: " + message.messageUri);
-                // Toast duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.context, R.string.cannot_save_message, Toast.LENGTH_SHORT).show();
             }
         }

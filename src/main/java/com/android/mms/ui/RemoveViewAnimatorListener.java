@@ -18,7 +18,7 @@ class RemoveViewAnimatorListener implements Animator.AnimatorListener {
 	}
 
 	/**
-	 * On end, the placeholder is shown again (0 is View.VISIBLE) and the animated view removed.
+	 * On end, the placeholder is shown again and the animated view removed.
 	 */
 	public void onAnimationEnd(Animator animation) {
 		host.attachmentPlaceholder.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ class SendDoneTask implements Runnable {
 	}
 
 	/**
-	 * On success, the timed-send schedule is cleared and the bottom panel hidden (8 is View.GONE).
+	 * On success, the timed-send schedule is cleared and the bottom panel hidden.
 	 */
 	public void run() {
 		host.setSendButtonState(sent);

@@ -33,13 +33,12 @@ public class FavoriteMessageListItem extends RelativeLayout {
         this.fromView.setText(item.sender);
         this.subjectView.setText(TextFormatter.getInstance().format(item.preview));
         this.dateView.setText(MessageUtils.formatTimeStamp(context, item.date));
-        byte visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the row gives up the icon's space when there is
-        // no attachment.
+        int visibility;
+        // GONE, so the row gives up the icon's space when there is no attachment.
         if(item.hasAttachment) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         
         this.attachmentView.setVisibility(visibility);
