@@ -113,7 +113,6 @@ public class FavoriteMessageActivity extends Activity {
             }
         }
         
-        // -1 is Activity.RESULT_OK.
         this.setResult(RESULT_OK, result);
         this.finish();
     }

@@ -111,7 +111,6 @@ final class MsgListQueryHandler extends ProgressQueryHandler {
                 MessagingNotification.updateUnreadBadge(activity);
 
                 intent.putExtra("delete_all", true);
-                // -1 is Activity.RESULT_OK.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             break;

@@ -22,8 +22,7 @@ public class ProgressQueryHandler extends DataQueryHandler {
 
     public void showProgress(Context context, String message) {
         progressDialog = new ProgressDialog(context);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL.
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(context.getString(R.string.delete));
         progressDialog.setMessage(message);
         progressDialog.setMax(1);
