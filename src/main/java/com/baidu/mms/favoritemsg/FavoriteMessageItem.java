@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.text.TextUtils;
 
 import com.android.mms.MmsApp;
@@ -55,9 +56,8 @@ class FavoriteMessageItem {
         if("sms".equals(type)) {
             this.uri = ContentUris.withAppendedId(GroupSourceIds.CONTENT_URI, this.messageId);
             this.boxType = cursor.getInt(6);
-            // Box type 1 is incoming, so the sender is the contact; anything else is shown as the
-            // user.
-            if(this.boxType == 1) {
+            // An incoming message's sender is the contact; anything else is shown as the user.
+            if(this.boxType == Telephony.Sms.MESSAGE_TYPE_INBOX) {
                 this.sender = CallLogNumber.get(address, false).getName();
             } else {
                 this.sender = context.getString(R.string.messagelist_sender_self);
