@@ -11,20 +11,20 @@ public class TextModel extends MediaModel {
     private final int charset;
     private CharSequence text;
     /**
-     * Charset 0 is stored as 4, so the charset field is never 0. Null data reaches the superclass
+     * Charset 0 is stored as ISO-8859-1, so the charset field is never 0. Null data reaches the superclass
      * as an empty array and decodes to an empty string.
      */
     public TextModel(Context context, String contentType, String src, int charset, byte[] data, AttachmentListener l) {
         super(context, "text", contentType, src, data != null ? data : new byte[0], l);
         if (charset == 0) {
-            this.charset = 4;
+            this.charset = CharacterSets.ISO_8859_1;
         } else {
             this.charset = charset;
         }
         this.text = decodeText(data);
     }
     public TextModel(Context context, String contentType, String src, AttachmentListener l) {
-        this(context, contentType, src, 106, new byte[0], l);
+        this(context, contentType, src, CharacterSets.UTF_8, new byte[0], l);
     }
     private CharSequence decodeText(byte[] data) {
         String text = "";

@@ -19,6 +19,7 @@ import com.android.mms.util.DraftCache;
 import com.baidu.mms.timingmessage.TimingSmsMessageSender;
 import com.baidu.mms.timingmessage.TimingSmsService;
 import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.CharacterSets;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduHeaders;
@@ -189,7 +190,7 @@ public class WorkingMessage {
         if (hasText()) {
             PduPart part = new PduPart();
             part.setContentType("text/plain".getBytes());
-            part.setCharset(106);
+            part.setCharset(CharacterSets.UTF_8);
             part.setContentLocation("text_0.txt".getBytes());
             part.setData(text.toString().getBytes());
             body.addPart(part);

@@ -18,6 +18,7 @@ import com.google.android.mms.MmsException;
 import com.google.android.mms.pdu.DeliveryInd;
 import com.google.android.mms.pdu.GenericPdu;
 import com.google.android.mms.pdu.NotificationInd;
+import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduParser;
 import com.google.android.mms.pdu.PduPersister;
 import com.google.android.mms.pdu.ReadOrigInd;
@@ -78,7 +79,7 @@ public class PushReceiver extends BroadcastReceiver {
         // The sender, also in the app's own store, where its screens look for it.
         ContentValues address = new ContentValues(2);
         address.put("address", from);
-        address.put("type", 137);
+        address.put("type", PduHeaders.FROM);
         context.getContentResolver().insert(Uri.withAppendedPath(MmsContentUris.CONTENT_URI,
                 uri.getLastPathSegment() + "/addr"), address);
         context.startService(new Intent(context, TransactionService.class)

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import com.android.mms.data.CallLogNumber;
 import com.android.mms.model.Slideshow;
@@ -103,20 +104,20 @@ public class MessageItem {
         simId = (i = column(c, "sub_id")) >= 0 ? c.getLong(i) : -1;
         errorCode = (i = column(c, "error_code")) >= 0 ? c.getInt(i) : 0;
         mmsType = (i = column(c, "m_type")) >= 0 ? c.getInt(i) : 0;
-        // An SMS status: -1 none asked, 0 delivered, 32 pending, 64 and up failed.
-        int status = (i = column(c, "status")) >= 0 ? c.getInt(i) : -1;
-        hasDeliveryReport = status != -1;
-        if (status >= 64) {
+        // An SMS status: none asked, delivered (complete), pending, failed and up.
+        int status = (i = column(c, "status")) >= 0 ? c.getInt(i) : Telephony.Sms.STATUS_NONE;
+        hasDeliveryReport = status != Telephony.Sms.STATUS_NONE;
+        if (status >= Telephony.Sms.STATUS_FAILED) {
             deliveryStatus = DeliveryStatus.FAILED;
-        } else if (status >= 32) {
+        } else if (status >= Telephony.Sms.STATUS_PENDING) {
             deliveryStatus = DeliveryStatus.SENDING;
-        } else if (status == 0) {
+        } else if (status == Telephony.Sms.STATUS_COMPLETE) {
             deliveryStatus = DeliveryStatus.RECEIVED;
         }
         if (address != null) {
             contact = CallLogNumber.get(address, false);
         }
-        if (isMms() && mmsType != 130) {
+        if (isMms() && mmsType != PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND) {
             try {
                 MultimediaMessagePdu mms = (MultimediaMessagePdu) PduPersister.getPduPersister(context).load(messageUri);
                 pdu = Slideshow.createFromPduBody(context, mms.getBody());
@@ -186,16 +187,16 @@ public class MessageItem {
     }
 
     public boolean isForwardable() {
-        return isSms() || mmsType != 130;
+        return isSms() || mmsType != PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND;
     }
 
     public boolean hasSendError() {
         return isFailed();
     }
 
-    /** An MMS of which only the notification (type 130) has come. */
+    /** An MMS of which only the notification has come. */
     public boolean hasDownloadError() {
-        return isMms() && mmsType == 130;
+        return isMms() && mmsType == PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND;
     }
 
     public boolean isGroupMessage() {

@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.text.format.DateUtils;
 import android.text.format.Time;
 
@@ -38,7 +39,7 @@ public class MessageUtils {
 
     /**
      * Stores one SMS under a box uri of the app's SMS store. A delivery report request marks the
-     * row pending (status 32), otherwise it has no status (-1). A timed SMS (dateToSend above 0)
+     * row pending, otherwise it has no status. A timed SMS (dateToSend above 0)
      * keeps the time it is to go out at.
      */
     public static Uri insertMessage(ContentResolver resolver, Uri uri, String address, String body,
@@ -57,7 +58,7 @@ public class MessageUtils {
         values.put("subject", subject);
         values.put("body", body);
         if (deliveryReport) {
-            values.put("status", 32);
+            values.put("status", Telephony.Sms.STATUS_PENDING);
         }
         if (threadId > 0) {
             values.put("thread_id", threadId);
