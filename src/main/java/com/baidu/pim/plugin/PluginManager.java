@@ -35,9 +35,9 @@ public class PluginManager {
     
     Context context;
 
-    private PluginManager(Context paramContext) {
+    private PluginManager(Context context) {
         instance = this;
-        this.context = paramContext;
+        this.context = context;
         // The doubled slash still resolves to a file inside the files directory.
         this.file = new File(this.context.getFilesDir().getAbsolutePath() + "//plugins.xml");
         syncFiles();
@@ -57,40 +57,40 @@ public class PluginManager {
      * The file is truncated before writing. Any failure is only printed and may leave a partial
      * file. The "lable_res_id" spelling must match what readFeatures parses.
      */
-    private void writeFeatures(List<PluginEntry> paramList) {
+    private void writeFeatures(List<PluginEntry> plugins) {
         try {
-            FileOutputStream localFileOutputStream = new FileOutputStream(this.file);
-            XmlSerializer localXmlSerializer = Xml.newSerializer();
-            localXmlSerializer.setOutput(localFileOutputStream, null);
-            localXmlSerializer.startDocument("UTF-8", Boolean.valueOf(true));
-            localXmlSerializer.startTag("", "plugins");
-            localXmlSerializer.attribute("", "version", String.valueOf(this.formatVersion));
-            Iterator<PluginEntry> localIterator = paramList.iterator();
-            while (localIterator.hasNext()) {
-                PluginEntry plugin = (PluginEntry) localIterator.next();
-                localXmlSerializer.startTag("", "plugin");
-                localXmlSerializer.attribute("", "feature", plugin.feature);
-                localXmlSerializer.attribute("", "order", String.valueOf(plugin.order));
-                localXmlSerializer.startTag("", "lable_res_id");
-                localXmlSerializer.text(plugin.labelResId);
-                localXmlSerializer.endTag("", "lable_res_id");
-                localXmlSerializer.startTag("", "icon_res_id");
-                localXmlSerializer.text(plugin.iconResId);
-                localXmlSerializer.endTag("", "icon_res_id");
-                localXmlSerializer.startTag("", "desc_res_id");
-                localXmlSerializer.text(plugin.descResId);
-                localXmlSerializer.endTag("", "desc_res_id");
-                localXmlSerializer.startTag("", "status");
-                localXmlSerializer.text(String.valueOf(plugin.enabled));
-                localXmlSerializer.endTag("", "status");
-                localXmlSerializer.startTag("", "start_intent");
-                localXmlSerializer.text(plugin.startIntent);
-                localXmlSerializer.endTag("", "start_intent");
-                localXmlSerializer.endTag("", "plugin");
+            FileOutputStream outputStream = new FileOutputStream(this.file);
+            XmlSerializer serializer = Xml.newSerializer();
+            serializer.setOutput(outputStream, null);
+            serializer.startDocument("UTF-8", Boolean.valueOf(true));
+            serializer.startTag("", "plugins");
+            serializer.attribute("", "version", String.valueOf(this.formatVersion));
+            Iterator<PluginEntry> iterator = plugins.iterator();
+            while (iterator.hasNext()) {
+                PluginEntry plugin = iterator.next();
+                serializer.startTag("", "plugin");
+                serializer.attribute("", "feature", plugin.feature);
+                serializer.attribute("", "order", String.valueOf(plugin.order));
+                serializer.startTag("", "lable_res_id");
+                serializer.text(plugin.labelResId);
+                serializer.endTag("", "lable_res_id");
+                serializer.startTag("", "icon_res_id");
+                serializer.text(plugin.iconResId);
+                serializer.endTag("", "icon_res_id");
+                serializer.startTag("", "desc_res_id");
+                serializer.text(plugin.descResId);
+                serializer.endTag("", "desc_res_id");
+                serializer.startTag("", "status");
+                serializer.text(String.valueOf(plugin.enabled));
+                serializer.endTag("", "status");
+                serializer.startTag("", "start_intent");
+                serializer.text(plugin.startIntent);
+                serializer.endTag("", "start_intent");
+                serializer.endTag("", "plugin");
             }
-            localXmlSerializer.endTag("", "plugins");
-            localXmlSerializer.endDocument();
-            localFileOutputStream.close();
+            serializer.endTag("", "plugins");
+            serializer.endDocument();
+            outputStream.close();
         } catch (FileNotFoundException exception) {
             exception.printStackTrace();
         } catch (Exception exception) {
@@ -136,10 +136,10 @@ public class PluginManager {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
                         if (xmlPullParser.getName().equalsIgnoreCase("plugins")) {
-                            String str = xmlPullParser.getAttributeValue(null,
+                            String versionText = xmlPullParser.getAttributeValue(null,
                                     "version");
-                            if (str != null) {
-                                version = new Integer(str);
+                            if (versionText != null) {
+                                version = new Integer(versionText);
                             }
                         }
                         break;
@@ -230,54 +230,53 @@ public class PluginManager {
     private List<PluginEntry> readFeatures() throws FileNotFoundException {
         this.disabledCount = 0;
         this.enabledCount = 0;
-        InputStream localInputStream = new FileInputStream(file);
-        XmlPullParser localXmlPullParser = Xml.newPullParser();
+        InputStream inputStream = new FileInputStream(file);
+        XmlPullParser parser = Xml.newPullParser();
         List<PluginEntry> plugins = null;
         PluginEntry e = null;
         try {
-            String str;
-            localXmlPullParser.setInput(localInputStream, "UTF-8");
-            for (int eventType = localXmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = localXmlPullParser.next()) {
+            String tagName;
+            parser.setInput(inputStream, "UTF-8");
+            for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
                         plugins = new ArrayList<PluginEntry>();
                         break;
                     case XmlPullParser.START_TAG:
-                        str = localXmlPullParser.getName();
-                        if (str.equalsIgnoreCase("plugin")) {
+                        tagName = parser.getName();
+                        if (tagName.equalsIgnoreCase("plugin")) {
                             e = new PluginEntry(this);
-                            e.feature = localXmlPullParser.getAttributeValue(null, "feature");
-                            e.order = new Integer(localXmlPullParser.getAttributeValue(null, "order"));
+                            e.feature = parser.getAttributeValue(null, "feature");
+                            e.order = new Integer(parser.getAttributeValue(null, "order"));
                         } else if (e != null) {
-                            if (str.equalsIgnoreCase("lable_res_id")) {
-                                String labelResId = localXmlPullParser.nextText();
-                                e.labelResId = labelResId;
-                            } else if (str.equalsIgnoreCase("icon_res_id")) {
-                                e.iconResId = localXmlPullParser.nextText();
-                            } else if (str.equalsIgnoreCase("desc_res_id")) {
-                                e.descResId = localXmlPullParser.nextText();
-                            } else if (str.equalsIgnoreCase("status")) {
-                                e.enabled = Boolean.parseBoolean(localXmlPullParser.nextText());
+                            if (tagName.equalsIgnoreCase("lable_res_id")) {
+                                e.labelResId = parser.nextText();
+                            } else if (tagName.equalsIgnoreCase("icon_res_id")) {
+                                e.iconResId = parser.nextText();
+                            } else if (tagName.equalsIgnoreCase("desc_res_id")) {
+                                e.descResId = parser.nextText();
+                            } else if (tagName.equalsIgnoreCase("status")) {
+                                e.enabled = Boolean.parseBoolean(parser.nextText());
                                 if (e.enabled) {
                                     enabledCount++;
                                 } else {
                                     disabledCount++;
                                 }
-                            } else if (str.equalsIgnoreCase("start_intent")) {
-                                e.startIntent = localXmlPullParser.nextText();
+                            } else if (tagName.equalsIgnoreCase("start_intent")) {
+                                e.startIntent = parser.nextText();
                             }
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        str = localXmlPullParser.getName();
-                        if (str.equalsIgnoreCase("Plugin") && e != null) {
+                        tagName = parser.getName();
+                        if (tagName.equalsIgnoreCase("Plugin") && e != null) {
                             plugins.add(e);
                             e = null;
                         }
                         break;
                 }
             }
-            localInputStream.close();
+            inputStream.close();
         } catch (Exception e2) {
             e2.printStackTrace();
             plugins = null;
@@ -309,8 +308,8 @@ public class PluginManager {
      * Expects the entry's flag to have just been flipped, so one counter goes up and the other
      * goes down.
      */
-    public void updateFeature(PluginEntry paramFeature) {
-        if (paramFeature.enabled) {
+    public void updateFeature(PluginEntry feature) {
+        if (feature.enabled) {
             enabledCount ++;
             disabledCount --;
         } else {
