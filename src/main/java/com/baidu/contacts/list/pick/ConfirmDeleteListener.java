@@ -11,8 +11,8 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.runDeletion(false);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ class DeleteCancelButtonListener implements android.content.DialogInterface.OnCl
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -12,7 +12,7 @@ class DeleteCancelListener implements android.content.DialogInterface.OnCancelLi
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialog) {
         owner.cancelled = true;
         Log.d(DeleteContactsFragment.TAG, (new StringBuilder()).append(
                 "ProgressDialog onCancel = ").append(owner.cancelled)

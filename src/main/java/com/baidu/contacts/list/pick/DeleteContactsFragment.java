@@ -8,6 +8,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -30,16 +31,15 @@ public class DeleteContactsFragment extends Fragment {
     public DeleteContactsFragment() {
     }
 
-    public static void show(Activity activity, ContactLongItem contactlongitem[], Account account1) {
-        FragmentManager fragmentmanager = activity.getFragmentManager();
-        DeleteContactsFragment deletecontactsfragment = (DeleteContactsFragment) fragmentmanager.findFragmentByTag("multipledeleteContact");
-        Fragment fragment = deletecontactsfragment;
-        FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
-        if (fragment != null)
-            fragmenttransaction.remove(fragment);
-        DeleteContactsFragment deletecontactsfragment1 = new DeleteContactsFragment();
-        fragmenttransaction.add(deletecontactsfragment1, "multipledeleteContact").commitAllowingStateLoss();
-        deletecontactsfragment1.setItems(contactlongitem, account1);
+    public static void show(Activity activity, ContactLongItem items[], Account account) {
+        FragmentManager fragmentManager = activity.getFragmentManager();
+        Fragment existing = fragmentManager.findFragmentByTag("multipledeleteContact");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (existing != null)
+            transaction.remove(existing);
+        DeleteContactsFragment fragment = new DeleteContactsFragment();
+        transaction.add(fragment, "multipledeleteContact").commitAllowingStateLoss();
+        fragment.setItems(items, account);
     }
 
     static void openDialog(DeleteContactsFragment fragment, int id) {
@@ -47,35 +47,33 @@ public class DeleteContactsFragment extends Fragment {
     }
 
     final void dismissFragment() {
-        Activity activity = null;
-        activity = getActivity();
+        Activity activity = getActivity();
         if (activity != null) {
-            FragmentManager fragmentmanager = activity.getFragmentManager();
-            DeleteContactsFragment deletecontactsfragment = (DeleteContactsFragment) fragmentmanager.findFragmentByTag("multipledeleteContact");
-            Fragment fragment = deletecontactsfragment;
+            FragmentManager fragmentManager = activity.getFragmentManager();
+            Fragment fragment = fragmentManager.findFragmentByTag("multipledeleteContact");
             if (fragment != null) {
-                fragmentmanager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 Log.d(TAG, "remove fragment");
             }
         }
     }
 
-    public void runDeletion(boolean flag) {
-        DeleteContactsTask deletecontactstask = new DeleteContactsTask(this);
-        deletecontactstask.setCallback(new DeleteProgressCallback(this));
-        if (flag)
-            deletecontactstask.setResume(flag);
-        deletecontactstask.execute(new Void[0]);
+    public void runDeletion(boolean resume) {
+        DeleteContactsTask task = new DeleteContactsTask(this);
+        task.setCallback(new DeleteProgressCallback(this));
+        if (resume)
+            task.setResume(resume);
+        task.execute(new Void[0]);
     }
 
-    public void setItems(ContactLongItem acontactlongitem[], Account account1) {
+    public void setItems(ContactLongItem contactItems[], Account account) {
         active = true;
         if (items != null)
             items = null;
-        if (acontactlongitem == null)
-            acontactlongitem = new ContactLongItem[0];
-        account = account1;
-        items = acontactlongitem;
+        if (contactItems == null)
+            contactItems = new ContactLongItem[0];
+        this.account = account;
+        items = contactItems;
     }
 
     @Override
@@ -86,18 +84,18 @@ public class DeleteContactsFragment extends Fragment {
         } else {
             restarted = false;
         }
-        ContactLongItem acontactlongitem[] = null;
+        ContactLongItem savedItems[] = null;
         if (restarted) {
             Log.d(TAG, "Fragment is restart");
             active = bundle.getBoolean("active");
             processRunning = bundle.getBoolean("processRunning");
             processPosition = bundle.getInt("processPosition");
-            acontactlongitem = null;
+            savedItems = null;
             if (bundle.getParcelableArray("items") == null)
-                acontactlongitem = null;
+                savedItems = null;
             else
-                acontactlongitem = (ContactLongItem[]) bundle.getParcelableArray("items");
-            items = acontactlongitem;
+                savedItems = (ContactLongItem[]) bundle.getParcelableArray("items");
+            items = savedItems;
             account = (Account) bundle.getParcelable("account");
         }
         progressFormat = getString(R.string.delete_progress_format_progress);
@@ -164,14 +162,14 @@ public class DeleteContactsFragment extends Fragment {
     }
 
     // 1 shows the delete confirmation, 2 the deletion progress
-    private void showDialog(int i) {
+    private void showDialog(int id) {
         int count;
         if (items != null) {
             count = items.length;
         } else {
             count = 0;
         }
-        switch (i) {
+        switch (id) {
             case 1:
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
@@ -193,13 +191,13 @@ public class DeleteContactsFragment extends Fragment {
                     progressDialog = null;
                 }
                 progressDialog = new ProgressDialog(context);
-                progressDialog.setProgressStyle(1);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setTitle(getString(R.string.delete_progress_msg));
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMax(count);
                 progressDialog.setProgressNumberFormat(String.format(progressFormat, Integer.valueOf(0), Integer.valueOf(count)));
                 progressDialog.setOnCancelListener(new DeleteCancelListener(this));
-                progressDialog.setButton(-2, getString(android.R.string.cancel), new DeleteCancelButtonListener(this));
+                progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DeleteCancelButtonListener(this));
                 progressDialog.show();
                 break;
             default:

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
 
@@ -29,22 +28,23 @@ class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
     private PowerManager.WakeLock wakeLock;
     private ProgressCallback callback;
 
-    public DeleteContactsTask(DeleteContactsFragment deletecontactsfragment) {
+    public DeleteContactsTask(DeleteContactsFragment fragment) {
         super();
-        fragment = deletecontactsfragment;
+        this.fragment = fragment;
         wakeLock = ((PowerManager) fragment.context
-                .getSystemService("power")).newWakeLock(0x20000006, "delete");
+                .getSystemService(Context.POWER_SERVICE)).newWakeLock(
+                PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_DIM_WAKE_LOCK, "delete");
         rawContactIds = new ArrayList();
     }
 
     @Override
-    protected Void doInBackground(Void avoid[]) {
-        return deleteContacts(avoid);
+    protected Void doInBackground(Void params[]) {
+        return deleteContacts(params);
     }
 
     @Override
-    protected void onPostExecute(Void avoid) {
-        finishDeleting(avoid);
+    protected void onPostExecute(Void result) {
+        finishDeleting(result);
     }
 
     @Override
@@ -54,103 +54,93 @@ class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    protected void onProgressUpdate(Integer ainteger[]) {
-        reportProgress(ainteger);
+    protected void onProgressUpdate(Integer progress[]) {
+        reportProgress(progress);
     }
 
-    protected Void deleteContacts(Void avoid[]) {
+    protected Void deleteContacts(Void params[]) {
         if (wakeLock != null)
             wakeLock.acquire();
-        ContactLongItem acontactlongitem[] = fragment.items;
-        if (acontactlongitem != null && acontactlongitem.length != 0) {
-            StringBuilder stringbuilder = new StringBuilder();
-            ArrayList arraylist = new ArrayList();
+        ContactLongItem items[] = fragment.items;
+        if (items != null && items.length != 0) {
+            StringBuilder selectionBuilder = new StringBuilder();
+            ArrayList argList = new ArrayList();
             Account account = fragment.account;
             if (account != null) {
-                stringbuilder.append("(account_name=? AND account_type=?");
-                arraylist.add(account.name);
-                arraylist.add(account.type);
-                stringbuilder.append(")");
+                selectionBuilder.append("(account_name=? AND account_type=?");
+                argList.add(account.name);
+                argList.add(account.type);
+                selectionBuilder.append(")");
             }
-            ContentResolver contentresolver = fragment.context
+            ContentResolver resolver = fragment.context
                     .getContentResolver();
-            ArrayList<ContentProviderOperation> arraylist1 = new ArrayList<ContentProviderOperation>();
-            ArrayList arraylist2 = new ArrayList();
-            String s = stringbuilder.toString();
-            String as[] = (String[]) arraylist.toArray(new String[0]);
-            int i = 0;
+            ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
+            String selection = selectionBuilder.toString();
+            String selectionArgs[] = (String[]) argList.toArray(new String[0]);
+            int start = 0;
             if (resume)
-                i = fragment.processPosition;
-            ArrayList arraylist3 = new ArrayList();
-            int j = acontactlongitem.length;
+                start = fragment.processPosition;
+            ArrayList simIds = new ArrayList();
+            int count = items.length;
 
-            for (int k = i; k < j && !fragment.cancelled; k++) {
-                ContactLongItem contactlongitem = acontactlongitem[k];
-                long l = contactlongitem.id;
+            for (int position = start; position < count && !fragment.cancelled; position++) {
+                ContactLongItem item = items[position];
+                long id = item.id;
 
-                int i1 = contactlongitem.simIndex;
-                long l1 = contactlongitem.rawContactId;
-                if (l1 > 0) {
-                    rawContactIds.add(l1);
+                int simIndex = item.simIndex;
+                long rawContactId = item.rawContactId;
+                if (rawContactId > 0) {
+                    rawContactIds.add(rawContactId);
                 }
                 // SIM contacts are collected and removed from the card in batches
-                if (i1 >= 0)
-                    arraylist3.add(Long.valueOf(l));
+                if (simIndex >= 0)
+                    simIds.add(Long.valueOf(id));
                 else {
                     Uri uri = ContentUris.withAppendedId(
-                            ContactShareUri.CONTENT_URI, l);
-                    ContentProviderOperation.Builder builder = ContentProviderOperation
-                            .newDelete(uri);
-                    ContentProviderOperation.Builder builder1 = builder
-                            .withSelection(s, as);
-                    ContentProviderOperation contentprovideroperation = builder1
-                            .build();
-                    arraylist1.add(contentprovideroperation);
+                            ContactShareUri.CONTENT_URI, id);
+                    operations.add(ContentProviderOperation
+                            .newDelete(uri)
+                            .withSelection(selection, selectionArgs)
+                            .build());
                 }
 
-                int byte0;
-                int c;
-                if (arraylist3.size() > 0) {
-                    c = arraylist3.size();
-                    byte0 = 10;
-                    if (c >= byte0 || k == j - 1) {
+                int batchSize;
+                int simCount;
+                if (simIds.size() > 0) {
+                    simCount = simIds.size();
+                    batchSize = 10;
+                    if (simCount >= batchSize || position == count - 1) {
                         HashMap<Long, SimCardUtils.SIMContact> map = SubContactsUtils.loadSimContacts(
-                                contentresolver, arraylist3);
-                        Set set = map.keySet();
-                        Iterator iterator = set.iterator();
+                                resolver, simIds);
+                        Iterator iterator = map.keySet().iterator();
                         do {
                             if (!iterator.hasNext())
                                 break;
-                            Long long1 = (Long) iterator.next();
-                            SimCardUtils.SIMContact singlecontact = map
-                                    .get(long1);
-                            Context context = fragment.context;
-                            SubContactsUtils.deleteFromSim(context,
-                                    singlecontact);
-                            Uri uri1 = ContentUris.withAppendedId(
-                                    ContactShareUri.CONTENT_URI, long1);
-                            ContentProviderOperation.Builder builder2 = ContentProviderOperation
-                                    .newDelete(uri1);
-                            ContentProviderOperation.Builder builder3 = builder2
-                                    .withSelection(s, as);
-                            ContentProviderOperation contentprovideroperation1 = builder3
-                                    .build();
-                            arraylist1.add(contentprovideroperation1);
+                            Long simId = (Long) iterator.next();
+                            SimCardUtils.SIMContact simContact = map
+                                    .get(simId);
+                            SubContactsUtils.deleteFromSim(fragment.context,
+                                    simContact);
+                            Uri simUri = ContentUris.withAppendedId(
+                                    ContactShareUri.CONTENT_URI, simId);
+                            operations.add(ContentProviderOperation
+                                    .newDelete(simUri)
+                                    .withSelection(selection, selectionArgs)
+                                    .build());
                         } while (true);
-                        arraylist3.clear();
+                        simIds.clear();
                     }
                 }
-                int j1 = arraylist1.size();
-                if (j1 >= 10 || k == j - 1) {
+                if (operations.size() >= 10 || position == count - 1) {
                     try {
-                        contentresolver.applyBatch("com.baidu.lightos.contacts",
-                                arraylist1);
-                        fragment.processPosition = k + 1;
-                        publishProgress(fragment.processPosition, j);
-                        arraylist1.clear();
-                    } catch (RemoteException remoteexception) {
+                        resolver.applyBatch("com.baidu.lightos.contacts",
+                                operations);
+                        fragment.processPosition = position + 1;
+                        publishProgress(fragment.processPosition, count);
+                        operations.clear();
+                    } catch (RemoteException e) {
                         // a failed batch stays queued and goes out with the next one
-                    } catch (OperationApplicationException operationapplicationexception) {
+                    } catch (OperationApplicationException e) {
                         // a failed batch stays queued and goes out with the next one
                     }
                 }
@@ -159,14 +149,14 @@ class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
         return null;
     }
 
-    public void setCallback(ProgressCallback progresscallback) {
-        callback = progresscallback;
+    public void setCallback(ProgressCallback callback) {
+        this.callback = callback;
     }
 
-    protected void finishDeleting(Void void1) {
+    protected void finishDeleting(Void result) {
         if (rawContactIds.size() > 0) {
-            ContentResolver contentresolver = fragment.context.getContentResolver();
-            RawContactsCleanupThread cleanup = new RawContactsCleanupThread(this, contentresolver);
+            ContentResolver resolver = fragment.context.getContentResolver();
+            RawContactsCleanupThread cleanup = new RawContactsCleanupThread(this, resolver);
             cleanup.start();
         }
         if (wakeLock != null && wakeLock.isHeld())
@@ -175,12 +165,12 @@ class DeleteContactsTask extends AsyncTask<Void, Integer, Void> {
             callback.onDeleteFinished();
     }
 
-    public void setResume(boolean flag) {
-        resume = flag;
+    public void setResume(boolean resume) {
+        this.resume = resume;
     }
 
-    protected void reportProgress(Integer ainteger[]) {
+    protected void reportProgress(Integer progress[]) {
         if (callback != null)
-            callback.onProgress(ainteger);
+            callback.onProgress(progress);
     }
 }

@@ -12,7 +12,7 @@ class DeleteDismissListener implements android.content.DialogInterface.OnDismiss
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
+    public void onDismiss(DialogInterface dialog) {
         owner.active = false;
         Log.d(DeleteContactsFragment.TAG, (new StringBuilder()).append(
                 "AlertDialog onDismiss mActive = ").append(owner.active)

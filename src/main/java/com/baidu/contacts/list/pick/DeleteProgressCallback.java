@@ -6,8 +6,8 @@ class DeleteProgressCallback implements ProgressCallback {
 
     final DeleteContactsFragment fragment;
 
-    DeleteProgressCallback(DeleteContactsFragment deletecontactsfragment) {
-        fragment = deletecontactsfragment;
+    DeleteProgressCallback(DeleteContactsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,18 +20,15 @@ class DeleteProgressCallback implements ProgressCallback {
     }
 
     @Override
-    public void onProgress(Integer ainteger[]) {
+    public void onProgress(Integer progress[]) {
         if (fragment.progressDialog != null) {
-            fragment.progressDialog.setProgress(ainteger[0]);
-            ProgressDialog progressdialog = fragment.progressDialog;
-            String s = fragment.progressFormat;
-            Object aobj[] = new Object[2];
-            Integer integer = ainteger[0];
-            aobj[0] = integer;
-            Integer integer1 = ainteger[1];
-            aobj[1] = integer1;
-            String s1 = String.format(s, aobj);
-            progressdialog.setProgressNumberFormat(s1);
+            fragment.progressDialog.setProgress(progress[0]);
+            ProgressDialog progressDialog = fragment.progressDialog;
+            String format = fragment.progressFormat;
+            Object formatArgs[] = new Object[2];
+            formatArgs[0] = progress[0];
+            formatArgs[1] = progress[1];
+            progressDialog.setProgressNumberFormat(String.format(format, formatArgs));
         }
     }
 

@@ -10,26 +10,25 @@ class RawContactsCleanupThread extends Thread {
     final DeleteContactsTask task;
     final ContentResolver resolver;
 
-    RawContactsCleanupThread(DeleteContactsTask deletecontactstask,
-            ContentResolver contentresolver) {
+    RawContactsCleanupThread(DeleteContactsTask task,
+            ContentResolver resolver) {
         super();
-        task = deletecontactstask;
-        resolver = contentresolver;
+        this.task = task;
+        this.resolver = resolver;
     }
 
     @Override
     public void run() {
         super.run();
-        StringBuilder stringbuilder = new StringBuilder(RawContacts._ID + " IN ( ");
+        StringBuilder selection = new StringBuilder(RawContacts._ID + " IN ( ");
         for (Iterator iterator = task.rawContactIds.iterator(); iterator.hasNext(); ) {
             Long id = (Long) iterator.next();
-            stringbuilder.append(id + ", ");
+            selection.append(id + ", ");
         }
 
-        StringBuilder stringbuilder1 = stringbuilder.delete(stringbuilder
-                .lastIndexOf(", "), stringbuilder.length());
-        StringBuilder stringbuilder2 = stringbuilder1.append(" )");
-        String s = stringbuilder2.toString();
-        resolver.delete(RawContacts.CONTENT_URI, s, null);
+        selection.delete(selection
+                .lastIndexOf(", "), selection.length());
+        selection.append(" )");
+        resolver.delete(RawContacts.CONTENT_URI, selection.toString(), null);
     }
 }
