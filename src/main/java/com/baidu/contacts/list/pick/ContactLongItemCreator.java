@@ -9,9 +9,9 @@ final class ContactLongItemCreator implements Parcelable.Creator {
         return new ContactLongItem(parcel);
     }
 
-    public ContactLongItem[] newItemArray(int i)
+    public ContactLongItem[] newItemArray(int size)
     {
-        return new ContactLongItem[i];
+        return new ContactLongItem[size];
     }
 
     @Override
@@ -21,8 +21,8 @@ final class ContactLongItemCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newItemArray(i);
+        return newItemArray(size);
     }
 }

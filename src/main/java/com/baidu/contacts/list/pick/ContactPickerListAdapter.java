@@ -20,115 +20,103 @@ public class ContactPickerListAdapter extends com.android.contacts.list.ContactL
         super(context);
     }
 
-    private void applySearchSelection(CursorLoader cursorloader, long l) {
-        if (l == (long) 0) {
-            StringBuilder stringbuilder = new StringBuilder();
-            ArrayList arraylist = new ArrayList();
-            String s = query;
-            if (!TextUtils.isEmpty(s)) {
-                if (stringbuilder.length() > 0)
-                    stringbuilder.append(" AND ");
-                stringbuilder.append(s);
+    private void applySearchSelection(CursorLoader loader, long directoryId) {
+        if (directoryId == 0) {
+            StringBuilder selection = new StringBuilder();
+            ArrayList selectionArgs = new ArrayList();
+            if (!TextUtils.isEmpty(query)) {
+                if (selection.length() > 0)
+                    selection.append(" AND ");
+                selection.append(query);
             }
-            String s1 = stringbuilder.toString();
-            cursorloader.setSelection(s1);
-            String as[] = (String[]) arraylist.toArray(new String[0]);
-            cursorloader.setSelectionArgs(as);
+            loader.setSelection(selection.toString());
+            loader.setSelectionArgs((String[]) selectionArgs.toArray(new String[0]));
         }
     }
 
     @Override
-    public void configureLoader(CursorLoader cursorloader, long l) {
-        ContactListFilter contactlistfilter = getFilter();
+    public void configureLoader(CursorLoader loader, long directoryId) {
+        ContactListFilter filter = getFilter();
         if (isSearchMode()) {
-            String query1 = getQueryString();
-            if (query1 == null)
-                query1 = "";
-            query1 = query1.trim();
-            if (TextUtils.isEmpty(query1)) {
-                cursorloader.setUri(ContactShareUri.CONTENT_URI);
-                String as[] = getProjection(false);
-                cursorloader.setProjection(as);
-                cursorloader.setSelection("0");
+            String queryString = getQueryString();
+            if (queryString == null)
+                queryString = "";
+            queryString = queryString.trim();
+            if (TextUtils.isEmpty(queryString)) {
+                loader.setUri(ContactShareUri.CONTENT_URI);
+                loader.setProjection(getProjection(false));
+                loader.setSelection("0");
             } else {
                 android.net.Uri.Builder builder = ContactShareUri.CONTENT_FILTER_URI
                         .buildUpon();
-                builder.appendPath(query1);
-                String s = String.valueOf(l);
-                builder.appendQueryParameter("directory", s);
-                if (l != (long) 0 && l != (long) 1) {
-                    String s1 = String.valueOf(getDirectoryResultLimit());
-                    builder.appendQueryParameter("limit", s1);
+                builder.appendPath(queryString);
+                builder.appendQueryParameter("directory", String.valueOf(directoryId));
+                if (directoryId != 0 && directoryId != 1) {
+                    builder.appendQueryParameter("limit", String.valueOf(getDirectoryResultLimit()));
                 }
-                android.net.Uri.Builder builder1 = builder
-                        .appendQueryParameter("snippet_args", "");
-                android.net.Uri.Builder builder2 = builder
-                        .appendQueryParameter("deferred_snippeting", "0");
-                cursorloader.setUri(builder.build());
-                String as1[] = getProjection(true);
-                cursorloader.setProjection(as1);
+                builder.appendQueryParameter("snippet_args", "");
+                builder.appendQueryParameter("deferred_snippeting", "0");
+                loader.setUri(builder.build());
+                loader.setProjection(getProjection(true));
             }
         } else {
-            configureUri(cursorloader, l, contactlistfilter);
-            String as2[] = getProjection(false);
-            cursorloader.setProjection(as2);
+            configureUri(loader, directoryId, filter);
+            loader.setProjection(getProjection(false));
         }
-        applySearchSelection(cursorloader, l);
-        int i = 1;
-        String s2;
-        if (getSortOrder() == i)
-            s2 = "sort_key";
+        applySearchSelection(loader, directoryId);
+        String sortOrder;
+        if (getSortOrder() == 1)
+            sortOrder = "sort_key";
         else
-            s2 = "sort_key_alt";
-        cursorloader.setSortOrder(s2);
+            sortOrder = "sort_key_alt";
+        loader.setSortOrder(sortOrder);
     }
 
-    protected void configureUri(CursorLoader cursorloader, long l,
-            ContactListFilter contactlistfilter) {
+    protected void configureUri(CursorLoader loader, long directoryId,
+            ContactListFilter filter) {
         Uri uri = ContactShareUri.CONTENT_URI;
-        if (l == (long) 0 && isSectionHeaderDisplayEnabled())
+        if (directoryId == 0 && isSectionHeaderDisplayEnabled())
             uri = buildSectionIndexerUri(uri);
-        if (contactlistfilter != null && contactlistfilter.filterType == 0) {
+        if (filter != null && filter.filterType == 0) {
             android.net.Uri.Builder builder = uri.buildUpon();
             builder.appendQueryParameter("directory", String.valueOf(0L));
-            contactlistfilter.addAccountQueryParameterToUrl(builder);
+            filter.addAccountQueryParameterToUrl(builder);
             uri = builder.build();
         }
-        cursorloader.setUri(uri);
+        loader.setUri(uri);
     }
 
     @Override
-    protected void bindView(View view, int i, Cursor cursor, int j) {
-        ContactListItemView contactlistitemview = (ContactListItemView) view;
-        contactlistitemview.setHighlightedPrefix(isSearchMode() ? getUpperCaseQueryString() : null);
+    protected void bindView(View itemView, int partition, Cursor cursor, int position) {
+        ContactListItemView view = (ContactListItemView) itemView;
+        view.setHighlightedPrefix(isSearchMode() ? getUpperCaseQueryString() : null);
         if (isSelectionVisible())
-            contactlistitemview.setActivated(isSelectedContact(i, cursor));
-        bindSectionHeader(contactlistitemview, j, cursor);
+            view.setActivated(isSelectedContact(partition, cursor));
+        bindSectionHeader(view, position, cursor);
         if (getDisplayPhotos())
-            bindPhoto(contactlistitemview, i, cursor);
+            bindPhoto(view, partition, cursor);
         else
-            contactlistitemview.removePhotoView();
-        bindDisplayName(contactlistitemview, cursor);
-        contactlistitemview.setCheckable(isCheckable());
-        boolean flag = isChecked(j);
-        contactlistitemview.setChecked(flag);
-        bindPresenceAndStatusMessage(contactlistitemview, cursor);
+            view.removePhotoView();
+        bindDisplayName(view, cursor);
+        view.setCheckable(isCheckable());
+        view.setChecked(isChecked(position));
+        bindPresenceAndStatusMessage(view, cursor);
         if (isSearchMode())
-            bindSearchSnippet(contactlistitemview, cursor);
+            bindSearchSnippet(view, cursor);
         else
-            contactlistitemview.setSnippet(null);
+            view.setSnippet(null);
     }
 
-    public void setQuery(String query1) {
-        query = query1;
+    public void setQuery(String query) {
+        this.query = query;
     }
 
     @Override
-    protected ContactIdItem createCheckedItem(int i) {
-        ContactIdItem contactidtiem = null;
-        Cursor cursor = (Cursor) getItem(i);
+    protected ContactIdItem createCheckedItem(int position) {
+        ContactIdItem item = null;
+        Cursor cursor = (Cursor) getItem(position);
         if (cursor != null)
-            contactidtiem = new ContactIdItem(cursor.getLong(0));
-        return contactidtiem;
+            item = new ContactIdItem(cursor.getLong(0));
+        return item;
     }
 }

@@ -176,8 +176,7 @@ public class ContactsMultiPickerActivity extends ContactsActivity {
             Intent intent = new Intent();
             // Two result forms. Data ids go under "dataIds" and come only from the contact tab;
             // otherwise phone URIs are returned.
-            boolean tip = params.shouldReturnDataIds();
-            if (tip) {
+            if (params.shouldReturnDataIds()) {
                 long[] dataIds = null;
                 if (selectedTab == 1) {
                     // contact
@@ -198,12 +197,12 @@ public class ContactsMultiPickerActivity extends ContactsActivity {
                 // Example: 2 checked URIs plus 1 extra gives an array of 3, checked ones first.
                 // Null checked URIs count as 0.
                 Uri[] thirdUris = params.getExtraPhoneUris();
-                int len1 = phoneUris == null ? 0 : phoneUris.length;
-                Uri[] totalUris = new Uri[len1 + thirdUris.length];
+                int checkedCount = phoneUris == null ? 0 : phoneUris.length;
+                Uri[] totalUris = new Uri[checkedCount + thirdUris.length];
                 if (phoneUris != null) {
-                    System.arraycopy(phoneUris, 0, totalUris, 0, len1);
+                    System.arraycopy(phoneUris, 0, totalUris, 0, checkedCount);
                 }
-                System.arraycopy(thirdUris, 0, totalUris, len1, thirdUris.length);
+                System.arraycopy(thirdUris, 0, totalUris, checkedCount, thirdUris.length);
                 intent.putExtra("com.tordarex.contacts.extra.PHONE_URIS", totalUris);
             }
 

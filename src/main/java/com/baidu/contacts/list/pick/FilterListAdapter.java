@@ -1,5 +1,6 @@
 package com.baidu.contacts.list.pick;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,8 +16,8 @@ final class FilterListAdapter extends BaseAdapter {
         owner = contactCustomView;
     }
 
-    public CharSequence getItemText(int i) {
-        return owner.items[i];
+    public CharSequence getItemText(int position) {
+        return owner.items[position];
     }
 
     @Override
@@ -25,31 +26,31 @@ final class FilterListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getItemText(i);
+    public Object getItem(int position) {
+        return getItemText(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        TextView textview = null;
-        if (view == null) {
-            textview = new TextView(owner.getContext());
-            textview.setGravity(16);
-            textview.setTextAppearance(owner.getContext(),
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView textView = null;
+        if (convertView == null) {
+            textView = new TextView(owner.getContext());
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            textView.setTextAppearance(owner.getContext(),
                     android.R.style.TextAppearance_Medium);
-            textview.setSingleLine(true);
-            textview.setPadding(18, 0, 0, 0);
-            textview.setMinHeight(owner.getResources()
+            textView.setSingleLine(true);
+            textView.setPadding(18, 0, 0, 0);
+            textView.setMinHeight(owner.getResources()
                     .getDimensionPixelOffset(R.dimen.contact_filter_item_min_height));
         } else {
-            textview = (TextView) view;
+            textView = (TextView) convertView;
         }
-        textview.setText(getItemText(i));
-        return textview;
+        textView.setText(getItemText(position));
+        return textView;
     }
 }

@@ -4,8 +4,8 @@ final class MultiPickerSelectionCallback implements SelectionCallback {
 
     final ContactsMultiPickerActivity activity;
 
-    MultiPickerSelectionCallback(ContactsMultiPickerActivity contactsmultipickeractivity) {
-        activity = contactsmultipickeractivity;
+    MultiPickerSelectionCallback(ContactsMultiPickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,11 +17,11 @@ final class MultiPickerSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public void selectAll(boolean flag) {
+    public void selectAll(boolean select) {
         if(activity.currentFragment instanceof ContactCheckFragment)
-            ((ContactCheckFragment)activity.currentFragment).selectAll(flag);
+            ((ContactCheckFragment)activity.currentFragment).selectAll(select);
         else
         if(activity.currentFragment instanceof GroupCheckFragment)
-            ((GroupCheckFragment)activity.currentFragment).selectAll(flag);
+            ((GroupCheckFragment)activity.currentFragment).selectAll(select);
     }
 }

@@ -4,25 +4,25 @@ final class MultiPickerSelectionListener implements PickerSelectionListener {
 
     final ContactsMultiPickerActivity activity;
 
-    MultiPickerSelectionListener(ContactsMultiPickerActivity contactsmultipickeractivity) {
-        activity = contactsmultipickeractivity;
+    MultiPickerSelectionListener(ContactsMultiPickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSelectionChanged(int i, int j, boolean flag, long al[])
+    public void onSelectionChanged(int total, int selected, boolean allSelected, long ids[])
     {
         if(activity.currentFragment instanceof ContactCheckFragment)
         {
-            activity.contactIds = al;
+            activity.contactIds = ids;
             if(activity.contactIds == null)
             {
                 activity.groupIds = null;
-                j = 0;
+                selected = 0;
             }
         } else
         if(activity.currentFragment instanceof GroupCheckFragment)
-            activity.groupIds = al;
+            activity.groupIds = ids;
         if(activity.customView != null)
-            activity.customView.updateSelection(j, flag);
+            activity.customView.updateSelection(selected, allSelected);
     }
 }

@@ -17,20 +17,19 @@ public class PickerPagerAdapter extends FragmentPagerAdapter implements
     private final ActionBar actionBar;
     private final ViewPager pager;
 
-    public PickerPagerAdapter(ContactsMultiPickerActivity contactsmultipickeractivity,
-            Activity activity1, ViewPager viewpager) {
-        super(activity1.getFragmentManager());
-        activity = contactsmultipickeractivity;
-        context = activity1;
-        actionBar = activity1.getActionBar();
-        pager = viewpager;
+    public PickerPagerAdapter(ContactsMultiPickerActivity activity,
+            Activity host, ViewPager pager) {
+        super(host.getFragmentManager());
+        this.activity = activity;
+        context = host;
+        actionBar = host.getActionBar();
+        this.pager = pager;
         pager.setAdapter(this);
         pager.setOnPageChangeListener(this);
     }
 
-    public void addTab(ActionBar.Tab tab, int i) {
-        Integer integer = Integer.valueOf(i);
-        tab.setTag(integer);
+    public void addTab(ActionBar.Tab tab, int position) {
+        tab.setTag(Integer.valueOf(position));
         tab.setTabListener(this);
         actionBar.addTab(tab);
         notifyDataSetChanged();
@@ -42,59 +41,57 @@ public class PickerPagerAdapter extends FragmentPagerAdapter implements
     }
 
     @Override
-    public Fragment getItem(int i) {
-        Fragment fragment = (Fragment) activity.fragments.get(i);
-        Fragment fragment1 = null;
+    public Fragment getItem(int position) {
+        Fragment fragment = activity.fragments.get(position);
+        Fragment result = null;
         if (fragment instanceof ContactCheckFragment) {
-            ContactCheckFragment checkfragment = (ContactCheckFragment) fragment;
-            fragment1 = checkfragment;
-            checkfragment.setSelectionListener(activity.selectionListener);
-            checkfragment.setSelectionCallback(activity.selectionCallback);
+            ContactCheckFragment contactFragment = (ContactCheckFragment) fragment;
+            result = contactFragment;
+            contactFragment.setSelectionListener(activity.selectionListener);
+            contactFragment.setSelectionCallback(activity.selectionCallback);
         } else if (fragment instanceof GroupCheckFragment) {
-            GroupCheckFragment groupcheckfragment = (GroupCheckFragment) fragment;
-            fragment1 = groupcheckfragment;
-            groupcheckfragment.setSelectionListener(activity.selectionListener);
-            groupcheckfragment.setSelectionCallback(activity.selectionCallback);
+            GroupCheckFragment groupFragment = (GroupCheckFragment) fragment;
+            result = groupFragment;
+            groupFragment.setSelectionListener(activity.selectionListener);
+            groupFragment.setSelectionCallback(activity.selectionCallback);
         }
-        return fragment1;
+        return result;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
-        YiLaf.current().getActionBar().onScrolled(i, f, j);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        YiLaf.current().getActionBar().onScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        actionBar.setSelectedNavigationItem(i);
-        long al[] = activity.getSelectedIds();
-        activity.currentFragment = (Fragment) activity.fragments.get(i);
+    public void onPageSelected(int position) {
+        actionBar.setSelectedNavigationItem(position);
+        long selectedIds[] = activity.getSelectedIds();
+        activity.currentFragment = activity.fragments.get(position);
         if (activity.currentFragment instanceof ContactCheckFragment) {
             activity.setSelectedTab(1);
         } else if (activity.currentFragment instanceof GroupCheckFragment) {
             activity.setSelectedTab(0);
         }
-        ContactsMultiPickerActivity contactsmultipickeractivity = activity;
-        contactsmultipickeractivity.setSelectedIds(al);
+        activity.setSelectedIds(selectedIds);
     }
 
     @Override
-    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragmenttransaction) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
     @Override
-    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmenttransaction) {
-        Object obj = tab.getTag();
-        int j = ((Integer) obj).intValue();
-        pager.setCurrentItem(j);
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+        int position = ((Integer) tab.getTag()).intValue();
+        pager.setCurrentItem(position);
     }
 
     @Override
-    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragmenttransaction) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
 }

@@ -12,12 +12,12 @@ class PopupItemClickListener implements android.widget.AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         owner.popupWindow.dismiss();
         if (owner.listener != null) {
-            if (i == 0) {
+            if (position == 0) {
                 owner.listener.onEnd();
-            } else if (i == 1) {
+            } else if (position == 1) {
                 owner.listener.onStart();
             }
         }

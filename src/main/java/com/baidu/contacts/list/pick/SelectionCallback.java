@@ -2,7 +2,7 @@ package com.baidu.contacts.list.pick;
 
 public interface SelectionCallback {
 
-    public abstract void selectAll(boolean flag);
+    public abstract void selectAll(boolean select);
 
     public abstract void onEnd();
 
