@@ -21,6 +21,6 @@ final class FinishToastRunnable implements Runnable {
     public void run() {
         Resources resources = this.context.getResources();
         String toastStr = resources.getString(R.string.loading_sim_contacts_finish_toast);
-        Toast.makeText(this.context, toastStr, 0).show();
+        Toast.makeText(this.context, toastStr, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,8 +9,8 @@ class HandleIntentRunnable implements Runnable {
     final SIMContactsService service;
     final Intent intent;
 
-    HandleIntentRunnable(SIMContactsService sIMContactsService, Intent intent) {
-        this.service = sIMContactsService;
+    HandleIntentRunnable(SIMContactsService service, Intent intent) {
+        this.service = service;
         this.intent = intent;
     }
 

@@ -13,8 +13,8 @@ class NoDataToastRunnable implements Runnable {
     final SIMContactsService service;
     final Context context;
 
-    NoDataToastRunnable(SIMContactsService sIMContactsService, Context context) {
-        this.service = sIMContactsService;
+    NoDataToastRunnable(SIMContactsService service, Context context) {
+        this.service = service;
         this.context = context;
     }
 
@@ -22,6 +22,6 @@ class NoDataToastRunnable implements Runnable {
     public void run() {
         Resources resources = this.context.getResources();
         String toastStr = resources.getString(R.string.loading_sim_contacts_has_no_data);
-        Toast.makeText(this.context, toastStr, 0).show();
+        Toast.makeText(this.context, toastStr, Toast.LENGTH_SHORT).show();
      }
 }

@@ -9,8 +9,8 @@ class RefreshContactListRunnable implements Runnable {
 
     final SIMContactsService service;
 
-    RefreshContactListRunnable(SIMContactsService sIMContactsService) {
-        this.service = sIMContactsService;
+    RefreshContactListRunnable(SIMContactsService service) {
+        this.service = service;
     }
 
     @Override

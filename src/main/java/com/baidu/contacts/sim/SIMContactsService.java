@@ -50,7 +50,7 @@ public class SIMContactsService extends IntentService {
     public static final int INDEX_COLUMN;
     private static int retryCount;
     private static boolean simContactsLoaded;
-    int slotId;
+    int loadedCount;
 
     static {
         listeners = new CopyOnWriteArrayList<>();
@@ -66,7 +66,7 @@ public class SIMContactsService extends IntentService {
 
     public SIMContactsService() {
         super("SIMContactsService");
-        this.slotId = 0;
+        this.loadedCount = 0;
         // With redelivery on, a pending intent is delivered again if the process dies before
         // onHandleIntent returns.
         setIntentRedelivery(true);
@@ -126,7 +126,7 @@ public class SIMContactsService extends IntentService {
 
     public static void showLoadingToast(Context context) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, R.string.loading_sim_contacts_toast, 0).show();
+        Toast.makeText(context, R.string.loading_sim_contacts_toast, Toast.LENGTH_SHORT).show();
     }
 
     public static void postUpdateRunnable(Context context) {
@@ -276,7 +276,7 @@ public class SIMContactsService extends IntentService {
     private void saveContact(Intent intent) {
         RawContactDeltaList state = (RawContactDeltaList) intent.getParcelableExtra("simState");
         Intent callbackIntent = (Intent) intent.getParcelableExtra("simCallbackIntent");
-        int SaveSimMode = intent.getIntExtra("saveSimMode", 0);
+        int saveSimMode = intent.getIntExtra("saveSimMode", 0);
         Uri dataUri = null;
         int toastId = -1;
         try {
@@ -289,16 +289,16 @@ public class SIMContactsService extends IntentService {
             int serverIndex = SimCardUtils.getSimSlotFromAccountName(accountType);
             Uri adnUri = SimUris.getDefaultUri(serverIndex);
             ContentResolver resolver = getContentResolver();
-            SIMContact SIMContact = SimCardUtils.buildSimContact(basicSIMContactDelta, serverIndex);
-            if (!SIMContact.isEmpty()) {
-                if (SaveSimMode == 1) {
-                    int errorCause = SubContactsUtils.saveToSim(this, adnUri, SIMContact, false);
-                    Log.i("SIMContactsService", "end insert to SIM, index=" + SIMContact.index + " errorCause=" + errorCause);
+            SIMContact newContact = SimCardUtils.buildSimContact(basicSIMContactDelta, serverIndex);
+            if (!newContact.isEmpty()) {
+                if (saveSimMode == 1) {
+                    int errorCause = SubContactsUtils.saveToSim(this, adnUri, newContact, false);
+                    Log.i("SIMContactsService", "end insert to SIM, index=" + newContact.index + " errorCause=" + errorCause);
                     // The SIM write comes first. Database rows are built only when the SIM reports
                     // 0, so the database never receives a contact the SIM rejected.
                     if (errorCause == 0) {
                         ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
-                        SubContactsUtils.buildInsertOperations(new Account(accountName, accountType), SIMContact, resolver, operationList);
+                        SubContactsUtils.buildInsertOperations(new Account(accountName, accountType), newContact, resolver, operationList);
                         dataUri = SubContactsUtils.applyBatchForUri(resolver, operationList);
                         operationList.clear();
                         Log.i("SIMContactsService", "end insert to database");
@@ -362,19 +362,19 @@ public class SIMContactsService extends IntentService {
                         postIntent(callbackIntent);
                         return;
                     }
-                } else if (SaveSimMode == 2) {
+                } else if (saveSimMode == 2) {
                     // Edits need the previous state and the data URI of the existing contact. The
                     // raw contact id is resolved from that data id.
                     RawContactDelta oldDelta = ((RawContactDeltaList) intent.getParcelableExtra("simOldState")).get(0);
                     dataUri = intent.getData();
                     long rawContactId = SubContactsUtils.getRawContactId(resolver, ContentUris.parseId(dataUri));
                     SIMContact oldContact = SimCardUtils.buildSimContact(oldDelta, serverIndex);
-                    if (!SIMContact.isEmpty()) {
+                    if (!newContact.isEmpty()) {
                         int deletedRows;
                         ContentValues values;
                         // An edit that empties the contact becomes a delete on the SIM. If no SIM
                         // row matched, the raw contact is kept and an error is reported.
-                        if (SIMContact.isEmpty()) {
+                        if (newContact.isEmpty()) {
                             deletedRows = resolver.delete(adnUri, oldContact.toQueryString(), null);
                             if (deletedRows == 0) {
                                 toastId = R.string.contactSavedErrorToast;
@@ -389,7 +389,7 @@ public class SIMContactsService extends IntentService {
                             resolver.delete(ContentUris.withAppendedId(ContactsUri.rawContactsUri, rawContactId), null, null);
                             dataUri = null;
                         } else {
-                            values = oldContact.toUpdateValues(SIMContact);
+                            values = oldContact.toUpdateValues(newContact);
                             // The update is attempted only when the SIM query returns a cursor.
                             // With a null cursor the database rows are still updated.
                             Cursor c = resolver.query(adnUri, contactProjection, null, null, null);
@@ -409,60 +409,60 @@ public class SIMContactsService extends IntentService {
                             // Each field follows the same rule. A blank new value deletes the data
                             // row, a blank old value inserts one, and otherwise the row is updated
                             // in place.
-                            String[] nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/name"};
-                            if (isBlank(SIMContact.name)) {
-                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=?", nw);
+                            String[] whereArgs = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/name"};
+                            if (isBlank(newContact.name)) {
+                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=?", whereArgs);
                             } else if (isBlank(oldContact.name)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
-                                values.put("data2", SIMContact.name);
+                                values.put("data2", newContact.name);
                                 values.put("mimetype", "vnd.android.cursor.item/name");
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data2", SIMContact.name);
-                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=?", nw);
+                                values.put("data2", newContact.name);
+                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=?", whereArgs);
                             }
-                            nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/email_v2"};
+                            whereArgs = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/email_v2"};
                             values.clear();
-                            if (isBlank(SIMContact.email)) {
-                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=?", nw);
+                            if (isBlank(newContact.email)) {
+                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=?", whereArgs);
                             } else if (isBlank(oldContact.email)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
                                 values.put("mimetype", "vnd.android.cursor.item/email_v2");
-                                values.put("data1", SIMContact.email);
+                                values.put("data1", newContact.email);
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data1", SIMContact.email);
-                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=?", nw);
+                                values.put("data1", newContact.email);
+                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=?", whereArgs);
                             }
                             // Number and anrs share the phone mimetype and are told apart by
                             // data2: 2 for the number, 1 for the additional number.
-                            nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/phone_v2", String.valueOf(2)};
+                            whereArgs = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/phone_v2", String.valueOf(2)};
                             values.clear();
-                            if (isBlank(SIMContact.number)) {
-                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
+                            if (isBlank(newContact.number)) {
+                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=? AND data2=?", whereArgs);
                             } else if (isBlank(oldContact.number)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
                                 values.put("mimetype", "vnd.android.cursor.item/phone_v2");
-                                values.put("data1", SIMContact.number);
+                                values.put("data1", newContact.number);
                                 values.put("data2", Integer.valueOf(2));
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data1", SIMContact.number);
-                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
+                                values.put("data1", newContact.number);
+                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=? AND data2=?", whereArgs);
                             }
-                            nw = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/phone_v2", String.valueOf(1)};
+                            whereArgs = new String[]{String.valueOf(rawContactId), "vnd.android.cursor.item/phone_v2", String.valueOf(1)};
                             values.clear();
-                            if (isBlank(SIMContact.anr)) {
-                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
+                            if (isBlank(newContact.anr)) {
+                                resolver.delete(ContactDataUris.dataUri, "raw_contact_id=? AND mimetype=? AND data2=?", whereArgs);
                             } else if (isBlank(oldContact.anr)) {
                                 values.put("raw_contact_id", Long.valueOf(rawContactId));
                                 values.put("mimetype", "vnd.android.cursor.item/phone_v2");
-                                values.put("data1", SIMContact.anr);
+                                values.put("data1", newContact.anr);
                                 values.put("data2", Integer.valueOf(1));
                                 resolver.insert(ContactDataUris.dataUri, values);
                             } else {
-                                values.put("data1", SIMContact.anr);
-                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=? AND data2=?", nw);
+                                values.put("data1", newContact.anr);
+                                resolver.update(ContactDataUris.dataUri, values, "raw_contact_id=? AND mimetype=? AND data2=?", whereArgs);
                             }
                         }
                     } else {

@@ -10,9 +10,9 @@ import android.os.Message;
 class SimContactsHandler extends Handler {
     final SIMContactsService service;
 
-    SimContactsHandler(SIMContactsService sIMContactsService, Looper looper) {
+    SimContactsHandler(SIMContactsService service, Looper looper) {
         super(looper);
-        this.service = sIMContactsService;
+        this.service = service;
     }
 
     @Override

@@ -7,9 +7,9 @@ class SlotRunnable implements Runnable {
     final SIMContactsService service;
     final int slotId;
 
-    SlotRunnable(SIMContactsService sIMContactsService, int i) {
-        this.service = sIMContactsService;
-        this.slotId = i;
+    SlotRunnable(SIMContactsService service, int slotId) {
+        this.service = service;
+        this.slotId = slotId;
     }
 
     @Override

@@ -9,15 +9,14 @@ class ToastRunnable implements Runnable {
     final SIMContactsService service;
     final int messageResId;
 
-    ToastRunnable(SIMContactsService sIMContactsService, int i) {
-        this.service = sIMContactsService;
-        this.messageResId = i;
+    ToastRunnable(SIMContactsService service, int messageResId) {
+        this.service = service;
+        this.messageResId = messageResId;
     }
 
     @Override
     public void run() {
-        // The duration value 1 is Toast.LENGTH_LONG.
-        Toast toast = Toast.makeText(this.service, this.service.getString(this.messageResId), 1);
-        toast.show();
+        Toast.makeText(this.service, this.service.getString(this.messageResId), Toast.LENGTH_LONG)
+                .show();
      }
 }
