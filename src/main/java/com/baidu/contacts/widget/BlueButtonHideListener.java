@@ -9,13 +9,13 @@ class BlueButtonHideListener implements Animation.AnimationListener{
 		this.layout = layout;
 	}
 
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The blue button is hidden at the end of the animation only when SLOT_1 is the default
 		// slot; otherwise it stays.
 		if (BaseDualSimButtonLayout.SLOT_1 == layout.defaultSlot)
 			layout.blueButton.setVisibility(View.GONE);
 	}
 
-	public void onAnimationRepeat(Animation arg0) {	}
-	public void onAnimationStart(Animation arg0) { }
+	public void onAnimationRepeat(Animation animation) {	}
+	public void onAnimationStart(Animation animation) { }
 }

@@ -113,11 +113,11 @@ public class ContactsSlidingDrawer extends LinearLayout {
                 View childView = pager.getChildAt(pager.getCurrentItem());
                 ret = isAtTop(childView);
             } else if (view instanceof ListView) {
-                ListView ls = (ListView) view;
-                if (ls.getChildCount() > 0) {
-                    View dd = ls.getChildAt(0);
-                    canScrollUp = ls.getFirstVisiblePosition() == 0
-                            && dd.getTop() >= ls.getTop();
+                ListView listView = (ListView) view;
+                if (listView.getChildCount() > 0) {
+                    View firstChild = listView.getChildAt(0);
+                    canScrollUp = listView.getFirstVisiblePosition() == 0
+                            && firstChild.getTop() >= listView.getTop();
                 } else {
                     canScrollUp = true;
                 }

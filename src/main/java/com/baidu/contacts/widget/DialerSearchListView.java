@@ -93,24 +93,25 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 	}
 
 	private void measureView(View view) {
-		ViewGroup.LayoutParams localLayoutParams = view.getLayoutParams();
-		if (localLayoutParams == null) {
-			localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params == null) {
+			params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		// Width is measured with size 0 and mode UNSPECIFIED, so a MATCH_PARENT width does not
 		// clamp the result.
-		int i = ViewGroup.getChildMeasureSpec(0, 0, localLayoutParams.width);
-		int j = localLayoutParams.height;
-		if (j > 0) {
-			// 1073741824 is MeasureSpec.EXACTLY; a positive layout height is measured as an exact
-			// size, anything else as UNSPECIFIED (0) so the header reports its natural height.
-			j = View.MeasureSpec.makeMeasureSpec(j, 1073741824);
+		int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, params.width);
+		int heightSpec = params.height;
+		if (heightSpec > 0) {
+			// A positive layout height is measured as an exact size, anything else as
+			// UNSPECIFIED so the header reports its natural height.
+			heightSpec = View.MeasureSpec.makeMeasureSpec(heightSpec, View.MeasureSpec.EXACTLY);
 		} else {
-			j = View.MeasureSpec.makeMeasureSpec(0, 0);
+			heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		}
 
-		view.measure(i, j);
+		view.measure(widthSpec, heightSpec);
 	}
 
 	final void applyHeaderState() {
@@ -188,12 +189,12 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-		boolean flag;
+		boolean handled;
 
 		// In multi-delete mode the pull gesture is bypassed entirely and the list scrolls
 		// normally.
 		if (this.multiDeleteMode) {
-			flag = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		} else {
 			if (this.filterEnabled) {
                 int height = 0;
@@ -329,9 +330,9 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 					this.headerAutoOffset = false;
 				}
 			}
-			flag = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		}
-		return flag;
+		return handled;
 	}
     
 	public void setAdapter(BaseAdapter adapter) {
@@ -381,9 +382,9 @@ public class DialerSearchListView extends ListView implements AbsListView.OnScro
 
 	@Override
 	public void setOverScrollMode(int overScrollMode) {
-		// The argument is ignored; 2 is OVER_SCROLL_NEVER, so the platform's over-scroll glow
-		// never competes with the pull gesture.
-		super.setOverScrollMode(2);
+		// The argument is ignored, so the platform's over-scroll glow never competes with the
+		// pull gesture.
+		super.setOverScrollMode(View.OVER_SCROLL_NEVER);
 	}
 
 	public void setonRefreshListener(RefreshListener refreshListener) {

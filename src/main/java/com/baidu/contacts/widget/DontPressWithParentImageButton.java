@@ -50,12 +50,12 @@ public class DontPressWithParentImageButton extends ImageButton {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean flag;
+		boolean handled;
 		
 		// Long-press tracking only applies when dual SIM is present and ready; otherwise the
 		// button is a plain ImageButton.
 		if ((!DualSimSwitch.isDualCard) || (!SimInfoMgr.getInstance().isDualSimReady())){
-			flag = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		} else {
 			switch (event.getAction()){
 			case MotionEvent.ACTION_DOWN:
@@ -74,9 +74,9 @@ public class DontPressWithParentImageButton extends ImageButton {
 				if ((this.longPressed) && (this.afterLongClickListener != null))
 					this.afterLongClickListener.onLongClickUp(this);
 			}
-			flag = super.onTouchEvent(event);
+			handled = super.onTouchEvent(event);
 		}
-		return flag;
+		return handled;
 	}
 	
     @Override

@@ -16,9 +16,9 @@ class DrawerScroller implements Runnable {
     	drawer.removeCallbacks(this);
 	}
 
-	private void finishScroll(boolean flag) {
+	private void finishScroll(boolean settle) {
 		this.scroller.forceFinished(true);
-		if (flag)
+		if (settle)
 			this.drawer.settle();
 	}
 
@@ -46,9 +46,8 @@ class DrawerScroller implements Runnable {
 	}
 
 	public void run() {
-		Scroller localScroller = this.scroller;
-		boolean flag = localScroller.computeScrollOffset();
-		int newOffset = localScroller.getCurrX();
+		boolean scrolling = this.scroller.computeScrollOffset();
+		int newOffset = this.scroller.getCurrX();
 		// Moves by the change since the last frame, for example currX going from -40 to -55 moves
 		// the drawer by 15 px.
 		int offset = this.lastOffset - newOffset;
@@ -61,7 +60,7 @@ class DrawerScroller implements Runnable {
 		this.drawer.notifyMove(offset);
 
 		// Reposts itself until the scroller finishes, then settles the drawer.
-		if (flag) {
+		if (scrolling) {
 			this.lastOffset = newOffset;
 			this.drawer.post(this);
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -50,22 +51,21 @@ public class PhoneFavoriteDualSimButtonLayout extends LinearLayout {
 	}
 
 	private boolean hideButtons() {
-		boolean flag = true;
+		boolean animated = true;
 		if (!this.scaleable)
-			flag = false;
+			animated = false;
 		else
 			hideButtonsAnimated();
-		return flag;
+		return animated;
 	}
 
 	private boolean isOutsideButton(MotionEvent event) {
-		boolean flag = false;
+		boolean outside = false;
 		int[] location = new int[2];
 		getLocationOnScreen(location);
-		int[] arrayOfInt = location;
 
-		int x = arrayOfInt[0];
-		int y = arrayOfInt[1];
+		int x = location[0];
+		int y = location[1];
 
 		int touchX = (int) event.getX();
 		int touchY = (int) event.getY();
@@ -77,16 +77,16 @@ public class PhoneFavoriteDualSimButtonLayout extends LinearLayout {
 		// two different frames.
 		if ((touchX < x) || (touchX > x + width) || (touchY < y) || (touchY > y + height)) {
 			Log.d("DualSimButtonLayout", "Not on Button ");
-			flag = true;
+			outside = true;
 		} else {
 			Log.d("DualSimButtonLayout", "On Button ");
 		}
-		return flag;
+		return outside;
 	}
 
 	private void showButtonsAnimated() {
-		this.greenButton.setVisibility(0);
-		this.blueButton.setVisibility(0);
+		this.greenButton.setVisibility(View.VISIBLE);
+		this.blueButton.setVisibility(View.VISIBLE);
 		int greenAnimId = getGreenButtonShowAnimId();
 		// An animation id of 0 means no animation; the buttons are shown without one.
 		if (greenAnimId != 0){
@@ -102,19 +102,19 @@ public class PhoneFavoriteDualSimButtonLayout extends LinearLayout {
 	}
 
 	private void hideButtonsAnimated() {
-		int anim1 = getGreenButtonGoneAnimId();
+		int greenAnimId = getGreenButtonGoneAnimId();
 		// With a 0 id no animation runs and no hide listener fires, so that button stays visible.
-		if (anim1 != 0) {
-			Animation localAnimation = AnimationUtils.loadAnimation(this.context, anim1);
-			localAnimation.setAnimationListener(new FirstButtonHideListener(this));
-			this.greenButton.startAnimation(localAnimation);
+		if (greenAnimId != 0) {
+			Animation greenAnimation = AnimationUtils.loadAnimation(this.context, greenAnimId);
+			greenAnimation.setAnimationListener(new FirstButtonHideListener(this));
+			this.greenButton.startAnimation(greenAnimation);
 		}
 
-		int anim2 = getBlueButtonGoneAnimId();
-		if (anim2 != 0) {
-			Animation localAnimation2 = AnimationUtils.loadAnimation(this.context, anim2);
-			localAnimation2.setAnimationListener(new SecondButtonHideListener(this));
-			this.blueButton.startAnimation(localAnimation2);
+		int blueAnimId = getBlueButtonGoneAnimId();
+		if (blueAnimId != 0) {
+			Animation blueAnimation = AnimationUtils.loadAnimation(this.context, blueAnimId);
+			blueAnimation.setAnimationListener(new SecondButtonHideListener(this));
+			this.blueButton.startAnimation(blueAnimation);
 		}
 	}
 	
@@ -171,15 +171,15 @@ public class PhoneFavoriteDualSimButtonLayout extends LinearLayout {
 	boolean isScaleable(Context context) { return true; }
 
 	public boolean handleTouchOutside(MotionEvent event) {
-		boolean flag = false;
+		boolean consumed = false;
 		// A touch inside the layout is left to the caller; only a touch outside hides the buttons
 		// and is reported as consumed.
 		if (!isOutsideButton(event)) {
 		} else {
 			hideButtons();
-			flag = true;
+			consumed = true;
 		}
-		return flag;
+		return consumed;
 	}
 	
 	int getBackgroudOfBlueButton(){

@@ -18,9 +18,9 @@ class SlideAnimatorListener implements Animator.AnimatorListener{
 		// After an expand, waits 1 s and then collapses (message 1); after a collapse, fixes the
 		// state at hidden.
 		if (this.showOnEnd) {
-			Message localMessage = new Message();
-	        localMessage.what = 1;
-			this.view.handler.sendMessageDelayed(localMessage, 1000L);
+			Message message = new Message();
+	        message.what = 1;
+			this.view.handler.sendMessageDelayed(message, 1000L);
 		} else {
 			this.view.headerState = 3;
 			this.view.applyHeaderState();
