@@ -15,14 +15,14 @@ class PhotoHolder {
     Reference<Bitmap> softBitmap;
     boolean yellow;
 
-    public PhotoHolder(String name2, byte[] bytes2) {
-        this.bytes = bytes2;
+    public PhotoHolder(String name, byte[] bytes) {
+        this.bytes = bytes;
         this.yellow = true;
-        this.name = name2;
+        this.name = name;
     }
 
-    public PhotoHolder(boolean yellow2) {
+    public PhotoHolder(boolean yellow) {
         this.bytes = null;
-        this.yellow = yellow2;
+        this.yellow = yellow;
     }
 }

@@ -15,18 +15,18 @@ final class PhotoRequest {
     private int placeholderRes;
     final String text;
 
-    private PhotoRequest(String str, Uri u, int r) {
-        this.text = str;
-        this.uri = u;
-        this.placeholderRes = r;
+    private PhotoRequest(String text, Uri uri, int placeholderRes) {
+        this.text = text;
+        this.uri = uri;
+        this.placeholderRes = placeholderRes;
     }
 
-    public static PhotoRequest forUri(Uri u, int r) {
-        return new PhotoRequest(null, u, r);
+    public static PhotoRequest forUri(Uri uri, int placeholderRes) {
+        return new PhotoRequest(null, uri, placeholderRes);
     }
 
-    public static PhotoRequest forText(String str, int r) {
-        return new PhotoRequest(str, null, r);
+    public static PhotoRequest forText(String text, int placeholderRes) {
+        return new PhotoRequest(text, null, placeholderRes);
     }
 
     public void showPlaceholder(ImageView imageView) {
@@ -35,17 +35,17 @@ final class PhotoRequest {
     }
 
     /**
-     * An empty str falls back to the request text, so the number shows until a name is known.
+     * An empty name falls back to the request text, so the number shows until a name is known.
      */
-    public void setTextOrDefault(TextView textView, String str) {
+    public void setTextOrDefault(TextView textView, String name) {
         if (textView != null) {
-            String str2;
-            if (TextUtils.isEmpty(str)) {
-                str2 = text;
+            String shown;
+            if (TextUtils.isEmpty(name)) {
+                shown = text;
             } else {
-                str2 = str;
+                shown = name;
             }
-            textView.setText(str2);
+            textView.setText(shown);
         }
     }
 

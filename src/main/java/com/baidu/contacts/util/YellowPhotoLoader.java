@@ -92,8 +92,8 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
                 }
             }
             // Numbers left without a photo are cached as not yellow.
-            for (String str2 : pendingNumbers) {
-                YellowPhotoManager.putFlag(owner, str2, false);
+            for (String number : pendingNumbers) {
+                YellowPhotoManager.putFlag(owner, number, false);
             }
         }
         if (pendingUris != null) {

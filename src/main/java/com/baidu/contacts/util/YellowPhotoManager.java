@@ -150,7 +150,7 @@ public class YellowPhotoManager implements Handler.Callback {
         uris.clear();
         for (PhotoRequest request : pendingRequests.values()) {
             // URI requests go to the uri set, and text requests go to the number set.
-            if (((PhotoHolder) cache.get(request.getKey())) == null) {
+            if (cache.get(request.getKey()) == null) {
                 if (request.hasUri()) {
                     uris.add(request.uri);
                 } else {
@@ -173,8 +173,7 @@ public class YellowPhotoManager implements Handler.Callback {
 
     /** Returns true when the request is settled and no longer needs loading. */
     private boolean applyHolder(TextView textView, ImageView imageView, PhotoRequest request) {
-        PhotoHolder holder = (PhotoHolder) cache.get(request.getKey());
-        boolean bn;
+        PhotoHolder holder = cache.get(request.getKey());
         // This is a miss, so it returns false and the request stays queued.
         if (holder == null) {
             if (debug) {
@@ -183,8 +182,7 @@ public class YellowPhotoManager implements Handler.Callback {
             }
             request.applyPlaceholder(imageView);
             request.setTextOrDefault(textView, "");
-            bn = false;
-            return bn;
+            return false;
         } else if (!holder.yellow) {
             if (debug) {
                 Object key = request.getKey();
@@ -192,8 +190,7 @@ public class YellowPhotoManager implements Handler.Callback {
             }
             request.applyPlaceholder(imageView);
             request.setTextOrDefault(textView, "");
-            bn = true;
-            return bn;
+            return true;
         } else if (holder.bytes == null) {
             if (debug) {
                 Object key = request.getKey();
@@ -201,8 +198,7 @@ public class YellowPhotoManager implements Handler.Callback {
             }
             request.showPlaceholder(imageView);
             request.setTextOrDefault(textView, "");
-            bn = true;
-            return bn;
+            return true;
         } else {
             decodeBitmap(holder);
             imageView.setVisibility(View.VISIBLE);
@@ -212,8 +208,7 @@ public class YellowPhotoManager implements Handler.Callback {
             // Drops the strong reference after drawing, so only the soft reference and the view
             // keep the bitmap.
             holder.bitmap = null;
-            bn = true;
-            return bn;
+            return true;
         }
     }
 
@@ -271,24 +266,24 @@ public class YellowPhotoManager implements Handler.Callback {
         return ThumbnailUris.THUMBNAIL_URI.buildUpon().appendQueryParameter("thumbnail", thumbnail).build();
     }
 
-    public void setImage(ImageView imageView, Uri uri, int i) {
+    public void setImage(ImageView imageView, Uri uri, int placeholderRes) {
         if (uri != null) {
-            displayRequest(null, imageView, PhotoRequest.forUri(uri, i));
+            displayRequest(null, imageView, PhotoRequest.forUri(uri, placeholderRes));
         } else {
-            imageView.setImageResource(i);
+            imageView.setImageResource(placeholderRes);
         }
     }
 
-    public void setNumberImage(ImageView imageView, String number, int i) {
+    public void setNumberImage(ImageView imageView, String number, int placeholderRes) {
         // Keys are the digits only, so different formats of the same number share one cache entry.
-        setImageByKey(null, imageView, TextUtils.isEmpty(number) ? "" : YellowInfoHelper.extractDigits(number), i);
+        setImageByKey(null, imageView, TextUtils.isEmpty(number) ? "" : YellowInfoHelper.extractDigits(number), placeholderRes);
     }
 
-    public void setImageByKey(TextView textView, ImageView imageView, String key, int i) {
+    public void setImageByKey(TextView textView, ImageView imageView, String key, int placeholderRes) {
         if (TextUtils.isEmpty(key)) {
-            imageView.setImageResource(i);
+            imageView.setImageResource(placeholderRes);
         } else {
-            displayRequest(textView, imageView, PhotoRequest.forText(key, i));
+            displayRequest(textView, imageView, PhotoRequest.forText(key, placeholderRes));
         }
     }
 
@@ -297,13 +292,13 @@ public class YellowPhotoManager implements Handler.Callback {
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] bArr2 = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = inputStream.read(bArr2);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr2, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,7 +342,7 @@ public class YellowPhotoManager implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean bn = true;
+        boolean handled = true;
         switch (msg.what) {
             case 1:
                 // Cleared before requesting a load, so requests made during the load can schedule
@@ -360,9 +355,9 @@ public class YellowPhotoManager implements Handler.Callback {
                 processPending();
                 break;
             default:
-                bn = false;
+                handled = false;
                 break;
         }
-        return bn;
+        return handled;
     }
 }
