@@ -201,9 +201,8 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor cursor = (Cursor) obj;
-        onCursorLoadFinished(loader, cursor);
+    public void onLoadFinished(Loader loader, Object data) {
+        onCursorLoadFinished(loader, (Cursor) data);
     }
 
     @Override

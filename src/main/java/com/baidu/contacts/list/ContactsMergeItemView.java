@@ -771,15 +771,15 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
         this.twoLine = twoLine;
     }
 
-    public void setActivatedStateSupported(boolean flag) {
-        this.activatedStateSupported = flag;
+    public void setActivatedStateSupported(boolean supported) {
+        this.activatedStateSupported = supported;
     }
 
     /**
      * Unchecking keeps the box but hides it, so a later setCheckable(true) reuses it.
      */
-    public void setCheckable(boolean flag) {
-        if (!flag) {
+    public void setCheckable(boolean checkable) {
+        if (!checkable) {
             if (this.checkBox != null) {
                 this.checkBox.setVisibility(View.GONE);
             }
@@ -792,9 +792,9 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
     /**
      * Does nothing while the box is hidden or was never created, so call setCheckable(true) first.
      */
-    public void setChecked(boolean flag) {
+    public void setChecked(boolean checked) {
         if (isViewVisible(this.checkBox)) {
-            this.checkBox.setChecked(flag);
+            this.checkBox.setChecked(checked);
         }
     }
 
@@ -925,7 +925,7 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
         }
     }
 
-    public void setQuickContactEnabled(boolean flag) {
+    public void setQuickContactEnabled(boolean enabled) {
 
     }
 

@@ -69,7 +69,7 @@ class FavoritesRowView extends LinearLayout {
 		}
 	}
 
-	public void setHeaderVisible(boolean flag) {
-		headerView.setVisibility(flag ? View.VISIBLE : View.GONE);
+	public void setHeaderVisible(boolean visible) {
+		headerView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 }

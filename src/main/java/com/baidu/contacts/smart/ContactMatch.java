@@ -614,7 +614,7 @@ public class ContactMatch
 	@Override
 	public boolean equals(Object obj)
 	{
-		boolean flag;
+		boolean equal;
 		if (obj instanceof ContactMatch)
 		{
 			// Source 0 entries are compared by lookupId and others by contactId. The source of obj
@@ -623,11 +623,11 @@ public class ContactMatch
 			{
 				if (lookupId == ((ContactMatch)obj).lookupId)
 				{
-					flag = true;
+					equal = true;
 				}
 				else
 				{
-					flag = false;
+					equal = false;
 				}
 			} else
 			{
@@ -635,13 +635,13 @@ public class ContactMatch
 				{
 					return true;
 				}
-				flag = false;
+				equal = false;
 			}
 		} else
 		{
-			flag = false;
+			equal = false;
 		}
-		return flag;
+		return equal;
 	}
 
 	@Override
