@@ -178,11 +178,11 @@ public class DialpadSearchController extends Handler implements TextWatcher,
 
         if (this.searchInput.getText().length() == 0) {
             if (this.listView.getVisibility() == 0) {
-                this.listView.setVisibility(8);
+                this.listView.setVisibility(View.GONE);
             }
 
             if (this.callLogContainer.getVisibility() == 8) {
-                this.callLogContainer.setVisibility(0);
+                this.callLogContainer.setVisibility(View.VISIBLE);
             }
 
             if (this.fragment != null && this.fragment.getActivity() != null && this.fragment.getActivity() instanceof PeopleActivity) {
@@ -198,11 +198,11 @@ public class DialpadSearchController extends Handler implements TextWatcher,
             }
         } else {
             if (this.listView.getVisibility() == 8) {
-                this.listView.setVisibility(0);
+                this.listView.setVisibility(View.VISIBLE);
             }
 
             if (this.callLogContainer.getVisibility() == 0) {
-                this.callLogContainer.setVisibility(8);
+                this.callLogContainer.setVisibility(View.GONE);
             }
         }
 
@@ -271,8 +271,8 @@ public class DialpadSearchController extends Handler implements TextWatcher,
             if (query.length() == 0) {
                 this.smartSearch.clearCache();
                 if (this.listView.getVisibility() == 0 && this.fragment != null && this.fragment.getActivity() != null) {
-                    this.listView.setVisibility(8);
-                    this.callLogContainer.setVisibility(0);
+                    this.listView.setVisibility(View.GONE);
+                    this.callLogContainer.setVisibility(View.VISIBLE);
                     this.fragment.getActivity().invalidateOptionsMenu();
                 }
 
@@ -282,8 +282,8 @@ public class DialpadSearchController extends Handler implements TextWatcher,
             } else {
                 // The lists are only swapped while the fragment is attached to an activity.
                 if (this.listView.getVisibility() == 8 && this.fragment != null && this.fragment.getActivity() != null) {
-                    this.callLogContainer.setVisibility(8);
-                    this.listView.setVisibility(0);
+                    this.callLogContainer.setVisibility(View.GONE);
+                    this.listView.setVisibility(View.VISIBLE);
                     this.fragment.getActivity().invalidateOptionsMenu();
                 }
 

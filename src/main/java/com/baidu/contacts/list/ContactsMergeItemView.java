@@ -941,7 +941,8 @@ public class ContactsMergeItemView extends ViewGroup implements AbsListView.Sele
                 this.sectionHeaderTitle.setTextColor(headerTextColor);
                 this.sectionHeaderTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerTextSize);
                 this.sectionHeaderTitle.setTypeface(this.sectionHeaderTitle.getTypeface(), Typeface.BOLD);
-                this.addView(this.sectionHeaderView, new ViewGroup.LayoutParams(-2, -1));
+                this.addView(this.sectionHeaderView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             setTextEllipsized(this.sectionHeaderTitle, text);

@@ -42,7 +42,7 @@ class FavoritesRowView extends LinearLayout {
 		a.recycle();
 
 		headerView = new View(getContext());
-		addView(headerView, new LayoutParams(-1, headerHeight));
+		addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
 
 		tileContainer = new LinearLayout(getContext());
 		tileContainer.setPadding(headerIndent, 0, tileMargin, 0);
@@ -55,7 +55,7 @@ class FavoritesRowView extends LinearLayout {
 					1.0F));
 		}
 
-		addView(tileContainer, new LayoutParams(-1, -2));
+		addView(tileContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void bindTiles(ArrayList<FavoriteTileData> data, boolean hasSection) {

@@ -2,6 +2,7 @@ package com.baidu.contacts.smart;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -37,10 +38,10 @@ public class QuickKeyboard implements View.OnClickListener, View.OnLongClickList
         view.setOrientation(LinearLayout.VERTICAL);
         view.setOnTouchListener(new KeyboardTouchBlocker(this));
         for (int i = 0; i < LETTER_IDS.length; i++) {
-            addKey(LETTER_IDS[i], 29 + i, (char) ('A' + i));
+            addKey(LETTER_IDS[i], KeyEvent.KEYCODE_A + i, (char) ('A' + i));
         }
         for (int i = 0; i < DIGIT_IDS.length; i++) {
-            addKey(DIGIT_IDS[i], 7 + i, (char) ('0' + i));
+            addKey(DIGIT_IDS[i], KeyEvent.KEYCODE_0 + i, (char) ('0' + i));
         }
         Button delete = newButton(R.id.key_del);
         delete.setText("\u232b");
@@ -90,7 +91,7 @@ public class QuickKeyboard implements View.OnClickListener, View.OnLongClickList
             return;
         }
         if (v.getId() == R.id.key_del) {
-            listener.onKeyInput(67);
+            listener.onKeyInput(KeyEvent.KEYCODE_DEL);
             return;
         }
         for (QuickKey key : keys) {
@@ -103,7 +104,7 @@ public class QuickKeyboard implements View.OnClickListener, View.OnLongClickList
     @Override
     public boolean onLongClick(View v) {
         if (listener != null) {
-            listener.onKeyClear(67);
+            listener.onKeyClear(KeyEvent.KEYCODE_DEL);
         }
         return true;
     }
