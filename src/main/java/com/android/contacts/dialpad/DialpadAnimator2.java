@@ -52,9 +52,9 @@ public class DialpadAnimator2 {
         // Fill-after keeps the view edge-on until the second half begins.
         start.setFillAfter(true);
         start.setInterpolator(new AccelerateInterpolator());
-        FlipAnimationEndListener listener2 = new FlipAnimationEndListener(this, context, index,
+        FlipAnimationEndListener endListener = new FlipAnimationEndListener(this, context, index,
                 owner, viewA, viewB, textA, textB, colorA, colorB, decimalpadStyleIndex);
-        start.setAnimationListener(listener2);
+        start.setAnimationListener(endListener);
         owner.startAnimation(start);
     }
 }

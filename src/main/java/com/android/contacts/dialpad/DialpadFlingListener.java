@@ -10,20 +10,20 @@ class DialpadFlingListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        boolean rt = false;
+        boolean handled = false;
         // Vertical swipe up or down toggles the dialpad,
         // the unit of velocity is pixels per second
         if (e1.getY() - e2.getY() > 12 && Math.abs(velocityY) > 15) {
             DialpadAnimator.getInstance().toggleIfMatches(true);
-            rt = true;
+            handled = true;
         } else if (e2.getY() - e1.getY() > 100 && Math.abs(velocityY) > 60) {
             DialpadAnimator.getInstance().toggleIfMatches(false);
-            rt = true;
+            handled = true;
         } else {
             // Any other fling goes to the default listener, which returns false.
-            rt = super.onFling(e1, e2, velocityX, velocityY);
+            handled = super.onFling(e1, e2, velocityX, velocityY);
         }
 
-        return rt;
+        return handled;
     }
 }

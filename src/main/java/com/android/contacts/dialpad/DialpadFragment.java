@@ -701,13 +701,13 @@ public class DialpadFragment extends Fragment
      * "123;4" with the caret at 4, the character before is ';', so the insert is refused.
      */
     private static boolean isValidSelectionRange(int selectionStart,
-                                                 int selectionEnd, String str) {
+                                                 int selectionEnd, String digits) {
         if (selectionStart == selectionEnd) {
-            return selectionStart <= str.length() && str.charAt(selectionStart - 1) != ';' &&
-                    (str.length() <= selectionStart || str.charAt(selectionStart) != ';');
+            return selectionStart <= digits.length() && digits.charAt(selectionStart - 1) != ';' &&
+                    (digits.length() <= selectionStart || digits.charAt(selectionStart) != ';');
         } else {
-            return selectionStart <= str.length() && selectionEnd <= str.length() &&
-                    str.charAt(selectionStart - 1) != ';';
+            return selectionStart <= digits.length() && selectionEnd <= digits.length() &&
+                    digits.charAt(selectionStart - 1) != ';';
         }
     }
 
@@ -719,7 +719,7 @@ public class DialpadFragment extends Fragment
         if (isDigitsEmpty()) {
             return false;
         }
-        String str = editable.toString();
+        String digits = editable.toString();
         int selectionStart = digitsField.getSelectionStart();
         int selectionEnd = digitsField.getSelectionEnd();
         if (selectionStart != -1) {
@@ -733,14 +733,14 @@ public class DialpadFragment extends Fragment
             if (insertStyle == 1) {
                 return true;
             } else if (insertStyle == 2) {
-                return isValidSelectionRange(start, end, str);
+                return isValidSelectionRange(start, end, digits);
             }
         } else {
             if (insertStyle == 1) {
                 return true;
             } else if (insertStyle == 2) {
-                int end = str.length();
-                return isValidSelectionRange(end, end, str);
+                int end = digits.length();
+                return isValidSelectionRange(end, end, digits);
             }
         }
         return true;
@@ -2936,12 +2936,12 @@ static class TimeReceiver extends BroadcastReceiver
 {
 final DialpadFragment fragment;
 
-TimeReceiver( DialpadFragment paramDialpadFragment)
+TimeReceiver( DialpadFragment fragment)
 {
-this.fragment = paramDialpadFragment;
+this.fragment = fragment;
 }
 
-public void onReceive( Context paramContext,  Intent paramIntent)
+public void onReceive( Context context,  Intent intent)
 {
 this.fragment.isKeypadEnabled = true;
 }
@@ -2954,13 +2954,13 @@ this.fragment.isKeypadEnabled = true;
 {
 	final DialpadFragment fragment;
 
-	SimContactsLoadedReceiver(DialpadFragment paramDialpadFragment)
+	SimContactsLoadedReceiver(DialpadFragment fragment)
 	{
-		this.fragment = paramDialpadFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent)
+	public void onReceive(Context context, Intent intent)
 	{
 		// There is no call log to reload before the view exists; the broadcast is then
 		// dropped.

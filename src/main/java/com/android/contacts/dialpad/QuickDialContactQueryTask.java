@@ -42,13 +42,13 @@ class QuickDialContactQueryTask implements Runnable {
                     com.baidu.lightos.log.LightLog.logError(DialpadFragment.TAG, "uri exception = ", e);
                 }
                 // Slash in the number becomes "%2F", so the filter sees one path segment.
-                Uri FilterUri = Uri.withAppendedPath(PhoneFilter.CONTENT_FILTER_URI, encodedNumber);
-                Cursor c3 = context.getContentResolver().query(FilterUri, DialpadFragment.CONTACT_PROJECTION, null,
+                Uri filterUri = Uri.withAppendedPath(PhoneFilter.CONTENT_FILTER_URI, encodedNumber);
+                Cursor cursor = context.getContentResolver().query(filterUri, DialpadFragment.CONTACT_PROJECTION, null,
                         null, null);
-                if (c3 != null && c3.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     // Column 1 of the first matching contact; the stored number is used when
                     // nothing matches.
-                    number = c3.getString(1);
+                    number = cursor.getString(1);
                 } else {
                     number = allSD[i].number;
                 }
@@ -63,8 +63,8 @@ class QuickDialContactQueryTask implements Runnable {
                     fragment.quickDialHandler.sendMessage(msg);
                 }
                 // The cursor is closed on every path, including when it was empty.
-                if (c3 != null) {
-                    c3.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }

@@ -137,15 +137,15 @@ public class ContactSyncManager {
                 Entity entity = iterator.next();
                 if (entity != null) {
                     ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-                    ContentProviderOperation.Builder builder3 = ContentProviderOperation.newInsert(RawContacts.CONTENT_URI);
+                    ContentProviderOperation.Builder rawContactBuilder = ContentProviderOperation.newInsert(RawContacts.CONTENT_URI);
                     // The returned values are discarded; the new raw contact gets only the account
                     // fields set below.
                     entity.getEntityValues();
                     ContentValues values = new ContentValues();
                     values.put("account_name", "default");
                     values.put("account_type", "com.android.contacts.default");
-                    builder3.withValues(values);
-                    operations.add(builder3.build());
+                    rawContactBuilder.withValues(values);
+                    operations.add(rawContactBuilder.build());
 
                     // Each data row is re-inserted under the newly created raw contact (operation 0).
                     ArrayList<Entity.NamedContentValues> subValues = entity.getSubValues();
@@ -154,13 +154,13 @@ public class ContactSyncManager {
                         String mimetype = contentValues.getAsString(Data.MIMETYPE);
                         // Rows without a mimetype are skipped because the data table needs one.
                         if (mimetype != null && contentValues != null) {
-                            ContentProviderOperation.Builder builder2 = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
+                            ContentProviderOperation.Builder dataBuilder = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI);
                             contentValues.remove("_id");
-                            builder2.withValues(contentValues);
+                            dataBuilder.withValues(contentValues);
                             // Index 0 is the raw contact insert added first, so it must stay at
                             // the head of the list.
-                            builder2.withValueBackReference(Data.RAW_CONTACT_ID, 0);
-                            operations.add(builder2.build());
+                            dataBuilder.withValueBackReference(Data.RAW_CONTACT_ID, 0);
+                            operations.add(dataBuilder.build());
                         }
                     }
                     // A failure is only printed, and applyBatch gives no partial commit, so
