@@ -66,9 +66,9 @@ public class DialpadAnimator implements View.OnClickListener, View.OnTouchListen
 	 * Rounds to the nearest pixel; for example 128 dp at density 1.5 gives (int)(192 + 0.5) = 192
 	 * px.
 	 */
-	public static int dpToPx(Context context, float f) {
+	public static int dpToPx(Context context, float dp) {
 		float scaleFactor = context.getResources().getDisplayMetrics().density;
-		return (int) (f * scaleFactor + 0.5f);
+		return (int) (dp * scaleFactor + 0.5f);
 	}
 
 	/**

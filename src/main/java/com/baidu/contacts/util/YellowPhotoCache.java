@@ -8,8 +8,8 @@ import android.util.LruCache;
 class YellowPhotoCache extends LruCache<Object, PhotoHolder> {
     final YellowPhotoManager owner;
 
-    YellowPhotoCache(YellowPhotoManager yellowPhotoManager, int i) {
-        super(i);
-        this.owner = yellowPhotoManager;
+    YellowPhotoCache(YellowPhotoManager owner, int maxSize) {
+        super(maxSize);
+        this.owner = owner;
     }
 }

@@ -49,11 +49,11 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
             queryBuilder.setLength(0);
             queryBuilder.append("number IN(");
             int i = 0;
-            for (String str : pendingNumbers) {
+            for (String number : pendingNumbers) {
                 if (i != 0) {
                     queryBuilder.append(',');
                 }
-                DatabaseUtils.appendEscapedSQLString(queryBuilder, str);
+                DatabaseUtils.appendEscapedSQLString(queryBuilder, number);
                 i++;
             }
             queryBuilder.append(')');
@@ -68,15 +68,15 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
                         String content = cursor.getString(3);
                         // The name inside the JSON content takes priority over the name column
                         // when the JSON parses to a non-null item.
-                        RawYellowPageItem rawYellowPageItem = (RawYellowPageItem) new Gson().fromJson(content, RawYellowPageItem.class);
+                        RawYellowPageItem rawYellowPageItem = new Gson().fromJson(content, RawYellowPageItem.class);
                         if (rawYellowPageItem != null) {
                             name = rawYellowPageItem.getName();
                         }
-                        Uri buildThumbnailUri = owner.buildThumbnailUri(thumbnail);
+                        Uri thumbnailUri = owner.buildThumbnailUri(thumbnail);
                         try {
-                            InputStream openInputStream = buildThumbnailUri != null ? resolver.openInputStream(buildThumbnailUri) : null;
-                            if (openInputStream != null) {
-                                YellowPhotoManager.putHolder(owner, phone, owner.readAll(openInputStream), name);
+                            InputStream inputStream = thumbnailUri != null ? resolver.openInputStream(thumbnailUri) : null;
+                            if (inputStream != null) {
+                                YellowPhotoManager.putHolder(owner, phone, owner.readAll(inputStream), name);
                                 // Only numbers whose thumbnail actually opened are removed, so the
                                 // rest end up marked as not yellow below.
                                 pendingNumbers.remove(phone);
@@ -99,10 +99,10 @@ class YellowPhotoLoader extends HandlerThread implements Handler.Callback {
         if (pendingUris != null) {
             for (Uri uri : pendingUris) {
                 try {
-                    InputStream openInputStream2 = resolver.openInputStream(uri);
-                    byte[] readAll = openInputStream2 != null ? owner.readAll(openInputStream2) : null;
-                    if (readAll != null) {
-                        YellowPhotoManager.putHolder(owner, uri, readAll, uri.getLastPathSegment());
+                    InputStream inputStream = resolver.openInputStream(uri);
+                    byte[] bytes = inputStream != null ? owner.readAll(inputStream) : null;
+                    if (bytes != null) {
+                        YellowPhotoManager.putHolder(owner, uri, bytes, uri.getLastPathSegment());
                     } else {
                         // A URI that gives no stream is still cached, so the request settles on
                         // the yellow-pages icon instead of reloading forever.
