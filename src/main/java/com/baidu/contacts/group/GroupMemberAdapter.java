@@ -159,8 +159,7 @@ public class GroupMemberAdapter extends ContactEntryListAdapter implements Adapt
     public Uri getItemUri(int position, Cursor cursor) {
         long contactId = cursor.getLong(contactIdColumn);
         String lookup = cursor.getString(lookupKeyColumn);
-        Uri contactUri = ContactShareUri.getLookupUri(contactId, lookup);
-        return contactUri;
+        return ContactShareUri.getLookupUri(contactId, lookup);
     }
 
     @Override

@@ -541,7 +541,6 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
     @Override
     public CursorLoader createCursorLoader() {
         // Uses the application context so a long load does not hold on to the activity.
-        ContactsCursorLoader loader = new ContactsCursorLoader(ContactsApplication.getInstance().getAppContext());
-        return loader;
+        return new ContactsCursorLoader(ContactsApplication.getInstance().getAppContext());
     }
 }

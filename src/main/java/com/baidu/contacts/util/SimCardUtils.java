@@ -468,11 +468,7 @@ public class SimCardUtils {
     }
 
     public static boolean isUsimAccountName(String accountName) {
-        boolean isUsimCard = false;
-        int slotId;
-        slotId = getSimSlotFromAccountName(accountName);
-        isUsimCard = isUsimCard(slotId);
-        return isUsimCard;
+        return isUsimCard(getSimSlotFromAccountName(accountName));
     }
 
     public static String getSimAccountNameForNumber(Context context, String account) {
