@@ -97,14 +97,14 @@ class ContactContextMenuListener implements ContextMenuAdapter {
     }
 
     @Override
-    public void onCreateContextMenu(ContextMenu contextmenu, View view,
-            ContextMenu.ContextMenuInfo contextmenuinfo) {
+    public void onCreateContextMenu(ContextMenu menu, View view,
+            ContextMenu.ContextMenuInfo menuInfo) {
         // No context menu during selection or query mode.
         if (fragment.searchMode || fragment.isQueryMode()) {
             return;
         }
 
-        final int position = ((AdapterView.AdapterContextMenuInfo) contextmenuinfo).position
+        final int position = ((AdapterView.AdapterContextMenuInfo) menuInfo).position
                 - fragment.getListView().getHeaderViewsCount();
         if (position < 0) {
             return;
@@ -117,26 +117,26 @@ class ContactContextMenuListener implements ContextMenuAdapter {
 
         final ContactLongItem item = adapter.getContactLongItem(position);
         final String displayNameStr = adapter.getDisplayName(position);
-        contextmenu
+        menu
                 .setHeaderTitle(displayNameStr == null ? fragment
                         .getResources().getString(R.string.unknown) : displayNameStr);
-        contextmenu.add(ContextMenu.NONE, 11,
+        menu.add(ContextMenu.NONE, 11,
                 ContextMenu.NONE, R.string.menu_edit);
 
         // Starring is offered only for contacts with a negative simIndex.
         if (item.simIndex >= 0) {
             // SIM contacts get no star option
         } else if (adapter.isStarred(position)) {
-            contextmenu.add(ContextMenu.NONE,
+            menu.add(ContextMenu.NONE,
                     13, ContextMenu.NONE,
                     R.string.menu_removeStar);
         } else {
-            contextmenu.add(ContextMenu.NONE,
+            menu.add(ContextMenu.NONE,
                     12, ContextMenu.NONE,
                     R.string.menu_addStarContact);
         }
 
         // Delete is always added last, below the other items.
-        contextmenu.add(0, 10, 0, R.string.menu_delete);
+        menu.add(ContextMenu.NONE, 10, ContextMenu.NONE, R.string.menu_delete);
     }
 }
