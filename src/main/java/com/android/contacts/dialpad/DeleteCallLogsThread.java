@@ -19,7 +19,7 @@ class DeleteCallLogsThread extends Thread {
         if (!this.clickHandler.fragment.isSelectAllEnabled()) {
             // The adapter's cursor is read here, on the thread that creates this one, not in run().
             Cursor cursor = this.clickHandler.fragment.getCallLogAdapter().getCurrentCursor();
-            Object[] rowArray = (Object[]) this.clickHandler.callLogIds.keySet().toArray();
+            Object[] rowArray = this.clickHandler.callLogIds.keySet().toArray();
             int length = rowArray.length;
             StringBuilder callIds = new StringBuilder();
             StringBuilder geoIds = new StringBuilder();

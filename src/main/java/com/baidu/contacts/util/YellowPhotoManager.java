@@ -94,7 +94,7 @@ public class YellowPhotoManager implements Handler.Callback {
     private void displayRequest(TextView textView, ImageView imageView, PhotoRequest request) {
         if (applyHolder(textView, imageView, request)) {
             pendingTextViews.remove(imageView);
-            pendingRequests.remove((ImageView) imageView);
+            pendingRequests.remove(imageView);
         } else {
             pendingTextViews.put(imageView, textView);
             pendingRequests.put(imageView, request);
@@ -113,7 +113,7 @@ public class YellowPhotoManager implements Handler.Callback {
             return;
         }
         if (holder.softBitmap != null) {
-            holder.bitmap = (Bitmap) holder.softBitmap.get();
+            holder.bitmap = holder.softBitmap.get();
             if (holder.bitmap != null) {
                 return;
             }
@@ -225,8 +225,8 @@ public class YellowPhotoManager implements Handler.Callback {
     private void processPending() {
         Iterator<ImageView> keys = pendingRequests.keySet().iterator();
         while (keys.hasNext()) {
-            ImageView key = (ImageView) keys.next();
-            PhotoRequest value = (PhotoRequest) pendingRequests.get(key);
+            ImageView key = keys.next();
+            PhotoRequest value = pendingRequests.get(key);
             if (renderIfCached(key, value)) {
                 keys.remove();
             }
@@ -249,7 +249,7 @@ public class YellowPhotoManager implements Handler.Callback {
         int size = pendingRequests.size();
         LightLog.log("YellowPhotoManager", sb.append(size).toString());
         for (ImageView view : pendingRequests.keySet()) {
-            PhotoRequest request = (PhotoRequest) pendingRequests.get(view);
+            PhotoRequest request = pendingRequests.get(view);
         }
     }
 
