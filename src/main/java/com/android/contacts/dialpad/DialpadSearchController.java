@@ -177,11 +177,11 @@ public class DialpadSearchController extends Handler implements TextWatcher,
         }
 
         if (this.searchInput.getText().length() == 0) {
-            if (this.listView.getVisibility() == 0) {
+            if (this.listView.getVisibility() == View.VISIBLE) {
                 this.listView.setVisibility(View.GONE);
             }
 
-            if (this.callLogContainer.getVisibility() == 8) {
+            if (this.callLogContainer.getVisibility() == View.GONE) {
                 this.callLogContainer.setVisibility(View.VISIBLE);
             }
 
@@ -197,11 +197,11 @@ public class DialpadSearchController extends Handler implements TextWatcher,
                 }
             }
         } else {
-            if (this.listView.getVisibility() == 8) {
+            if (this.listView.getVisibility() == View.GONE) {
                 this.listView.setVisibility(View.VISIBLE);
             }
 
-            if (this.callLogContainer.getVisibility() == 0) {
+            if (this.callLogContainer.getVisibility() == View.VISIBLE) {
                 this.callLogContainer.setVisibility(View.GONE);
             }
         }
@@ -243,7 +243,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
         if (this.smartSearch != null) {
             // Filter type 0 limits smart search to the filter's account. Any other type, or a null
             // filter, clears the account.
-            if (filter != null && filter.filterType == 0) {
+            if (filter != null && filter.filterType == ContactListFilter.FILTER_TYPE_ACCOUNT) {
                 this.smartSearch.setAccount(filter.accountName, filter.accountType);
             } else {
                 this.smartSearch.setAccount((String) null, (String) null);
@@ -270,7 +270,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
             this.smartSearch.cancel();
             if (query.length() == 0) {
                 this.smartSearch.clearCache();
-                if (this.listView.getVisibility() == 0 && this.fragment != null && this.fragment.getActivity() != null) {
+                if (this.listView.getVisibility() == View.VISIBLE && this.fragment != null && this.fragment.getActivity() != null) {
                     this.listView.setVisibility(View.GONE);
                     this.callLogContainer.setVisibility(View.VISIBLE);
                     this.fragment.getActivity().invalidateOptionsMenu();
@@ -281,7 +281,7 @@ public class DialpadSearchController extends Handler implements TextWatcher,
                 this.checkSimChangeAndRefresh();
             } else {
                 // The lists are only swapped while the fragment is attached to an activity.
-                if (this.listView.getVisibility() == 8 && this.fragment != null && this.fragment.getActivity() != null) {
+                if (this.listView.getVisibility() == View.GONE && this.fragment != null && this.fragment.getActivity() != null) {
                     this.callLogContainer.setVisibility(View.GONE);
                     this.listView.setVisibility(View.VISIBLE);
                     this.fragment.getActivity().invalidateOptionsMenu();

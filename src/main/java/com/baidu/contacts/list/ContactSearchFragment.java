@@ -286,7 +286,7 @@ public class ContactSearchFragment extends ContactEntryListFragment implements R
         super.setFilter(filter, force);
         // Filter type 0 limits smart search to one account; any other type, or a null filter,
         // clears the account.
-        if (filter != null && filter.filterType == 0) {
+        if (filter != null && filter.filterType == ContactListFilter.FILTER_TYPE_ACCOUNT) {
             getSmartFilter().setAccount(filter.accountName, filter.accountType);
         } else {
             getSmartFilter().setAccount((String) null, (String) null);

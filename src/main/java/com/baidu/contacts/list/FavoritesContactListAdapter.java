@@ -278,7 +278,7 @@ public class FavoritesContactListAdapter extends ContactListAdapter {
 					String.valueOf(0L));
 
 			if ((filter != null)
-					&& ((filter.filterType == 0) || (filter.filterType == -7))) {
+					&& ((filter.filterType == ContactListFilter.FILTER_TYPE_ACCOUNT) || (filter.filterType == -7))) {
 				filter.addAccountQueryParameterToUrl(builder);
 			}
 			uri = builder.build();

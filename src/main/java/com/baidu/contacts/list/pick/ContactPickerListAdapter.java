@@ -77,7 +77,7 @@ public class ContactPickerListAdapter extends com.android.contacts.list.ContactL
         Uri uri = ContactShareUri.CONTENT_URI;
         if (directoryId == 0 && isSectionHeaderDisplayEnabled())
             uri = buildSectionIndexerUri(uri);
-        if (filter != null && filter.filterType == 0) {
+        if (filter != null && filter.filterType == ContactListFilter.FILTER_TYPE_ACCOUNT) {
             android.net.Uri.Builder builder = uri.buildUpon();
             builder.appendQueryParameter("directory", String.valueOf(0L));
             filter.addAccountQueryParameterToUrl(builder);
