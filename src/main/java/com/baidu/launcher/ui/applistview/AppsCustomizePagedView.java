@@ -302,7 +302,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * the page-local index plus pageStart.
      */
     final void finishDrag() {
-        View v2;
+        View draggedChild;
         SortableItemInfo info;
         int pageStart = this.getCurrentPage() * this.getItemsPerPage();
         //一行应该有几个item
@@ -317,14 +317,14 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
         if(this.dragMode == 0) {
             lp = (PagedViewCellLayout.LayoutParams)this.dragView.getLayoutParams();
             info = list.get(lp.index + pageStart);
-            v2 = parent.getChildAt(lp.index);
+            draggedChild = parent.getChildAt(lp.index);
             lp.index = this.insertPosition;
             lp.cellX = lp.index % itemsPerLine;
             lp.cellY = lp.index / itemsPerLine;
             moveMode = 0;
         } else if(this.dragMode == 1) {
             info = null;
-            v2 = null;
+            draggedChild = null;
             moveMode = -1;
             lp = null;
         } else if(this.dragMode == 2) {
@@ -337,11 +337,11 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             lp.x = overlay.x;
             lp.y = overlay.y;
             this.placeItemView(null, lp.index, lp, (SortableItemInfo)this.viewManager.getDragController().getDragInfo());
-            v2 = null;
+            draggedChild = null;
             moveMode = 1;
             info = null;
         } else {
-            v2 = null;
+            draggedChild = null;
             moveMode = 0;
             info = null;
             lp = null;
@@ -421,8 +421,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             //改变选中item的位置
             info.sortIndex = lastIndex + pageStart;
             list.set(lastIndex + pageStart, info);
-            parent.removeView(v2);
-            parent.addView(v2, lastIndex);
+            parent.removeView(draggedChild);
+            parent.addView(draggedChild, lastIndex);
             lp.x = this.cellPositions[lp.index][0];
             lp.y = this.cellPositions[lp.index][1];
             if(this.pendingFolderRefresh) {
@@ -513,12 +513,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     }
 
-    static void access$5200(AppsCustomizePagedView x0, int x1, int x2) {
-        x0.shiftCells(x1, x2);
+    static void shiftCellsOf(AppsCustomizePagedView view, int fromPosition, int toPosition) {
+        view.shiftCells(fromPosition, toPosition);
     }
 
-    static void access$5300(AppsCustomizePagedView x0, View x1) {
-        x0.handleDropOnView(x1);
+    static void handleDropOnViewOf(AppsCustomizePagedView view, View target) {
+        view.handleDropOnView(target);
     }
 
     private boolean dropOnHoveredView(Object dragInfo) {
@@ -809,17 +809,17 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
      * repopulated at once, so neighbours are ready for a scroll.
      */
     final void highlightAdjacentPages(int excludePage) {
-        int i = this.pageDirtyFlags.size();
+        int pageCount = this.pageDirtyFlags.size();
 
-        for(int i1 = 0; i1 < i; ++i1) {
-            if(i1 != excludePage) {
-                ((PageLayout)this.getPageAt(i1)).clearCells();
-                this.pageDirtyFlags.set(i1, true);
+        for(int page = 0; page < pageCount; ++page) {
+            if(page != excludePage) {
+                ((PageLayout)this.getPageAt(page)).clearCells();
+                this.pageDirtyFlags.set(page, true);
             }
 
-            if(i1 + 1 == excludePage || i1 - 1 == excludePage) {
-                this.populatePage(i1, true);
-                this.pageDirtyFlags.set(i1, false);
+            if(page + 1 == excludePage || page - 1 == excludePage) {
+                this.populatePage(page, true);
+                this.pageDirtyFlags.set(page, false);
             }
         }
 
@@ -934,8 +934,8 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
     }
 
     @Override
-    protected void onPageScrolled(int i1, int i2, int i3) {
-        super.onPageScrolled(i1, i2, i3);
+    protected void onPageScrolled(int position, int offset, int offsetPixels) {
+        super.onPageScrolled(position, offset, offsetPixels);
     }
 
     /**
@@ -1296,10 +1296,10 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     public void setItemsChildrenDirty() {
         this.pageDirtyFlags.clear();
-        int i = this.getChildCount();
+        int pageCount = this.getChildCount();
 
-        for(int i1 = 0; i1 < i; ++i1) {
-            ((PageLayout)this.getPageAt(i1)).clearCells();
+        for(int page = 0; page < pageCount; ++page) {
+            ((PageLayout)this.getPageAt(page)).clearCells();
             this.pageDirtyFlags.add(Boolean.valueOf(true));
         }
 
@@ -2175,7 +2175,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
     @Override
     public boolean isVisibleToUser() {
-        return this.getVisibility() == 0 && ((View)this.getParent()).getVisibility() == 0;
+        return this.getVisibility() == View.VISIBLE && ((View)this.getParent()).getVisibility() == View.VISIBLE;
     }
 
     public void setCanSaveData(boolean canSave) {
