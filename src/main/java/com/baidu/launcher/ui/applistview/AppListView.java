@@ -299,16 +299,16 @@ public class AppListView extends RelativeLayout implements
 	 * Shows the list when it is already VISIBLE and hides it otherwise. The caller sets the
 	 * visibility first. When the second argument is false, onAnimationEnd runs at once.
 	 */
-	public void show2(float paramFloat, boolean params) {
+	public void show2(float offset, boolean animate) {
 		cancelLongPress();
-		this.offset = paramFloat;
+		this.offset = offset;
 		if (isAppListVisible()) {
 			// show情况
 			setFocusable(true);
 			requestFocus();
 			this.appsCustomizePane.setCurrentPage(0);
 			appsCustomizePane.snapToPage(0);
-			if (params) {
+			if (animate) {
 				if (LauncherApp.isAtLeastApi14()) {
 					enableHardwareLayer();
 					// Starts one full drag-layer height below and animates up to 0 over
@@ -339,7 +339,7 @@ public class AppListView extends RelativeLayout implements
 			setVisibility(View.VISIBLE);
 		} else {
 			// hide 情况
-			if (params) {
+			if (animate) {
 				if (LauncherApp.isAtLeastApi14()) {
 					enableHardwareLayer();
 					ObjectAnimator oa = ObjectAnimator
@@ -392,19 +392,19 @@ public class AppListView extends RelativeLayout implements
 	}
 
 	@Override
-	public void onItemClick(View paramView, Object paramObject) {
-		if (paramObject instanceof AppInfo) {
-			AppInfo localAppInfo = (AppInfo) paramObject;
+	public void onItemClick(View view, Object info) {
+		if (info instanceof AppInfo) {
+			AppInfo appInfo = (AppInfo) info;
 			boolean isfromDesk = false;
-			if (localAppInfo.isPreset) {
+			if (appInfo.isPreset) {
 				LightLog.e("AppListView", "preset status "
-						+ localAppInfo.displayMode);
+						+ appInfo.displayMode);
 
 			} else {
-				if (localAppInfo.displayMode == 3) {
-					if (localAppInfo.presetId >= 0) {
-						ComponentName componentName = localAppInfo != null
-								&& localAppInfo.componentName != null ? localAppInfo.componentName
+				if (appInfo.displayMode == 3) {
+					if (appInfo.presetId >= 0) {
+						ComponentName componentName = appInfo != null
+								&& appInfo.componentName != null ? appInfo.componentName
 								: null;
 						String packageName = componentName != null ? componentName
 								.getPackageName() : null;
@@ -416,8 +416,8 @@ public class AppListView extends RelativeLayout implements
 
 					// Display mode 3 is switched to 4 on the first open, and the view is redrawn
 					// to show the change.
-					localAppInfo.displayMode = 4;
-					paramView.invalidate();
+					appInfo.displayMode = 4;
+					view.invalidate();
 					isfromDesk = true;
 				}
 			}
@@ -425,31 +425,31 @@ public class AppListView extends RelativeLayout implements
 			// intent decide which intent is started.
 			if (AppSettings.appListState != 2) {
 				boolean success = false;
-				if (localAppInfo.status != 0
-						&& localAppInfo.intent != null) {
-					success = launcher.startActivitySafely(localAppInfo.intent,
-							localAppInfo);
+				if (appInfo.status != 0
+						&& appInfo.intent != null) {
+					success = launcher.startActivitySafely(appInfo.intent,
+							appInfo);
 				} else {
 					success = launcher.startActivitySafely(
-							localAppInfo.launchIntent, localAppInfo);
+							appInfo.launchIntent, appInfo);
 				}
 				// The click count is raised and saved only when the launch succeeded.
 				if (success) {
-					localAppInfo.clickCount = (1L + localAppInfo.clickCount);
-					AppsDataManager.getInstance(getContext()).updateItemInfo(localAppInfo);	
+					appInfo.clickCount = (1L + appInfo.clickCount);
+					AppsDataManager.getInstance(getContext()).updateItemInfo(appInfo);	
 				}
-				if (isfromDesk && localAppInfo.componentName != null) {
+				if (isfromDesk && appInfo.componentName != null) {
 					((Launcher) this.mContext).getHomeView().getHomeView().updateShortcutsForComponent(
-							localAppInfo.componentName);
+							appInfo.componentName);
 				}
 			}
-		} else if (paramView instanceof FolderIcon) {
-			openFolderFromIcon(paramView);
+		} else if (view instanceof FolderIcon) {
+			openFolderFromIcon(view);
 		}
 	}
 
 	@Override
-	public void onItemCheckChanged(View applistItemView, boolean paramBoolean) {
+	public void onItemCheckChanged(View applistItemView, boolean checked) {
 		boolean mDropChanged = false;
 		if (AppSettings.appListState == 2) {
 			AppSettings.appListState = 0;
@@ -460,8 +460,8 @@ public class AppListView extends RelativeLayout implements
 		}
 
 		if (mDropChanged) {
-			if(paramBoolean && applistItemView instanceof ScreenSnapshot) {
-				animateViewIn(dragController.getDraggedView(), paramBoolean);
+			if(checked && applistItemView instanceof ScreenSnapshot) {
+				animateViewIn(dragController.getDraggedView(), checked);
 			} else if ((dragController.getDraggedView() != null) && (((this.viewManager
 					.getDragLayer().getDropAnim() == null))
 					|| ((this.viewManager.getDragLayer().getDropAnim() != null)
@@ -724,7 +724,7 @@ public class AppListView extends RelativeLayout implements
 	 * state is closed, and settings are saved, before the dialog is dropped.
 	 */
 	@Override
-	public void onDeactivate(boolean immediate, Object paramObject) {
+	public void onDeactivate(boolean immediate, Object data) {
 		if (immediate) {
 			animateScaleOut(this);
 		} else {
@@ -876,8 +876,8 @@ public class AppListView extends RelativeLayout implements
 		updateDragTargets();
 	}
 
-	void resetIconSortDialog(boolean paramBoolean) {
-		if (paramBoolean) {
+	void resetIconSortDialog(boolean clearDialog) {
+		if (clearDialog) {
 			this.iconSortDialog = null;
 		}
 		this.handler.post(new SortRunnable(this));
