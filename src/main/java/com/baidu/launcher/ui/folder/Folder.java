@@ -421,8 +421,8 @@ public class Folder extends LinearLayout implements DragSource,
     }
 
     @Override
-    public void setBackgroundResource(int i) {
-        super.setBackgroundResource(i);
-        contentGrid.setBackgroundResource(i);
+    public void setBackgroundResource(int resid) {
+        super.setBackgroundResource(resid);
+        contentGrid.setBackgroundResource(resid);
     }
 }

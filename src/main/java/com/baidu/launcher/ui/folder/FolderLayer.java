@@ -121,21 +121,21 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	}
 
 	@Override
-	public void onDrop(DragSource dragSource, int i, int i2, int i3, int i4, DragController2 dragController, Object o) {
+	public void onDrop(DragSource dragSource, int x, int y, int xOffset, int yOffset, DragController2 dragController, Object dragInfo) {
 		// Closes the folder only after a UserFolder has handled the drop. Any other folder type
 		// ignores drops here.
 		if (folder instanceof UserFolder) {
-			((UserFolder) folder).onDrop(dragSource, i, i2, i3, i4, dragController, o);
+			((UserFolder) folder).onDrop(dragSource, x, y, xOffset, yOffset, dragController, dragInfo);
 			viewManager.closeFolder();
 		}
 	}
 
 	@Override
-	public void onFlingToDelete(DragSource dragSource, Object o, int i, int i2, PointF pointF) {
+	public void onFlingToDelete(DragSource dragSource, Object dragInfo, int x, int y, PointF vec) {
 
 	}
 
-	public void openFolder(final Folder folder, FolderView folderView, boolean z) {
+	public void openFolder(final Folder folder, FolderView folderView, boolean notDragging) {
 		// The location is filled in but not read in this method. The pivot is always the centre of
 		// the home view.
 		folderView.getLocationOnScreen(location);
@@ -160,10 +160,10 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	/**
 	 * Computes an adjusted scroll value but applies nothing.
 	 */
-	public void adjustScroll(boolean z) {
+	public void adjustScroll(boolean statusBarShown) {
 		int statusBarHeight = viewManager.getStatusBarHeight();
 		int scrollY = this.scrollOffset;
-		if (z) {
+		if (statusBarShown) {
 			scrollY -= statusBarHeight;
 		}
 	}
@@ -200,11 +200,11 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 
 					AnimationSet ap = new AnimationSet(true);
 
-					AlphaAnimation a1 = new AlphaAnimation(1.0f, 0.0f);
+					AlphaAnimation fade = new AlphaAnimation(1.0f, 0.0f);
 
 					ScaleAnimation s = new ScaleAnimation(1.0f, scaleX, 1.0f, scaleY, pivotX, pivotY);
 
-					ap.addAnimation(a1);
+					ap.addAnimation(fade);
 					ap.addAnimation(s);
 
 					ap.setDuration(animDuration);
@@ -222,23 +222,23 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	}
 
 	@Override
-	public void onDragEnter(DragSource dragSource, int i, int i2, int i3, int i4, DragController2 dragController, Object o) {
+	public void onDragEnter(DragSource dragSource, int x, int y, int xOffset, int yOffset, DragController2 dragController, Object dragInfo) {
 		// Acts only when the last drop target was a Folder. Both branches do the same thing, and
 		// the inner one just returns early.
 		if (dragController.getLastDropTarget() instanceof Folder) {
-			ItemInfo itemInfo = (ItemInfo) o;
+			ItemInfo itemInfo = (ItemInfo) dragInfo;
 			if (dragSource instanceof UserFolder) {
 				UserFolder userFolder = (UserFolder) dragSource;
 				if (itemInfo.id == userFolder.getInfo().getId()) {
 					viewManager.updateFolderState(true, true);
-					if (o instanceof AppInfo) {
+					if (dragInfo instanceof AppInfo) {
 						viewManager.getAppListView().finishDrag();
 					}
 					return;
 				}
 			}
 			viewManager.updateFolderState(true, true);
-			if (o instanceof AppInfo) {
+			if (dragInfo instanceof AppInfo) {
 				viewManager.getAppListView().finishDrag();
 			}
 		}
@@ -257,19 +257,19 @@ public class FolderLayer extends LinearLayout implements DropTarget {
 	}
 
 	@Override
-	public void onDragOver(DragSource dragSource, int i, int i2, int i3, int i4, DragController2 dragController, Object o) {
+	public void onDragOver(DragSource dragSource, int x, int y, int xOffset, int yOffset, DragController2 dragController, Object dragInfo) {
 
 	}
 
 	@Override
-	public void onDragExit(DragSource dragSource, int i, int i2, int i3, int i4, DragController2 dragController, Object o) {
+	public void onDragExit(DragSource dragSource, int x, int y, int xOffset, int yOffset, DragController2 dragController, Object dragInfo) {
 
 	}
 
 	@Override
-	public boolean acceptDrop(DragSource dragSource, int i, int i2, int i3, int i4, DragController2 dragController, Object o) {
+	public boolean acceptDrop(DragSource dragSource, int x, int y, int xOffset, int yOffset, DragController2 dragController, Object dragInfo) {
 		if (folder instanceof UserFolder) {
-			return ((UserFolder) folder).acceptDrop(dragSource, i, i2, i3, i4, dragController, o);
+			return ((UserFolder) folder).acceptDrop(dragSource, x, y, xOffset, yOffset, dragController, dragInfo);
 		}
 		return false;
 	}
