@@ -187,7 +187,7 @@ public class SetLocationActivity extends Activity implements TextWatcher, Adapte
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
