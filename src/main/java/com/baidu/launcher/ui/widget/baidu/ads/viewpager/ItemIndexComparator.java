@@ -12,7 +12,7 @@ final class ItemIndexComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj0, Object obj1) {
-        return compareItems((ItemInfo) obj0, (ItemInfo) obj1);
+    public int compare(Object o1, Object o2) {
+        return compareItems((ItemInfo) o1, (ItemInfo) o2);
     }
 }

@@ -19,7 +19,7 @@ class LayoutParamsComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj0, Object obj1) {
-        return compareViews((View) obj0, (View) obj1);
+    public int compare(Object o1, Object o2) {
+        return compareViews((View) o1, (View) o2);
     }
 }
