@@ -201,8 +201,8 @@ public class AppListAdapter extends BaseAdapter {
     public void removeItems(ArrayList<?> items) {
         if (null == items)
             return;
-        for (Object obj : items) {
-            sectionManager.removeItem((SortableItemInfo) obj);
+        for (Object item : items) {
+            sectionManager.removeItem((SortableItemInfo) item);
         }
     }
 
