@@ -1992,8 +1992,7 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         String[] labels = this.getResources().getStringArray(R.array.icon_sort_list_grid);
-        Dialog2 dialog = (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new SortOrderListener(this, pref)).setNegativeButton(R.string.cancel, new NoOpDialogListener(this)).create();
-        return dialog;
+        return (new DialogBuilder(this.getContext())).setTitle(R.string.menu_icon_sort).setSingleChoiceItems(labels, selected, new SortOrderListener(this, pref)).setNegativeButton(R.string.cancel, new NoOpDialogListener(this)).create();
     }
 
     protected int getItemLyout() {

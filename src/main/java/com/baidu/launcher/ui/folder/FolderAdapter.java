@@ -68,8 +68,7 @@ public class FolderAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        int realCount = super.getCount();
-        return realCount;
+        return super.getCount();
     }
 
     @Override
