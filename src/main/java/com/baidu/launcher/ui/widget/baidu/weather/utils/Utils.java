@@ -438,8 +438,7 @@ public class Utils {
 		if (locationCode == null || locationCode.equals("") || locationCode.length() < 3){
 			return null;
 		}
-		String retString = locationCode.substring(0, locationCode.length() - 2);
-		return retString;
+		return locationCode.substring(0, locationCode.length() - 2);
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class ForecastServiceImpl implements IForecastService {
      * same value.
      */
     private String getUid() {
-        String header = "000000000000";
-        return header;
+        return "000000000000";
     }
     
     /**
