@@ -464,11 +464,11 @@ public class AppListAdapter extends BaseAdapter {
                     // Hidden items are drawn at alpha 76 of 255 (about 30%) for both the icon and
                     // the text.
                     if (!((AppInfo) item).visible) {
-                        ((AlphaDrawable) cachedIcon).setAlphaValue(76);
+                        cachedIcon.setAlphaValue(76);
                         iconViews[i].setTextColor(Color.argb(76, 255, 255, 255));
                         iconViews[i].setHide(true);
                     } else {
-                        ((AlphaDrawable) cachedIcon).setAlphaValue(255);
+                        cachedIcon.setAlphaValue(255);
                         iconViews[i].setTextColor(Color.argb(255, 255, 255, 255));
                         iconViews[i].setHide(false);
                     }

@@ -119,7 +119,7 @@ public class IndexView extends View {
 
         int h2 = h- 2 * padding;
         itemHeight = h2 * 1f / 30f;
-        float cury = (float)itemHeight * 1f / 2f;
+        float cury = itemHeight * 1f / 2f;
         float curx = w * 1f/ 2f;
         addEntry('@', curx, cury);
 
@@ -135,18 +135,18 @@ public class IndexView extends View {
 
         // Doubling cury moves from the first row's centre to its bottom edge. Adding the icon size
         // then leaves room for the folder icon before '$'.
-        cury += (float)cury;
-        cury += (float)folderIconWidth;
-        addEntry('$', curx, cury + (float)itemHeight / 2f);
-        cury += (float)itemHeight;
-        addEntry('#', curx, cury + (float)itemHeight * 1f / 2f);
+        cury += cury;
+        cury += folderIconWidth;
+        addEntry('$', curx, cury + itemHeight / 2f);
+        cury += itemHeight;
+        addEntry('#', curx, cury + itemHeight * 1f / 2f);
 
         // A to Z follow, each one itemHeight below the previous entry.
         char c = 'A';
         int N = 26;
         for (int i=0; i<N; i++) {
-            cury += (float)itemHeight;
-            addEntry(c, curx, cury + (float)itemHeight * 1f / 2f);
+            cury += itemHeight;
+            addEntry(c, curx, cury + itemHeight * 1f / 2f);
             c = nextChar(c);
         }
     }
@@ -219,7 +219,7 @@ public class IndexView extends View {
                     drawRect.set(iconRect);
                     // The download icon keeps iconRect's width and height but is moved to the top
                     // of its own row, 2 px higher.
-                    drawRect.top = (int) (entry.posY - (float) itemHeight / 2) - 2;
+                    drawRect.top = (int) (entry.posY - itemHeight / 2) - 2;
                     drawRect.bottom = drawRect.top + iconRect.height();
                     canvas.drawBitmap(downloadIconHighlight, new Rect(0, 0, w, h),
                             drawRect, null);
@@ -227,7 +227,7 @@ public class IndexView extends View {
                     int w = downloadIcon.getWidth();
                     int h = downloadIcon.getHeight();
                     drawRect.set(iconRect);
-                    drawRect.top = (int) (entry.posY - (float) itemHeight / 2) - 2;
+                    drawRect.top = (int) (entry.posY - itemHeight / 2) - 2;
                     drawRect.bottom = drawRect.top + iconRect.height();
                     canvas.drawBitmap(downloadIcon, new Rect(0, 0, w, h),
                             drawRect, null);

@@ -634,7 +634,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			// On API 14 and later, visible pages are drawn from right to left inside the visible
 			// scroll area, so lower pages are drawn over higher ones.
 			for (int i = rightScreen; i >= leftScreen; --i) {
-				final View child = (View) getPageAt(i);
+				final View child = getPageAt(i);
 				drawChild(canvas, child, drawingTime);
 			}
 			canvas.restore();
@@ -642,7 +642,7 @@ public class EditAppsListView extends DraggableViewPagger implements View.OnClic
 			// Before API 14, each visible page is drawn shifted by its edgeTranslationX; a page
 			// that is not a PagedViewCellLayout is drawn unshifted.
 			for (int i = leftScreen; i <= rightScreen; ++i) {
-				final View child = (View) getPageAt(i);
+				final View child = getPageAt(i);
 				PagedViewCellLayout layout;
 				float layoutX = 0;
 				if (child instanceof PagedViewCellLayout) {

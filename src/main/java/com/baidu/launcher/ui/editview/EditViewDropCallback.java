@@ -22,7 +22,7 @@ class EditViewDropCallback implements EditViewCallback {
     public void removeAt(int index) {
         // Selects the first tab whose stored index matches. Nothing happens if none matches.
         for (View child : editView.tabIndexes.keySet()) {
-            if (((Integer) editView.tabIndexes.get(child)).intValue() == index) {
+            if (editView.tabIndexes.get(child).intValue() == index) {
                 editView.selectTab(child, false);
                 break;
             }

@@ -655,7 +655,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		// The base duration grows with the page distance, with a minimum of two steps. For
 		// example, moving from page 1 to page 4 gives (3 + 1) * 100 = 400 ms, plus 100 ms with no
 		// velocity.
-		int duration = (int) ((Math.max(1, Math.abs(pendingPage - currentPage)) + 1)) * 100;
+		int duration = (Math.max(1, Math.abs(pendingPage - currentPage)) + 1) * 100;
 		int newX = page * (thumbnailWidth + pageGap);
 		int delta = newX - getScrollX();
 		if (!scroller.isFinished())
