@@ -184,7 +184,7 @@ public class PopupActivity extends Activity {
 				width = progressBitmap.getWidth();
 			}
 		} else {
-			width = (int) (250);
+			width = 250;
 		}
 		// Only the width field is changed and no layout request is made here; the new width shows
 		// on the next layout pass.

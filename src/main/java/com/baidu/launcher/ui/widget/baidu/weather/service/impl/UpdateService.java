@@ -226,8 +226,8 @@ public class UpdateService extends Service {
      */
     private boolean checkForecastError(Forecast forecast) {
         boolean bIsChecked = true;
-        Date begin = new Date((long) System.currentTimeMillis());
-        Date end = new Date((long) System.currentTimeMillis());
+        Date begin = new Date(System.currentTimeMillis());
+        Date end = new Date(System.currentTimeMillis());
         if (forecast == null) {
             bIsChecked = false;
             LightLog.info(
@@ -463,8 +463,8 @@ public class UpdateService extends Service {
     private boolean checkForecastPMError(ForecastPM forecast) {
         boolean bIsChecked = true;
 
-        Date begin = new Date((long) System.currentTimeMillis());
-        Date end = new Date((long) System.currentTimeMillis());
+        Date begin = new Date(System.currentTimeMillis());
+        Date end = new Date(System.currentTimeMillis());
         if (forecast == null) {
             bIsChecked = false;
             LightLog.info(
