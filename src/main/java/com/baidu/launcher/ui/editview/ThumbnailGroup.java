@@ -404,7 +404,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 		boolean able = canDropAt(dropObject, index);
 		if (!able && index < AppSettings.screenCount) {
 			Toast toast = Toast
-					.makeText(context, R.string.screen_drop_full, 0);
+					.makeText(context, R.string.screen_drop_full, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			toast.show();
 			hoverHandler.removeCallbacks(highlightRunnable);

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -1505,9 +1506,7 @@ public class ThumbnailGroupEditView extends ViewGroup implements View.OnClickLis
 		if ((!hasSpace) && index <= AppSettings.screenCount)
 		{
 			Toast t = Toast.makeText(mContext, R.string.screen_drop_full, Toast.LENGTH_SHORT);
-			// 81 is the value of Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, so the toast shows at
-			// the bottom center; the literal must change if either constant is no longer wanted.
-			t.setGravity(81, 0, 0);// Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
+			t.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			t.show();
 			handler.removeCallbacks(dropHighlightTask);
 		}
