@@ -234,7 +234,7 @@ public class AppListAdapter extends BaseAdapter {
 
         StringBuilder sb;
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             List<PinyinToken> pinyinTokens = StringUtils.getInstance().tokenize(
                     title, false);
 
