@@ -595,48 +595,48 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             folderIcon.onDrop(null, 0, 0, 0, 0, null, this.dragController.getDragInfo());
             ViewGroup parent = (ViewGroup)v.getParent();
             parent.removeView(this.getDragView());
-            AppInfo dp = (AppInfo)this.dragController.getDragInfo();
-            this.dropOnHoveredView(dp);
+            AppInfo draggedApp = (AppInfo)this.dragController.getDragInfo();
+            this.dropOnHoveredView(draggedApp);
             DropTargetManager manager = DropTargetManager.getInstance();
-            if(manager.track(dp)) {
+            if(manager.track(draggedApp)) {
                 manager.register(v);
             }
 
-            dp.container = ((AppFolderInfo)v.getTag()).id;
-            PagedViewCellLayout.LayoutParams layoutParams1 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
+            draggedApp.container = ((AppFolderInfo)v.getTag()).id;
+            PagedViewCellLayout.LayoutParams dragLp = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
-            this.finalizeDragAt(layoutParams1.index);
-            AppsDataManager.getInstance(this.context).moveItem(dp, dp.container, dp.sortIndex);
+            this.finalizeDragAt(dragLp.index);
+            AppsDataManager.getInstance(this.context).moveItem(draggedApp, draggedApp.container, draggedApp.sortIndex);
         } else {
             //创建文件夹
             PagedViewCellLayout.LayoutParams targetLp = (PagedViewCellLayout.LayoutParams)v.getLayoutParams();
             ViewGroup parent = (ViewGroup)v.getParent();
             parent.removeView(v);
             parent.clearDisappearingChildren();
-            AppFolderInfo dlp = new AppFolderInfo();
+            AppFolderInfo folder = new AppFolderInfo();
             AppInfo targetApp = (AppInfo)v.getTag();
-            dlp.addItem(targetApp);
+            folder.addItem(targetApp);
             this.dropOnHoveredView(targetApp);
             DropTargetManager manager = DropTargetManager.getInstance();
             if(manager.track(targetApp)) {
                 manager.unregister(v);
             }
 
-            targetApp.container = dlp.id;
+            targetApp.container = folder.id;
             this.items.remove(targetApp);
-            FolderIcon folderIcon = FolderIcon.createFolderIcon(R.layout.folder_icon, this.context, this.getCurrentPageChildLayout(), dlp);
-            this.placeItemView(folderIcon, targetLp.index, targetLp, dlp);
-            this.addItemToList(dlp);
-            this.getFolders().add(dlp);
+            FolderIcon folderIcon = FolderIcon.createFolderIcon(R.layout.folder_icon, this.context, this.getCurrentPageChildLayout(), folder);
+            this.placeItemView(folderIcon, targetLp.index, targetLp, folder);
+            this.addItemToList(folder);
+            this.getFolders().add(folder);
             folderIcon.onDrop(null, 0, 0, 0, 0, null, this.dragController.getDragInfo());
-            AppInfo info1 = (AppInfo)this.dragController.getDragInfo();
-            this.dropOnHoveredView(info1);
-            info1.container = dlp.id;
-            PagedViewCellLayout.LayoutParams lp2 = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
+            AppInfo draggedApp = (AppInfo)this.dragController.getDragInfo();
+            this.dropOnHoveredView(draggedApp);
+            draggedApp.container = folder.id;
+            PagedViewCellLayout.LayoutParams dragLp = (PagedViewCellLayout.LayoutParams)this.getDragView().getLayoutParams();
             parent.removeView(this.getDragView());
-            this.finalizeDragAt(lp2.index);
-            AppsDataManager.getInstance(this.context).moveItem(dlp, -1000L, dlp.sortIndex);
-            AppsDataManager.getInstance(this.context).addFolder(dlp);
+            this.finalizeDragAt(dragLp.index);
+            AppsDataManager.getInstance(this.context).moveItem(folder, -1000L, folder.sortIndex);
+            AppsDataManager.getInstance(this.context).addFolder(folder);
         }
 
     }
@@ -713,9 +713,9 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             edgePage = this.getPageAt(this.getChildCount() - 1);
             if(edgePage != null) {
                 edgePage.setCameraDistance(this.densityScale * cameraDistance);
-                int pw1 = edgePage.getMeasuredWidth();
+                int pw = edgePage.getMeasuredWidth();
                 edgePage.setPivotY((float)edgePage.getMeasuredHeight() / 2.0F);
-                edgePage.setPivotX((float)pw1 / 2.0F);
+                edgePage.setPivotX((float)pw / 2.0F);
                 edgePage.setRotationY(0.0F);
                 edgePage.setTranslationX((float)(-edgePage.getLeft() - edgePage.getMeasuredWidth() - this.pageSpacing));
                 edgePage.setScaleX(1.0F);
@@ -731,28 +731,28 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 // Progress is measured past the end of the strip in page widths, including
                 // spacing. For example, with 3 pages 500 wide plus 20 spacing, scrollX 1560 gives
                 // progress 0.
-                float progress1 = (float)(this.getScrollX() - this.getChildCount() * fullWidth) / ((float)fullWidth * 1.0F);
-                float translationX1 = Math.min(0.0F, progress1) * (float)edgePage.getMeasuredWidth();
-                float interpolatedProgress = this.scrollInterpolator.getInterpolation(Math.abs(Math.min(progress1, 0.0F)));
-                float scale1 = interpolatedProgress * pageScaleRatio + (1.0F - interpolatedProgress);
-                float alpha1 = 1.0F;
-                if(progress1 < 0.0F) {
-                    if(progress1 < 0.0F) {
-                        alpha1 = this.accelerateInterpolator.getInterpolation(1.0F - Math.abs(progress1));
+                float progress = (float)(this.getScrollX() - this.getChildCount() * fullWidth) / ((float)fullWidth * 1.0F);
+                float translationX = Math.min(0.0F, progress) * (float)edgePage.getMeasuredWidth();
+                float interpolatedProgress = this.scrollInterpolator.getInterpolation(Math.abs(Math.min(progress, 0.0F)));
+                float scale = interpolatedProgress * pageScaleRatio + (1.0F - interpolatedProgress);
+                float alpha = 1.0F;
+                if(progress < 0.0F) {
+                    if(progress < 0.0F) {
+                        alpha = this.accelerateInterpolator.getInterpolation(1.0F - Math.abs(progress));
                     }
                 } else {
-                    alpha1 = this.decelerateInterpolator.getInterpolation(1.0F - progress1);
+                    alpha = this.decelerateInterpolator.getInterpolation(1.0F - progress);
                 }
 
                 edgePage.setCameraDistance(this.densityScale * cameraDistance);
-                int pw2 = edgePage.getMeasuredWidth();
+                int pw = edgePage.getMeasuredWidth();
                 edgePage.setPivotY((float)edgePage.getMeasuredHeight() / 2.0F);
-                edgePage.setPivotX((float)pw2 / 2.0F);
+                edgePage.setPivotX((float)pw / 2.0F);
                 edgePage.setRotationY(0.0F);
-                edgePage.setTranslationX((float)(fullWidth * this.getChildCount()) + translationX1);
-                edgePage.setScaleX(scale1);
-                edgePage.setScaleY(scale1);
-                edgePage.setAlpha(alpha1);
+                edgePage.setTranslationX((float)(fullWidth * this.getChildCount()) + translationX);
+                edgePage.setScaleX(scale);
+                edgePage.setScaleY(scale);
+                edgePage.setAlpha(alpha);
                 edgePage.setVisibility(View.VISIBLE);
             }
         }
@@ -1036,12 +1036,12 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
             textView.setOnLongClickListener(this);
             textView.setOnTouchListener(this);
         } else if(info instanceof AppInfo) {
-            AppInfo item1 = (AppInfo)info;
-            item1.container = -1000L;
+            AppInfo item = (AppInfo)info;
+            item.container = -1000L;
             textView.pressEnabled = this.isDragEnabled();
             textView.setCompoundDrawablesWithIntrinsicBounds(null, new AlphaDrawable(((AppInfo)info).icon, AppSettings.scaleIcon), null, null);
-            textView.setText(item1.title);
-            textView.setTag(item1);
+            textView.setText(item.title);
+            textView.setTag(item);
             textView.setOnClickListener(this);
             textView.setOnLongClickListener(this);
             textView.setOnTouchListener(this);
@@ -1272,9 +1272,9 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 v.getLocationOnScreen(outLocation);
                 if(v instanceof TextView) {
                     text = (TextView)v;
-                    Drawable drawable1 = text.getCompoundDrawables()[1];
+                    Drawable drawable = text.getCompoundDrawables()[1];
                     outLocation[1] += text.getPaddingTop();
-                    outLocation[1] -= (this.dragController.getDragView().getHeight() - drawable1.getIntrinsicHeight()) / 2;
+                    outLocation[1] -= (this.dragController.getDragView().getHeight() - drawable.getIntrinsicHeight()) / 2;
                     outLocation[0] -= (this.dragController.getDragView().getMeasuredWidth() - v.getMeasuredWidth()) / 2;
                 }
             }
@@ -1821,16 +1821,16 @@ public class AppsCustomizePagedView extends DraggableViewPagger implements View.
                 childrenLayout.removeView(edgeView);
                 lp.cellX = lp.index % this.cellCountX;
                 lp.cellY = lp.index / this.cellCountX;
-                ChildrenLayout original1 = (ChildrenLayout)this.dragView.getParent();
-                if(original1 != null) {
-                    original1.removeView(this.dragView);
+                ChildrenLayout original = (ChildrenLayout)this.dragView.getParent();
+                if(original != null) {
+                    original.removeView(this.dragView);
                 }
 
                 childrenLayout.addView(this.dragView, first.index, first);
                 this.insertPosition = 0;
-                SortableItemInfo item1 = this.items.get(from);
+                SortableItemInfo item = this.items.get(from);
                 this.items.remove(from);
-                this.items.add(pageStart, item1);
+                this.items.add(pageStart, item);
                 this.reindexItems();
                 this.highlightPreviousPage(this.currentPage);
             }
