@@ -12,7 +12,7 @@ class ThumbnailEditZoomListener implements Animation.AnimationListener{
 		owner = z;
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Read index and on-screen bounds before switching away, while the view is still attached.
 		final int index = owner.editView.indexOfChild(owner.view);
 		int[] start = new int[2];
@@ -25,12 +25,12 @@ class ThumbnailEditZoomListener implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 

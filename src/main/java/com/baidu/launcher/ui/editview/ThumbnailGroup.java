@@ -837,7 +837,7 @@ public class ThumbnailGroup extends ViewGroup implements View.OnClickListener, V
 	}
 
 	@Override
-	protected void onLayout(boolean arg0, int left, int top, int right,
+	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		int childLeft = 0;
 

@@ -12,7 +12,7 @@ class ThumbnailZoomListener implements Animation.AnimationListener{
 		owner = z;
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Index and screen rect are read before switching views, while the thumbnail is still
 		// attached and laid out.
 		final int index = owner.group.indexOfChild(owner.view);
@@ -28,12 +28,12 @@ class ThumbnailZoomListener implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 

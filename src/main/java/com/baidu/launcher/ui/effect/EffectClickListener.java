@@ -16,9 +16,9 @@ class EffectClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// read tag from view.
-		EffectViewHolder holder = (EffectViewHolder) arg0.getTag();
+		EffectViewHolder holder = (EffectViewHolder) v.getTag();
 
 		// write preference.
 		adapter.preferences.edit().putInt("scroll_type", holder.effectType).commit();

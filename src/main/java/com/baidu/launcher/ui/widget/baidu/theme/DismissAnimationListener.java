@@ -16,7 +16,7 @@ class DismissAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// 结束动画，消失所有控件
 		popupView.centerButton.setEnabled(true);
 		popupView.centerButton.setVisibility(View.INVISIBLE);
@@ -25,11 +25,11 @@ class DismissAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 }

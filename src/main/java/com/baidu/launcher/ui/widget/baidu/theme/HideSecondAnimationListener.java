@@ -15,7 +15,7 @@ class HideSecondAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// 第二个子View隐藏
 		popupView.fontButton.setVisibility(View.INVISIBLE);
 	}

@@ -15,7 +15,7 @@ class HideThirdAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// 第三个子View隐藏
 		popupView.freeHomeButton.setVisibility(View.INVISIBLE);
 	}
