@@ -49,11 +49,11 @@ class ItemClickListener implements View.OnClickListener {
 
 		case 3:
 			Uri uri = Uri.parse(item.getRequestUrl());
-			Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
 			// Only the external URL case guards against a missing handler, since no installed app
 			// may accept it.
 			try {
-				banner.context.startActivity(intent1);
+				banner.context.startActivity(viewIntent);
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
 			}

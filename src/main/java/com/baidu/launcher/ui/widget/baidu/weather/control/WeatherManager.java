@@ -402,9 +402,9 @@ static class UpdateResultReceiver extends BroadcastReceiver {
         }
       }
     } else if (intent.getAction().equals("location_changed_message")) {
-      Bundle res1 =
+      Bundle locationUpdate =
           intent.getBundleExtra("location_update");
-      String locationCode = res1.getString("location_code");
+      String locationCode = locationUpdate.getString("location_code");
       LightLog.debug("WeatherManager", "UpdateReceiver:locationCode="
           + locationCode);
       if (locationCode.equals(Constants.AUTO_LOCATION)
