@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.baidu.launcher.R;
+import com.baidu.launcher.ui.widget.baidu.weather.common.Constants;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.MyLogger;
 import com.baidu.launcher.ui.widget.baidu.weather.utils.Utils;
 
@@ -56,7 +57,7 @@ public class Forecast {
     private static MyLogger logger = MyLogger.getLogger(Forecast.class.getName());
 
     // Weather error code.
-    public int errorNo = 1000;
+    public int errorNo = Constants.ERROR_SUCCESS;
 
     public long validStart = Long.MIN_VALUE;
 

@@ -2,6 +2,7 @@ package com.baidu.launcher.ui.widget.baidu.weather.domain;
 
 import android.content.ContentValues;
 
+import com.baidu.launcher.ui.widget.baidu.weather.common.Constants;
 import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider.PMColumns;
 
 /**
@@ -9,7 +10,7 @@ import com.baidu.launcher.ui.widget.baidu.weather.provider.ForecastProvider.PMCo
  * pollutant readings, the AQI and its quality word. errorNo 1000 means a valid answer.
  */
 public class ForecastPM {
-    public int errorNo = 1000;
+    public int errorNo = Constants.ERROR_SUCCESS;
     public String locationCode = null;
     public long validStart = Long.MIN_VALUE;
     public String pm25;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.baidu.launcher.ui.widget.baidu.weather.common.Constants;
 import com.baidu.launcher.ui.widget.baidu.weather.dao.DaoFactory;
 import com.baidu.launcher.ui.widget.baidu.weather.domain.Forecast;
 import com.baidu.launcher.ui.widget.baidu.weather.domain.ForecastPM;
@@ -242,7 +243,7 @@ public class UpdateService extends Service {
             LightLog.debug(TAG, ":checkForecastError" + " errorNo: " + forecast.errorNo);
 
             switch (forecast.errorNo) {
-                case 1000: {
+                case Constants.ERROR_SUCCESS: {
                     if (forecast.locationCode == null || forecast.locationCode.equals("")) {
                         bIsChecked = false;
                         LightLog.info(TAG, "failed to get valid location code from response");
@@ -480,7 +481,7 @@ public class UpdateService extends Service {
             LightLog.info(TAG, "checkForecastPMError forecase error : " + forecast.errorNo);
 
             switch (forecast.errorNo) {
-                case 1000:
+                case Constants.ERROR_SUCCESS:
                     if (forecast.locationCode == null || forecast.locationCode.equals("")) {
                         bIsChecked = false;
                         LightLog.info(TAG, "failed to get valid location code from response");
