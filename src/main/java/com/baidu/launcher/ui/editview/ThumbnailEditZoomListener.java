@@ -8,8 +8,8 @@ import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 
 class ThumbnailEditZoomListener implements Animation.AnimationListener{
 	final ThumbnailEditZoomRunnable owner;
-	ThumbnailEditZoomListener(ThumbnailEditZoomRunnable z){
-		owner = z;
+	ThumbnailEditZoomListener(ThumbnailEditZoomRunnable owner){
+		this.owner = owner;
 	}
 	@Override
 	public void onAnimationEnd(Animation animation) {

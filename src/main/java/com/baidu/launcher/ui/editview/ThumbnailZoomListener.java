@@ -8,8 +8,8 @@ import com.baidu.launcher.ui.workspace.ViewSwitchParams;
 
 class ThumbnailZoomListener implements Animation.AnimationListener{
 	final ThumbnailZoomRunnable owner;
-	ThumbnailZoomListener(ThumbnailZoomRunnable z){
-		owner = z;
+	ThumbnailZoomListener(ThumbnailZoomRunnable owner){
+		this.owner = owner;
 	}
 	@Override
 	public void onAnimationEnd(Animation animation) {
