@@ -25,13 +25,13 @@ class AppItemComparator implements Comparator {
      * Preset items come first. After that, items are ordered by uri ignoring case, and items with
      * a null uri go last. Two items that both have a null uri compare as equal.
      */
-    public int compareItems(SortableItemInfo i1, SortableItemInfo i2) {
-        if (i1.isPreset ^ i2.isPreset) { // Only one of them is preset.
-            return i1.isPreset ? -1 : 1;
-        } else if (i1.uri != null && i2.uri != null) {
-            return i1.uri.compareToIgnoreCase(i2.uri);
-        } else if (i1.uri == null) {
-            return i2.uri == null ? 0 : 1;
+    public int compareItems(SortableItemInfo lhs, SortableItemInfo rhs) {
+        if (lhs.isPreset ^ rhs.isPreset) { // Only one of them is preset.
+            return lhs.isPreset ? -1 : 1;
+        } else if (lhs.uri != null && rhs.uri != null) {
+            return lhs.uri.compareToIgnoreCase(rhs.uri);
+        } else if (lhs.uri == null) {
+            return rhs.uri == null ? 0 : 1;
         }
 
         return -1;
