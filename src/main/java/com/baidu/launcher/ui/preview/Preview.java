@@ -401,41 +401,41 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
                     // one cell and returning the dragged page to its original index.
                     PreviewDragInfo info = (PreviewDragInfo) dragView.getTag();
                     PreviewItem child;
-                    PreviewLayoutParams lp1, lp2;
-                    PreviewDragInfo info2;
+                    PreviewLayoutParams dragLp, childLp;
+                    PreviewDragInfo childInfo;
                     int index;
                     if (info.index < info.originalIndex) {
                         for (int i = info.index + 1; i <= info.originalIndex; i++) {
                             child = (PreviewItem) findViewByPage(i);
-                            info2 = (PreviewDragInfo) child.getTag();
-                            lp2 = (PreviewLayoutParams) child.getLayoutParams();
-                            info2.index--;
+                            childInfo = (PreviewDragInfo) child.getTag();
+                            childLp = (PreviewLayoutParams) child.getLayoutParams();
+                            childInfo.index--;
                             index = i - 1;
-                            int[] pos1 = cellPositions[index];
-                            lp2.animating = false;
-                            lp2.x = pos1[0];
-                            lp2.y = pos1[1];
+                            int[] pos = cellPositions[index];
+                            childLp.animating = false;
+                            childLp.x = pos[0];
+                            childLp.y = pos[1];
                         }
                     } else {
                         for (int i = info.originalIndex; i < info.index; i++) {
                             child = (PreviewItem) findViewByPage(i);
-                            info2 = (PreviewDragInfo) child.getTag();
-                            lp2 = (PreviewLayoutParams) child.getLayoutParams();
-                            info2.index++;
+                            childInfo = (PreviewDragInfo) child.getTag();
+                            childLp = (PreviewLayoutParams) child.getLayoutParams();
+                            childInfo.index++;
                             index = i + 1;
-                            int[] pos2 = cellPositions[index];
-                            lp2.animating = false;
-                            lp2.x = pos2[0];
-                            lp2.y = pos2[1];
+                            int[] pos = cellPositions[index];
+                            childLp.animating = false;
+                            childLp.x = pos[0];
+                            childLp.y = pos[1];
                         }
                     }
 
                     info.index = info.originalIndex;
-                    lp1 = (PreviewLayoutParams) dragView.getLayoutParams();
-                    lp1.animating = false;
+                    dragLp = (PreviewLayoutParams) dragView.getLayoutParams();
+                    dragLp.animating = false;
                     int[] pos = cellPositions[info.originalIndex];
-                    lp1.x = pos[0];
-                    lp1.y = pos[1];
+                    dragLp.x = pos[0];
+                    dragLp.y = pos[1];
                 }
                 pendingRearrange = true;
                 requestLayout();
