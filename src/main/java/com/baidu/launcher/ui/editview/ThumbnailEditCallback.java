@@ -5,7 +5,7 @@ package com.baidu.launcher.ui.editview;
  */
 public class ThumbnailEditCallback implements DragExtras{
 	final ThumbnailGroupEditView editView;
-	public ThumbnailEditCallback(ThumbnailGroupEditView t){
-		editView =t;
+	public ThumbnailEditCallback(ThumbnailGroupEditView editView){
+		this.editView = editView;
 	}
 }

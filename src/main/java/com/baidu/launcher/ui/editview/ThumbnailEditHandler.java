@@ -5,8 +5,8 @@ import android.os.Message;
 
 class ThumbnailEditHandler extends Handler{
 	final ThumbnailGroupEditView editView;
-	ThumbnailEditHandler(ThumbnailGroupEditView t){
-		editView = t;
+	ThumbnailEditHandler(ThumbnailGroupEditView editView){
+		this.editView = editView;
 	}
 	@Override
 	public void handleMessage(Message msg){

@@ -6,8 +6,8 @@ package com.baidu.launcher.ui.folder;
 class FolderFocusRunnable implements Runnable {
     final FolderNameFocusListener listener;
 
-    FolderFocusRunnable(FolderNameFocusListener l) {
-        listener = l;
+    FolderFocusRunnable(FolderNameFocusListener listener) {
+        this.listener = listener;
     }
 
     @Override

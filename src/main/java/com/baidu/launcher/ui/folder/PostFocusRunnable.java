@@ -6,8 +6,8 @@ package com.baidu.launcher.ui.folder;
 class PostFocusRunnable implements Runnable {
     final TitleFocusListener titleListener;
 
-    PostFocusRunnable(TitleFocusListener l) {
-        titleListener = l;
+    PostFocusRunnable(TitleFocusListener titleListener) {
+        this.titleListener = titleListener;
     }
 
     @Override
