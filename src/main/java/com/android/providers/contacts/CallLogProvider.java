@@ -29,7 +29,7 @@ public class CallLogProvider extends ContentProvider {
     }
 
     private SQLiteDatabase db() {
-        return m.a(getContext()).getWritableDatabase();
+        return ContactsDatabaseHelper.getInstance(getContext()).getWritableDatabase();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ContactsProvider2 extends ContentProvider {
     }
 
     private SQLiteDatabase db() {
-        return m.a(getContext()).getWritableDatabase();
+        return ContactsDatabaseHelper.getInstance(getContext()).getWritableDatabase();
     }
 
     @Override

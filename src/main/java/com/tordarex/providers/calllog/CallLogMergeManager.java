@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.android.sim.SimInfo;
 import com.android.sim.DualSimSwitch;
-import com.android.providers.contacts.m;
+import com.android.providers.contacts.ContactsDatabaseHelper;
 import com.baidu.lightos.log.LightLog;
 import com.tordarex.lite.sim.ItemInfoNetwork;
 import com.tordarex.lite.sim.PhoneNumExtras;
@@ -308,7 +308,7 @@ public class CallLogMergeManager extends Handler {
         }
         // The transaction is on the contacts database. Writes made through resolvers to other
         // providers are not rolled back by it.
-        SQLiteDatabase db = m.a(context).getWritableDatabase();
+        SQLiteDatabase db = ContactsDatabaseHelper.getInstance(context).getWritableDatabase();
         db.beginTransaction();
         try {
             Cursor cr = null;

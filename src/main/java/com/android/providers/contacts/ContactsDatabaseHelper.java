@@ -5,11 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The database of the app's own contacts and call log (contacts2.db), one per application; a(ctx)
- * is its getInstance.
+ * The database of the app's own contacts and call log (contacts2.db), one per application.
  */
-public class m extends SQLiteOpenHelper {
-    private static m sInstance;
+public class ContactsDatabaseHelper extends SQLiteOpenHelper {
+    private static ContactsDatabaseHelper sInstance;
     private final Context mContext;
 
     static final String DATA_COLUMNS = "mimetype, res_package, is_primary, is_super_primary,"
@@ -17,14 +16,14 @@ public class m extends SQLiteOpenHelper {
             + " data8, data9, data10, data11, data12, data13, data14, data15, data_sync1,"
             + " data_sync2, data_sync3, data_sync4";
 
-    public static synchronized m a(Context context) {
+    public static synchronized ContactsDatabaseHelper getInstance(Context context) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
-            sInstance = new m(context.getApplicationContext());
+            sInstance = new ContactsDatabaseHelper(context.getApplicationContext());
         }
         return sInstance;
     }
 
-    private m(Context context) {
+    private ContactsDatabaseHelper(Context context) {
         super(context, "contacts2.db", null, 1);
         mContext = context;
     }
