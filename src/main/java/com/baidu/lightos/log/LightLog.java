@@ -117,10 +117,6 @@ public final class LightLog {
         debug(tag, msg);
     }
 
-    public static void c(String tag, String msg) {
-        debug(tag, msg);
-    }
-
     public static void log(String tag, String msg) {
         debug(tag, msg);
     }

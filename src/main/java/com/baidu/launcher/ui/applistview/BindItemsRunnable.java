@@ -29,7 +29,7 @@ class BindItemsRunnable implements Runnable {
     public void run() {
         // Read once so the whole bind uses one layout even if the mode changes meanwhile.
         final boolean grid = listView.isIndexMode();
-        LightLog.c("AppListView", "bind items, is grid " + grid);
+        LightLog.debug("AppListView", "bind items, is grid " + grid);
         if (grid) {
             // The grid is rebuilt from scratch: cleared, filled with the passed apps and stored
             // folders, and the list, index bar and indicator hidden.

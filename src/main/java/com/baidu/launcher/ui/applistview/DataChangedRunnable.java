@@ -26,7 +26,7 @@ class DataChangedRunnable implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        LightLog.c("AppListView", "on app list data changed " + changeType);
+        LightLog.debug("AppListView", "on app list data changed " + changeType);
         // Mode 1 is left before any change is applied: visibility edits are committed and items
         // made non-interactive.
         if (AppSettings.appListState == 1) {
