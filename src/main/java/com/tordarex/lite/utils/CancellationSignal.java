@@ -51,4 +51,25 @@ public final class CancellationSignal {
             }
         }
     }
+
+    /**
+     * Binder stub that forwards a cross-process cancel into a local CancellationSignal it owns.
+     */
+    static final class Transport extends ICancellationSignal.Stub {
+        final CancellationSignal signal;
+
+        /**
+         * Private, so instances come only from inside this class; the wrapped signal starts
+         * uncancelled.
+         */
+        private Transport() {
+            super();
+            this.signal = new CancellationSignal();
+        }
+
+        @Override
+        public void cancel() {
+            this.signal.cancel();
+        }
+    }
 }
