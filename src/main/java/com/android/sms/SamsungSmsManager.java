@@ -41,45 +41,45 @@ public class SamsungSmsManager extends BaseSmsManager {
 
     @Override // com.android.sim.BaseSmsManager
     public int getSlotIdFromIntent(Intent intent) {
-        int intExtra = intent.getIntExtra(AppConstants.EXTRA_SLOT, -1);
+        int slotExtra = intent.getIntExtra(AppConstants.EXTRA_SLOT, -1);
         // An explicit slot extra takes precedence. The value -1 is read as absent, and only then
         // is the "simSlot" extra consulted.
-        return intExtra == -1 ? getIntFromIntent(intent, "simSlot") : intExtra;
+        return slotExtra == -1 ? getIntFromIntent(intent, "simSlot") : slotExtra;
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public ArrayList<SmsMessage> getAllMessagesFromIcc(int i) {
+    public ArrayList<SmsMessage> getAllMessagesFromIcc(int slotId) {
         List<SmsRawData> rawData = null;
-        LightLog.d("SamsungSmsManager", "in getAllMessagesFromIcc slotId: " + i);
-        ISms asInterface = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(i)));
-        if (asInterface != null) {
+        LightLog.d("SamsungSmsManager", "in getAllMessagesFromIcc slotId: " + slotId);
+        ISms iccISms = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(slotId)));
+        if (iccISms != null) {
             try {
-                rawData = (java.util.List) invokeHidden(asInterface, "getAllMessagesFromIccEf");
+                rawData = (java.util.List) invokeHidden(iccISms, "getAllMessagesFromIccEf");
             } catch (RemoteException | NullPointerException e) {
                 // no messages are read; an empty list is returned
             } catch (NoSuchMethodError e2) {
                 // NoSuchMethodError means this ISms binding lacks getAllMessagesFromIccEf. Only
                 // then is the reflective SmsManager path tried. A RemoteException or
                 // NullPointerException never falls back.
-                return getAllMessagesViaSmsManager(i);
+                return getAllMessagesViaSmsManager(slotId);
             }
         }
         return createMessagesFromRawData(rawData);
     }
 
-    private ArrayList<SmsMessage> getAllMessagesViaSmsManager(int i) {
-        ArrayList<SmsMessage> arrayList = null;
+    private ArrayList<SmsMessage> getAllMessagesViaSmsManager(int slotId) {
+        ArrayList<SmsMessage> messages = null;
         Method method = null;
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
                 // Slot 1 looks up the overload with two trailing ints, and every other slot uses
                 // the shorter one. When needCallingPkg is set, the package name is prepended as a
                 // leading String.
-                if (i == 1) {
-                    method = needCallingPkg ? classForName.getDeclaredMethod("getAllMessagesFromIcc", String.class, Integer.TYPE, Integer.TYPE) : classForName.getDeclaredMethod("getAllMessagesFromIcc", Integer.TYPE, Integer.TYPE);
+                if (slotId == 1) {
+                    method = needCallingPkg ? smsManagerClass.getDeclaredMethod("getAllMessagesFromIcc", String.class, Integer.TYPE, Integer.TYPE) : smsManagerClass.getDeclaredMethod("getAllMessagesFromIcc", Integer.TYPE, Integer.TYPE);
                 } else {
-                    method = needCallingPkg ? classForName.getDeclaredMethod("getAllMessagesFromIcc", String.class) : classForName.getDeclaredMethod("getAllMessagesFromIcc", new Class[0]);
+                    method = needCallingPkg ? smsManagerClass.getDeclaredMethod("getAllMessagesFromIcc", String.class) : smsManagerClass.getDeclaredMethod("getAllMessagesFromIcc", new Class[0]);
                 }
             } catch (NoSuchMethodException e) {
                 if (DualSimSwitch.debugLog) {
@@ -89,16 +89,16 @@ public class SamsungSmsManager extends BaseSmsManager {
             if (method != null) {
                 boolean isStatic = Modifier.isStatic(method.getModifiers());
                 try {
-                    if (i == 1) {
-                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i);
-                        int iccType = SystemProperties.getInt(i == 1 ? "ril.ICC2_TYPE" : "ril.ICC_TYPE", -1);
+                    if (slotId == 1) {
+                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(slotId);
+                        int iccType = SystemProperties.getInt(slotId == 1 ? "ril.ICC2_TYPE" : "ril.ICC_TYPE", -1);
                         // The slot is turned into a SIM id, and the ICC type comes from the
                         // ril.ICC2_TYPE system property, defaulting to -1 when unset. Both become
                         // trailing int arguments. Instance methods run on SmsManager.getDefault(),
                         // and static ones on a null receiver.
-                        arrayList = isStatic ? needCallingPkg ? (ArrayList) method.invoke(null, this.context.getPackageName(), Integer.valueOf(simId), Integer.valueOf(iccType)) : (ArrayList) method.invoke(null, Integer.valueOf(simId), Integer.valueOf(iccType)) : needCallingPkg ? (ArrayList) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(simId), Integer.valueOf(iccType)) : (ArrayList) method.invoke(SmsManager.getDefault(), Integer.valueOf(simId), Integer.valueOf(iccType));
+                        messages = isStatic ? needCallingPkg ? (ArrayList) method.invoke(null, this.context.getPackageName(), Integer.valueOf(simId), Integer.valueOf(iccType)) : (ArrayList) method.invoke(null, Integer.valueOf(simId), Integer.valueOf(iccType)) : needCallingPkg ? (ArrayList) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(simId), Integer.valueOf(iccType)) : (ArrayList) method.invoke(SmsManager.getDefault(), Integer.valueOf(simId), Integer.valueOf(iccType));
                     } else {
-                        arrayList = isStatic ? needCallingPkg ? (ArrayList) method.invoke(null, this.context.getPackageName()) : (ArrayList) method.invoke(null, new Object[0]) : needCallingPkg ? (ArrayList) method.invoke(SmsManager.getDefault(), this.context.getPackageName()) : (ArrayList) method.invoke(SmsManager.getDefault(), new Object[0]);
+                        messages = isStatic ? needCallingPkg ? (ArrayList) method.invoke(null, this.context.getPackageName()) : (ArrayList) method.invoke(null, new Object[0]) : needCallingPkg ? (ArrayList) method.invoke(SmsManager.getDefault(), this.context.getPackageName()) : (ArrayList) method.invoke(SmsManager.getDefault(), new Object[0]);
                     }
                 } catch (Exception e2) {
                     if (DualSimSwitch.debugLog) {
@@ -106,14 +106,14 @@ public class SamsungSmsManager extends BaseSmsManager {
                     }
                 }
             } else {
-                LightLog.d("SamsungSmsManager", "getAllMessagesFromIcc_invoke method null slotId: " + i);
+                LightLog.d("SamsungSmsManager", "getAllMessagesFromIcc_invoke method null slotId: " + slotId);
             }
         } else {
-            LightLog.d("SamsungSmsManager", "getAllMessagesFromIcc_invoke cls_SmsManager null slotId: " + i);
+            LightLog.d("SamsungSmsManager", "getAllMessagesFromIcc_invoke cls_SmsManager null slotId: " + slotId);
         }
         // This returns null, not an empty list, when the class, the method or the call is
         // unavailable. Callers of getAllMessages on this path must handle null.
-        return arrayList;
+        return messages;
     }
 
     /**
@@ -121,7 +121,7 @@ public class SamsungSmsManager extends BaseSmsManager {
      */
     private ArrayList<SmsMessage> createMessagesFromRawData(List<SmsRawData> list) {
         Method method = null;
-        ArrayList<SmsMessage> arrayList = new ArrayList<>();
+        ArrayList<SmsMessage> messages = new ArrayList<>();
         if (list != null) {
             int size = list.size();
             try {
@@ -148,7 +148,7 @@ public class SamsungSmsManager extends BaseSmsManager {
                             // but still use up an index, so later records keep their position.
                             SmsMessage smsMessage = (SmsMessage) method.invoke(null, Integer.valueOf(i + 1), smsRawData.getBytes());
                             if (smsMessage != null) {
-                                arrayList.add(smsMessage);
+                                messages.add(smsMessage);
                             }
                         }
                     } catch (Exception e3) {
@@ -157,32 +157,32 @@ public class SamsungSmsManager extends BaseSmsManager {
                         }
                         // One failing record ends the whole read. The messages parsed so far are
                         // returned, and the rest of the list is never tried.
-                        return arrayList;
+                        return messages;
                     }
                 }
             }
         }
-        return arrayList;
+        return messages;
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public String getOriginatingAddress(SmsMessage smsMessage, int i) {
+    public String getOriginatingAddress(SmsMessage smsMessage, int slotId) {
         // The slot argument is ignored, and the sender comes straight from the message.
         return smsMessage.getOriginatingAddress();
     }
 
-    public void sendTextMessage(String str, String str2, String str3, PendingIntent pendingIntent, PendingIntent pendingIntent2, int i) {
-        LightLog.e("SamsungSmsManager", "in sendTextMessage slotId: " + i);
+    public void sendTextMessage(String destination, String serviceCenter, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, int slotId) {
+        LightLog.e("SamsungSmsManager", "in sendTextMessage slotId: " + slotId);
         // Nothing is sent and no intent fires when validation fails. The whole method is
         // fire-and-forget, and failures appear only in logs.
-        if (SmsUtils.validateSingleSms(str, str3, pendingIntent)) {
-            String serviceName = SmsUtils.getServiceName(i);
-            LightLog.d("SamsungSmsManager", "sendTextMessage slotId: " + i + " isms: " + serviceName);
-            ISms asInterface = ISms.Stub.asInterface(getService(serviceName));
-            if (asInterface != null) {
+        if (SmsUtils.validateSingleSms(destination, text, sentIntent)) {
+            String serviceName = SmsUtils.getServiceName(slotId);
+            LightLog.d("SamsungSmsManager", "sendTextMessage slotId: " + slotId + " isms: " + serviceName);
+            ISms iccISms = ISms.Stub.asInterface(getService(serviceName));
+            if (iccISms != null) {
                 try {
-                    LightLog.d("SamsungSmsManager", "sendTextMessage iccISms slotId: " + i + " isms: " + serviceName);
-                    invokeHidden(asInterface, "sendText", str, str2, str3, pendingIntent, pendingIntent2);
+                    LightLog.d("SamsungSmsManager", "sendTextMessage iccISms slotId: " + slotId + " isms: " + serviceName);
+                    invokeHidden(iccISms, "sendText", destination, serviceCenter, text, sentIntent, deliveryIntent);
                 } catch (RemoteException e) {
                     if (DualSimSwitch.debugLog) {
                         e.printStackTrace();
@@ -190,11 +190,11 @@ public class SamsungSmsManager extends BaseSmsManager {
                 } catch (NoSuchMethodError e2) {
                     // The reflective retry uses the same ISms binder, now with the calling package
                     // as its first argument.
-                    LightLog.e("SamsungSmsManager", "sendTextMessage NoSuchMethodError slotId: " + i + " isms: " + serviceName);
-                    if (asInterface != null) {
-                        sendTextViaReflection(asInterface, str, str2, str3, pendingIntent, pendingIntent2, i);
+                    LightLog.e("SamsungSmsManager", "sendTextMessage NoSuchMethodError slotId: " + slotId + " isms: " + serviceName);
+                    if (iccISms != null) {
+                        sendTextViaReflection(iccISms, destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
                     } else {
-                        sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+                        sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
                     }
                 }
             }
@@ -202,93 +202,93 @@ public class SamsungSmsManager extends BaseSmsManager {
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public void sendMultipartTextMessage(String str, String str2, ArrayList<String> arrayList, ArrayList<PendingIntent> arrayList2, ArrayList<PendingIntent> arrayList3, int i) {
-        LightLog.d("SamsungSmsManager", "in sendMultipartTextMessage slotId: " + i);
+    public void sendMultipartTextMessage(String destination, String serviceCenter, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents, int slotId) {
+        LightLog.d("SamsungSmsManager", "in sendMultipartTextMessage slotId: " + slotId);
         // When validation fails, the message is dropped silently.
-        if (SmsUtils.validateMultipartSms(str, arrayList, arrayList2)) {
-            String serviceName = SmsUtils.getServiceName(i);
-            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage slotId: " + i + " isms: " + serviceName);
+        if (SmsUtils.validateMultipartSms(destination, parts, sentIntents)) {
+            String serviceName = SmsUtils.getServiceName(slotId);
+            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage slotId: " + slotId + " isms: " + serviceName);
             // Only texts with more than one part go through sendMultipartText. A single part, or
             // an empty list, is sent as one text; an empty list sends the text "".
-            if (arrayList.size() > 1) {
-                ISms asInterface = ISms.Stub.asInterface(getService(serviceName));
-                if (asInterface != null) {
+            if (parts.size() > 1) {
+                ISms iccISms = ISms.Stub.asInterface(getService(serviceName));
+                if (iccISms != null) {
                     try {
-                        LightLog.d("SamsungSmsManager", "sendMultipartTextMessage iccISms slotId: " + i + " isms: " + serviceName);
-                        invokeHidden(asInterface, "sendMultipartText", str, str2, arrayList, arrayList2, arrayList3);
+                        LightLog.d("SamsungSmsManager", "sendMultipartTextMessage iccISms slotId: " + slotId + " isms: " + serviceName);
+                        invokeHidden(iccISms, "sendMultipartText", destination, serviceCenter, parts, sentIntents, deliveryIntents);
                     } catch (RemoteException e) {
-                        LightLog.e("SamsungSmsManager", "sendMultipartTextMessage RemoteException slotId: " + i + " isms: " + serviceName);
+                        LightLog.e("SamsungSmsManager", "sendMultipartTextMessage RemoteException slotId: " + slotId + " isms: " + serviceName);
                     } catch (NoSuchMethodError e2) {
-                        LightLog.e("SamsungSmsManager", "sendMultipartTextMessage NoSuchMethodError slotId: " + i + " isms: " + serviceName);
-                        if (asInterface != null) {
-                            sendMultipartTextViaReflection(asInterface, str, str2, arrayList, arrayList2, arrayList3, i);
+                        LightLog.e("SamsungSmsManager", "sendMultipartTextMessage NoSuchMethodError slotId: " + slotId + " isms: " + serviceName);
+                        if (iccISms != null) {
+                            sendMultipartTextViaReflection(iccISms, destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
                         } else {
-                            sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+                            sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
                         }
                     }
                 }
             } else {
                 // Each intent list gives up only its first element, or null when it is null or
                 // empty.
-                sendTextMessage(str, str2, (arrayList == null || arrayList.size() == 0) ? "" : arrayList.get(0), (arrayList2 == null || arrayList2.size() <= 0) ? null : arrayList2.get(0), (arrayList3 == null || arrayList3.size() <= 0) ? null : arrayList3.get(0), i);
+                sendTextMessage(destination, serviceCenter, (parts == null || parts.size() == 0) ? "" : parts.get(0), (sentIntents == null || sentIntents.size() <= 0) ? null : sentIntents.get(0), (deliveryIntents == null || deliveryIntents.size() <= 0) ? null : deliveryIntents.get(0), slotId);
             }
         }
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public int copyTextMessageToIccCard(String str, String str2, ArrayList<String> arrayList, int i, long j, int i2) {
+    public int copyTextMessageToIccCard(String smsc, String address, ArrayList<String> parts, int status, long timestamp, int slotId) {
         // Data messages are not supported here. The return value is always -1.
         return -1;
     }
 
-    private void sendTextViaReflection(Object obj, String str, String str2, String str3, PendingIntent pendingIntent, PendingIntent pendingIntent2, int i) {
-        Class[] clsArr = {String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class};
+    private void sendTextViaReflection(Object iSms, String destination, String serviceCenter, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, int slotId) {
+        Class[] paramTypes = {String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class};
         // The calling package name goes first, ahead of the destination, service centre and text,
-        // to match the six-String/PendingIntent signature in clsArr.
-        Object[] objArr = {this.context.getPackageName(), str, str2, str3, pendingIntent, pendingIntent2};
+        // to match the six-String/PendingIntent signature in paramTypes.
+        Object[] args = {this.context.getPackageName(), destination, serviceCenter, text, sentIntent, deliveryIntent};
         try {
             // A null result from the reflective call is also treated as failure and triggers the
             // SmsManager fallback. A void sendText therefore leads to a second send attempt
             // through SmsManager.
-            if (ReflectionUtils.invokeMethod(obj, "sendText", clsArr, objArr) == null) {
-                LightLog.d("SamsungSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + i);
-                sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+            if (ReflectionUtils.invokeMethod(iSms, "sendText", paramTypes, args) == null) {
+                LightLog.d("SamsungSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + slotId);
+                sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             }
         } catch (IllegalAccessException e) {
-            sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+            sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             if (DualSimSwitch.debugLog) {
                 e.printStackTrace();
             }
         } catch (IllegalArgumentException e2) {
-            sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+            sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             if (DualSimSwitch.debugLog) {
                 e2.printStackTrace();
             }
         } catch (InvocationTargetException e3) {
-            sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+            sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             if (DualSimSwitch.debugLog) {
                 e3.printStackTrace();
             }
         } catch (NoSuchMethodException e4) {
-            sendTextViaSmsManager(str, str2, str3, pendingIntent, pendingIntent2, i);
+            sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             if (DualSimSwitch.debugLog) {
                 e4.printStackTrace();
             }
-            LightLog.d("SamsungSmsManager", "sendTextMessage_invoke NoSuchMethodException sendText slotId: " + i);
+            LightLog.d("SamsungSmsManager", "sendTextMessage_invoke NoSuchMethodException sendText slotId: " + slotId);
         }
     }
 
-    private void sendTextViaSmsManager(String str, String str2, String str3, PendingIntent pendingIntent, PendingIntent pendingIntent2, int i) {
+    private void sendTextViaSmsManager(String destination, String serviceCenter, String text, PendingIntent sentIntent, PendingIntent deliveryIntent, int slotId) {
         Method method;
-        LightLog.d("SamsungSmsManager", "in sendTextMessage_invoke slotId: " + i + " bNeedCallingPkg: " + needCallingPkg);
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        LightLog.d("SamsungSmsManager", "in sendTextMessage_invoke slotId: " + slotId + " bNeedCallingPkg: " + needCallingPkg);
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
                 // The trailing int is the slot id itself. No SIM-id mapping is applied here,
                 // unlike the read, delete and copy paths.
-                method = needCallingPkg ? classForName.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class, Integer.TYPE) : classForName.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, PendingIntent.class, PendingIntent.class, Integer.TYPE);
+                method = needCallingPkg ? smsManagerClass.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class, Integer.TYPE) : smsManagerClass.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, PendingIntent.class, PendingIntent.class, Integer.TYPE);
             } catch (NoSuchMethodException e) {
-                LightLog.e("SamsungSmsManager", "sendTextMessage_invoke NoSuchMethodException slotId: " + i);
+                LightLog.e("SamsungSmsManager", "sendTextMessage_invoke NoSuchMethodException slotId: " + slotId);
                 if (DualSimSwitch.debugLog) {
                     e.printStackTrace();
                 }
@@ -299,80 +299,80 @@ public class SamsungSmsManager extends BaseSmsManager {
                 try {
                     if (isStatic) {
                         if (needCallingPkg) {
-                            method.invoke(null, this.context.getPackageName(), str, str2, str3, pendingIntent, pendingIntent2, Integer.valueOf(i));
+                            method.invoke(null, this.context.getPackageName(), destination, serviceCenter, text, sentIntent, deliveryIntent, Integer.valueOf(slotId));
                         } else {
-                            method.invoke(null, str, str2, str3, pendingIntent, pendingIntent2, Integer.valueOf(i));
+                            method.invoke(null, destination, serviceCenter, text, sentIntent, deliveryIntent, Integer.valueOf(slotId));
                         }
                     } else if (needCallingPkg) {
                         // Instance methods are called on the object returned by
                         // ReflectionUtils.getDefaultInstance rather than on
                         // SmsManager.getDefault().
-                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), this.context.getPackageName(), str, str2, str3, pendingIntent, pendingIntent2, Integer.valueOf(i));
+                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), this.context.getPackageName(), destination, serviceCenter, text, sentIntent, deliveryIntent, Integer.valueOf(slotId));
                     } else {
-                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), str, str2, str3, pendingIntent, pendingIntent2, Integer.valueOf(i));
+                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), destination, serviceCenter, text, sentIntent, deliveryIntent, Integer.valueOf(slotId));
                     }
                 } catch (Exception e2) {
-                    LightLog.e("SamsungSmsManager", "sendTextMessage_invoke Exception slotId: " + i);
+                    LightLog.e("SamsungSmsManager", "sendTextMessage_invoke Exception slotId: " + slotId);
                     if (DualSimSwitch.debugLog) {
                         e2.printStackTrace();
                     }
                 }
             } else {
-                LightLog.d("SamsungSmsManager", "sendTextMessage_invoke method null slotId: " + i);
+                LightLog.d("SamsungSmsManager", "sendTextMessage_invoke method null slotId: " + slotId);
                 // Failure to resolve the send method is reported through reportUbcInfo(4). The
                 // multipart path below reports nothing in this case.
                 DualSimSwitch.reportUbcInfo(4);
             }
         } else {
-            LightLog.d("SamsungSmsManager", "sendTextMessage_invoke cls_SmsManager null slotId: " + i);
+            LightLog.d("SamsungSmsManager", "sendTextMessage_invoke cls_SmsManager null slotId: " + slotId);
             DualSimSwitch.reportUbcInfo(4);
         }
     }
 
-    private void sendMultipartTextViaReflection(Object obj, String str, String str2, ArrayList<String> arrayList, ArrayList<PendingIntent> arrayList2, ArrayList<PendingIntent> arrayList3, int i) {
-        Class[] clsArr = {String.class, String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class};
-        // The argument order must mirror clsArr: the package name, then the two addresses, then
+    private void sendMultipartTextViaReflection(Object iSms, String destination, String serviceCenter, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents, int slotId) {
+        Class[] paramTypes = {String.class, String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class};
+        // The argument order must mirror paramTypes: the package name, then the two addresses, then
         // the three lists.
-        Object[] objArr = {this.context.getPackageName(), str, str2, arrayList, arrayList2, arrayList3};
+        Object[] args = {this.context.getPackageName(), destination, serviceCenter, parts, sentIntents, deliveryIntents};
         try {
             // As with single texts, a null return falls back to the SmsManager path.
-            if (ReflectionUtils.invokeMethod(obj, "sendMultipartText", clsArr, objArr) == null) {
-                LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke retObj == null sendText slotId: " + i);
-                sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+            if (ReflectionUtils.invokeMethod(iSms, "sendMultipartText", paramTypes, args) == null) {
+                LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke retObj == null sendText slotId: " + slotId);
+                sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             }
         } catch (IllegalAccessException e) {
-            sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+            sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             if (DualSimSwitch.debugLog) {
                 e.printStackTrace();
             }
         } catch (IllegalArgumentException e2) {
-            sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+            sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             if (DualSimSwitch.debugLog) {
                 e2.printStackTrace();
             }
         } catch (InvocationTargetException e3) {
-            sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+            sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             if (DualSimSwitch.debugLog) {
                 e3.printStackTrace();
             }
         } catch (NoSuchMethodException e4) {
-            sendMultipartTextViaSmsManager(str, str2, arrayList, arrayList2, arrayList3, i);
+            sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             if (DualSimSwitch.debugLog) {
                 e4.printStackTrace();
             }
-            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException sendMultipartText slotId: " + i);
+            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException sendMultipartText slotId: " + slotId);
         }
     }
 
-    private void sendMultipartTextViaSmsManager(String str, String str2, ArrayList<String> arrayList, ArrayList<PendingIntent> arrayList2, ArrayList<PendingIntent> arrayList3, int i) {
+    private void sendMultipartTextViaSmsManager(String destination, String serviceCenter, ArrayList<String> parts, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveryIntents, int slotId) {
         Method method;
-        LightLog.d("SamsungSmsManager", "in sendMultipartTextMessage_invoke slotId: " + i + " bNeedCallingPkg: " + needCallingPkg);
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        LightLog.d("SamsungSmsManager", "in sendMultipartTextMessage_invoke slotId: " + slotId + " bNeedCallingPkg: " + needCallingPkg);
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
-                method = needCallingPkg ? classForName.getDeclaredMethod("sendMultipartTextMessage", String.class, String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE) : classForName.getDeclaredMethod("sendMultipartTextMessage", String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE);
+                method = needCallingPkg ? smsManagerClass.getDeclaredMethod("sendMultipartTextMessage", String.class, String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE) : smsManagerClass.getDeclaredMethod("sendMultipartTextMessage", String.class, String.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE);
             } catch (NoSuchMethodException e) {
-                LightLog.e("SamsungSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException slotId: " + i);
+                LightLog.e("SamsungSmsManager", "sendMultipartTextMessage_invoke NoSuchMethodException slotId: " + slotId);
                 if (DualSimSwitch.debugLog) {
                     e.printStackTrace();
                 }
@@ -383,26 +383,26 @@ public class SamsungSmsManager extends BaseSmsManager {
                 try {
                     if (isStatic) {
                         if (needCallingPkg) {
-                            method.invoke(null, this.context.getPackageName(), str, str2, arrayList, arrayList2, arrayList3, Integer.valueOf(i));
+                            method.invoke(null, this.context.getPackageName(), destination, serviceCenter, parts, sentIntents, deliveryIntents, Integer.valueOf(slotId));
                         } else {
-                            method.invoke(null, str, str2, arrayList, arrayList2, arrayList3, Integer.valueOf(i));
+                            method.invoke(null, destination, serviceCenter, parts, sentIntents, deliveryIntents, Integer.valueOf(slotId));
                         }
                     } else if (needCallingPkg) {
-                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), this.context.getPackageName(), str, str2, arrayList, arrayList2, arrayList3, Integer.valueOf(i));
+                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), this.context.getPackageName(), destination, serviceCenter, parts, sentIntents, deliveryIntents, Integer.valueOf(slotId));
                     } else {
-                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), str, str2, arrayList, arrayList2, arrayList3, Integer.valueOf(i));
+                        method.invoke(ReflectionUtils.getDefaultInstance("android.telephony.SmsManager"), destination, serviceCenter, parts, sentIntents, deliveryIntents, Integer.valueOf(slotId));
                     }
                 } catch (Exception e2) {
-                    LightLog.e("SamsungSmsManager", "sendMultipartTextMessage_invoke Exception slotId: " + i);
+                    LightLog.e("SamsungSmsManager", "sendMultipartTextMessage_invoke Exception slotId: " + slotId);
                     if (DualSimSwitch.debugLog) {
                         e2.printStackTrace();
                     }
                 }
             } else {
-                LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke method null slotId: " + i);
+                LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke method null slotId: " + slotId);
             }
         } else {
-            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke cls_SmsManager null slotId: " + i);
+            LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke cls_SmsManager null slotId: " + slotId);
         }
     }
 
@@ -410,10 +410,10 @@ public class SamsungSmsManager extends BaseSmsManager {
     protected boolean needsCallingPkg() {
         Method method;
         boolean found;
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
-                method = classForName.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class);
+                method = smsManagerClass.getDeclaredMethod("sendTextMessage", String.class, String.class, String.class, String.class, PendingIntent.class, PendingIntent.class);
                 found = true;
             } catch (NoSuchMethodException e) {
                 if (DualSimSwitch.debugLog) {
@@ -427,51 +427,51 @@ public class SamsungSmsManager extends BaseSmsManager {
             method = null;
             found = true;
         }
-        return classForName != null && found && method != null;
+        return smsManagerClass != null && found && method != null;
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public boolean deleteMessageFromIcc(int i, int i2) {
+    public boolean deleteMessageFromIcc(int index, int slotId) {
         boolean deleted = false;
-        LightLog.d("SamsungSmsManager", "in deleteMessageFromIcc slotId: " + i2 + " messageIndex: " + i);
+        LightLog.d("SamsungSmsManager", "in deleteMessageFromIcc slotId: " + slotId + " messageIndex: " + index);
         // Deletion overwrites the record at the given index with a buffer of 175 bytes, all set to
         // 0xFF; status 0 is passed with it. Changing the length or fill changes what the SIM
         // stores in place of the message.
-        byte[] bArr = new byte[175];
-        Arrays.fill(bArr, (byte) -1);
-        ISms asInterface = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(i2)));
-        if (asInterface != null) {
+        byte[] smsc = new byte[175];
+        Arrays.fill(smsc, (byte) -1);
+        ISms iccISms = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(slotId)));
+        if (iccISms != null) {
             try {
                 // Deleting relies on updateMessageOnIccEf reporting success. A binder failure or
                 // NullPointerException leaves the message in place and returns false.
-                deleted = (Boolean) invokeHidden(asInterface, "updateMessageOnIccEf", i, 0, bArr);
+                deleted = (Boolean) invokeHidden(iccISms, "updateMessageOnIccEf", index, 0, smsc);
             } catch (RemoteException | NullPointerException e) {
                 // the message stays; false is returned
             } catch (NoSuchMethodError e2) {
                 // Only a missing method on the binder falls back to
                 // SmsManager.deleteMessageFromIcc.
-                deleted = deleteMessageViaSmsManager(i, i2);
+                deleted = deleteMessageViaSmsManager(index, slotId);
             }
         }
         return deleted;
     }
 
-    private boolean deleteMessageViaSmsManager(int i, int i2) {
+    private boolean deleteMessageViaSmsManager(int index, int slotId) {
         boolean result;
         boolean invokeResult;
         boolean deleted = false;
         Method method = null;
         // A negative index is refused before any reflection.
-        if (i < 0) {
+        if (index < 0) {
             return false;
         }
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
-                if (i2 == 1) {
-                    method = needCallingPkg ? classForName.getDeclaredMethod("deleteMessageFromIcc", String.class, Integer.TYPE, Integer.TYPE) : classForName.getDeclaredMethod("deleteMessageFromIcc", Integer.TYPE, Integer.TYPE);
+                if (slotId == 1) {
+                    method = needCallingPkg ? smsManagerClass.getDeclaredMethod("deleteMessageFromIcc", String.class, Integer.TYPE, Integer.TYPE) : smsManagerClass.getDeclaredMethod("deleteMessageFromIcc", Integer.TYPE, Integer.TYPE);
                 } else {
-                    method = needCallingPkg ? classForName.getDeclaredMethod("deleteMessageFromIcc", String.class, Integer.TYPE) : classForName.getDeclaredMethod("deleteMessageFromIcc", Integer.TYPE);
+                    method = needCallingPkg ? smsManagerClass.getDeclaredMethod("deleteMessageFromIcc", String.class, Integer.TYPE) : smsManagerClass.getDeclaredMethod("deleteMessageFromIcc", Integer.TYPE);
                 }
             } catch (NoSuchMethodException e) {
                 if (DualSimSwitch.debugLog) {
@@ -481,23 +481,23 @@ public class SamsungSmsManager extends BaseSmsManager {
             if (method != null) {
                 boolean isStatic = Modifier.isStatic(method.getModifiers());
                 try {
-                    if (i2 == 1) {
+                    if (slotId == 1) {
                         // Slot 1 passes its mapped SIM id as an extra int argument. Other slots
                         // call the single-index overload.
-                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i2);
+                        int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(slotId);
                         // The Boolean result is unboxed. A null return throws, is caught below,
                         // and counts as false.
-                        invokeResult = isStatic ? needCallingPkg ? ((Boolean) method.invoke(null, this.context.getPackageName(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(null, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(SmsManager.getDefault(), Integer.valueOf(i), Integer.valueOf(simId))).booleanValue();
+                        invokeResult = isStatic ? needCallingPkg ? ((Boolean) method.invoke(null, this.context.getPackageName(), Integer.valueOf(index), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(null, Integer.valueOf(index), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(index), Integer.valueOf(simId))).booleanValue() : ((Boolean) method.invoke(SmsManager.getDefault(), Integer.valueOf(index), Integer.valueOf(simId))).booleanValue();
                     } else if (isStatic) {
                         if (needCallingPkg) {
-                            invokeResult = ((Boolean) method.invoke(null, this.context.getPackageName(), Integer.valueOf(i))).booleanValue();
+                            invokeResult = ((Boolean) method.invoke(null, this.context.getPackageName(), Integer.valueOf(index))).booleanValue();
                         } else {
-                            invokeResult = ((Boolean) method.invoke(null, Integer.valueOf(i))).booleanValue();
+                            invokeResult = ((Boolean) method.invoke(null, Integer.valueOf(index))).booleanValue();
                         }
                     } else if (needCallingPkg) {
-                        invokeResult = ((Boolean) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(i))).booleanValue();
+                        invokeResult = ((Boolean) method.invoke(SmsManager.getDefault(), this.context.getPackageName(), Integer.valueOf(index))).booleanValue();
                     } else {
-                        invokeResult = ((Boolean) method.invoke(SmsManager.getDefault(), Integer.valueOf(i))).booleanValue();
+                        invokeResult = ((Boolean) method.invoke(SmsManager.getDefault(), Integer.valueOf(index))).booleanValue();
                     }
                     result = invokeResult;
                 } catch (Exception e2) {
@@ -507,51 +507,51 @@ public class SamsungSmsManager extends BaseSmsManager {
                     result = false;
                 }
             } else {
-                LightLog.d("SamsungSmsManager", "deleteMessageFromIcc_invoke method null slotId: " + i2);
+                LightLog.d("SamsungSmsManager", "deleteMessageFromIcc_invoke method null slotId: " + slotId);
                 result = false;
             }
         } else {
-            LightLog.d("SamsungSmsManager", "deleteMessageFromIcc_invoke cls_SmsManager null slotId: " + i2);
+            LightLog.d("SamsungSmsManager", "deleteMessageFromIcc_invoke cls_SmsManager null slotId: " + slotId);
             result = false;
         }
         // The result is kept only if the class and the method both resolved. Every other path
         // yields false.
-        if ((classForName == null || method == null) ? false : true) {
+        if ((smsManagerClass == null || method == null) ? false : true) {
             deleted = result;
         }
         return deleted;
     }
 
     @Override // com.android.sim.BaseSmsManager
-    public boolean copyMessageToIcc(byte[] bArr, byte[] bArr2, int i, int i2) {
-        LightLog.d("SamsungSmsManager", "in copyMessageToIcc slotId: " + i2);
+    public boolean copyMessageToIcc(byte[] smsc, byte[] pdu, int status, int slotId) {
+        LightLog.d("SamsungSmsManager", "in copyMessageToIcc slotId: " + slotId);
         boolean copied = false;
-        ISms asInterface = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(i2)));
-        if (asInterface != null) {
+        ISms iccISms = ISms.Stub.asInterface(getService(SmsUtils.getServiceName(slotId)));
+        if (iccISms != null) {
             try {
                 // The binder takes the status first, then the PDU, then the SMSC bytes, which
                 // reverses this method's byte-array parameter order.
-                copied = (Boolean) invokeHidden(asInterface, "copyMessageToIccEf", i, bArr2, bArr);
+                copied = (Boolean) invokeHidden(iccISms, "copyMessageToIccEf", status, pdu, smsc);
             } catch (RemoteException e) {
                 // nothing is copied; false is returned
             } catch (NoSuchMethodError e2) {
                 // The fallback keeps the caller's order (SMSC, then PDU) and appends the mapped
                 // SIM id for every slot.
-                copied = copyMessageViaSmsManager(bArr, bArr2, i, i2);
+                copied = copyMessageViaSmsManager(smsc, pdu, status, slotId);
             }
         }
         return copied;
     }
 
-    private boolean copyMessageViaSmsManager(byte[] bArr, byte[] bArr2, int i, int i2) {
+    private boolean copyMessageViaSmsManager(byte[] smsc, byte[] pdu, int status, int slotId) {
         Method method;
         boolean result;
         Method method2 = null;
         boolean copied = false;
-        Class classForName = SmsUtils.classForName("android.telephony.SmsManager");
-        if (classForName != null) {
+        Class smsManagerClass = SmsUtils.classForName("android.telephony.SmsManager");
+        if (smsManagerClass != null) {
             try {
-                method2 = needCallingPkg ? classForName.getDeclaredMethod("copyMessageToIcc", String.class, byte[].class, byte[].class, Integer.TYPE, Integer.TYPE) : classForName.getDeclaredMethod("copyMessageToIcc", byte[].class, byte[].class, Integer.TYPE, Integer.TYPE);
+                method2 = needCallingPkg ? smsManagerClass.getDeclaredMethod("copyMessageToIcc", String.class, byte[].class, byte[].class, Integer.TYPE, Integer.TYPE) : smsManagerClass.getDeclaredMethod("copyMessageToIcc", byte[].class, byte[].class, Integer.TYPE, Integer.TYPE);
             } catch (NoSuchMethodException e) {
                 if (DualSimSwitch.debugLog) {
                     e.printStackTrace();
@@ -560,8 +560,8 @@ public class SamsungSmsManager extends BaseSmsManager {
             if (method2 != null) {
                 boolean isStatic = Modifier.isStatic(method2.getModifiers());
                 try {
-                    int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(i2);
-                    result = isStatic ? needCallingPkg ? ((Boolean) method2.invoke(null, this.context.getPackageName(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(null, bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method2.invoke(SmsManager.getDefault(), this.context.getPackageName(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(SmsManager.getDefault(), bArr, bArr2, Integer.valueOf(i), Integer.valueOf(simId))).booleanValue();
+                    int simId = TelephonyManagerBase.getInstance(this.context).getPhoneId(slotId);
+                    result = isStatic ? needCallingPkg ? ((Boolean) method2.invoke(null, this.context.getPackageName(), smsc, pdu, Integer.valueOf(status), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(null, smsc, pdu, Integer.valueOf(status), Integer.valueOf(simId))).booleanValue() : needCallingPkg ? ((Boolean) method2.invoke(SmsManager.getDefault(), this.context.getPackageName(), smsc, pdu, Integer.valueOf(status), Integer.valueOf(simId))).booleanValue() : ((Boolean) method2.invoke(SmsManager.getDefault(), smsc, pdu, Integer.valueOf(status), Integer.valueOf(simId))).booleanValue();
                     method = method2;
                 } catch (Exception e2) {
                     method = method2;
@@ -573,18 +573,18 @@ public class SamsungSmsManager extends BaseSmsManager {
                     }
                 }
             } else {
-                LightLog.d("SamsungSmsManager", "copyMessageToIcc_invoke method null slotId: " + i2);
+                LightLog.d("SamsungSmsManager", "copyMessageToIcc_invoke method null slotId: " + slotId);
                 method = method2;
                 result = false;
             }
         } else {
-            LightLog.d("SamsungSmsManager", "copyMessageToIcc_invoke cls_SmsManager null slotId: " + i2);
+            LightLog.d("SamsungSmsManager", "copyMessageToIcc_invoke cls_SmsManager null slotId: " + slotId);
             method = null;
             result = false;
         }
         // The copy counts only if SmsManager and copyMessageToIcc were both found and the
         // invocation returned true.
-        if ((classForName == null || method == null) ? false : true) {
+        if ((smsManagerClass == null || method == null) ? false : true) {
             copied = result;
         }
         return copied;
