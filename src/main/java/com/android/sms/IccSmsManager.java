@@ -65,9 +65,9 @@ public class IccSmsManager extends BaseSmsManager {
                             // Record numbers on the card are 1-based, so list position i becomes
                             // index i + 1. Example: the third raw entry (i = 2) is parsed as
                             // record 3.
-                            Object obj = method.invoke(null, i + 1, data.getBytes());                            
-                            if(obj != null) {
-                                ret.add((SmsMessage)obj);
+                            Object message = method.invoke(null, i + 1, data.getBytes());                            
+                            if(message != null) {
+                                ret.add((SmsMessage)message);
                             }
                         }
                     }
