@@ -140,7 +140,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			if (DualSimSwitch.debugLog) {
 				e.printStackTrace();
 			}
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		}
 		return strDeviceId;
 	}
@@ -164,16 +164,16 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 		try {
 			// The last argument tells the registry whether the phone service for this slot was
 			// found.
-			boolean z = this.getTelephony(slotId) != null;
+			boolean hasPhoneService = this.getTelephony(slotId) != null;
 			// Only slot 0 goes to the primary registry; every other slot id goes to
 			// "telephony.registry2".
 			if (slotId == 0) {
-				invokeHidden(registry00, "listen", pkgName, this.getListenerCallback(listener), events, z);
+				invokeHidden(registry00, "listen", pkgName, this.getListenerCallback(listener), events, hasPhoneService);
 			} else {
-				invokeHidden(registry01, "listen", pkgName, this.getListenerCallback(listener), events, z);
+				invokeHidden(registry01, "listen", pkgName, this.getListenerCallback(listener), events, hasPhoneService);
 			}
-		} catch (RemoteException localRemoteException) {
-		} catch (NullPointerException localNullPointerException) {
+		} catch (RemoteException e) {
+		} catch (NullPointerException e) {
 		}
 
 	}
@@ -193,7 +193,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			return tm != null ? tm.getActivePhoneType() : getCurrentPhoneType();
 		} catch (RemoteException ex) {
 			return getCurrentPhoneType();
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 			return getCurrentPhoneType();
 		}
 	}
@@ -285,7 +285,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			result = tm.hasIccCard();
 		} catch (RemoteException ex) {
 			DualSimSwitch.reportUbcInfo(3);
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 			DualSimSwitch.reportUbcInfo(3);
 		}
 		return result;
@@ -350,7 +350,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 		try {
 			subscriberId = this.getSubInfo(slotId).getSubscriberId(sContext.getPackageName());
 		} catch (RemoteException ex) {
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		} catch (SecurityException se) {
 		}
 		return subscriberId;
@@ -362,7 +362,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 		try {
 			line1Number = this.getSubInfo(slotId).getLine1Number(sContext.getPackageName(), null);
 		} catch (RemoteException ex) {
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		}
 		return line1Number;
 	}
@@ -375,7 +375,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			ITelephony tm = getTelephony(slotId);
 			callState = tm.getCallState();
 		} catch (RemoteException ex) {
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		}
 		return callState;
 	}
@@ -389,7 +389,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 			ITelephony tm = getTelephony(slotId);
 			dataState = tm.getDataState();
 		} catch (RemoteException ex) {
-		} catch (NullPointerException localNullPointerException) {
+		} catch (NullPointerException e) {
 		}
 		return dataState;
 	}
