@@ -44,22 +44,22 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
 
     @Override
     public String getDeviceId(int subId) {
-        String str = null;
+        String deviceId = null;
         // Slot 1 goes through getDeviceIdExt. Other slots call the sub-info service directly, so
         // the second-service branch of getPhoneSubInfo is reached only for values other than 0 and
         // 1.
         if (1 == subId) {
             String methodName = "getDeviceIdExt";
-            str = invokeStringGetter(subId, methodName);
+            deviceId = invokeStringGetter(subId, methodName);
         } else {
             try {
                 IPhoneSubInfo info = getPhoneSubInfo(subId);
-                str = info.getDeviceId(sContext.getPackageName());
+                deviceId = info.getDeviceId(sContext.getPackageName());
             } catch (RemoteException e) {
             } catch (NullPointerException e) {
             }
         }
-        return str;
+        return deviceId;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean setScAddress(String str, int subId) {
+    public boolean setScAddress(String address, int subId) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class ReflectivePhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean handlePinMmi(String str, int subId) {
+    public boolean handlePinMmi(String dialString, int subId) {
         return false;
     }
 

@@ -179,8 +179,8 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean setScAddress(String permission, int slotId) {
-		// Always reports no permission, whatever is asked.
+	public boolean setScAddress(String address, int slotId) {
+		// Never sets the address: always reports false, whatever is asked.
 		return false;
 	}
 
@@ -236,7 +236,7 @@ public class SamsungTelephonyManager extends TelephonyManagerBase {
 	}
 
 	@Override
-	public boolean handlePinMmi(String permission, int slotId) {
+	public boolean handlePinMmi(String dialString, int slotId) {
 		return false;
 	}
 

@@ -171,7 +171,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean setScAddress(String str, int subId) {
+    public boolean setScAddress(String address, int subId) {
         return false;
     }
 
@@ -207,7 +207,7 @@ public class YulongPhoneInfo extends TelephonyManagerBase {
     }
 
     @Override
-    public boolean handlePinMmi(String str, int subId) {
+    public boolean handlePinMmi(String dialString, int subId) {
         return false;
     }
 
