@@ -440,7 +440,7 @@ public class DualSimSwitch {
    * isDualCardPlatform: only a true result sticks.
    */
   public static boolean isQcomDualCard() {
-    boolean z = true;
+    boolean isQcom = true;
     if (!qcomTypeCached) {
       if (adapterType == 3) {
         qcomTypeCached = true;
@@ -448,11 +448,11 @@ public class DualSimSwitch {
         if (checkPlatformType(3)) {
           qcomTypeCached = true;
         } else {
-          z = false;
+          isQcom = false;
         }
       }
     }
-    return z;
+    return isQcom;
   }
 
   /**
