@@ -53,7 +53,7 @@ public static abstract class Stub extends Binder
     boolean handled = true;
     switch (code)
     {
-    case 1:
+    case TRANSACTION_getAdnRecordsSize:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IIccPhoneBookMSim");
       // Java evaluates arguments left to right, so the first readInt becomes first, matching the
@@ -64,7 +64,7 @@ public static abstract class Stub extends Binder
       reply.writeIntArray(adnRecordsSize);
       break;
     }
-    case 2:
+    case TRANSACTION_getAdnRecordsSizeOnSubscription:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IIccPhoneBookMSim");
       int[] adnRecordsSizeOnSubscription = getAdnRecordsSizeOnSubscription(data.readInt(), data.readInt());
@@ -73,7 +73,7 @@ public static abstract class Stub extends Binder
       break;
     }
     // Descriptor query: the reply carries only the descriptor, with no exception header.
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       reply.writeString("com.android.internal.telephony.msim.IIccPhoneBookMSim");
       break;
     default:
@@ -112,8 +112,8 @@ private static class Proxy
       data.writeInterfaceToken("com.android.internal.telephony.msim.IIccPhoneBookMSim");
       data.writeInt(first);
       data.writeInt(second);
-      // 1 must equal TRANSACTION_getAdnRecordsSize. Flags 0 blocks until the reply arrives.
-      this.mRemote.transact(1, data, reply, 0);
+      // Flags 0 blocks until the reply arrives.
+      this.mRemote.transact(Stub.TRANSACTION_getAdnRecordsSize, data, reply, 0);
       reply.readException();
       int[] result = reply.createIntArray();
       return result;
@@ -135,7 +135,7 @@ private static class Proxy
       data.writeInterfaceToken("com.android.internal.telephony.msim.IIccPhoneBookMSim");
       data.writeInt(first);
       data.writeInt(second);
-      this.mRemote.transact(2, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getAdnRecordsSizeOnSubscription, data, reply, 0);
       reply.readException();
       int[] result = reply.createIntArray();
       return result;

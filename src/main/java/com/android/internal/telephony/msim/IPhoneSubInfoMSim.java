@@ -99,7 +99,7 @@ public static abstract class Stub extends Binder
     boolean handled = true;
     switch (code)
     {
-    case 1:
+    case TRANSACTION_getDeviceId:
     {
       // Rejects a parcel whose leading token names another interface, before any argument is read.
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
@@ -111,7 +111,7 @@ public static abstract class Stub extends Binder
       reply.writeString(deviceId);
       break;
     }
-    case 2:
+    case TRANSACTION_getDeviceSvn:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String deviceSvn = getDeviceSvn(data.readInt());
@@ -119,7 +119,7 @@ public static abstract class Stub extends Binder
       reply.writeString(deviceSvn);
       break;
     }
-    case 3:
+    case TRANSACTION_getSubscriberId:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String subscriberId = getSubscriberId(data.readInt());
@@ -127,7 +127,7 @@ public static abstract class Stub extends Binder
       reply.writeString(subscriberId);
       break;
     }
-    case 4:
+    case TRANSACTION_getIccSerialNumber:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String iccSerialNumber = getIccSerialNumber(data.readInt());
@@ -135,7 +135,7 @@ public static abstract class Stub extends Binder
       reply.writeString(iccSerialNumber);
       break;
     }
-    case 5:
+    case TRANSACTION_getCardType:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String cardType = getCardType(data.readInt());
@@ -143,7 +143,7 @@ public static abstract class Stub extends Binder
       reply.writeString(cardType);
       break;
     }
-    case 6:
+    case TRANSACTION_getLine1Number:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String line1Number = getLine1Number(data.readInt());
@@ -151,7 +151,7 @@ public static abstract class Stub extends Binder
       reply.writeString(line1Number);
       break;
     }
-    case 7:
+    case TRANSACTION_getLine1AlphaTag:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String line1AlphaTag = getLine1AlphaTag(data.readInt());
@@ -159,7 +159,7 @@ public static abstract class Stub extends Binder
       reply.writeString(line1AlphaTag);
       break;
     }
-    case 8:
+    case TRANSACTION_getVoiceMailNumber:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String voiceMailNumber = getVoiceMailNumber(data.readInt());
@@ -167,7 +167,7 @@ public static abstract class Stub extends Binder
       reply.writeString(voiceMailNumber);
       break;
     }
-    case 9:
+    case TRANSACTION_getCompleteVoiceMailNumber:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String completeVoiceMailNumber = getCompleteVoiceMailNumber(data.readInt());
@@ -175,7 +175,7 @@ public static abstract class Stub extends Binder
       reply.writeString(completeVoiceMailNumber);
       break;
     }
-    case 10:
+    case TRANSACTION_getVoiceMailAlphaTag:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String voiceMailAlphaTag = getVoiceMailAlphaTag(data.readInt());
@@ -183,7 +183,7 @@ public static abstract class Stub extends Binder
       reply.writeString(voiceMailAlphaTag);
       break;
     }
-    case 11:
+    case TRANSACTION_getIccCardType:
     {
       data.enforceInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       String iccCardType = getIccCardType(data.readInt());
@@ -192,7 +192,7 @@ public static abstract class Stub extends Binder
       break;
     }
     // Descriptor query: the reply carries only the descriptor, with no exception header.
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       reply.writeString("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       break;
     default:
@@ -233,9 +233,8 @@ private static class Proxy
       // The token goes first, then the subscription int, and the stub reads them in that order.
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 5 must equal TRANSACTION_getCardType. Flags 0 makes the call block until the other side
-      // replies.
-      this.mRemote.transact(5, data, reply, 0);
+      // Flags 0 makes the call block until the other side replies.
+      this.mRemote.transact(Stub.TRANSACTION_getCardType, data, reply, 0);
       // Rethrows any exception the stub wrote into the reply, before the string is read.
       reply.readException();
       // A null written by the stub comes back as null.
@@ -258,9 +257,8 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 9 is TRANSACTION_getCompleteVoiceMailNumber. A mismatched code would run a different
-      // getter on the other side.
-      this.mRemote.transact(9, data, reply, 0);
+      // A mismatched code would run a different getter on the other side.
+      this.mRemote.transact(Stub.TRANSACTION_getCompleteVoiceMailNumber, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -281,8 +279,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 1 is TRANSACTION_getDeviceId.
-      this.mRemote.transact(1, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getDeviceId, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -303,8 +300,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 2 is TRANSACTION_getDeviceSvn.
-      this.mRemote.transact(2, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getDeviceSvn, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -325,8 +321,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 11 is TRANSACTION_getIccCardType, the highest code.
-      this.mRemote.transact(11, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getIccCardType, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -347,8 +342,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 4 is TRANSACTION_getIccSerialNumber.
-      this.mRemote.transact(4, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getIccSerialNumber, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -378,8 +372,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 7 is TRANSACTION_getLine1AlphaTag.
-      this.mRemote.transact(7, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getLine1AlphaTag, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -400,8 +393,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 6 is TRANSACTION_getLine1Number.
-      this.mRemote.transact(6, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getLine1Number, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -422,8 +414,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 3 is TRANSACTION_getSubscriberId.
-      this.mRemote.transact(3, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getSubscriberId, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -444,8 +435,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 10 is TRANSACTION_getVoiceMailAlphaTag.
-      this.mRemote.transact(10, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getVoiceMailAlphaTag, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
@@ -466,8 +456,7 @@ private static class Proxy
     {
       data.writeInterfaceToken("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
       data.writeInt(subscription);
-      // 8 is TRANSACTION_getVoiceMailNumber.
-      this.mRemote.transact(8, data, reply, 0);
+      this.mRemote.transact(Stub.TRANSACTION_getVoiceMailNumber, data, reply, 0);
       reply.readException();
       String result = reply.readString();
       return result;
