@@ -226,14 +226,12 @@ public class SingleSimTelephonyManager extends TelephonyManagerBase {
 
     @Override
     public String getSimOperator(int slot) {
-        String ret = getSystemProperties("gsm.sim.operator.numeric");
-        return ret;
+        return getSystemProperties("gsm.sim.operator.numeric");
     }
 
     @Override
     public String getSimOperatorName(int slot) {
-        String ret = getSystemProperties("gsm.sim.operator.alpha");
-        return ret;
+        return getSystemProperties("gsm.sim.operator.alpha");
     }
 
     @Override

@@ -115,8 +115,7 @@ private static class Proxy
       // Flags 0 blocks until the reply arrives.
       this.mRemote.transact(Stub.TRANSACTION_getAdnRecordsSize, data, reply, 0);
       reply.readException();
-      int[] result = reply.createIntArray();
-      return result;
+      return reply.createIntArray();
     }
     finally
     {
@@ -137,8 +136,7 @@ private static class Proxy
       data.writeInt(second);
       this.mRemote.transact(Stub.TRANSACTION_getAdnRecordsSizeOnSubscription, data, reply, 0);
       reply.readException();
-      int[] result = reply.createIntArray();
-      return result;
+      return reply.createIntArray();
     }
     finally
     {

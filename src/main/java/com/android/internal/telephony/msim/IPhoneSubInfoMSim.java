@@ -238,8 +238,7 @@ private static class Proxy
       // Rethrows any exception the stub wrote into the reply, before the string is read.
       reply.readException();
       // A null written by the stub comes back as null.
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -260,8 +259,7 @@ private static class Proxy
       // A mismatched code would run a different getter on the other side.
       this.mRemote.transact(Stub.TRANSACTION_getCompleteVoiceMailNumber, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -281,8 +279,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getDeviceId, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -302,8 +299,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getDeviceSvn, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -323,8 +319,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getIccCardType, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -344,8 +339,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getIccSerialNumber, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -374,8 +368,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getLine1AlphaTag, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -395,8 +388,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getLine1Number, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -416,8 +408,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getSubscriberId, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -437,8 +428,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getVoiceMailAlphaTag, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
@@ -458,8 +448,7 @@ private static class Proxy
       data.writeInt(subscription);
       this.mRemote.transact(Stub.TRANSACTION_getVoiceMailNumber, data, reply, 0);
       reply.readException();
-      String result = reply.readString();
-      return result;
+      return reply.readString();
     }
     finally
     {
