@@ -13,9 +13,9 @@ public class YellowPageDataLoader {
     /**
      * Parses the bundled category JSON with Gson; a failed read passes null to Gson.
      */
-    public static YellowPageCategoryData loadCategoryData(Context paramContext)
+    public static YellowPageCategoryData loadCategoryData(Context context)
     {
-    	String jsonString = readAsset(paramContext, "yellow_page_category");
+    	String jsonString = readAsset(context, "yellow_page_category");
         return new Gson().fromJson(jsonString, YellowPageCategoryData.class);
     }
     public static String readAsset(Context context, String filename) {
