@@ -33,25 +33,25 @@ public final class SearchQuery implements Serializable
         return query;
     }
 
-    public void setPage(int i)
+    public void setPage(int page)
     {
-        page = i;
+        this.page = page;
     }
 
-    public void setQuery(String s)
+    public void setQuery(String query)
     {
-        query = s;
+        this.query = query;
     }
 
-    public void setLocation(String s, String s1)
+    public void setLocation(String latitude, String longitude)
     {
-        latitude = s;
-        longitude = s1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
-    public void setCurrentCity(boolean flag)
+    public void setCurrentCity(boolean currentCity)
     {
-        currentCity = flag;
+        this.currentCity = currentCity;
     }
 
     /**
@@ -60,26 +60,26 @@ public final class SearchQuery implements Serializable
      */
     public String getTags()
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer tags = new StringBuffer();
         if (firstTag != null)
-            stringbuffer.append(firstTag);
+            tags.append(firstTag);
 
         if(secondTag != null) {
-	        if (stringbuffer.length() > 0)
-	            stringbuffer.append(',');
-	        stringbuffer.append(secondTag);
+	        if (tags.length() > 0)
+	            tags.append(',');
+	        tags.append(secondTag);
         }
         if(thirdTag != null) {
-        	if (stringbuffer.length() > 0)
-	            stringbuffer.append(',');
-	        stringbuffer.append(thirdTag);
+        	if (tags.length() > 0)
+	            tags.append(',');
+	        tags.append(thirdTag);
         }
-        return stringbuffer.toString();
+        return tags.toString();
     }
 
-    public void setRegion(String s)
+    public void setRegion(String region)
     {
-        region = s;
+        this.region = region;
     }
 
     public void nextPage()
@@ -102,11 +102,11 @@ public final class SearchQuery implements Serializable
      * Gives "lat,lng" only when both values are non-empty, otherwise "".
      */
     public String getLocationParam() {
-        final StringBuffer stringbuffer = new StringBuffer();
+        final StringBuffer location = new StringBuffer();
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-            stringbuffer.append(latitude + "," + longitude);
+            location.append(latitude + "," + longitude);
         }
-        return stringbuffer.toString();
+        return location.toString();
     }
 
     public String toString() {
