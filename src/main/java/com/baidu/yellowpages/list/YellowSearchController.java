@@ -182,10 +182,10 @@ public class YellowSearchController implements BDLocationListener,
     }
 
     @Override
-    public void onQueryChanged(String query, boolean submit) {
-        // A submit with the same text as the last keyword, or both empty, is dropped; query must
-        // not be null here.
-        if (submit
+    public void onQueryChanged(String query, boolean typing) {
+        // A typing change with the same text as the last keyword, or both empty, is dropped; query
+        // must not be null here.
+        if (typing
                 && ((TextUtils.isEmpty(query) && TextUtils.isEmpty(keyword)) || (query
                         .equals(keyword))))
             return;
@@ -198,7 +198,7 @@ public class YellowSearchController implements BDLocationListener,
         }
         if (callback == null)
             return;
-        callback.onStateChanged(submit ? 1 : 0);
+        callback.onStateChanged(typing ? 1 : 0);
 
     }
 
