@@ -12,9 +12,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         this.searchLayout = searchLayout;
     }
 
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Both Done and Search submit the query with false, meaning a final query.
-        if((i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_SEARCH) && searchLayout.searchListener != null) {
+        if((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) && searchLayout.searchListener != null) {
             searchLayout.searchListener.onQueryChanged(searchLayout.searchInput.getText().toString(), false);
         }
         // Returns false so the editor's default action still runs.

@@ -11,9 +11,9 @@ class SearchLayoutTouchListener implements View.OnTouchListener {
         this.searchLayout = searchLayout;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 1 is ACTION_UP, so the listener fires once when the finger is lifted.
-        if(motionevent.getAction() == 1 && searchLayout.searchListener != null) {
+    public boolean onTouch(View view, MotionEvent event) {
+        // The listener fires once, when the finger is lifted.
+        if(event.getAction() == MotionEvent.ACTION_UP && searchLayout.searchListener != null) {
             searchLayout.searchListener.onInputTouched();
         }
         // Returns false so the input still gets its normal touch handling.

@@ -22,9 +22,9 @@ class SearchTextWatcher implements TextWatcher {
         searchLayout.clearButton.setVisibility(editable.length() != 0 ? View.VISIBLE : View.GONE);
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
