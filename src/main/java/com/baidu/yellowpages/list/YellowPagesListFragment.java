@@ -84,8 +84,8 @@ public class YellowPagesListFragment extends Fragment implements View
     }
 
     @Override
-    public void onStateChanged(int i) {
-        switch (i) {
+    public void onStateChanged(int state) {
+        switch (state) {
             // Case 0 opens the local results screen with request code 7001; its result is handled
             // in onActivityResult.
             case 0: {    //本地结果页
@@ -101,20 +101,20 @@ public class YellowPagesListFragment extends Fragment implements View
     }
 
     @Override
-    public void onTileSelected(ViewEntry viewentry) {
+    public void onTileSelected(ViewEntry entry) {
         hideKeyboard();
         // In effect only group items pass this test; other clickable entries are ignored.
-        if (viewentry != null && (viewentry.isClickable() || viewentry.isGroupItem()) && viewentry.isGroupItem()) {
-            YellowPageCategoryItem item = viewentry.categoryItem;
+        if (entry != null && (entry.isClickable() || entry.isGroupItem()) && entry.isGroupItem()) {
+            YellowPageCategoryItem item = entry.categoryItem;
             item.doAction(ContactsApplication.getInstance().getAppContext(), searchQuery);
         }
     }
 
     @Override
-    public void onLocationResolved(String s, String s1, String s2, boolean flag) {
-        searchQuery.setRegion(s);
-        searchQuery.setLocation(s1, s2);
-        searchQuery.setCurrentCity(flag);
+    public void onLocationResolved(String region, String lat, String lng, boolean all) {
+        searchQuery.setRegion(region);
+        searchQuery.setLocation(lat, lng);
+        searchQuery.setCurrentCity(all);
     }
 
     @Override
