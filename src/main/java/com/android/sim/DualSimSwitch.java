@@ -837,7 +837,7 @@ public class DualSimSwitch {
    * A framework that drives several SIMs itself (API 30+) and reports more than one active modem.
    */
   private static boolean isSubscriptionMultiSim(Context context) {
-    return Build.VERSION.SDK_INT >= 30
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         && ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getActiveModemCount() > 1;
   }
 

@@ -8,12 +8,11 @@ public class AndroidVersion {
     }
 
     public static boolean isAtLeastKitKat() {
-        // API level 19 is KitKat; compares the running device's level.
-        return getSdkInt() >= 19;
+        // Compares the running device's level.
+        return getSdkInt() >= Build.VERSION_CODES.KITKAT;
     }
 
     public static boolean isAtLeastJellyBeanMr2() {
-        // API level 18 is Jelly Bean MR2.
-        return getSdkInt() >= 18;
+        return getSdkInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 }

@@ -64,7 +64,7 @@ public class VolleyHelper {
         if (stack == null) {
             // API 9 and later use HurlStack; older releases use HttpClientStack with the user
             // agent built above.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new HurlStack();
             } else {
                 stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
