@@ -18,13 +18,13 @@ class SimInfoObserver extends ContentObserver{
       * Pass a Handler so onChange is posted to that handler's thread. With null, ContentObserver
       * calls it on a binder thread.
       */
-     SimInfoObserver(ContactsApplication contactsapplication, Handler handler){
+     SimInfoObserver(ContactsApplication application, Handler handler){
         super(handler);
-         application = contactsapplication;
+         this.application = application;
     }
 
     @Override
-    public void onChange(boolean flag){
+    public void onChange(boolean selfChange){
         Log.d("ContactsApplication", "SimInfoChanged");
         SimParaCache.getInstance().refresh();
     }
