@@ -20,12 +20,12 @@ import com.android.sim.SqliteWrapper;
  */
 public class SimHelper extends AppConstants {
     // getSimId is not public API, so it is looked up by reflection
-    private static int getSimIdFromNetworkInfo(Context context, NetworkInfo networkinfo) {
+    private static int getSimIdFromNetworkInfo(Context context, NetworkInfo info) {
         int rtn = -1;
-        Class<?> classForName = getNetworkInfoClass();
-        if (classForName != null) {
+        Class<?> networkInfoClass = getNetworkInfoClass();
+        if (networkInfoClass != null) {
             try {
-                rtn = ((Integer) classForName.getDeclaredMethod("getSimId", new Class[0]).invoke(networkinfo, new Object[0])).intValue();
+                rtn = ((Integer) networkInfoClass.getDeclaredMethod("getSimId", new Class[0]).invoke(info, new Object[0])).intValue();
             } catch (NoSuchMethodException e) {
                 if (DualSimSwitch.debugLog) {
                     e.printStackTrace();
@@ -40,11 +40,10 @@ public class SimHelper extends AppConstants {
     }
 
     private static Class<?> getNetworkInfoClass() {
-        Class<?> classForName = null;
         try {
             return Class.forName("android.net.NetworkInfo");
         } catch (Exception e) {
-            return classForName;
+            return null;
         }
     }
 
@@ -95,7 +94,7 @@ public class SimHelper extends AppConstants {
             return -1;
         }
         int rtn = -1;
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             // Type 0 is ConnectivityManager.TYPE_MOBILE.
             NetworkInfo nInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
