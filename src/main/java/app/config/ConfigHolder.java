@@ -5,14 +5,14 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
- * Holds one data type, state and mode. Each starts at its DEFAULT constant and only state and mode
- * can be changed afterwards.
+ * Holds one pinyin v-char type, case type and tone type. Each starts at its DEFAULT constant and
+ * only the case type and tone type can be changed afterwards.
  */
 public final class ConfigHolder
 {
-    private HanyuPinyinVCharType dataType;
-    private HanyuPinyinCaseType state;
-    private HanyuPinyinToneType mode;
+    private HanyuPinyinVCharType vCharType;
+    private HanyuPinyinCaseType caseType;
+    private HanyuPinyinToneType toneType;
 
     public ConfigHolder()
     {
@@ -25,33 +25,33 @@ public final class ConfigHolder
      */
     public void initDefaults()
     {
-        this.dataType = HanyuPinyinVCharType.WITH_U_AND_COLON;
-        this.state = HanyuPinyinCaseType.LOWERCASE;
-        this.mode = HanyuPinyinToneType.WITH_TONE_NUMBER;
+        this.vCharType = HanyuPinyinVCharType.WITH_U_AND_COLON;
+        this.caseType = HanyuPinyinCaseType.LOWERCASE;
+        this.toneType = HanyuPinyinToneType.WITH_TONE_NUMBER;
     }
 
-    public void setState(HanyuPinyinCaseType state)
+    public void setCaseType(HanyuPinyinCaseType caseType)
     {
-        this.state = state;
+        this.caseType = caseType;
     }
 
-    public void setMode(HanyuPinyinToneType mode)
+    public void setToneType(HanyuPinyinToneType toneType)
     {
-        this.mode = mode;
+        this.toneType = toneType;
     }
 
-    public HanyuPinyinCaseType getState()
+    public HanyuPinyinCaseType getCaseType()
     {
-        return this.state;
+        return this.caseType;
     }
 
-    public HanyuPinyinToneType getMode()
+    public HanyuPinyinToneType getToneType()
     {
-        return this.mode;
+        return this.toneType;
     }
 
-    public HanyuPinyinVCharType getDataType()
+    public HanyuPinyinVCharType getVCharType()
     {
-        return this.dataType;
+        return this.vCharType;
     }
 }
