@@ -36,9 +36,9 @@ public static abstract class Stub extends Binder
   {
     if (binder == null)
       return null;
-    IInterface localInterface = binder.queryLocalInterface("com.android.internal.telephony.msim.IIccPhoneBookMSim");
-    if ((localInterface != null) && ((localInterface instanceof IIccPhoneBookMSim)))
-      return (IIccPhoneBookMSim)localInterface;
+    IInterface iin = binder.queryLocalInterface("com.android.internal.telephony.msim.IIccPhoneBookMSim");
+    if ((iin != null) && ((iin instanceof IIccPhoneBookMSim)))
+      return (IIccPhoneBookMSim)iin;
     return new Proxy(binder);
   }
 

@@ -82,9 +82,9 @@ public static abstract class Stub extends Binder
   {
     if (binder == null)
       return null;
-    IInterface localInterface = binder.queryLocalInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
-    if ((localInterface != null) && ((localInterface instanceof IPhoneSubInfoMSim)))
-      return (IPhoneSubInfoMSim)localInterface;
+    IInterface iin = binder.queryLocalInterface("com.android.internal.telephony.msim.IPhoneSubInfoMSim");
+    if ((iin != null) && ((iin instanceof IPhoneSubInfoMSim)))
+      return (IPhoneSubInfoMSim)iin;
     return new Proxy(binder);
   }
 
