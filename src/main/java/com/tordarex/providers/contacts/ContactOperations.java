@@ -202,14 +202,14 @@ public class ContactOperations extends ArrayList<ContentProviderOperation> {
 			batchOperation.add(builder.build());
 			for (Map.Entry<String, List<ContentValues>> entries : contact
 					.getData().entrySet()) {
-				String s = entries.getKey();
+				String mimeType = entries.getKey();
 				List<ContentValues> insertList = entries.getValue();
-				if ("vnd.android.cursor.item/group_membership".equals(s)) {
+				if ("vnd.android.cursor.item/group_membership".equals(mimeType)) {
 					for (ContentValues value : insertList) {
 						long groupId = value.getAsLong("data1");
 						if (GroupIdCache.getInstance(context).loadGroups(
 								new long[0])) {
-							Long groupId2 = (Long) GroupIdCache
+							Long groupId2 = GroupIdCache
 									.getInstance(context).getGroupIds()
 									.get(groupId);
 							if (groupId2 != null) {
