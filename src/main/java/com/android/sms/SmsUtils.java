@@ -2,6 +2,7 @@ package com.android.sms;
 
 import android.app.PendingIntent;
 import android.telephony.PhoneNumberUtils;
+import android.telephony.SmsManager;
 import android.text.TextUtils;
 
 import com.android.sim.DualSimSwitch;
@@ -14,12 +15,11 @@ import java.util.ArrayList;
  */
 public class SmsUtils {
     public static Class<?> classForName(String name) {
-        Class<?> cls = null;
         try {
             // Any lookup failure yields null rather than an exception, so callers must null-check.
             return Class.forName(name);
         } catch (Exception e) {
-            return cls;
+            return null;
         }
     }
 
@@ -78,12 +78,12 @@ public class SmsUtils {
                 // Report the failure to every sent intent
                 int i = 0;
                 while (i < sentIntents.size()) {
-                    PendingIntent pendingIntent = (PendingIntent) sentIntents.get(i);
+                    PendingIntent pendingIntent = sentIntents.get(i);
                     if (pendingIntent != null) {
                         try {
                             // A cancelled intent is ignored so the remaining intents are still
                             // notified.
-                            pendingIntent.send(1);
+                            pendingIntent.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
                         } catch (PendingIntent.CanceledException e) {
                         }
                     }
