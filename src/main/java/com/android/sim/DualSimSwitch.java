@@ -109,11 +109,11 @@ public class DualSimSwitch {
       AppConstants.phbStateAction = SimConstants.getPhbStateAction();
       AppConstants.simIdKeyName = SimConstants.getSimIdKeyName();
       AppConstants.slotExtraKey = SimConstants.getSlotExtraKey();
-      SimInfoColumns.iccIdColumn = SimConstants.getSimInfoChangedAction();
-      SimInfoColumns.numberColumn = SimConstants.getSimIdExtraKey();
-      SimInfoColumns.slotColumn = SimConstants.getDefaultSlot();
-      SimInfoColumns.colorColumn = SimConstants.getMaxSimCount();
-      SimInfoColumns.roamingColumn = SimConstants.getNewSimResId();
+      SimInfoColumns.simInfoChangedAction = SimConstants.getSimInfoChangedAction();
+      SimInfoColumns.simIdExtraKey = SimConstants.getSimIdExtraKey();
+      SimInfoColumns.defaultSlot = SimConstants.getDefaultSlot();
+      SimInfoColumns.maxSimCount = SimConstants.getMaxSimCount();
+      SimInfoColumns.newSimResId = SimConstants.getNewSimResId();
 
       PhoneProvider.anrSlotBase = AnrFieldNames.getAnrSlotBase();
       PhoneProvider.newAnrSlotBase = AnrFieldNames.getNewAnrSlotBase();

@@ -11,19 +11,16 @@ public final class SimInfoColumns implements BaseColumns {
      */
     public static final Uri CONTENT_URI = Uri.parse("content://com.baidu.lightos.siminfo/siminfo");
 
-    /**
-     * Despite the name, this holds the value from getSimInfoChangedAction.
-     */
-    public static String iccIdColumn = SimConstants.getSimInfoChangedAction();
+    public static String simInfoChangedAction = SimConstants.getSimInfoChangedAction();
 
-    public static String numberColumn = SimConstants.getSimIdExtraKey();
+    public static String simIdExtraKey = SimConstants.getSimIdExtraKey();
 
     /**
      * These values are read once, when the class is first loaded.
      */
-    public static int colorColumn = SimConstants.getMaxSimCount();
+    public static int maxSimCount = SimConstants.getMaxSimCount();
 
-    public static int roamingColumn = SimConstants.getNewSimResId();
+    public static int newSimResId = SimConstants.getNewSimResId();
 
-    public static int slotColumn = SimConstants.getDefaultSlot();
+    public static int defaultSlot = SimConstants.getDefaultSlot();
 }

@@ -30,7 +30,7 @@ public final class SimRegistry {
         if (first) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             filter.addAction("android.intent.action.SIM_STATE_CHANGED");
-            filter.addAction(SimInfoColumns.iccIdColumn);
+            filter.addAction(SimInfoColumns.simInfoChangedAction);
             sContext.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {
