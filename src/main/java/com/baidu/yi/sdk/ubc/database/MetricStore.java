@@ -392,10 +392,10 @@ public class MetricStore extends BaseCache {
 		}
 
 		for (int i = 0; i < metricsToPurge.size(); i++) {
-			long metricId = (long) metricsToPurge.get(i);
+			long metricId = metricsToPurge.get(i);
 			Logger.debug(TAG, "remove metric data for (" + String.format("0x%08x", metricId) + ")");
-			// Despite its name, this deletes every row of a metric that is no longer in pf2.
-			hasMetric(metricId);
+			// Deletes every row of a metric that is no longer in pf2.
+			removeMetricData(metricId);
 		}
 		databaseManager.close();
 
@@ -493,14 +493,14 @@ public class MetricStore extends BaseCache {
 	 *            metric id
 	 * @return true if any item was deleted
 	 */
-	public boolean hasMetric(long metricId) {
+	public boolean removeMetricData(long metricId) {
 		Cursor metricCursor = null;
-		boolean _hasData = false;
+		boolean removed = false;
 		try {
 			metricCursor = queryMetric(metricId);
 			// The cursor opened above is only closed again; the result depends on the delete
 			// alone.
-			_hasData = databaseManager.delete("mt", "m=" + metricId, null) > 0;
+			removed = databaseManager.delete("mt", "m=" + metricId, null) > 0;
 		} catch (Exception e) {
 			Logger.debug(TAG, e.getMessage());
 		} finally {
@@ -508,7 +508,7 @@ public class MetricStore extends BaseCache {
 				metricCursor.close();
 			}
 		}
-		return _hasData;
+		return removed;
 	}
 
 	/**
