@@ -20,9 +20,9 @@ public class CategoryListAdapter extends YellowPagesHeaderAdapter {
 	}
 
 	/**
-	 * Builds a category row for type 3 items; it does not show a loading view despite its name.
+	 * Builds a category row for type 3 items.
 	 */
-	private View getLoadingView(int index, View convertView) {
+	private View createRowView(int index, View convertView) {
 		ArrayList<ViewEntry> items = getRowItems(index);
 		final CategoryTileRow row;
 		if (convertView == null) {
@@ -46,7 +46,7 @@ public class CategoryListAdapter extends YellowPagesHeaderAdapter {
 		switch (viewType) {
 		// Type 3 is the row type for categories; every other type uses the parent's handling.
 		case 3:
-			view = getLoadingView(index, convertView);
+			view = createRowView(index, convertView);
 			break;
 		default:
 			view = super.getView(index, convertView, parent);
