@@ -22,15 +22,15 @@ public class YellowPageDataLoader {
         String jsonData = null;
         try
         {
-            InputStream inputstream = context.getAssets().open(filename);
+            InputStream in = context.getAssets().open(filename);
             // Sizes the buffer from available() and does a single read, so the whole asset is
             // expected to arrive at once.
-            byte[] buffer = new byte[inputstream.available()];
-            inputstream.read(buffer);
-            inputstream.close();
+            byte[] buffer = new byte[in.available()];
+            in.read(buffer);
+            in.close();
             // Decoded with the platform's default charset.
             jsonData = new String(buffer);
-        } catch(IOException ioexception) {}
+        } catch(IOException e) {}
         
         return jsonData;
     }
