@@ -3,7 +3,7 @@ package com.baidu.yellowpages.list;
 public interface SearchCallback {
 
 	/**
-	 * States 0 and 1 are query typed and submitted; 2 and 3 are location on and off.
+	 * States 0 and 1 are query submitted and typed; 2 and 3 are location on and off.
 	 */
 	void onStateChanged(int state);
 
