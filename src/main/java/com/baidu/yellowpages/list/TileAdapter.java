@@ -22,7 +22,6 @@ public class TileAdapter extends YellowPagesItemAdapter {
 	}
 
 	protected View createRowView(int index, View convertView) {
-		// Despite its name, this call returns the entries for the row at this index.
 		ArrayList<ViewEntry> items = getRowItems(index);
 		final LifeServerTileRow row;
 		if (convertView == null) {

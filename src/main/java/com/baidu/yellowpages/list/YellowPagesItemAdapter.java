@@ -172,10 +172,10 @@ public class YellowPagesItemAdapter extends HeaderFooterAdapter {
 	 */
 	public ArrayList<ViewEntry> getRowItems(int position) {
 		int offset = position * itemsPerRow;
-		ViewEntry location = items.get(offset);
+		ViewEntry first = items.get(offset);
 		ArrayList<ViewEntry> row = new ArrayList<ViewEntry>();
-		row.add(location);
-		if (location.isClickable()) {
+		row.add(first);
+		if (first.isClickable()) {
 			int count = row.size();
 			while (count < itemsPerRow) {
 				offset++;
