@@ -65,18 +65,18 @@ public class DragLayer extends FrameLayout {
     private Context context;
     private Interpolator dropInterpolator = new DecelerateInterpolator(1.5f);
 
-    public DragLayer(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
+    public DragLayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         // From API 14, multi-touch is kept on one child instead of being split across children.
         // Below 14 a receiver is registered instead, and it must be released with
         // unregisterWallpaperObserver.
         if (LauncherApp.isAtLeastApi14()) {
             setMotionEventSplittingEnabled(false);
         } else {
-            IntentFilter localIntentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+            IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
             wallpaperObserver = new WallpaperObserver(this);
-            context.registerReceiver(wallpaperObserver, localIntentFilter);
+            context.registerReceiver(wallpaperObserver, filter);
         }
         hoverLeftDrawable = getResources().getDrawable(R.drawable.page_hover_left_holo);
         hoverRightDrawable = getResources().getDrawable(R.drawable.page_hover_right_holo);
@@ -179,11 +179,11 @@ public class DragLayer extends FrameLayout {
      * The region grows by the background padding on every side because the highlight bitmap is
      * drawn that far outside the icon (see dispatchDraw).
      */
-    private void invalidatePressedIcon(PressedOrFocusedView paramPressedOrFocusedView) {
-        int i = paramPressedOrFocusedView.getPressedOrFocusedBackgroundPadding();
-        Rect localRect = new Rect();
-        getDescendantRect((View) paramPressedOrFocusedView, localRect);
-        invalidate(localRect.left - i, localRect.top - i, localRect.right + i, i + localRect.bottom);
+    private void invalidatePressedIcon(PressedOrFocusedView icon) {
+        int padding = icon.getPressedOrFocusedBackgroundPadding();
+        Rect rect = new Rect();
+        getDescendantRect((View) icon, rect);
+        invalidate(rect.left - padding, rect.top - padding, rect.right + padding, padding + rect.bottom);
     }
 
     /**
@@ -193,19 +193,19 @@ public class DragLayer extends FrameLayout {
      */
     private boolean findDragItemAt(MotionEvent event, boolean isFindDrag) {
         if (!launcher.setLauncherEnabled(false)) {
-            Rect localRect = new Rect();
+            Rect hitRect = new Rect();
             int touchX = (int) event.getX();
             int touchY = (int) event.getY();
-            Iterator<WidgetSizeCalculator> localIterator = dragItems.iterator();
+            Iterator<WidgetSizeCalculator> iterator = dragItems.iterator();
             while (true) {
-                if (!localIterator.hasNext()) {
+                if (!iterator.hasNext()) {
                     return false;
                 }
-                WidgetSizeCalculator localDragItemContainer = localIterator.next();
-                localDragItemContainer.getHitRect(localRect);
-                if ((localRect.contains(touchX, touchY))
-                        && (localDragItemContainer.beginResize(touchX - localDragItemContainer.getLeft(), touchY - localDragItemContainer.getTop()))) {
-                    this.activeDragItem = localDragItemContainer;
+                WidgetSizeCalculator item = iterator.next();
+                item.getHitRect(hitRect);
+                if ((hitRect.contains(touchX, touchY))
+                        && (item.beginResize(touchX - item.getLeft(), touchY - item.getTop()))) {
+                    this.activeDragItem = item;
                     touchDownX = touchX;
                     touchDownY = touchY;
                     // Keeps ancestors from taking the rest of this gesture away from the active
@@ -237,47 +237,47 @@ public class DragLayer extends FrameLayout {
      * px give a step of 0.25, and an offset of 1440 gives 1440/2880 = 0.5.
      */
     private void updateWallpaperOffset() {
-        IBinder iBinder = getWindowToken();
-        int i = AppSettings.screenCount - 1;
-        if ((iBinder != null) && (i > 0)) {
-            int j = i * this.screenWidth;
+        IBinder windowToken = getWindowToken();
+        int lastScreen = AppSettings.screenCount - 1;
+        if ((windowToken != null) && (lastScreen > 0)) {
+            int scrollWidth = lastScreen * this.screenWidth;
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.context.getApplicationContext());
-            wallpaperManager.setWallpaperOffsetSteps(1.0F / i, 0.0F);
-            wallpaperManager.setWallpaperOffsets(getWindowToken(), Math.max(0.0F, Math.min((float) this.scrollOffset / j, 1.0F)), 0.0F);
+            wallpaperManager.setWallpaperOffsetSteps(1.0F / lastScreen, 0.0F);
+            wallpaperManager.setWallpaperOffsets(getWindowToken(), Math.max(0.0F, Math.min((float) this.scrollOffset / scrollWidth, 1.0F)), 0.0F);
         }
     }
 
     private boolean isWorkspaceHidden() {
-        Workspace localObject = this.launcher.getWorkspace();
+        Workspace workspace = this.launcher.getWorkspace();
         // 0 is View.VISIBLE, so INVISIBLE, GONE or a missing workspace all count as hidden.
-        return (localObject == null) || (localObject.getVisibility() != 0);
+        return (workspace == null) || (workspace.getVisibility() != 0);
     }
 
     /**
      * On API 14+, this maps the point in loc from the view's coordinates up to this layer through
-     * each ancestor's matrix, left/top and scroll. It writes the result back into loc with i added
-     * to y and returns the product of scaleX values. Below 14, loc gets screen coordinates, i is
-     * ignored and 1 is returned.
+     * each ancestor's matrix, left/top and scroll. It writes the result back into loc with yOffset
+     * added to y and returns the product of scaleX values. Below 14, loc gets screen coordinates,
+     * yOffset is ignored and 1 is returned.
      */
-    public float mapCoordinatesToLayer(View view, int loc[], int i) {
+    public float mapCoordinatesToLayer(View view, int loc[], int yOffset) {
         if (LauncherApp.isAtLeastApi14()) {
-            float[] arrayOfFloat = {loc[0], loc[1]};
-            view.getMatrix().mapPoints(arrayOfFloat);
-            float f = 1.0F * view.getScaleX();
-            arrayOfFloat[0] += view.getLeft();
-            arrayOfFloat[1] += view.getTop();
+            float[] point = {loc[0], loc[1]};
+            view.getMatrix().mapPoints(point);
+            float scale = 1.0F * view.getScaleX();
+            point[0] += view.getLeft();
+            point[1] += view.getTop();
             // Stops at this layer or at the first parent that is not a View. The update reads the
             // parent of the view just reassigned in the body.
-            for (ViewParent localObject = view.getParent(); (localObject instanceof View) && (localObject != this); localObject = view.getParent()) {
-                view = (View) localObject;
-                view.getMatrix().mapPoints(arrayOfFloat);
-                f *= view.getScaleX();
-                arrayOfFloat[0] += view.getLeft() - view.getScrollX();
-                arrayOfFloat[1] += view.getTop() - view.getScrollY();
+            for (ViewParent parent = view.getParent(); (parent instanceof View) && (parent != this); parent = view.getParent()) {
+                view = (View) parent;
+                view.getMatrix().mapPoints(point);
+                scale *= view.getScaleX();
+                point[0] += view.getLeft() - view.getScrollX();
+                point[1] += view.getTop() - view.getScrollY();
             }
-            loc[0] = Math.round(arrayOfFloat[0]);
-            loc[1] = (i + Math.round(arrayOfFloat[1]));
-            return f;
+            loc[0] = Math.round(point[0]);
+            loc[1] = (yOffset + Math.round(point[1]));
+            return scale;
         } else {
             view.getLocationOnScreen(loc);
         }
@@ -300,11 +300,11 @@ public class DragLayer extends FrameLayout {
      * paints a static one itself. Out of range, a redraw lets drawWallpaperEdges paint the
      * cross-fade. postInvalidate makes this callable off the UI thread.
      */
-    public void setWallpaperScroll(int paramInt) {
+    public void setWallpaperScroll(int offset) {
         if (!AppSettings.useWallpaperScroll) {
             return;
         }
-        scrollOffset = paramInt;
+        scrollOffset = offset;
         if (!AppSettings.wallpaperScrollEnabled || ((scrollOffset >= 0) && (scrollOffset <= screenWidth * (AppSettings.screenCount - 1)))
                 || (AppSettings.screenCount <= 1)) {
             if (LauncherApp.isAtLeastApi14()) {
@@ -328,33 +328,33 @@ public class DragLayer extends FrameLayout {
      * The position is relative to this layer, taken from the difference of window locations. The
      * size is the measured size, with no scale applied.
      */
-    public void getDescendantRect(View paramView, Rect paramRect) {
-        int[] arrayOfInt = new int[2];
-        getLocationInWindow(arrayOfInt);
-        int i = arrayOfInt[0];
-        int j = arrayOfInt[1];
-        paramView.getLocationInWindow(arrayOfInt);
-        int k = arrayOfInt[0];
-        int l = arrayOfInt[1];
-        int i1 = k - i;
-        int i2 = l - j;
-        paramRect.set(i1, i2, i1 + paramView.getMeasuredWidth(), i2 + paramView.getMeasuredHeight());
+    public void getDescendantRect(View descendant, Rect rect) {
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        int layerX = location[0];
+        int layerY = location[1];
+        descendant.getLocationInWindow(location);
+        int viewX = location[0];
+        int viewY = location[1];
+        int left = viewX - layerX;
+        int top = viewY - layerY;
+        rect.set(left, top, left + descendant.getMeasuredWidth(), top + descendant.getMeasuredHeight());
     }
 
     /**
-     * With paramInt < 0, the duration is config_dropAnimMaxDuration, shortened along a decelerate
+     * With duration < 0, the duration is config_dropAnimMaxDuration, shortened along a decelerate
      * curve (1-(1-t)^3) for moves shorter than config_dropAnimMaxDist. For example, with 600 and
      * 300, a 300 px move takes 300*0.875 = 262 ms. Moves at or beyond the maximum distance get the
      * full duration.
      */
-    public void animateDrop(View view, Rect paramRect1, Rect paramRect2, float paramFloat1, float paramFloat2, int paramInt, Interpolator paramInterpolator1, Interpolator paramInterpolator2, Runnable paramRunnable, boolean paramBoolean) {
-        float f1 = (float) Math.sqrt(Math.pow(paramRect2.left - paramRect1.left, 2.0D) + Math.pow(paramRect2.top - paramRect1.top, 2.0D));
-        Resources localResources = getResources();
-        float f2 = localResources.getInteger(R.integer.config_dropAnimMaxDist);
-        if (paramInt < 0) {
-            paramInt = localResources.getInteger(R.integer.config_dropAnimMaxDuration);
-            if (f1 < f2) {
-                paramInt = (int) (paramInt * this.dropInterpolator.getInterpolation(f1 / f2));
+    public void animateDrop(View view, Rect from, Rect to, float finalAlpha, float finalScale, int duration, Interpolator motionInterpolator, Interpolator alphaInterpolator, Runnable onEnd, boolean fadeOut) {
+        float distance = (float) Math.sqrt(Math.pow(to.left - from.left, 2.0D) + Math.pow(to.top - from.top, 2.0D));
+        Resources res = getResources();
+        float maxDistance = res.getInteger(R.integer.config_dropAnimMaxDist);
+        if (duration < 0) {
+            duration = res.getInteger(R.integer.config_dropAnimMaxDuration);
+            if (distance < maxDistance) {
+                duration = (int) (duration * this.dropInterpolator.getInterpolation(distance / maxDistance));
             }
         }
         // A new drop or fade must not race an old one over dragView and dragAlpha.
@@ -366,8 +366,8 @@ public class DragLayer extends FrameLayout {
         }
         // dispatchDraw paints dragView on top of the children while it is set.
         this.dragView = view;
-        boolean bool = LauncherApp.isAtLeastApi14();
-        if (bool) {
+        boolean useAlpha = LauncherApp.isAtLeastApi14();
+        if (useAlpha) {
             this.savedAlpha = this.dragView.getAlpha();
             this.dragAlpha = this.savedAlpha;
         } else {
@@ -375,14 +375,14 @@ public class DragLayer extends FrameLayout {
         }
         this.dropAnim = new FloatAnimator();
         // The default decelerate curve is used unless both interpolators are given.
-        if ((paramInterpolator1 == null) || (paramInterpolator2 == null)) {
+        if ((motionInterpolator == null) || (alphaInterpolator == null)) {
             this.dropAnim.setInterpolator(this.dropInterpolator);
         }
-        this.dropAnim.setDuration((long) paramInt);
+        this.dropAnim.setDuration((long) duration);
         this.dropAnim.setFloatValues(0.0F, 1.0F);
         this.dropAnim.removeAllUpdateListeners();
-        this.dropAnim.addUpdateListener(new DropUpdateListener(this, view, paramInterpolator2, paramInterpolator1, paramRect1, paramRect2, paramFloat2, bool, paramFloat1));
-        this.dropAnim.addListener(new DropEndListener(this, paramRunnable, paramBoolean));
+        this.dropAnim.addUpdateListener(new DropUpdateListener(this, view, alphaInterpolator, motionInterpolator, from, to, finalScale, useAlpha, finalAlpha));
+        this.dropAnim.addListener(new DropEndListener(this, onEnd, fadeOut));
         this.dropAnim.start();
         // The view is hidden for normal drawing; dispatchDraw calls draw() on it directly, which
         // ignores visibility.
@@ -393,13 +393,13 @@ public class DragLayer extends FrameLayout {
      * The default duration grows linearly with no cap: distance*maxDuration/maxDist + 300 ms. For
      * example, 300 px with 600 and 300 gives 450 ms.
      */
-    public void animateDropTranslate(View dragView, Rect paramRect1, Rect endRect, float paramFloat1, float paramFloat2, int paramInt, Interpolator paramInterpolator1, Interpolator paramInterpolator2, Runnable paramRunnable, boolean paramBoolean1, boolean paramBoolean2) {
-        float f1 = (float) Math.sqrt(Math.pow(endRect.left - paramRect1.left, 2.0D) + Math.pow(endRect.top - paramRect1.top, 2.0D));
-        Resources localResources = getResources();
-        float f2 = localResources.getInteger(R.integer.config_dropAnimMaxDist);
-        if (paramInt < 0) {
-            paramInt = localResources.getInteger(R.integer.config_dropAnimMaxDuration);
-            paramInt = (int) (f1 * paramInt / f2) + 300;
+    public void animateDropTranslate(View dragView, Rect startRect, Rect endRect, float finalAlpha, float finalScale, int duration, Interpolator motionInterpolator, Interpolator alphaInterpolator, Runnable onEnd, boolean fadeOut, boolean unusedOption) {
+        float distance = (float) Math.sqrt(Math.pow(endRect.left - startRect.left, 2.0D) + Math.pow(endRect.top - startRect.top, 2.0D));
+        Resources res = getResources();
+        float maxDistance = res.getInteger(R.integer.config_dropAnimMaxDist);
+        if (duration < 0) {
+            duration = res.getInteger(R.integer.config_dropAnimMaxDuration);
+            duration = (int) (distance * duration / maxDistance) + 300;
         }
         if (this.moveAnimation != null) {
             this.moveAnimation.cancel();
@@ -410,24 +410,24 @@ public class DragLayer extends FrameLayout {
         }
         this.dragView = dragView;
 
-        boolean bool = LauncherApp.isAtLeastApi14();
-        if (bool) {
+        boolean useAlpha = LauncherApp.isAtLeastApi14();
+        if (useAlpha) {
             savedAlpha = dragView.getAlpha();
             dragAlpha = savedAlpha;
         } else {
             dragAlpha = 1.0F;
         }
 
-        moveAnimation = new DropAnimation(this, dragView, paramInterpolator2, paramInterpolator1, paramRect1, endRect, bool, paramFloat1, paramFloat2);
+        moveAnimation = new DropAnimation(this, dragView, alphaInterpolator, motionInterpolator, startRect, endRect, useAlpha, finalAlpha, finalScale);
 
-        if ((paramInterpolator1 == null) || (paramInterpolator2 == null)) {
+        if ((motionInterpolator == null) || (alphaInterpolator == null)) {
             moveAnimation.setInterpolator(dropInterpolator);
         }
 
-        moveAnimation.setDuration(paramInt);
+        moveAnimation.setDuration(duration);
         // fillAfter keeps the final translation applied after the animation ends.
         moveAnimation.setFillAfter(true);
-        moveAnimation.setAnimationListener(new DropAnimationListener(this, paramRunnable, paramBoolean1, dragView));
+        moveAnimation.setAnimationListener(new DropAnimationListener(this, onEnd, fadeOut, dragView));
         dragView.startAnimation(moveAnimation);
 
         // The key is this layer's id. View.setTag(int, Object) throws unless the key is a resource
@@ -439,64 +439,64 @@ public class DragLayer extends FrameLayout {
 
     /**
      * Does nothing if either view is null. The start rect is the item's current place shifted down
-     * by paramInt. The end rect has the item's size at paramArrayOfInt. The destination stays
+     * by yOffset. The end rect has the item's size at location. The destination stays
      * hidden (alpha 0 on API 14+) until FadeInRunnable runs when the drop ends.
      */
-    public void animateDropInto(View dropItem, View destView, int[] paramArrayOfInt, DragSource paramDragSource, Object paramObject, Runnable paramRunnable, float paramFloat, int paramInt) {
+    public void animateDropInto(View dropItem, View destView, int[] location, DragSource source, Object dragInfo, Runnable onEnd, float scale, int yOffset) {
         if ((dropItem == null) || (destView == null)) {
             return;
         }
-        Rect localRect1 = new Rect();
-        getDescendantRect(dropItem, localRect1);
-        localRect1.offset(0, paramInt);
-        Rect localRect2 = new Rect(paramArrayOfInt[0], paramArrayOfInt[1],
-                paramArrayOfInt[0] + dropItem.getWidth(),
-                paramArrayOfInt[1] + dropItem.getHeight());
+        Rect from = new Rect();
+        getDescendantRect(dropItem, from);
+        from.offset(0, yOffset);
+        Rect to = new Rect(location[0], location[1],
+                location[0] + dropItem.getWidth(),
+                location[1] + dropItem.getHeight());
         destView.setVisibility(INVISIBLE);
         if (LauncherApp.isAtLeastApi14()) {
             destView.setAlpha(0.0F);
         }
         // -1 asks animateDrop for a distance-based duration.
-        animateDrop(dropItem, localRect1, localRect2, 1.0F, paramFloat, -1, null, null, new FadeInRunnable(this, destView, paramRunnable), true);
+        animateDrop(dropItem, from, to, 1.0F, scale, -1, null, null, new FadeInRunnable(this, destView, onEnd), true);
     }
 
-    public void animateViewTo(View paramView, int[] paramArrayOfInt, Runnable paramRunnable, float paramFloat, boolean useTouchPoint) {
-        if (paramView == null) return;
-        Rect localRect1 = new Rect();
-        getDescendantRect(paramView, localRect1);
-        Rect localRect2 = new Rect(paramArrayOfInt[0], paramArrayOfInt[1],
-                paramArrayOfInt[0] + paramView.getWidth(),
-                paramArrayOfInt[1] + paramView.getHeight());
-        animateDrop(paramView, localRect1, localRect2, 1.0F,
-                paramFloat, -1, null, null, paramRunnable, useTouchPoint);
+    public void animateViewTo(View view, int[] location, Runnable onEnd, float scale, boolean fadeOut) {
+        if (view == null) return;
+        Rect from = new Rect();
+        getDescendantRect(view, from);
+        Rect to = new Rect(location[0], location[1],
+                location[0] + view.getWidth(),
+                location[1] + view.getHeight());
+        animateDrop(view, from, to, 1.0F,
+                scale, -1, null, null, onEnd, fadeOut);
     }
 
-    public void animateViewToWithOptions(View dragView, int paramArrayOfInt[], Runnable runnable, float paramFloat, boolean paramBoolean1, boolean paramBoolean2) {
+    public void animateViewToWithOptions(View dragView, int location[], Runnable runnable, float scale, boolean fadeOut, boolean unusedOption) {
         if (dragView == null) {
             return;
         }
-        Rect localRect1 = new Rect();
-        getDescendantRect(dragView, localRect1);
-        Rect localRect2 = new Rect(
-                paramArrayOfInt[0], paramArrayOfInt[1],
-                paramArrayOfInt[0] + dragView.getWidth(),
-                paramArrayOfInt[1] + dragView.getHeight()
+        Rect from = new Rect();
+        getDescendantRect(dragView, from);
+        Rect to = new Rect(
+                location[0], location[1],
+                location[0] + dragView.getWidth(),
+                location[1] + dragView.getHeight()
         );
-        animateDropTranslate(dragView, localRect1, localRect2, 1.0F,
-                paramFloat, -1, null, null, runnable, paramBoolean1, paramBoolean2);
+        animateDropTranslate(dragView, from, to, 1.0F,
+                scale, -1, null, null, runnable, fadeOut, unusedOption);
     }
 
-    public void addDragItem(WorkspaceItemInfo itemInfo, LauncherAppWidgetHostView paramLauncherAppWidgetHostView, CellLayout paramCellScreenLayout) {
-        WidgetSizeCalculator localDragItemContainer = new WidgetSizeCalculator(getContext(), itemInfo, paramLauncherAppWidgetHostView, paramCellScreenLayout, this);
+    public void addDragItem(WorkspaceItemInfo itemInfo, LauncherAppWidgetHostView hostView, CellLayout cellLayout) {
+        WidgetSizeCalculator item = new WidgetSizeCalculator(getContext(), itemInfo, hostView, cellLayout, this);
 
         // The -1 sizes are MATCH_PARENT. customPosition makes onLayout place the item from its x,
         // y, width and height.
-        DragLayerParams localLayoutParams = new DragLayerParams(-1, -1);
-        localLayoutParams.customPosition = true;
-        addView(localDragItemContainer, localLayoutParams);
+        DragLayerParams params = new DragLayerParams(-1, -1);
+        params.customPosition = true;
+        addView(item, params);
         // Listed so touch hit testing and clearDragItems can find it.
-        dragItems.add(localDragItemContainer);
-        localDragItemContainer.updateFrame(false);
+        dragItems.add(item);
+        item.updateFrame(false);
     }
 
     /**
@@ -541,23 +541,23 @@ public class DragLayer extends FrameLayout {
 
     public void clearDragItems() {
         if (dragItems.size() > 0) {
-            Iterator<WidgetSizeCalculator> localIterator = dragItems.iterator();
-            while (localIterator.hasNext()) {
-                removeView(localIterator.next());
+            Iterator<WidgetSizeCalculator> iterator = dragItems.iterator();
+            while (iterator.hasNext()) {
+                removeView(iterator.next());
             }
             dragItems.clear();
         }
     }
 
     /**
-     * i is the side: 0 is left, 1 is right. Ignored while the workspace is hidden.
+     * side: 0 is left, 1 is right. Ignored while the workspace is hidden.
      */
-    void showHover(int i) {
+    void showHover(int side) {
         if (isWorkspaceHidden()) {
             return;
         }
         hoverActive = true;
-        hoverSide = i;
+        hoverSide = side;
         invalidate();
     }
 
@@ -573,19 +573,19 @@ public class DragLayer extends FrameLayout {
      * true follows the current screen; false centres the wallpaper. For example, 5 screens at 720
      * px give 1440, an offset of 0.5.
      */
-    public void scrollToScreen(boolean flag) {
-        int i = screenWidth * (AppSettings.screenCount - 1);
-        if (flag) {
+    public void scrollToScreen(boolean followScreen) {
+        int scrollWidth = screenWidth * (AppSettings.screenCount - 1);
+        if (followScreen) {
             scrollOffset = launcher.getWorkspace().getCurrentScreen() * screenWidth;
         } else {
-            scrollOffset = i / 2;
+            scrollOffset = scrollWidth / 2;
         }
         updateWallpaperOffset();
     }
 
     @Override
-    protected void dispatchDraw(Canvas paramCanvas) {
-        drawWallpaperEdges(paramCanvas);
+    protected void dispatchDraw(Canvas canvas) {
+        drawWallpaperEdges(canvas);
 
         // The full wallpaper is drawn when asked, or below API 14 with static scrolling when no
         // edge fade was drawn this frame.
@@ -625,17 +625,17 @@ public class DragLayer extends FrameLayout {
                         wallpaperDrawable.setBounds(left, 0, intrinsicWidth + left, intrinsicHeight);
                     }
 
-                    paramCanvas.save();
+                    canvas.save();
                     // The wallpaper's screen-height frame sits flush with this layer's bottom
                     // edge.
-                    paramCanvas.translate(0.0F, getHeight() - screenHeight);
-                    wallpaperDrawable.draw(paramCanvas);
+                    canvas.translate(0.0F, getHeight() - screenHeight);
+                    wallpaperDrawable.draw(canvas);
                     wallpaperDrawable.setCallback(null);
-                    paramCanvas.restore();
+                    canvas.restore();
                 }
             }
         }
-        super.dispatchDraw(paramCanvas);
+        super.dispatchDraw(canvas);
 
         if (dragView != null) {
             int offsetL = dragOffset[0];
@@ -649,12 +649,12 @@ public class DragLayer extends FrameLayout {
 
             if (LauncherApp.isAtLeastApi14()) {
                 // Flag 1 saves only the matrix.
-                paramCanvas.save(1);
-                paramCanvas.translate(offsetL, offsetT);
+                canvas.save(1);
+                canvas.translate(offsetL, offsetT);
                 // Scales about the view's centre. For example, width 100 at scale 0.8 shifts it
                 // right by 10 px.
-                paramCanvas.translate(widthChild * (1.0f - dragScale) / 2.0f, heightChild * (1.0f - dragScale) / 2.0f);
-                paramCanvas.scale(dragScale, dragScale);
+                canvas.translate(widthChild * (1.0f - dragScale) / 2.0f, heightChild * (1.0f - dragScale) / 2.0f);
+                canvas.scale(dragScale, dragScale);
                 dragView.setAlpha(dragAlpha);
 
                 // A scrolled view has its scroll zeroed for this draw and restored after, so its
@@ -665,20 +665,20 @@ public class DragLayer extends FrameLayout {
                 if (useRect) {
                     ActionTextView actionTextView = (ActionTextView) dragView;
                     actionTextView.setScrollPosition(0, 0);
-                    dragView.draw(paramCanvas);
+                    dragView.draw(canvas);
                     actionTextView.setScrollPosition(scrollX, scrollY);
                 } else {
-                    dragView.draw(paramCanvas);
+                    dragView.draw(canvas);
                 }
-                paramCanvas.restore();
+                canvas.restore();
             } else {
                 // Below API 14 there is no View.setAlpha, so alpha goes through an offscreen layer
                 // (flag 4). For example, 0.5 becomes 127.
-                int i6 = (int) (255.0f * dragAlpha);
-                paramCanvas.saveLayerAlpha(offsetL, offsetT, offsetL + widthChild, offsetT + heightChild, i6, 4);
-                paramCanvas.translate(offsetL, offsetT);
-                paramCanvas.translate(widthChild * (1.0f - dragScale) / 2.0f, heightChild * (1.0f - dragScale) / 2.0f);
-                paramCanvas.scale(dragScale, dragScale);
+                int alpha = (int) (255.0f * dragAlpha);
+                canvas.saveLayerAlpha(offsetL, offsetT, offsetL + widthChild, offsetT + heightChild, alpha, 4);
+                canvas.translate(offsetL, offsetT);
+                canvas.translate(widthChild * (1.0f - dragScale) / 2.0f, heightChild * (1.0f - dragScale) / 2.0f);
+                canvas.scale(dragScale, dragScale);
 
                 if (((scrollX == 0) && (scrollY == 0)) || (!(dragView instanceof ActionTextView))) {
                     useRect = false;
@@ -687,12 +687,12 @@ public class DragLayer extends FrameLayout {
                 if (useRect) {
                     ActionTextView actionTextView = (ActionTextView) dragView;
                     actionTextView.setScrollPosition(0, 0);
-                    dragView.draw(paramCanvas);
+                    dragView.draw(canvas);
                     actionTextView.setScrollPosition(scrollX, scrollY);
                 } else {
-                    dragView.draw(paramCanvas);
+                    dragView.draw(canvas);
                 }
-                paramCanvas.restore();
+                canvas.restore();
             }
         }
 
@@ -703,7 +703,7 @@ public class DragLayer extends FrameLayout {
             if (bitmap != null) {
                 Rect rect = new Rect();
                 getDescendantRect((View) pressedIcon, rect);
-                paramCanvas.drawBitmap(bitmap,
+                canvas.drawBitmap(bitmap,
                         rect.left - padding,
                         rect.top - padding,
                         null);
@@ -716,8 +716,8 @@ public class DragLayer extends FrameLayout {
         // the first CellLayout's top and bottom padding.
         if (hoverActive && (hoverSide > -1)) {
             Workspace workspace = launcher.getWorkspace();
-            int itemCount = workspace.getWidth();
-            int itemHeight = workspace.getHeight();
+            int width = workspace.getWidth();
+            int height = workspace.getHeight();
             int currentScreen = workspace.getNextScreen();
             CellLayout child = (CellLayout) workspace.getChildAt(0);
             int padTop = child.getTopPadding();
@@ -725,13 +725,13 @@ public class DragLayer extends FrameLayout {
             if ((hoverSide == 0) && (currentScreen > 0)) {
                 hoverLeftDrawable.setBounds(0, padTop,
                         hoverLeftDrawable.getIntrinsicWidth(),
-                        itemHeight - padBottom);
-                hoverLeftDrawable.draw(paramCanvas);
+                        height - padBottom);
+                hoverLeftDrawable.draw(canvas);
             } else if ((hoverSide == 1) && (currentScreen < workspace.getChildCount() - 1)) {
-                hoverRightDrawable.setBounds(itemCount - hoverRightDrawable.getIntrinsicWidth(), padTop,
-                        itemCount, itemHeight - padBottom
+                hoverRightDrawable.setBounds(width - hoverRightDrawable.getIntrinsicWidth(), padTop,
+                        width, height - padBottom
                 );
-                hoverRightDrawable.draw(paramCanvas);
+                hoverRightDrawable.draw(canvas);
             }
         }
     }
@@ -743,8 +743,8 @@ public class DragLayer extends FrameLayout {
     }
 
     @Override
-    public boolean dispatchUnhandledMove(View view, int paramInt) {
-        return controller.dispatchUnhandledMove(view, paramInt);
+    public boolean dispatchUnhandledMove(View view, int direction) {
+        return controller.dispatchUnhandledMove(view, direction);
     }
 
     public FloatAnimator getDropAnim() {
@@ -752,37 +752,37 @@ public class DragLayer extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // 0 is ACTION_DOWN. A down that misses every drag item, and any other event reaching here,
         // removes all drag items before the controller decides.
-        if ((paramMotionEvent.getAction() == 0) && (findDragItemAt(paramMotionEvent, true))) {
+        if ((event.getAction() == 0) && (findDragItemAt(event, true))) {
             return true;
         } else {
             clearDragItems();
-            return controller.onTouchEvent(paramMotionEvent);
+            return controller.onTouchEvent(event);
         }
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // After normal layout, custom-positioned children are placed again at absolute x, y, width
         // and height.
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-        int i = getChildCount();
-        for (int j = 0; ; j++) {
-            if (j >= i) {
+        super.onLayout(changed, left, top, right, bottom);
+        int count = getChildCount();
+        for (int i = 0; ; i++) {
+            if (i >= count) {
                 return;
             }
-            View localView = getChildAt(j);
-            LayoutParams dL = (LayoutParams) localView.getLayoutParams();
-            if ((dL instanceof DragLayerParams)) {
-                DragLayerParams localDrawableLayoutParams = (DragLayerParams) dL;
-                if (localDrawableLayoutParams.customPosition) {
-                    int l = localDrawableLayoutParams.x;
-                    int i1 = localDrawableLayoutParams.y;
-                    int i2 = localDrawableLayoutParams.x + localDrawableLayoutParams.width;
-                    int i3 = localDrawableLayoutParams.y + localDrawableLayoutParams.height;
-                    localView.layout(l, i1, i2, i3);
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if ((lp instanceof DragLayerParams)) {
+                DragLayerParams params = (DragLayerParams) lp;
+                if (params.customPosition) {
+                    int childLeft = params.x;
+                    int childTop = params.y;
+                    int childRight = params.x + params.width;
+                    int childBottom = params.y + params.height;
+                    child.layout(childLeft, childTop, childRight, childBottom);
                 }
 
             }
@@ -790,13 +790,13 @@ public class DragLayer extends FrameLayout {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        int touchAction = paramMotionEvent.getAction();
-        int touchX = (int) paramMotionEvent.getX();
-        int touchY = (int) paramMotionEvent.getY();
+    public boolean onTouchEvent(MotionEvent event) {
+        int touchAction = event.getAction();
+        int touchX = (int) event.getX();
+        int touchY = (int) event.getY();
         // A down on a drag item starts a resize. Later moves pass the offset from the touch-down
         // point. Up or cancel finishes and releases the item.
-        if ((paramMotionEvent.getAction() == 0) && (findDragItemAt(paramMotionEvent, false))) {
+        if ((event.getAction() == 0) && (findDragItemAt(event, false))) {
             return true;
         }
         if (activeDragItem != null) {
@@ -812,7 +812,7 @@ public class DragLayer extends FrameLayout {
             }
             return true;
         }
-        return controller.onDragTouchEvent(paramMotionEvent);
+        return controller.onDragTouchEvent(event);
     }
 
     public void setDrawWallpaper(boolean drawWallpaper) {
@@ -822,11 +822,11 @@ public class DragLayer extends FrameLayout {
     /**
      * Both the old and the new icon are redrawn so the old highlight is erased.
      */
-    public void setPressedOrFocusedIcon(PressedOrFocusedView paramPressedOrFocusedView) {
-        PressedOrFocusedView icon = pressedIcon;
-        pressedIcon = paramPressedOrFocusedView;
-        if (icon != null) {
-            invalidatePressedIcon(icon);
+    public void setPressedOrFocusedIcon(PressedOrFocusedView icon) {
+        PressedOrFocusedView oldIcon = pressedIcon;
+        pressedIcon = icon;
+        if (oldIcon != null) {
+            invalidatePressedIcon(oldIcon);
         }
         if (pressedIcon != null) {
             invalidatePressedIcon(pressedIcon);
