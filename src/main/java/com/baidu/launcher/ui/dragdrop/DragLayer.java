@@ -249,8 +249,8 @@ public class DragLayer extends FrameLayout {
 
     private boolean isWorkspaceHidden() {
         Workspace workspace = this.launcher.getWorkspace();
-        // 0 is View.VISIBLE, so INVISIBLE, GONE or a missing workspace all count as hidden.
-        return (workspace == null) || (workspace.getVisibility() != 0);
+        // INVISIBLE, GONE or a missing workspace all count as hidden.
+        return (workspace == null) || (workspace.getVisibility() != View.VISIBLE);
     }
 
     /**
@@ -489,9 +489,8 @@ public class DragLayer extends FrameLayout {
     public void addDragItem(WorkspaceItemInfo itemInfo, LauncherAppWidgetHostView hostView, CellLayout cellLayout) {
         WidgetSizeCalculator item = new WidgetSizeCalculator(getContext(), itemInfo, hostView, cellLayout, this);
 
-        // The -1 sizes are MATCH_PARENT. customPosition makes onLayout place the item from its x,
-        // y, width and height.
-        DragLayerParams params = new DragLayerParams(-1, -1);
+        // customPosition makes onLayout place the item from its x, y, width and height.
+        DragLayerParams params = new DragLayerParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.customPosition = true;
         addView(item, params);
         // Listed so touch hit testing and clearDragItems can find it.
@@ -753,9 +752,9 @@ public class DragLayer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // 0 is ACTION_DOWN. A down that misses every drag item, and any other event reaching here,
-        // removes all drag items before the controller decides.
-        if ((event.getAction() == 0) && (findDragItemAt(event, true))) {
+        // A down that misses every drag item, and any other event reaching here, removes all drag
+        // items before the controller decides.
+        if ((event.getAction() == MotionEvent.ACTION_DOWN) && (findDragItemAt(event, true))) {
             return true;
         } else {
             clearDragItems();
@@ -796,7 +795,7 @@ public class DragLayer extends FrameLayout {
         int touchY = (int) event.getY();
         // A down on a drag item starts a resize. Later moves pass the offset from the touch-down
         // point. Up or cancel finishes and releases the item.
-        if ((event.getAction() == 0) && (findDragItemAt(event, false))) {
+        if ((event.getAction() == MotionEvent.ACTION_DOWN) && (findDragItemAt(event, false))) {
             return true;
         }
         if (activeDragItem != null) {
