@@ -777,11 +777,7 @@ public class DragLayer extends FrameLayout {
             if ((lp instanceof DragLayerParams)) {
                 DragLayerParams params = (DragLayerParams) lp;
                 if (params.customPosition) {
-                    int childLeft = params.x;
-                    int childTop = params.y;
-                    int childRight = params.x + params.width;
-                    int childBottom = params.y + params.height;
-                    child.layout(childLeft, childTop, childRight, childBottom);
+                    child.layout(params.x, params.y, params.x + params.width, params.y + params.height);
                 }
 
             }
