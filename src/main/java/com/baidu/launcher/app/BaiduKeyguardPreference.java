@@ -105,8 +105,8 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference paramPreference) {
-		String key = paramPreference.getKey();
+	public boolean onPreferenceClick(Preference preference) {
+		String key = preference.getKey();
 		if ("keyguard_startup".equals(key)) {
 			// Any tap on the startup switch counts as seeing the install hint, so the hint is
 			// removed.
@@ -119,14 +119,14 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 			keyguardSetPreference.setEnabled(BaiduKeyguardManager.getInstance().enabled);
 			BaiduKeyguardManager.getInstance().applySetting(BaiduKeyguardPreference.this);
 		} else if ("keyguard_set".equals(key)) {
-			Intent localIntent = new Intent();
-			localIntent
+			Intent intent = new Intent();
+			intent
 					.setClassName("com.baidu.android.keyguard",
 							"com.baidu.android.keyguard.KeyguardSettingActivity");
 			// The target activity belongs to another package and may be absent; a failed start is
 			// only logged.
 			try {
-				startActivity(localIntent);
+				startActivity(intent);
 				overridePendingTransition(R.anim.enter_right_in,
 						R.anim.enter_left_out);
 			} catch (Exception e) {
@@ -137,10 +137,10 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 	}
 
 	@Override
-	public boolean onPreferenceTreeClick(PreferenceScreen paramPreferenceScreen,
-			Preference paramPreference) {
-		return super.onPreferenceTreeClick(paramPreferenceScreen,
-				paramPreference);
+	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen,
+			Preference preference) {
+		return super.onPreferenceTreeClick(preferenceScreen,
+				preference);
 	}
 
 	@Override

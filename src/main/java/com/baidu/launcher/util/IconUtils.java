@@ -941,13 +941,13 @@ public final class IconUtils {
 		// The resource bitmap can't be drawn into, so a mutable copy is made; the result has the
 		// shadow's size, not the icon's.
 		Bitmap bmp = shadowBmp.copy(Bitmap.Config.ARGB_8888, true);
-		Canvas localCanvas = new Canvas(bmp);
-		final Paint localPaint = new Paint();
-		localPaint.setAntiAlias(true);
+		Canvas canvas = new Canvas(bmp);
+		final Paint paint = new Paint();
+		paint.setAntiAlias(true);
 
-		localCanvas.drawBitmap(icon, 0, 0, localPaint);
+		canvas.drawBitmap(icon, 0, 0, paint);
 
-		localCanvas.setBitmap(null);
+		canvas.setBitmap(null);
 
 		shadow.setCallback(null);
 

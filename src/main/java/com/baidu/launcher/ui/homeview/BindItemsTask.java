@@ -26,8 +26,8 @@ class BindItemsTask implements Runnable {
     final ArrayList items;
     final HomeView homeView;
 
-    BindItemsTask(HomeView paramHomeView, boolean animate, ArrayList items) {
-        this.homeView = paramHomeView;
+    BindItemsTask(HomeView homeView, boolean animate, ArrayList items) {
+        this.homeView = homeView;
         this.animate = animate;
         this.items = items;
     }
@@ -43,8 +43,8 @@ class BindItemsTask implements Runnable {
         if (count == AppSettings.screenCount) {
             if (this.animate) {
                 for (int i = 0; i < count; i++) {
-                    ViewGroup localViewGroup = (ViewGroup) workspace.getChildAt(i);
-                    localViewGroup.removeAllViewsInLayout();
+                    ViewGroup screen = (ViewGroup) workspace.getChildAt(i);
+                    screen.removeAllViewsInLayout();
                 }
 
             }
@@ -79,12 +79,12 @@ class BindItemsTask implements Runnable {
                 case 2:
                     // The folder icon is created against the current screen, whatever item.screen
                     // is.
-                    FolderIcon localFolderIcon = FolderIcon.createFolderIcon(R.layout.folder_icon, this.homeView.getContext(), (ViewGroup) workspace.getChildAt(workspace.getCurrentScreen()), (ShortcutFolderInfo) item);
+                    FolderIcon folderIcon = FolderIcon.createFolderIcon(R.layout.folder_icon, this.homeView.getContext(), (ViewGroup) workspace.getChildAt(workspace.getCurrentScreen()), (ShortcutFolderInfo) item);
 
                     LightLog.info("DockBar", "bindItems 1");
 
                     if (container == -100L) {
-                        workspace.addItemWithLayout(localFolderIcon, item.screen, item.cellX, item.cellY, 1, 1, false);
+                        workspace.addItemWithLayout(folderIcon, item.screen, item.cellX, item.cellY, 1, 1, false);
                     } else if (container == -200L) {
                         LightLog.info("DockBar", "bindItems 2");
                         shortcuts.add((ShortcutFolderInfo) item);

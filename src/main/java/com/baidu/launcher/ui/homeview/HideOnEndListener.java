@@ -11,9 +11,9 @@ class HideOnEndListener implements Animation.AnimationListener {
     final HomeView homeView;
     final View view;
 
-    HideOnEndListener(HomeView paramView, View mView) {
-        this.homeView = paramView;
-        this.view = mView;
+    HideOnEndListener(HomeView homeView, View view) {
+        this.homeView = homeView;
+        this.view = view;
     }
 
     @Override
@@ -22,12 +22,12 @@ class HideOnEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 

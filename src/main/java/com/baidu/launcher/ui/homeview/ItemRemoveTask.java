@@ -14,8 +14,8 @@ class ItemRemoveTask implements Runnable {
     final HomeView homeView;
     final FolderModel item;
 
-    ItemRemoveTask(HomeView paramHomeView, FolderModel item) {
-        this.homeView = paramHomeView;
+    ItemRemoveTask(HomeView homeView, FolderModel item) {
+        this.homeView = homeView;
         this.item = item;
     }
 
@@ -26,10 +26,10 @@ class ItemRemoveTask implements Runnable {
         if (this.item.getContainer() == -200L) {
             homeView.dockBar.refreshFolderItems(this.item);
         } else {
-            CellLayout paramView = (CellLayout) this.homeView.workspace.getChildAt(this.homeView.workspace.getCurrentScreen());
-            if (paramView != null) {
-                for (int i = 0; i < paramView.getChildCount(); i++) {
-                    View view = paramView.getChildAt(i);
+            CellLayout screen = (CellLayout) this.homeView.workspace.getChildAt(this.homeView.workspace.getCurrentScreen());
+            if (screen != null) {
+                for (int i = 0; i < screen.getChildCount(); i++) {
+                    View view = screen.getChildAt(i);
                     // The match is by identity of the tag object. Only the current screen is
                     // searched.
                     if (view.getTag() == item) {

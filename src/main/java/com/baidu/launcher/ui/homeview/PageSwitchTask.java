@@ -7,8 +7,8 @@ class PageSwitchTask implements Runnable {
     final HomeView homeView;
     final int screen;
 
-    PageSwitchTask(HomeView paramHomeView, int screen) {
-        this.homeView = paramHomeView;
+    PageSwitchTask(HomeView homeView, int screen) {
+        this.homeView = homeView;
         this.screen = screen;
     }
 

@@ -10,9 +10,9 @@ class ShowOnEndListener implements Animation.AnimationListener {
     final HomeView homeView;
     final View view;
 
-    ShowOnEndListener(HomeView paramView, View mView) {
-        this.homeView = paramView;
-        this.view = mView;
+    ShowOnEndListener(HomeView homeView, View view) {
+        this.homeView = homeView;
+        this.view = view;
     }
     @Override
     public void onAnimationStart(Animation animation) {
@@ -20,12 +20,12 @@ class ShowOnEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationEnd(Animation paramAnimation) {
+    public void onAnimationEnd(Animation animation) {
         this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAnimationRepeat(Animation paramAnimation) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 }
