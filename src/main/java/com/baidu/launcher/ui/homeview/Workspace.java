@@ -1122,38 +1122,38 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     private RectF getPreviewRect(final View view) {
         RectF rect = null;
         if (this.zoomRect == null) {
-            int target = 0;
-            int obj = 0;
+            int pageWidth = 0;
+            int pageHeight = 0;
             int x = 0;
             final int num = this.getChildCount();
             final int width = this.getWidth();
             final int height = this.getHeight();
             final float scale = this.scale;
-            int nRow = this.getScrollX() + 10;
-            int nCol = 10;
+            int left = this.getScrollX() + 10;
+            int gap = 10;
             int marginTop = 10;
             final int count = num - 1;
-            target = (int) (width * scale);
-            obj = (int) (height * scale);
+            pageWidth = (int) (width * scale);
+            pageHeight = (int) (height * scale);
             // count is the screen count minus one, which indexes gridLayouts. This requires 1 to 9
             // screens.
-            int totalHeight = gridLayouts[count].length * (obj + 10) + 10;
+            int totalHeight = gridLayouts[count].length * (pageHeight + 10) + 10;
             int marginSmall = (height / 2) - totalHeight / 2;
 
             for (int i = 0; i < gridLayouts[count].length; i++) {
                 for (int j = width / 2
-                        - (gridLayouts[count][i] * (target + nCol) + nCol) / 2, k = 0; k < gridLayouts[count][i]
-                        && x <= this.getChildCount() - 1; k++, j += target
-                        + nCol, x++) {
+                        - (gridLayouts[count][i] * (pageWidth + gap) + gap) / 2, k = 0; k < gridLayouts[count][i]
+                        && x <= this.getChildCount() - 1; k++, j += pageWidth
+                        + gap, x++) {
                     if (view == this.getChildAt(x)) {
                         return new RectF(
-                                j + nRow, marginSmall + marginTop, j + nRow
-                                        + target, marginSmall + marginTop
-                                        + obj);
+                                j + left, marginSmall + marginTop, j + left
+                                        + pageWidth, marginSmall + marginTop
+                                        + pageHeight);
                     }
                 }
-                nRow = this.getScrollX() + 10;
-                marginTop += obj + 10;
+                left = this.getScrollX() + 10;
+                marginTop += pageHeight + 10;
             }
             return new RectF();
         }
@@ -2086,8 +2086,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                             final IconCache iconCache = IconCache
                                     .getInstance(this.getContext());
 
-                            for (int i2 = 0; i2 < length; i2++) {
-                                final AppInfo caches = packages.get(i2);
+                            for (int k = 0; k < length; k++) {
+                                final AppInfo caches = packages.get(k);
                                 if ((caches.componentName != null)
                                         && caches.componentName
                                                 .equals(component)) {
@@ -2830,8 +2830,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             }
         }
         this.removeViewAt(screen);
-        for (int i2 = screen; i2 < this.getChildCount(); i2++) {
-            this.updateCellScreen((CellLayout) this.getChildAt(i2), i2);
+        for (int i = screen; i < this.getChildCount(); i++) {
+            this.updateCellScreen((CellLayout) this.getChildAt(i), i);
         }
         int dScreen = AppSettings.defaultScreen;
         if (screen < dScreen) {
