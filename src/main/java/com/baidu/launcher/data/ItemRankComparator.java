@@ -78,8 +78,8 @@ final class ItemRankComparator implements Comparator {
 		return result;
 	}
 
-	public int compare(Object obj1, Object obj2) {
-		return compareItems((SortableItemInfo) obj1, 
-													(SortableItemInfo) obj2);
+	public int compare(Object lhs, Object rhs) {
+		return compareItems((SortableItemInfo) lhs, 
+													(SortableItemInfo) rhs);
 	}
 }

@@ -63,7 +63,7 @@ final class ItemTitleComparator implements Comparator {
 		return result;
 	}
 
-	public int compare(Object obj1, Object obj2) {
-		return compareItems((SortableItemInfo) obj1, (SortableItemInfo) obj2);
+	public int compare(Object lhs, Object rhs) {
+		return compareItems((SortableItemInfo) lhs, (SortableItemInfo) rhs);
 	}
 }

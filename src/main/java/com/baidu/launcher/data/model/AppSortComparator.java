@@ -7,8 +7,8 @@ import java.util.Comparator;
  */
 class AppSortComparator implements Comparator<Object> {
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareSortIndex((AppInfo) obj, (AppInfo) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareSortIndex((AppInfo) lhs, (AppInfo) rhs);
     }
 
     public int compareSortIndex(AppInfo appInfo, AppInfo appInfo2) {

@@ -37,7 +37,7 @@ class ShortcutComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareShortcuts((ShortcutInfo) obj, (ShortcutInfo) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareShortcuts((ShortcutInfo) lhs, (ShortcutInfo) rhs);
     }
 }

@@ -21,7 +21,7 @@ class DockBarItemComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object obj, Object obj1) {
-		return compareItems((DockBarItem) obj, (DockBarItem) obj1);
+	public int compare(Object lhs, Object rhs) {
+		return compareItems((DockBarItem) lhs, (DockBarItem) rhs);
 	}
 }
