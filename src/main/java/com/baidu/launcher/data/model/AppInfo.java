@@ -27,9 +27,8 @@ public class AppInfo extends SortableItemInfo {
     public AppInfo(ResolveInfo resolveInfo, IconCache iconCache, Context context) {
         this.componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
         this.container = -1000;
-        // Launch flags are passed as a raw integer and set on the MAIN/LAUNCHER intent for this
-        // component.
-        bindIntent(this.componentName, 270532608);
+        // The launch flags are set on the MAIN/LAUNCHER intent for this component.
+        bindIntent(this.componentName, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         this.deletable = (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
         try {
             // If the package lookup fails, installTime stays 0 and construction goes on.

@@ -492,20 +492,20 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
             }
         } else if (id == R.id.menu_app) {
             Intent intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } else if (id == R.id.menu_settings) {
             Intent intent = new Intent("android.settings.SETTINGS");
-            intent.setFlags(270532608);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             ((Launcher) mContext).startActivitySafely(intent, null);
         } else if (id == R.id.menu_desktop) {
             Intent intent = new Intent();
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(getContext(), LightOSPreference.class);
             ((Launcher) mContext).startActivitySafely(intent, null);
         } else if (id == R.id.menu_share) {
             Intent intent = new Intent(mContext, StoreActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
             UbcReport.reportStoreEnterInMenu(mContext);
         } else if (id == R.id.menu_screen) {
