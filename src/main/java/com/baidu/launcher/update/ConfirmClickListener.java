@@ -24,7 +24,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         // reported.
         if (!DownloadPaths.isStorageMounted()) {
             // The 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.manager.context, R.string.sd_card_not_mounted, 0).show();
+            Toast.makeText(this.manager.context, R.string.sd_card_not_mounted, Toast.LENGTH_SHORT).show();
             return;
         }
         boolean openMarket = this.manager.targetPackage != null ? this.manager.openMarket(this.manager.targetPackage) : false;

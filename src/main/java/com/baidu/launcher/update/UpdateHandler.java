@@ -29,10 +29,10 @@ class UpdateHandler extends Handler {
                 return;
             case 2:
                 // The 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.manager.context, R.string.toast_update, 1).show();
+                Toast.makeText(this.manager.context, R.string.toast_update, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.manager.context, R.string.update_failure, 1).show();
+                Toast.makeText(this.manager.context, R.string.update_failure, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
