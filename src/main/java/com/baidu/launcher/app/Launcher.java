@@ -493,9 +493,9 @@ public final class Launcher extends Activity {
 		time.minute = 0;
 		time.second = 0;
 		long atTime = time.toMillis(true);
-		// Type 0 is RTC_WAKEUP, a wall-clock alarm; the intent keeps the same request code and
-		// FLAG_UPDATE_CURRENT, so each launch replaces the alarm instead of adding another.
-		am.setRepeating(0, atTime, AlarmManager.INTERVAL_DAY, sender);
+		// A wall-clock alarm; the intent keeps the same request code and FLAG_UPDATE_CURRENT, so
+		// each launch replaces the alarm instead of adding another.
+		am.setRepeating(AlarmManager.RTC_WAKEUP, atTime, AlarmManager.INTERVAL_DAY, sender);
 
 		settingsObserver.registerListeners();
 	}
