@@ -3,6 +3,7 @@ package com.baidu.launcher.app;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -23,7 +24,7 @@ public class AboutBaiduLauncher extends Activity {
         setContentView(R.layout.about_baidulauncher);
         ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
         mActionBar.setActionBarIcon(this.getResources().getDrawable(R.drawable.ic_home_setting));
-        mActionBar.setOperationBar(4);
+        mActionBar.setOperationBar(View.INVISIBLE);
         mActionBar.setBackIcon(getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi));
         mActionBar.setTextColor(getResources().getColor(R.color.white));
         mActionBar.setTextValue(getResources().getString(R.string.menu_about_launcher_settings));

@@ -8,6 +8,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
@@ -73,7 +74,7 @@ public class GesturePreference extends PreferenceActivity implements
 		ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
 		mActionBar.setActionBarIcon(this.getResources().getDrawable(
 				R.drawable.ic_home_setting));
-		mActionBar.setOperationBar(4);
+		mActionBar.setOperationBar(View.INVISIBLE);
 		mActionBar.setBackIcon(getResources().getDrawable(
 				R.drawable.ic_desktop_setting_ab_back_light_hdpi));
 		mActionBar.setTextColor(getResources().getColor(

@@ -8,6 +8,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class LauncherPreference extends PreferenceActivity implements
 
         ExActionBar bar = (ExActionBar)findViewById(R.id.actionbar);
         bar.setActionBarIcon(getResources().getDrawable(R.drawable.ic_home_setting));
-        bar.setOperationBar(4);
+        bar.setOperationBar(View.INVISIBLE);
         bar.setBackIcon(getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi));
         bar.setTextColor(getResources().getColor(R.color.white));
         bar.setTextValue(getResources().getString(R.string.menu_launcher_settings));

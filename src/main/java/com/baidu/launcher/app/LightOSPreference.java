@@ -163,7 +163,7 @@ public class LightOSPreference extends PreferenceActivity implements Preference.
         actionbar.setActionBarIcon(iconDraw);
         // Custom title layout that replaces the normal title bar; the navigator is hidden and the
         // back view made unclickable.
-        actionbar.setOperationBar(4);
+        actionbar.setOperationBar(View.INVISIBLE);
         findViewById(R.id.action_bar_navigator).setVisibility(View.GONE);
         findViewById(R.id.action_bar_backView).setClickable(false);
         actionbar.setTextColor(getResources().getColor(R.color.white));

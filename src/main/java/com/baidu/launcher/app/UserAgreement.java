@@ -3,6 +3,7 @@ package com.baidu.launcher.app;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -29,7 +30,7 @@ public class UserAgreement extends Activity {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.customize_action_bar);
         ExActionBar actionbar = (ExActionBar)findViewById(R.id.actionbar);
         actionbar.setActionBarIcon(getResources().getDrawable(R.drawable.ic_home_setting));        
-		actionbar.setOperationBar(4);
+		actionbar.setOperationBar(View.INVISIBLE);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi);
         actionbar.setBackIcon(drawable);
         actionbar.setTextColor(getResources().getColor(R.color.white));

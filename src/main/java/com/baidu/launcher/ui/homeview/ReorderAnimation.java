@@ -1,5 +1,6 @@
 package com.baidu.launcher.ui.homeview;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -106,8 +107,8 @@ class ReorderAnimation {
 				animator = floatAnimator;
 				// Reverse repeat forever with a 300 ms leg gives a back-and-forth wobble; the
 				// random delay of 0 to 60 ms keeps items out of step.
-				floatAnimator.setRepeatMode(2);
-				floatAnimator.setRepeatCount(-1);
+				floatAnimator.setRepeatMode(ValueAnimator.REVERSE);
+				floatAnimator.setRepeatCount(ValueAnimator.INFINITE);
 				floatAnimator.setDuration(300L);
 				floatAnimator.setStartDelay((int) (Math.random() * 60D));
 				floatAnimator.addUpdateListener(new ReorderUpdateListener(this));
@@ -117,8 +118,8 @@ class ReorderAnimation {
 			} else {
 				TranslateAnimation translateanimation = new TranslateAnimation(
 						startX, targetX, startY, targetY);
-				translateanimation.setRepeatMode(2);
-				translateanimation.setRepeatCount(-1);
+				translateanimation.setRepeatMode(Animation.REVERSE);
+				translateanimation.setRepeatCount(Animation.INFINITE);
 				translateanimation.setDuration(300L);
 				animator = translateanimation;
 				layout.activeAnimations.put(view, this);
