@@ -77,7 +77,7 @@ public class ShowBaiduYunActivity extends Activity {
             item.setAppIconUrl(appObj.optString("icon"));
             item.setUrlFunction(appObj.optInt("url_f"));
             item.setLongdesc(appObj.optString("longdesc"));
-            item.setItemType(2);
+            item.setItemType(AppDownloadItem.ITEM_TYPE_APP);
             item.setExtra(appObj.optString("extra"));
             item.setFilePath(DownloadPaths.getLauncherAppDir(this.context));
             String bannerStr = appObj.optString("screenshots");
