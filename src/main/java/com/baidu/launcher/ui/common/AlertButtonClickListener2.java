@@ -20,18 +20,18 @@ class AlertButtonClickListener2
         // Message.obtain copies the stored button message, so the stored one is not handed to the
         // queue and can be sent again on later clicks.
         Message m = null;
-        if (v == ((BaseAlertController) (controller)).positiveButton && ((BaseAlertController) (controller)).positiveButtonMessage != null)
-            m = Message.obtain(((BaseAlertController) (controller)).positiveButtonMessage);
+        if (v == controller.positiveButton && controller.positiveButtonMessage != null)
+            m = Message.obtain(controller.positiveButtonMessage);
         else
-        if (v == ((BaseAlertController) (controller)).negativeButton && ((BaseAlertController) (controller)).negativeButtonMessage != null)
-            m = Message.obtain(((BaseAlertController) (controller)).negativeButtonMessage);
+        if (v == controller.negativeButton && controller.negativeButtonMessage != null)
+            m = Message.obtain(controller.negativeButtonMessage);
         else
-        if (v == ((BaseAlertController) (controller)).neutralButton && ((BaseAlertController) (controller)).neutralButtonMessage != null)
-            m = Message.obtain(((BaseAlertController) (controller)).neutralButtonMessage);
+        if (v == controller.neutralButton && controller.neutralButtonMessage != null)
+            m = Message.obtain(controller.neutralButtonMessage);
         if (m != null)
             m.sendToTarget();
         // Sent on every click, after any button message; the controller's handler gets message 1
         // with the dialog interface.
-        controller.handler.obtainMessage(1, ((BaseAlertController) (controller)).dialogInterface).sendToTarget();
+        controller.handler.obtainMessage(1, controller.dialogInterface).sendToTarget();
     }
 }
