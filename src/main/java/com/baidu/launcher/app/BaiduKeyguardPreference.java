@@ -91,7 +91,7 @@ public class BaiduKeyguardPreference extends PreferenceActivity implements
 		startupPreference = (NewHintCheckboxPreference) findPreference("keyguard_startup");
 		startupPreference.setOnPreferenceClickListener(this);
 		startupPreference.setHintEnabled(AppSettings.promptInstallKeyguard);
-		keyguardSetPreference = (Preference) findPreference("keyguard_set");
+		keyguardSetPreference = findPreference("keyguard_set");
 		keyguardSetPreference.setOnPreferenceClickListener(this);
 		// Paired with release in onDestroy.
 		BaiduKeyguardManager.getInstance().init(this);

@@ -284,7 +284,7 @@ public class WidgetPreviewCache {
 	 * the view still shows this item.
 	 */
 	public void loadPreview(ImageView imageView, Object item) {
-		Bitmap bitmap = (Bitmap) this.bitmapCache.get(item);
+		Bitmap bitmap = this.bitmapCache.get(item);
 		if (bitmap == null) {
 			LauncherApp.executor.submit(new WidgetPreviewLoader(this, imageView, item));
 		} 

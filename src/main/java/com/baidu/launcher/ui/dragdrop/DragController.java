@@ -428,7 +428,7 @@ public class DragController {
                 clipRect.bottom = tv.getExtendedPaddingTop() - 1 + tv.getLayout().getLineTop(0);
             } else if (v instanceof TextView) {
                 TextView tv = (TextView) v;
-                clipRect.bottom = tv.getExtendedPaddingTop() - (int) tv.getCompoundDrawablePadding() + tv.getLayout().getLineTop(0);
+                clipRect.bottom = tv.getExtendedPaddingTop() - tv.getCompoundDrawablePadding() + tv.getLayout().getLineTop(0);
             }
 
             canvas.translate(-v.getScrollX() + padding / 2, -v.getScrollY() + padding / 2);

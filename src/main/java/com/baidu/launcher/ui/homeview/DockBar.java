@@ -753,7 +753,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             if (item.getShortcutInfo() instanceof ShortcutInfo) {
                 ShortcutInfo ai = (ShortcutInfo) item.getShortcutInfo();
                 if (null != ai && null != ai.intent) {
-                    ComponentName component = ((ShortcutInfo) ai).intent.getComponent();
+                    ComponentName component = ai.intent.getComponent();
                     if (component != null) {
                         for (String pkg : packages) {
                             if (pkg.equals(component.getPackageName())) {
@@ -969,7 +969,7 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                     AppFolderInfo app = (AppFolderInfo) dragInfo;
                     if (!app.locked) {
                         ShortcutFolderInfo info = new ShortcutFolderInfo(
-                                (AppFolderInfo) app);
+                                app);
                         insertItem(x, info, true);
                         pendingInsert = true;
                     }

@@ -3027,7 +3027,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             // Integer division: |dy| / dx >= 1 means the vertical movement is at least as large as
             // the horizontal. A vertical move beyond six slops without any horizontal movement
             // also counts.
-            final boolean invalidSlide = ((xMoved && ((int) Math
+            final boolean invalidSlide = ((xMoved && (Math
                     .abs(diffY)
                     / diffX) >= 1) || ((Math.abs(diffY) > (touchSlop * 6)) && !xMoved));
 
