@@ -203,25 +203,25 @@ public class AllAppsList {
                 matches = queryLauncherActivities(context, allPackages[i]);
                 if (matches.size() > 0) {
                     for (ResolveInfo info : matches) {
-                        AppInfo info2 = new AppInfo(info, iconCache, context);
+                        AppInfo appInfo = new AppInfo(info, iconCache, context);
 
-                        oldAppInfo = AppsDataManager.getInstance(context).findItem(list, info2.componentName);
+                        oldAppInfo = AppsDataManager.getInstance(context).findItem(list, appInfo.componentName);
                         if (oldAppInfo != null) {
                             //add savedData(id, sortIndex, container, visible, isPreset)
-                            info2.id = oldAppInfo.id;
-                            info2.sortIndex = oldAppInfo.sortIndex;
-                            info2.container = oldAppInfo.container;
-                            info2.visible = oldAppInfo.visible;
-                            info2.isPreset = oldAppInfo.isPreset;
+                            appInfo.id = oldAppInfo.id;
+                            appInfo.sortIndex = oldAppInfo.sortIndex;
+                            appInfo.container = oldAppInfo.container;
+                            appInfo.visible = oldAppInfo.visible;
+                            appInfo.isPreset = oldAppInfo.isPreset;
 
                             // Only an app that was really added goes into its folder, so a folder
                             // never gets a duplicate of an app already listed.
-                            if (addApp(info2)) {//添加成功
+                            if (addApp(appInfo)) {//添加成功
                                 // an app saved inside a folder is put back into that folder
-                                if (info2.container != -1000L) {
-                                    AppFolderInfo folder = AppsDataManager.getInstance(context).findFolderById(folders, info2.container);
+                                if (appInfo.container != -1000L) {
+                                    AppFolderInfo folder = AppsDataManager.getInstance(context).findFolderById(folders, appInfo.container);
                                     if (folder != null) {
-                                        folder.addItem(info2);
+                                        folder.addItem(appInfo);
                                     }
                                 }
                             }
@@ -232,7 +232,7 @@ public class AllAppsList {
                         } else {
                             // An app with no saved data is still added, with the defaults set by
                             // its constructor.
-                            addApp(info2);
+                            addApp(appInfo);
                         }
                     }
                 }

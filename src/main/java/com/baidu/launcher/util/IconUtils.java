@@ -554,16 +554,16 @@ public final class IconUtils {
 		int spanX = folderSpacing;
 		int spanY = folderSpacing;
 
-		// Thumbnail layout. Example: width 72, spacing 4, padding 8 gives width2 = (72 - 16 - 8) /
+		// Thumbnail layout. Example: width 72, spacing 4, padding 8 gives thumbWidth = (72 - 16 - 8) /
 		// 3 = 16, x = (72 - 48 - 8) / 2 = 8, iconSpacing = (72 - 8) / 9 = 7, then x = 8 + 2 * 20 =
 		// 48.
-		int width2 = (width - 4 * spanX - paddingX) / 3;
-		int height2 = width2;
+		int thumbWidth = (width - 4 * spanX - paddingX) / 3;
+		int thumbHeight = thumbWidth;
 
-		int x = (width - width2 * 3 - spanX * 2) / 2;
-		int y = (height - height2 * 3 - spanY * 2) / 2;
+		int x = (width - thumbWidth * 3 - spanX * 2) / 2;
+		int y = (height - thumbHeight * 3 - spanY * 2) / 2;
 		int iconSpacing = (width - x) / 9;
-		x = x + 2 * (width2 + spanX);
+		x = x + 2 * (thumbWidth + spanX);
 
 		// Walks backwards so item 0 is drawn last and sits on top; only items 0 to 3 are drawn,
 		// and an empty folder draws no thumbnails.
@@ -575,7 +575,7 @@ public final class IconUtils {
 			// Lower indexes get larger, further-left and lower thumbnails. With the numbers above,
 			// item 0 is 16 + 3 * 7 = 37 px at (48 - 42, 8 + 21) = (6, 29), and item 3 is 16 px at
 			// (48, 8).
-			int iconSize = width2 + (4 - i - 1) * iconSpacing;
+			int iconSize = thumbWidth + (4 - i - 1) * iconSpacing;
 
 			int itemWidth = info.icon.getWidth();
 			int itemHeight = info.icon.getHeight();

@@ -228,7 +228,7 @@ public class DockBarItem extends ImageView implements FolderView {
     }
 
     @Override
-    public void setText(CharSequence arg0) {
+    public void setText(CharSequence text) {
 
     }
 

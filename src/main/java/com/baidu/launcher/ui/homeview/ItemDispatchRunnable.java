@@ -12,9 +12,9 @@ import com.baidu.lightos.log.LightLog;
 class ItemDispatchRunnable implements Runnable {
     final WorkspaceItemInfo item;
     final HomeView homeView;
-    ItemDispatchRunnable(HomeView hv, WorkspaceItemInfo item1) {
-        homeView = hv;
-        item = item1;
+    ItemDispatchRunnable(HomeView homeView, WorkspaceItemInfo item) {
+        this.homeView = homeView;
+        this.item = item;
     }
 
     public void run() {

@@ -111,13 +111,13 @@ class PackageRemovalTask implements Runnable {
 						.getAppWidgetInfo(info.appWidgetId);
 				// Falls back to the stored label when the provider is no longer registered, so
 				// widgets of an uninstalled package still match.
-				String tag1 = info.label;
+				String widgetPackage = info.label;
 				if (providerInfo != null) {
 					String packageName = providerInfo.provider.getPackageName();
-					tag1 = packageName;
+					widgetPackage = packageName;
 				}
 				for (String packageName : (HashSet<String>) packageNames) {
-					if (packageName.equals(tag1)) {
+					if (packageName.equals(widgetPackage)) {
 						model.deleteItem(info);
 						removeTask.add(view);
 					}

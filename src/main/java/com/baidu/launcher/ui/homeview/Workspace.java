@@ -3069,8 +3069,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             final int right, final int bottom) {
         final int count = this.getChildCount();
         if ((count > 0) && (this.pageSpacing < 0)) {
-            final int view0 = this.getChildAt(0).getMeasuredWidth();
-            final int pageSpacing = (right - left - view0) / 2;
+            final int firstPageWidth = this.getChildAt(0).getMeasuredWidth();
+            final int pageSpacing = (right - left - firstPageWidth) / 2;
             this.setPageSpacing(pageSpacing);
         }
 
