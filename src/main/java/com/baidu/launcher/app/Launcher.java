@@ -562,8 +562,8 @@ public final class Launcher extends Activity {
 	}
 
 	@Override
-	public boolean onKeyLongPress(final int i, final KeyEvent keyEvent) {
-		return super.onKeyLongPress(i, keyEvent);
+	public boolean onKeyLongPress(final int keyCode, final KeyEvent keyEvent) {
+		return super.onKeyLongPress(keyCode, keyEvent);
 	}
 
 	/**

@@ -38,11 +38,11 @@ public class AppInfo extends SortableItemInfo {
         iconCache.applyIconAndLabel(this, resolveInfo);
     }
 
-    private final void bindIntent(ComponentName componentName, int i) {
+    private final void bindIntent(ComponentName componentName, int launchFlags) {
         this.launchIntent = new Intent("android.intent.action.MAIN");
         this.launchIntent.addCategory("android.intent.category.LAUNCHER");
         this.launchIntent.setComponent(componentName);
-        this.launchIntent.setFlags(i);
+        this.launchIntent.setFlags(launchFlags);
         this.itemType = 10;
     }
 

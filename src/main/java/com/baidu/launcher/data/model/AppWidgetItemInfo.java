@@ -15,9 +15,9 @@ public class AppWidgetItemInfo extends WorkspaceItemInfo {
     public String label;
     public AppWidgetHostView hostView = null;
 
-    public AppWidgetItemInfo(int i) {
+    public AppWidgetItemInfo(int appWidgetId) {
         this.itemType = 4;
-        this.appWidgetId = i;
+        this.appWidgetId = appWidgetId;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class PendingAppWidgetItemInfo extends WorkspaceItemInfo {
     public int appWidgetId;
     public boolean configured = false;
 
-    public PendingAppWidgetItemInfo(int i) {
+    public PendingAppWidgetItemInfo(int appWidgetId) {
         this.itemType = 5;
-        this.appWidgetId = i;
+        this.appWidgetId = appWidgetId;
     }
 
     @Override

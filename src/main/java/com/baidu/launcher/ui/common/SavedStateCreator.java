@@ -31,8 +31,8 @@ final class SavedStateCreator
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newStateArray(i);
+        return newStateArray(size);
     }
 }

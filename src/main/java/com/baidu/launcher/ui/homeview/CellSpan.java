@@ -13,11 +13,11 @@ class CellSpan {
 	int spanX;
 	int spanY;
 
-	public CellSpan(CellLayout cellLayout, int i, int j, int k, int l) {
+	public CellSpan(CellLayout cellLayout, int cellX, int cellY, int spanX, int spanY) {
 		layout = cellLayout;
-		cellX = i;
-		cellY = j;
-		spanX = k;
-		spanY = l;
+		this.cellX = cellX;
+		this.cellY = cellY;
+		this.spanX = spanX;
+		this.spanY = spanY;
 	}
 }

@@ -9,12 +9,12 @@ class DragStartCallback implements DragCompleteListener {
 	int cellX;
 	int cellY;
 
-	public DragStartCallback(Workspace workspace, CellLayout cellLayout, int i,
-			int j) {
+	public DragStartCallback(Workspace workspace, CellLayout cellLayout, int cellX,
+			int cellY) {
 		this.workspace = workspace;
 		layout = cellLayout;
-		cellX = i;
-		cellY = j;
+		this.cellX = cellX;
+		this.cellY = cellY;
 	}
 
 	/**

@@ -7,9 +7,9 @@ class PageSelectionTask implements Runnable {
 	final Workspace workspace;
 	final int page;
 
-	PageSelectionTask(Workspace workspace, int i) {
+	PageSelectionTask(Workspace workspace, int page) {
 		this.workspace = workspace;
-		this.page = i;
+		this.page = page;
 	}
 
 	@Override
