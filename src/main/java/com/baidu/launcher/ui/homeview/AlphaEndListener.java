@@ -14,9 +14,9 @@ class AlphaEndListener extends AnimationCallback {
 	final AnimationResultCallback callback;
 
 	AlphaEndListener(CellLayout cellLayout,
-			AnimationResultCallback animationresultcallback) {
+			AnimationResultCallback callback) {
 		layout = cellLayout;
-		callback = animationresultcallback;
+		this.callback = callback;
 	}
 
 	/**
@@ -24,11 +24,11 @@ class AlphaEndListener extends AnimationCallback {
 	 * anywhere else calls nothing.
 	 */
 	@Override
-	public void onAnimationEnd(AnimationEvent animationevent) {
-		float f = ((Float) ((FloatAnimator) animationevent)
+	public void onAnimationEnd(AnimationEvent animation) {
+		float value = ((Float) ((FloatAnimator) animation)
 				.getAnimatedValue())
 				.floatValue();
-		if (f == 0.0F) {
+		if (value == 0.0F) {
 			callback.onResult(null);
 		}
 	}

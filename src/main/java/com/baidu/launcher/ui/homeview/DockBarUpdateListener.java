@@ -6,18 +6,18 @@ import com.baidu.launcher.ui.animation.FloatAnimator;
 class DockBarUpdateListener implements AnimatorUpdateListener {
 	final DockBar bar;
 
-	DockBarUpdateListener(DockBar dockbar) {
-		bar = dockbar;
+	DockBarUpdateListener(DockBar dockBar) {
+		bar = dockBar;
 	}
 
 	@Override
-	public void onAnimationUpdate(FloatAnimator floatanimator) {
-		// Moves each item between posX and targetX; with 10 to 50 and f 0.5 it sits at 30.
-		float f = ((Float) floatanimator.getAnimatedValue())
+	public void onAnimationUpdate(FloatAnimator animator) {
+		// Moves each item between posX and targetX; with 10 to 50 and fraction 0.5 it sits at 30.
+		float fraction = ((Float) animator.getAnimatedValue())
 				.floatValue();
-		for (DockBarItem dockbaritem : bar.items) {
-			dockbaritem.animX = (int) (dockbaritem.posX
-					+ (dockbaritem.targetX - dockbaritem.posX) * f);
+		for (DockBarItem item : bar.items) {
+			item.animX = (int) (item.posX
+					+ (item.targetX - item.posX) * fraction);
 		}
 
 		bar.requestLayout();

@@ -18,7 +18,7 @@ class DragOverCallback implements DragCompleteListener {
 
 	public DragOverCallback(Workspace workspace, float[] position,
 			int cellX, int cellY, int spanX, int spanY,
-			DragController2 dc2, View draggedView) {
+			DragController2 dragVisualizer, View draggedView) {
 		this.workspace = workspace;
 		this.position = position;
 		this.cellX = cellX;
@@ -26,7 +26,7 @@ class DragOverCallback implements DragCompleteListener {
 		this.spanX = spanX;
 		this.spanY = spanY;
 		this.dragView = draggedView;
-		this.dragVisualizer = dc2;
+		this.dragVisualizer = dragVisualizer;
 	}
 
 	/**
@@ -34,7 +34,7 @@ class DragOverCallback implements DragCompleteListener {
 	 * cell actually used.
 	 */
 	@Override
-	public void onDragComplete(DragSession dragsession) {
+	public void onDragComplete(DragSession session) {
 		int dropInfo[] = new int[2];
 		workspace.targetCell = workspace.findCellFor(
 				(int) workspace.dropPoint[0], (int) workspace.dropPoint[1],

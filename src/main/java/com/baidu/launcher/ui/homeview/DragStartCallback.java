@@ -22,7 +22,7 @@ class DragStartCallback implements DragCompleteListener {
 	 * drag mode 1.
 	 */
 	@Override
-	public void onDragComplete(DragSession dragsession) {
+	public void onDragComplete(DragSession session) {
 		layout.beginDrag(cellX, cellY);
 		layout.endDrag();
 		workspace.setDragMode(1);

@@ -19,25 +19,26 @@ class LayoutParamsAnimator implements AnimatorUpdateListener {
 	final View view;
 
 	LayoutParamsAnimator(CellLayout cellLayout,
-			CellLayout.LayoutParams layoutparams, int i, int j, int k,
-			int l, View targetView) {
+			CellLayout.LayoutParams params, int startLeft, int endLeft, int startTop,
+			int endTop, View targetView) {
 		layout = cellLayout;
-		params = layoutparams;
-		startLeft = i;
-		endLeft = j;
-		startTop = k;
-		endTop = l;
+		this.params = params;
+		this.startLeft = startLeft;
+		this.endLeft = endLeft;
+		this.startTop = startTop;
+		this.endTop = endTop;
 		view = targetView;
 	}
 
 	/**
-	 * Linear blend from start to end; with start 0, end 100 and f 0.25 the position becomes 25.
+	 * Linear blend from start to end; with start 0, end 100 and fraction 0.25 the position becomes
+	 * 25.
 	 */
 	@Override
-	public void onAnimationUpdate(FloatAnimator floatanimator) {
-		float f = ((Float) floatanimator.getAnimatedValue()).floatValue();
-		params.x = (int) ((1.0F - f) * (float) startLeft + f * (float) endLeft);
-		params.y = (int) ((1.0F - f) * (float) startTop + f * (float) endTop);
+	public void onAnimationUpdate(FloatAnimator animator) {
+		float fraction = ((Float) animator.getAnimatedValue()).floatValue();
+		params.x = (int) ((1.0F - fraction) * (float) startLeft + fraction * (float) endLeft);
+		params.y = (int) ((1.0F - fraction) * (float) startTop + fraction * (float) endTop);
 		// Layout parameters changed, so a new layout pass is needed to move the view.
 		view.requestLayout();
 	}

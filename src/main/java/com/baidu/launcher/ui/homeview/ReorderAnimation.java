@@ -116,14 +116,14 @@ class ReorderAnimation {
 				layout.activeAnimations.put(view, this);
 				floatAnimator.start();
 			} else {
-				TranslateAnimation translateanimation = new TranslateAnimation(
+				TranslateAnimation translateAnimation = new TranslateAnimation(
 						startX, targetX, startY, targetY);
-				translateanimation.setRepeatMode(Animation.REVERSE);
-				translateanimation.setRepeatCount(Animation.INFINITE);
-				translateanimation.setDuration(300L);
-				animator = translateanimation;
+				translateAnimation.setRepeatMode(Animation.REVERSE);
+				translateAnimation.setRepeatCount(Animation.INFINITE);
+				translateAnimation.setDuration(300L);
+				animator = translateAnimation;
 				layout.activeAnimations.put(view, this);
-				view.startAnimation(translateanimation);
+				view.startAnimation(translateAnimation);
 			}
 		}
 	}

@@ -16,10 +16,10 @@ class ReorderAnimationListener extends AnimationCallback {
 	boolean cancelled;
 
 	ReorderAnimationListener(CellLayout cellLayout,
-			CellLayout.LayoutParams layoutparams, View targetView) {
+			CellLayout.LayoutParams params, View targetView) {
 		cancelled = false;
 		layout = cellLayout;
-		params = layoutparams;
+		this.params = params;
 		view = targetView;
 	}
 
@@ -27,7 +27,7 @@ class ReorderAnimationListener extends AnimationCallback {
 	 * A cancelled animation leaves canLayout unchanged; the animator entry is dropped either way.
 	 */
 	@Override
-	public void onAnimationEnd(AnimationEvent animationevent) {
+	public void onAnimationEnd(AnimationEvent animation) {
 		if (!cancelled) {
 			params.canLayout = true;
 			view.requestLayout();
@@ -38,7 +38,7 @@ class ReorderAnimationListener extends AnimationCallback {
 	}
 
 	@Override
-	public void onAnimationCancel(AnimationEvent animationevent) {
+	public void onAnimationCancel(AnimationEvent animation) {
 		cancelled = true;
 	}
 }

@@ -9,13 +9,13 @@ import com.baidu.launcher.ui.animation.FloatAnimator;
 class ReorderUpdateListener implements AnimatorUpdateListener {
 	final ReorderAnimation animation;
 
-	ReorderUpdateListener(ReorderAnimation reorderanimation) {
-		animation = reorderanimation;
+	ReorderUpdateListener(ReorderAnimation animation) {
+		this.animation = animation;
 	}
 
 	@Override
-	public void onAnimationUpdate(FloatAnimator floatanimator) {
-		float fraction = ((Float) floatanimator.getAnimatedValue()).floatValue();
+	public void onAnimationUpdate(FloatAnimator animator) {
+		float fraction = ((Float) animator.getAnimatedValue()).floatValue();
 		float translationX = fraction * animation.targetX + (1.0F - fraction) * animation.startX;
 		float translationY = fraction * animation.targetY + (1.0F - fraction) * animation.startY;
 		animation.view.setTranslationX(translationX);
