@@ -15,7 +15,7 @@ class LauncherLoadTask extends AsyncTask<Void, Void, LauncherPreferenceData> {
     }
 
     @Override
-    protected LauncherPreferenceData doInBackground(Void... arg0) {
+    protected LauncherPreferenceData doInBackground(Void... params) {
         LauncherPreferenceData data = new LauncherPreferenceData();
         Launcher.loadLocaleConfig(launcher.getApplicationContext(), data);
         return data;

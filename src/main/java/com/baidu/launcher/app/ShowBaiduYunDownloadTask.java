@@ -18,7 +18,7 @@ class ShowBaiduYunDownloadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         activity.downloadConfig(
                 "http://bucket-one.example/app%2Foperation_recommend_cloud");
         return null;

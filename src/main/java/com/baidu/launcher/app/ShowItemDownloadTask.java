@@ -18,7 +18,7 @@ class ShowItemDownloadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         activity.downloadConfig("http://bucket-two.example/operation_recommend_appstore");
         return null;
     }

@@ -21,7 +21,7 @@ class AppsLoadTask extends AsyncTask<Void, Void, ArrayList<AppInfo>> {
     }
 
     @Override
-    protected ArrayList<AppInfo> doInBackground(Void... arg0) {
+    protected ArrayList<AppInfo> doInBackground(Void... params) {
         return AppsDataManager.getInstance(view.getContext()).getApps();
     }
 
