@@ -149,9 +149,7 @@ public class BaiduWidgetRegistry {
 		if (this.widgets.isEmpty()) {
 			loadWidgets(this.context);
 		}
-		ArrayList<ComponentItemInfo> widgetsList = 
-																(ArrayList<ComponentItemInfo>) this.widgets.clone();
-		return widgetsList;
+		return (ArrayList<ComponentItemInfo>) this.widgets.clone();
 	}
 
 	/**

@@ -33,13 +33,10 @@ public class DownloadPaths {
                 !(Environment.getExternalStorageState().equalsIgnoreCase(
                         Environment.MEDIA_REMOVED));
 
-        String sdcardDir =
-                storageCardIsRemoved
+        return storageCardIsRemoved
                         && Environment.getExternalStorageState().equalsIgnoreCase(
                         Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory()
                         .getAbsolutePath() : "";
-
-        return sdcardDir;
     }
 
     public static String getLauncherAppDir(Context context) {

@@ -922,8 +922,7 @@ public final class IconUtils {
 
 		int date = now.monthDay;
 		// 限定在 1 到 31 之间
-		int result = Math.max(1, Math.min(date, 31));
-		return result;
+		return Math.max(1, Math.min(date, 31));
 	}
 
 	/**
@@ -1074,9 +1073,7 @@ public final class IconUtils {
 		long total = statFs.getAvailableBlocks();
 		// Shifting right by 20 turns bytes into MB. Example: 4096-byte blocks times 262144 free
 		// blocks is 1 GiB, which gives 1024.
-		int availableSpace = (int) ((blocSize * total) >>> 20);
-
-		return availableSpace;
+		return (int) ((blocSize * total) >>> 20);
 	}
 
 	/**

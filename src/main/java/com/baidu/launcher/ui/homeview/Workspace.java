@@ -1120,7 +1120,6 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * grid. A view not found gives an empty rect.
      */
     private RectF getPreviewRect(final View view) {
-        RectF rect = null;
         if (this.zoomRect == null) {
             int pageWidth = 0;
             int pageHeight = 0;
@@ -1157,8 +1156,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
             }
             return new RectF();
         }
-        rect = this.zoomRect;
-        return rect;
+        return this.zoomRect;
     }
 
     /**
