@@ -51,7 +51,7 @@ public class WidgetPreviewCache {
 			}
 			// A negative computed width (very narrow screen) means no limit at all.
 			if (this.maxPreviewWidth < 0) {
-				this.maxPreviewWidth = 2147483647;
+				this.maxPreviewWidth = Integer.MAX_VALUE;
 			}
 			// -1 means "use the screen-derived limit".
 			if (maxWidth == -1) {

@@ -15,7 +15,7 @@ final class BaselineAlignment extends Alignment
             if(baseline != -1)
                 return baseline;
         }
-        return 0x80000000;
+        return Integer.MIN_VALUE;
     }
 
     @Override

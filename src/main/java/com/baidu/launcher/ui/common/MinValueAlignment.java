@@ -12,7 +12,7 @@ final class MinValueAlignment extends Alignment
     @Override
     public int getOffset(View view, int size)
     {
-        // 0x80000000 is Integer.MIN_VALUE, returned for every view and size.
-        return 0x80000000;
+        // Returned for every view and size.
+        return Integer.MIN_VALUE;
     }
 }
