@@ -351,7 +351,7 @@ public class CellLayout extends ViewGroup {
     /**
      * Distance from the pixel to the centre of the cell.
      */
-    public float computeDropRank(float pixelX, float pixelY, int[] cell) {
+    public float getDistanceToCell(float pixelX, float pixelY, int[] cell) {
         cellToPoint(cell[0], cell[1], 1, 1, tempXY);
         return (float) Math.hypot(pixelX - tempXY[0], pixelY - tempXY[1]);
     }

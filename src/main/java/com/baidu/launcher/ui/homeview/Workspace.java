@@ -141,7 +141,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     private float touchY;
     private long lastTapTime;
     private int touchSlop;
-    private float flingThreshold;
+    private float folderDropRadius;
     private int[] windowLocation = new int[2];
     private int[] tempLocation = new int[2];
     protected int pageSpacing;
@@ -757,9 +757,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      */
     private void handleDragOver(final ItemInfo info,
             final CellLayout destination, final int[] coordinates,
-            final float speed, final View child) {
+            final float distance, final View child) {
         final boolean accepts = this.canDropAt(info, destination, coordinates,
-                speed, false);
+                distance, false);
         if ((this.dragMode == 0) && accepts && !this.dwellHandler.isPending()) {
             this.dwellHandler.setTask(new DragStartCallback(this, destination,
                     coordinates[0], coordinates[1]));
@@ -886,8 +886,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         hotseatItem = findDockItem((ViewGroup) dockBarView);
         if (hotseatItem != null) {
             float tarRotation = 0;
-            final int rotateAngle = TransitionUtils.getDisplayMetrics2(mContext).widthPixels;
-            tarRotation = dragDeltaX / rotateAngle * 360;
+            final int screenWidth = TransitionUtils.getDisplayMetrics2(mContext).widthPixels;
+            tarRotation = dragDeltaX / screenWidth * 360;
             anim = new RotateAnimation(dockRotation,
                     tarRotation,
                     Animation.RELATIVE_TO_SELF, 0.5f,
@@ -920,14 +920,14 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
 
     /**
      * True only when the drop lands on another shortcut or folder and the dragged item is a
-     * shortcut type (0, 1 or 10), which is the folder-creation case. Moving faster than
-     * flingThreshold, hitting a cell that is being reordered, hitting the dragged view itself, or
-     * passing occupied=true all return false.
+     * shortcut type (0, 1 or 10), which is the folder-creation case. Landing further than
+     * folderDropRadius from the cell's centre, hitting a cell that is being reordered, hitting the
+     * dragged view itself, or passing occupied=true all return false.
      */
     private boolean canDropAt(final ItemInfo ghost,
             final CellLayout destination, final int[] coordinates,
-            final float speed, final boolean occupied) {
-        if (speed > this.flingThreshold) {
+            final float distance, final boolean occupied) {
+        if (distance > this.folderDropRadius) {
             return false;
         }
         final View view = destination
@@ -1292,8 +1292,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     /**
-     * Also picks the starting page from the saved default screen. flingThreshold is 0.55 of the
-     * icon size; drops moving faster than that are not treated as folder drops.
+     * Also picks the starting page from the saved default screen. folderDropRadius is 0.55 of the
+     * icon size; drops further than that from the cell's centre are not treated as folder drops.
      */
     private void initScroller() {
         this.scrollInterpolator = new EaseOutQuartInterpolator();
@@ -1310,7 +1310,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.touchSlop = configuration.getScaledTouchSlop();
         this.maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         this.dragDetector = new ActionQueryHandler<Object>(this, false);
-        this.flingThreshold = 0.55f * this.getContext().getResources()
+        this.folderDropRadius = 0.55f * this.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.app_icon_size);
     }
 
@@ -2177,12 +2177,12 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                 spanX, spanY,
                 this.currentDropLayout, this.targetCell);
         this.setHoverPosition(this.targetCell[0], this.targetCell[1]);
-        final float speed = this.currentDropLayout.computeDropRank(
+        final float distance = this.currentDropLayout.getDistanceToCell(
                 center[0], center[1], this.targetCell);
         final View view = this.currentDropLayout.getViewAt(this.targetCell[0],
                 this.targetCell[1]);
         this.handleDragOver(info, this.currentDropLayout, this.targetCell,
-                speed, view);
+                distance, view);
         final View ghostView = this.dragInfo == null ? null : this.dragInfo.view;
 
         final boolean acceptable = this.currentDropLayout.hasOverlap(
@@ -2627,10 +2627,10 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         this.targetCell = this.findCellFor((int) center[0], (int) center[1],
                 spanX, spanY,
                 layout, this.targetCell);
-        final float speed = layout.computeDropRank(center[0], center[1],
+        final float distance = layout.getDistanceToCell(center[0], center[1],
                 this.targetCell);
         if (this.canDropAt((ItemInfo) item, layout, this.targetCell,
-                speed, true)) {
+                distance, true)) {
             return true;
         } else {
             int[] cellXY = new int[2];
