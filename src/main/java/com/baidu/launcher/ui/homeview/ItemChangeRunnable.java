@@ -38,7 +38,7 @@ class ItemChangeRunnable implements Runnable {
         case 2:
             // The packages' shortcuts, folder entries and widgets leave the pages and the dock,
             // and their favorites rows go.
-            homeView.workspace.bindAppWidgets(items);
+            homeView.workspace.removeItemsForPackages(items);
             homeView.dockBar.removeItemsForPackages(items);
             homeView.dockBar.layoutItems();
             homeView.dockBar.requestLayout();

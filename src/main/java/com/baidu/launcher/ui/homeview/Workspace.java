@@ -1856,26 +1856,26 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         extra.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
     }
 
-    public void bindAppWidgets(final ArrayList<AppInfo> info) {
+    public void removeItemsForPackages(final ArrayList<AppInfo> apps) {
         final int count = this.getChildCount();
         final AppWidgetManager manager = AppWidgetManager
                 .getInstance(this.getContext());
         final DataExecutor executor = DataExecutor.getInstance(this
                 .getContext());
 
-        final HashSet<String> cpnts = new HashSet<String>();
+        final HashSet<String> packageNames = new HashSet<String>();
 
-        for (int j = 0, size = info.size(); j < size; j++) {
-            final ComponentName name = info.get(j).componentName;
+        for (int j = 0, size = apps.size(); j < size; j++) {
+            final ComponentName name = apps.get(j).componentName;
             if (name == null) {
                 continue;
             }
-            cpnts.add(name.getPackageName());
+            packageNames.add(name.getPackageName());
         }
 
         for (int i = 0; i < count; i++) {
             final CellLayout cell = (CellLayout) this.getChildAt(i);
-            this.post(new PackageRemovalTask(this, cell, cpnts,
+            this.post(new PackageRemovalTask(this, cell, packageNames,
                     executor, manager));
         }
     }
@@ -2085,9 +2085,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
                                     .getInstance(this.getContext());
 
                             for (int k = 0; k < length; k++) {
-                                final AppInfo caches = packages.get(k);
-                                if ((caches.componentName != null)
-                                        && caches.componentName
+                                final AppInfo app = packages.get(k);
+                                if ((app.componentName != null)
+                                        && app.componentName
                                                 .equals(component)) {
                                     info.setIcon(iconCache
                                             .getIcon(info.launchIntent));
