@@ -43,10 +43,10 @@ public class AlertController extends BaseAlertController {
     final DialogInterface dialogInterface2;
     private Window window2;
 
-    private CharSequence title2;
-    private CharSequence message2;
-    ListView listView2;
-    private View customView2;
+    private CharSequence title;
+    private CharSequence message;
+    ListView listView;
+    private View customView;
 
     private int customPaddingLeft;
     private int customPaddingTop;
@@ -56,34 +56,34 @@ public class AlertController extends BaseAlertController {
 
     Handler handler2;
 
-    View.OnClickListener buttonHandler2 = new AlertButtonClickListener(this);
+    View.OnClickListener buttonHandler = new AlertButtonClickListener(this);
 
     Button positiveButton2;
-    private CharSequence positiveButtonText2;
+    private CharSequence positiveButtonText;
     Message positiveButtonMessage2;
 
     Button negativeButton2;
-    private CharSequence negativeButtonText2;
+    private CharSequence negativeButtonText;
     Message negativeButtonMessage2;
 
     Button neutralButton2;
-    private CharSequence neutralButtonText2;
+    private CharSequence neutralButtonText;
     Message neutralButtonMessage2;
 
-    private ScrollView scrollView2;
+    private ScrollView scrollView;
 
-    private TextView messageView2;
+    private TextView messageView;
 
-    private TextView titleView2;
-    private ImageView iconView2;
-    private View customTitleView2;
+    private TextView titleView;
+    private ImageView iconView;
+    private View customTitleView;
 
-    ListAdapter adapter2;
+    ListAdapter adapter;
 
     /**
      * -1 means no checked item; any larger value is checked and scrolled to.
      */
-    int checkedItem2 = -1;
+    int checkedItem = -1;
 
     public AlertController(Context context, DialogInterface panel, Window window) {
         super(context, panel, window);
@@ -109,29 +109,29 @@ public class AlertController extends BaseAlertController {
      * scroll view and takes the remaining height (height 0, weight 1). With neither, the content
      * panel is hidden, and setBackgrounds then skips it.
      */
-    private void setupTitle(LinearLayout contentPanel2) {
-        scrollView2 = (ScrollView) window2.findViewById(R.id.scrollView);
-        scrollView2.setFocusable(false);
+    private void setupTitle(LinearLayout contentPanel) {
+        scrollView = (ScrollView) window2.findViewById(R.id.scrollView);
+        scrollView.setFocusable(false);
 
-        messageView2 = (TextView) window2.findViewById(R.id.message);
-        if (messageView2 == null) {
+        messageView = (TextView) window2.findViewById(R.id.message);
+        if (messageView == null) {
             return;
         }
 
-        if (message2 != null) {
-            messageView2.setText(message2);
+        if (message != null) {
+            messageView.setText(message);
         } else {
-            messageView2.setVisibility(View.GONE);
-            scrollView2.removeView(messageView2);
+            messageView.setVisibility(View.GONE);
+            scrollView.removeView(messageView);
 
-            if (listView2 != null) {
-                contentPanel2.removeView(window2.findViewById(R.id.scrollView));
-                contentPanel2.addView(listView2, new LinearLayout.LayoutParams(
+            if (listView != null) {
+                contentPanel.removeView(window2.findViewById(R.id.scrollView));
+                contentPanel.addView(listView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                contentPanel2.setLayoutParams(new LinearLayout.LayoutParams(
+                contentPanel.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
             } else {
-                contentPanel2.setVisibility(View.GONE);
+                contentPanel.setVisibility(View.GONE);
             }
         }
     }
@@ -140,9 +140,9 @@ public class AlertController extends BaseAlertController {
      * Resolve the correct background resource to use based on the presence of
      * the top and bottom weighted panels along with the center panel.
      */
-    private void setBackgrounds(LinearLayout topPanel2, LinearLayout contentPanel2,
-            View customPanel2, boolean hasButtons2, TypedArray yiAlertDialogAttrs,
-            boolean showTitle2, View buttonPanel2) {
+    private void setBackgrounds(LinearLayout topPanel, LinearLayout contentPanel,
+            View customPanel, boolean hasButtons, TypedArray yiAlertDialogAttrs,
+            boolean showTitle, View buttonPanel) {
 
         // All resources are light variants; the dark, medium and bright names only mark panel
         // position.
@@ -160,21 +160,21 @@ public class AlertController extends BaseAlertController {
         // Holds up to four panels: title, content, custom, buttons. pos is the next free slot.
         // Content always uses a slot, null when GONE, and null slots are skipped below.
         int pos = 0;
-        if (showTitle2) {
-            views[0] = topPanel2;
+        if (showTitle) {
+            views[0] = topPanel;
             pos = 1;
         }
 
-        views[pos] = contentPanel2.getVisibility() == View.GONE ? null : contentPanel2;
+        views[pos] = contentPanel.getVisibility() == View.GONE ? null : contentPanel;
         pos++;
 
-        if (customPanel2 != null) {
-            views[pos] = customPanel2;
+        if (customPanel != null) {
+            views[pos] = customPanel;
             pos++;
         }
 
-        if (hasButtons2) {
-            views[pos] = buttonPanel2;
+        if (hasButtons) {
+            views[pos] = buttonPanel;
         }
 
         View lastView = null;
@@ -190,7 +190,7 @@ public class AlertController extends BaseAlertController {
             // Set the background
             if (lastView != null) {
                 if (!setView) {
-                    lastView.setBackgroundResource(showTitle2 ? topDark : topBright);
+                    lastView.setBackgroundResource(showTitle ? topDark : topBright);
                 } else {
                     lastView.setBackgroundResource(centerDark);
                 }
@@ -203,64 +203,64 @@ public class AlertController extends BaseAlertController {
         // The last panel gets a bottom background, or a full one when it is the only panel shown.
         if (lastView != null) {
             if (setView) {
-                lastView.setBackgroundResource(hasButtons2 ? bottomMedium : bottomDark);
+                lastView.setBackgroundResource(hasButtons ? bottomMedium : bottomDark);
             } else {
-                lastView.setBackgroundResource(adapter2 != null ? fullDark : fullBright);
+                lastView.setBackgroundResource(adapter != null ? fullDark : fullBright);
             }
         }
 
         // The adapter is set before setItemChecked, so the checked position refers to its rows.
-        if (adapter2 != null) {
-            listView2.setAdapter(adapter2);
-            if (checkedItem2 > -1) {
-                listView2.setItemChecked(checkedItem2, true);
-                listView2.setSelection(checkedItem2);
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+            if (checkedItem > -1) {
+                listView.setItemChecked(checkedItem, true);
+                listView.setSelection(checkedItem);
             }
 
             // list view need alter padding top and bottom.
-            contentPanel2.setPadding(contentPanel2.getPaddingLeft(), 0, contentPanel2.getPaddingRight(),
+            contentPanel.setPadding(contentPanel.getPaddingLeft(), 0, contentPanel.getPaddingRight(),
                     1);
         }
     }
 
     private void setupView() {
-        LinearLayout contentPanel2 = (LinearLayout) window2
+        LinearLayout contentPanel = (LinearLayout) window2
                 .findViewById(R.id.contentPanel);
         // Must run before setBackgrounds, which reads whether the content panel was hidden here.
-        setupTitle(contentPanel2);
+        setupTitle(contentPanel);
 
-        boolean hasButtons2 = setupButtons();
+        boolean hasButtons = setupButtons();
 
-        LinearLayout topPanel2 = (LinearLayout) window2
+        LinearLayout topPanel = (LinearLayout) window2
                 .findViewById(R.id.topPanel);
         TypedArray yiAlertDialogAttrs = context2.obtainStyledAttributes(
                 null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
 
-        boolean showTitle2 = setupMessage(topPanel2);
-        View buttonPanel2 = window2.findViewById(R.id.buttonPanel);
-        if (!hasButtons2) {
-            buttonPanel2.setVisibility(View.GONE);
+        boolean showTitle = setupMessage(topPanel);
+        View buttonPanel = window2.findViewById(R.id.buttonPanel);
+        if (!hasButtons) {
+            buttonPanel.setVisibility(View.GONE);
         }
 
-        FrameLayout customPanel2 = null;
-        if (customView2 != null) {
-            customPanel2 = (FrameLayout) window2.findViewById(R.id.customPanel);
+        FrameLayout customPanel = null;
+        if (customView != null) {
+            customPanel = (FrameLayout) window2.findViewById(R.id.customPanel);
             FrameLayout custom = (FrameLayout) window2.findViewById(R.id.custom);
-            custom.addView(customView2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            custom.addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             if (hasCustomPadding) {
                 custom.setPadding(customPaddingLeft, customPaddingTop, customPaddingRight, customPaddingBottom);
             }
             // With a list present, weight 0 leaves the spare height to the list.
-            if (listView2 != null) {
-                ((LinearLayout.LayoutParams) customPanel2.getLayoutParams()).weight = 0;
+            if (listView != null) {
+                ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0;
             }
         } else {
             window2.findViewById(R.id.customPanel).setVisibility(View.GONE);
         }
 
-        setBackgrounds(topPanel2, contentPanel2, customPanel2, hasButtons2, yiAlertDialogAttrs,
-                showTitle2, buttonPanel2);
+        setBackgrounds(topPanel, contentPanel, customPanel, hasButtons, yiAlertDialogAttrs,
+                showTitle, buttonPanel);
         yiAlertDialogAttrs.recycle();
     }
 
@@ -268,36 +268,36 @@ public class AlertController extends BaseAlertController {
      * Returns whether a title row is shown: always with a custom title, otherwise when there is a
      * text title or a list. The icon view is always hidden.
      */
-    private boolean setupMessage(LinearLayout topPanel2) {
+    private boolean setupMessage(LinearLayout topPanel) {
         boolean hasTitle = true;
-        if (customTitleView2 != null) {
+        if (customTitleView != null) {
             // Add the custom title view directly to the topPanel layout
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            topPanel2.addView(customTitleView2, lp);
+            topPanel.addView(customTitleView, lp);
 
             // Hide the title template
             View titleTemplate = window2.findViewById(R.id.title_template);
             titleTemplate.setVisibility(View.GONE);
         } else {
-            final boolean hasTextTitle = !TextUtils.isEmpty(title2);
+            final boolean hasTextTitle = !TextUtils.isEmpty(title);
 
-            iconView2 = (ImageView) window2.findViewById(R.id.icon);
+            iconView = (ImageView) window2.findViewById(R.id.icon);
 
             if (hasTextTitle) {
-                titleView2 = (TextView) window2.findViewById(R.id.alertTitle);
-                titleView2.setText(title2);
+                titleView = (TextView) window2.findViewById(R.id.alertTitle);
+                titleView.setText(title);
 
-                titleView2.setPadding(iconView2.getPaddingLeft(), iconView2.getPaddingTop(), iconView2.getPaddingRight(),
-                        iconView2.getPaddingBottom());
-            }  else if (listView2 == null) {
+                titleView.setPadding(iconView.getPaddingLeft(), iconView.getPaddingTop(), iconView.getPaddingRight(),
+                        iconView.getPaddingBottom());
+            }  else if (listView == null) {
                 // no text title and no list: hide the title row.
                 window2.findViewById(R.id.title_template).setVisibility(View.GONE);
                 hasTitle = false;
             }
 
-            iconView2.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
         }
         return hasTitle;
     }
@@ -305,36 +305,36 @@ public class AlertController extends BaseAlertController {
     private boolean setupButtons() {
         int whichButtons = 0;
         positiveButton2 = (Button) window2.findViewById(R.id.button1);
-        positiveButton2.setOnClickListener(buttonHandler2);
+        positiveButton2.setOnClickListener(buttonHandler);
 
-        if (TextUtils.isEmpty(positiveButtonText2)) {
+        if (TextUtils.isEmpty(positiveButtonText)) {
             positiveButton2.setVisibility(View.GONE);
         } else {
-            positiveButton2.setText(positiveButtonText2);
+            positiveButton2.setText(positiveButtonText);
             positiveButton2.setVisibility(View.VISIBLE);
 
             whichButtons = whichButtons | BIT_BUTTON_POSITIVE;
         }
 
         negativeButton2 = (Button) window2.findViewById(R.id.button2);
-        negativeButton2.setOnClickListener(buttonHandler2);
+        negativeButton2.setOnClickListener(buttonHandler);
 
-        if (TextUtils.isEmpty(negativeButtonText2)) {
+        if (TextUtils.isEmpty(negativeButtonText)) {
             negativeButton2.setVisibility(View.GONE);
         } else {
-            negativeButton2.setText(negativeButtonText2);
+            negativeButton2.setText(negativeButtonText);
             negativeButton2.setVisibility(View.VISIBLE);
 
             whichButtons = whichButtons | BIT_BUTTON_NEGATIVE;
         }
 
         neutralButton2 = (Button) window2.findViewById(R.id.button3);
-        neutralButton2.setOnClickListener(buttonHandler2);
+        neutralButton2.setOnClickListener(buttonHandler);
 
-        if (TextUtils.isEmpty(neutralButtonText2)) {
+        if (TextUtils.isEmpty(neutralButtonText)) {
             neutralButton2.setVisibility(View.GONE);
         } else {
-            neutralButton2.setText(neutralButtonText2);
+            neutralButton2.setText(neutralButtonText);
             neutralButton2.setVisibility(View.VISIBLE);
 
             whichButtons = whichButtons | BIT_BUTTON_NEUTRAL;
@@ -349,9 +349,9 @@ public class AlertController extends BaseAlertController {
             centerButton(neutralButton2);
         }
 
-        boolean hasListView = (listView2 != null && adapter2 != null);
-        boolean hasButtons2 = whichButtons != 0;
-        if (hasButtons2) {
+        boolean hasListView = (listView != null && adapter != null);
+        boolean hasButtons = whichButtons != 0;
+        if (hasButtons) {
             // divider1 separates neutral and negative, or negative and positive when there is no
             // neutral; divider2 separates neutral and positive.
             if ((whichButtons & BIT_BUTTON_NEUTRAL) != 0) {
@@ -369,11 +369,11 @@ public class AlertController extends BaseAlertController {
         }
         // A list with no buttons still gets a centered Cancel in the negative slot, and true is
         // returned.
-        if (!hasButtons2 && hasListView) {
+        if (!hasButtons && hasListView) {
             negativeButton2.setText(android.R.string.cancel);
             negativeButton2.setVisibility(View.VISIBLE);
             centerButton(negativeButton2);
-        } else if (!hasButtons2 && !hasListView) {
+        } else if (!hasButtons && !hasListView) {
             return false;
         }
         return true;
@@ -385,7 +385,7 @@ public class AlertController extends BaseAlertController {
         window2.requestFeature(Window.FEATURE_NO_TITLE);
         // Unless the custom view holds a text editor, the dialog is kept from taking the input
         // method's focus.
-        if (customView2 == null || !containsTextEditor2(customView2)) {
+        if (customView == null || !containsTextEditor(customView)) {
             window2.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
@@ -398,7 +398,7 @@ public class AlertController extends BaseAlertController {
      * Depth-first, scanning children last to first; returns true at the first view that reports
      * being a text editor.
      */
-    static boolean containsTextEditor2(View v) {
+    static boolean containsTextEditor(View v) {
         if (!v.onCheckIsTextEditor()) {
             if (v instanceof ViewGroup) {
                 ViewGroup vg = (ViewGroup) v;
@@ -406,7 +406,7 @@ public class AlertController extends BaseAlertController {
                 while (i > 0) {
                     i--;
                     v = vg.getChildAt(i);
-                    if (containsTextEditor2(v)) {
+                    if (containsTextEditor(v)) {
                         return true;
                     }
                 }
@@ -434,17 +434,17 @@ public class AlertController extends BaseAlertController {
         switch (whichButton) {
 
         case DialogInterface.BUTTON_POSITIVE:
-            positiveButtonText2 = text;
+            positiveButtonText = text;
             positiveButtonMessage2 = msg;
             break;
 
         case DialogInterface.BUTTON_NEGATIVE:
-            negativeButtonText2 = text;
+            negativeButtonText = text;
             negativeButtonMessage2 = msg;
             break;
 
         case DialogInterface.BUTTON_NEUTRAL:
-            neutralButtonText2 = text;
+            neutralButtonText = text;
             neutralButtonMessage2 = msg;
             break;
 
@@ -459,7 +459,7 @@ public class AlertController extends BaseAlertController {
 
     @Override
     public void setView(View view) {
-        customView2 = view;
+        customView = view;
         // Clears the padding flag so values from an earlier setViewWithPadding no longer apply.
         hasCustomPadding = false;
     }
@@ -467,7 +467,7 @@ public class AlertController extends BaseAlertController {
     @Override
     public void setViewWithPadding(View view, int paddingLeft, int paddingTop, int paddingRight,
             int paddingBottom) {
-        customView2 = view;
+        customView = view;
         hasCustomPadding = true;
         customPaddingLeft = paddingLeft;
         customPaddingTop = paddingTop;
@@ -477,22 +477,22 @@ public class AlertController extends BaseAlertController {
 
     @Override
     public void setMessage(CharSequence message) {
-        message2 = message;
-        if (messageView2 != null) {
-            messageView2.setText(message);
+        this.message = message;
+        if (messageView != null) {
+            messageView.setText(message);
         }
     }
 
     @Override
     public void setCustomTitle(View customTitleView) {
-        customTitleView2 = customTitleView;
+        this.customTitleView = customTitleView;
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        title2 = title;
-        if (titleView2 != null) {
-            titleView2.setText(title);
+        this.title = title;
+        if (titleView != null) {
+            titleView.setText(title);
         }
     }
 

@@ -67,9 +67,9 @@ public class AlertParams {
      */
     private void createListView(final AlertController dialog) {
         final ListView listView = new AlertController.RecycleListView(context);
-        dialog.adapter2 = new ArrayAdapter<CharSequence>(context,
+        dialog.adapter = new ArrayAdapter<CharSequence>(context,
                 android.R.layout.simple_list_item_single_choice, android.R.id.text1, items);
-        dialog.checkedItem2 = checkedItem;
+        dialog.checkedItem = checkedItem;
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         if (onClickListener != null) {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -79,6 +79,6 @@ public class AlertParams {
                 }
             });
         }
-        dialog.listView2 = listView;
+        dialog.listView = listView;
     }
 }
