@@ -149,7 +149,7 @@ public class AppsDataManager extends BroadcastReceiver {
 	}
 	
 	/** 初始化数据库中的应用项 */
-	private void initItemDatabase2(ArrayList<AppInfo> results, Context context) {
+	private void initItemDatabase(ArrayList<AppInfo> results, Context context) {
 		LightLog.debug("AppsDataManager","====>initItemDatabase()");
 		
 		// Collects the dialer, messaging and contacts activities. Any installed app matching one
@@ -379,7 +379,7 @@ public class AppsDataManager extends BroadcastReceiver {
 						// A clone is passed, which keeps the store itself unchanged by the
 						// seeding.
 						Collections.sort(appStore.apps, getSortComparator(0));
-						initItemDatabase2((ArrayList<AppInfo>)appStore.apps.clone(), appContext);
+						initItemDatabase((ArrayList<AppInfo>)appStore.apps.clone(), appContext);
 					}
 
 					// The initial load is not treated as a removal, so any removals recorded while
