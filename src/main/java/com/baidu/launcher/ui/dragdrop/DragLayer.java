@@ -187,12 +187,12 @@ public class DragLayer extends FrameLayout {
     }
 
     /**
-     * The event counts as handled without hit testing when setLauncherEnabled(false) returns true.
+     * The event counts as handled without hit testing when showMenu(false) returns true.
      * Otherwise the first item whose hit rect holds the point and whose beginResize accepts it
      * becomes active. The method returns false if no item qualifies.
      */
     private boolean findDragItemAt(MotionEvent event, boolean isFindDrag) {
-        if (!launcher.setLauncherEnabled(false)) {
+        if (!launcher.showMenu(false)) {
             Rect hitRect = new Rect();
             int touchX = (int) event.getX();
             int touchY = (int) event.getY();

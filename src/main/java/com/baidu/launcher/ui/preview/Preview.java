@@ -811,7 +811,7 @@ public class Preview extends FrameLayout implements ViewController, DragSource,
                 case 0:
                     dragView = v;
                     draggedIndex = ((PreviewDragInfo) v.getTag()).index;
-                    canDelete = viewManager.isScreenValid(((PreviewDragInfo) v.getTag()).index);
+                    canDelete = viewManager.isScreenEmpty(((PreviewDragInfo) v.getTag()).index);
                     setItemsHidden(true);
                     dragController.startDrag(v,
                             this, v.getTag(), 0, viewManager.getStatusBarHeight(), true, true);

@@ -388,7 +388,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 			// empty moves the screen; otherwise the delete dialog is shown.
 			int x = dragInfo.index;
 			int y = dragInfo.originalIndex;
-			if (isScreenValid(x)) {
+			if (isScreenEmpty(x)) {
 				workspace.movePage(y, x, AppSettings.defaultScreen);
 			} else {
 				preview.showDeleteDialog(dragInfo);
@@ -458,14 +458,14 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 				&& setLocationLayer.getVisibility() == View.VISIBLE;
 	}
 
-	public boolean setLauncherEnabled(boolean visible) {
+	public boolean showMenu(boolean visible) {
 		return launcher.showMenu(visible);
 	}
 
 	/**
 	 * Returns true only for an empty page, and false when the workspace is released.
 	 */
-	public boolean isScreenValid(int idx) {
+	public boolean isScreenEmpty(int idx) {
 		return workspace != null ? workspace.isScreenEmpty(idx) : false;
 	}
 
