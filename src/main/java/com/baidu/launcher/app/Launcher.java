@@ -366,10 +366,10 @@ public final class Launcher extends Activity {
 				homeView.completeFolderDrop(data);
 				break;
 			case 2:
-				homeView.handleSearchIntent(data);
+				homeView.handleWidgetConfigured(data);
 				break;
 			case 3:
-				homeView.handleAppIntent(data);
+				homeView.handleWidgetPicked(data);
 				break;
 			case 6:
 				homeView.handleWidgetIntent(data);

@@ -476,7 +476,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 		}
 	}
 
-	public void handleSearchIntent(Intent intent) {
+	public void handleWidgetConfigured(Intent intent) {
 		homeView.restoreWidgetFromIntent(intent);
 	}
 
@@ -488,7 +488,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 		}
 	}
 
-	public void handleAppIntent(Intent intent) {
+	public void handleWidgetPicked(Intent intent) {
 		homeView.startWidgetConfigure(intent);
 	}
 
