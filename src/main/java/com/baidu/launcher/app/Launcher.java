@@ -262,9 +262,9 @@ public final class Launcher extends Activity {
 	 * Showing needs a popup from prepareMenu, while hiding drops the popup so the next menu press
 	 * rebuilds it.
 	 */
-	public boolean showMenu(final boolean flag) {
+	public boolean showMenu(final boolean show) {
 		boolean showOper = false;
-		if (flag) {
+		if (show) {
 			if ((menuPopup == null || !menuPopup.isShowing())
 			        && menuPopup != null) {
 				menuPopup.showAtLocation(homeView.getDragLayer(),
