@@ -435,14 +435,14 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
      * A pending folder timer is left alone so repeated drag-over events do not queue duplicate
      * callbacks.
      */
-    private void changeToCreateFolderMode(int param) {
+    private void changeToCreateFolderMode(int slot) {
         LightLog.debug("DockBar", "changeToCreateFloderMode in");
         if (folderTimer.isPending()) {
             return;
         }
 
         if (!(dragItem.getShortcutInfo() instanceof ShortcutFolderInfo)) {
-            folderTimer.setTask(new DockBarSlotCallback(this, param));
+            folderTimer.setTask(new DockBarSlotCallback(this, slot));
             folderTimer.schedule(0);
         }
     }
@@ -1359,18 +1359,18 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
      * Entering mode 0 drops a pending swap without cancelling its timer and clears the folder
      * target; mode 1, folder hover, cancels the swap timer.
      */
-    void setDragMode(int dragModeNone) {
-        if (dragModeNone != dragMode) {
-            if (dragModeNone == 0) {
+    void setDragMode(int mode) {
+        if (mode != dragMode) {
+            if (mode == 0) {
                 cancelPendingSwap(false);
                 clearFolderTarget();
-            } else if (dragModeNone == 1) {
+            } else if (mode == 1) {
                 cancelPendingSwap(true);
-            } else if (dragModeNone == 2) {
+            } else if (mode == 2) {
                 clearFolderTarget();
             }
 
-            dragMode = dragModeNone;
+            dragMode = mode;
         }
     }
 
