@@ -491,14 +491,14 @@ public class DragController {
                         (int) touchOffsetY, dragView, (Object)Boolean.TRUE);
             } else if (target instanceof Workspace) {
                 Workspace view = (Workspace) target;
-                boolean dragTag = view.getDragTag(dragInfo);
+                boolean droppedIntoIcon = view.dropIntoHoveredIcon(dragInfo);
 
                 target.onDragExit(this.dragSource, coordinate[0], coordinate[1], (int) touchOffsetX, (int) touchOffsetY,
                         dragView, dragInfo);
 
-                // When the workspace's drag tag is set, the drop is finished on the source with no
-                // target and the accept step is skipped.
-                if (dragTag) {
+                // When the workspace took the item into the icon it hovers on, the drop is
+                // finished on the source with no target and the accept step is skipped.
+                if (droppedIntoIcon) {
                     this.dragSource.onDropCompleted(null, true);
                     dropTargetActive = false;
                     return true;

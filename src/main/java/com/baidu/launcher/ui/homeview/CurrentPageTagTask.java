@@ -13,6 +13,6 @@ class CurrentPageTagTask implements Runnable {
 		// fails.
 		CellLayout currentLayout = (CellLayout) workspace
 				.getChildAt(workspace.currentPage);
-		workspace.getDragTag(currentLayout.getTag());
+		workspace.dropIntoHoveredIcon(currentLayout.getTag());
 	}
 }

@@ -1893,9 +1893,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
         return this.currentPage == AppSettings.defaultScreen;
     }
 
-    public boolean getDragTag(final Object args) {
+    public boolean dropIntoHoveredIcon(final Object dragInfo) {
         final CellLayout pager = (CellLayout) this.getChildAt(this.currentPage);
-        final boolean into = pager.acceptsDrop(args);
+        final boolean into = pager.acceptsDrop(dragInfo);
         if (into) {
             this.convertToFolder(pager.getHoverTarget());
         }
