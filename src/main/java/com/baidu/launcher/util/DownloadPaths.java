@@ -55,18 +55,18 @@ public class DownloadPaths {
      * Children are deleted before their directory, since File.delete only removes empty
      * directories. Failed deletions are ignored.
      */
-    public static void deleteRecursively(File temp) {
-        if (temp.exists()) {
-            if (temp.isDirectory()) {
-                File[] objs = temp.listFiles();
-                if (objs != null) {
-                    for (File f : objs) {
-                        deleteRecursively(f);
+    public static void deleteRecursively(File file) {
+        if (file.exists()) {
+            if (file.isDirectory()) {
+                File[] children = file.listFiles();
+                if (children != null) {
+                    for (File child : children) {
+                        deleteRecursively(child);
                     }
                 }
-                temp.delete();
+                file.delete();
             } else {
-                temp.delete();
+                file.delete();
             }
         }
     }

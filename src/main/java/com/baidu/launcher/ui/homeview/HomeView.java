@@ -833,10 +833,10 @@ public class HomeView extends FrameLayout implements View.OnClickListener, View.
         }
     }
 
-    public void forwardIntent(Intent value) {
+    public void forwardIntent(Intent intent) {
         LightLog.trace();
         final EditView editView = viewManager.getEditView();
-        editView.handleShortcutIntent(value);
+        editView.handleShortcutIntent(intent);
     }
 
     /**
