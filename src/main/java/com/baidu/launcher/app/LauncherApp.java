@@ -82,8 +82,8 @@ public class LauncherApp {
 		// truncated).
 		dp12 = (int) (density * 12);
 
-		AppSettings.screenSlideSpeed = r.getInteger(R.integer.workspace_cellCountX);
-		AppSettings.screenSlideDuration = r.getInteger(R.integer.workspace_cellCountY);
+		AppSettings.cellCountX = r.getInteger(R.integer.workspace_cellCountX);
+		AppSettings.cellCountY = r.getInteger(R.integer.workspace_cellCountY);
 	}
 
 	public static void setInstance(LauncherApp instance) {

@@ -89,10 +89,10 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Items are repacked row by row, starting as many rows up as they need so that they end on
-        // the bottom row (screenSlideDuration - 1), screenSlideSpeed columns per row. For example,
+        // the bottom row (cellCountY - 1), cellCountX columns per row. For example,
         // with 4 columns the fifth item wraps to column 0 of the next row.
-        int row = Math.max(0, AppSettings.screenSlideDuration
-                - (values.size() + AppSettings.screenSlideSpeed - 1) / AppSettings.screenSlideSpeed);
+        int row = Math.max(0, AppSettings.cellCountY
+                - (values.size() + AppSettings.cellCountX - 1) / AppSettings.cellCountX);
         int col = 0;
         int beforeCellX = 0, beforeCellY = 0, beforeScreenId = 0;
         for (ContentValues initialValues : values) {
@@ -112,9 +112,9 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
                 db.insert("favorites", null, initialValues);
                 col++;
 
-                if (col >= AppSettings.screenSlideSpeed) {
+                if (col >= AppSettings.cellCountX) {
                     row++;
-                    if (row >= AppSettings.screenSlideDuration) {
+                    if (row >= AppSettings.cellCountY) {
                         // Stops once the row passes the last row of the grid; the remaining items
                         // are not inserted.
                         break;
@@ -147,7 +147,7 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
                 a.getInt(R.styleable.Favorite_spanY, 0));
         values.put("appWidgetId",
                 a.getInt(R.styleable.Favorite_widgetID, -1));
-        if (AppSettings.screenSlideDuration == 5) {
+        if (AppSettings.cellCountY == 5) {
             if (widgetId == 3
                     || widgetId == 7
                     || widgetId == 5
@@ -210,7 +210,7 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             values.put("itemType", 0);
             values.put("spanX", 1);
             values.put("spanY", 1);
-            if (AppSettings.screenSlideDuration == 5) {
+            if (AppSettings.cellCountY == 5) {
                 // 五行布局时CELL_Y下移一行
                 values.put("cellY",
                         values.getAsInteger("cellY") + 1);
@@ -312,7 +312,7 @@ public class LauncherDatabaseHelper extends SQLiteOpenHelper {
             Log.w("LauncherDatabaseHelper", "Shortcut is missing title or icon resource ID");
             return false;
         }
-        if (AppSettings.screenSlideDuration == 5) { // 五行布局时CELL_Y下移一行
+        if (AppSettings.cellCountY == 5) { // 五行布局时CELL_Y下移一行
             values.put("cellY",
                     values.getAsInteger("cellY") + 1);
         }

@@ -21,8 +21,8 @@ public class AppSettings {
     /** The page the workspace last showed. */
     public static int defaultScreenIndex = 2;
     /** Cell counts of the workspace grid (read from workspace_cellCountX/Y). */
-    public static int screenSlideSpeed = 4;
-    public static int screenSlideDuration = 4;
+    public static int cellCountX = 4;
+    public static int cellCountY = 4;
     public static int defaultCellX = 4;
     public static int defaultCellY = 1;
 
