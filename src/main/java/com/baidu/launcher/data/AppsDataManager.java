@@ -75,7 +75,7 @@ public class AppsDataManager extends BroadcastReceiver {
 	/** 系统是否加载完毕 */
 	private boolean loaded = false;
 	/** 数据缓存 */
-	IconCache dbHelper;
+	IconCache iconCache;
 	/** 所有APP的集合 */
 	AllAppsList appStore;
 	/** 插件卡片 */
@@ -95,8 +95,8 @@ public class AppsDataManager extends BroadcastReceiver {
 		// Only the application context is kept, so the singleton does not pin an Activity for the
 		// life of the process.
 		appContext = context.getApplicationContext();
-		dbHelper = IconCache.getInstance(context);
-		appStore = new AllAppsList(dbHelper);
+		iconCache = IconCache.getInstance(context);
+		appStore = new AllAppsList(iconCache);
 		presetStore = new BaiduWidgetRegistry(appContext);
 		folders = new ArrayList<AppFolderInfo>();
 		pendingItems = new ArrayList<SortableItemInfo>();
@@ -329,7 +329,7 @@ public class AppsDataManager extends BroadcastReceiver {
 						LightLog.debug("AppsDataManager","we have saved apps");
 						// 将已安装的应用与已保存的数据进行匹配
 						for (int i = 0; i < N; i++) {
-							AppInfo app = new AppInfo(apps.get(i), dbHelper,appContext);
+							AppInfo app = new AppInfo(apps.get(i), iconCache,appContext);
 							
 							AppInfo match = findItem(savedApps,app.componentName);
 							
@@ -368,7 +368,7 @@ public class AppsDataManager extends BroadcastReceiver {
 					} else {
 						LightLog.debug("AppsDataManager", "NO saved apps");
 						for (int i = 0; i < N; i++) {
-							AppInfo app = new AppInfo(apps.get(i), dbHelper, appContext);
+							AppInfo app = new AppInfo(apps.get(i), iconCache, appContext);
 							//除了Launcher，其他都要添加
 							if (!app.componentName.getClassName().equals("com.baidu.launcher.app.Launcher")) {
 								appStore.addApp(app);
@@ -870,7 +870,7 @@ public class AppsDataManager extends BroadcastReceiver {
 			LightLog.traceBegin();
 			appStore.clear();
 			folders.clear();
-			dbHelper.clearCache();
+			iconCache.clearCache();
 			loaded = false;
 			LightLog.traceEnd();
 		}

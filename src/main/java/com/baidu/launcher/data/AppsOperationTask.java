@@ -95,7 +95,7 @@ class AppsOperationTask implements Runnable {
 
             for (AppInfo item : items) {
                 // Unlisted apps are deleted from the database by component before dispatch.
-                manager.dbHelper.removeIcon(item.launchIntent.getComponent());
+                manager.iconCache.removeIcon(item.launchIntent.getComponent());
             }
 
             if (operation == 2) {
