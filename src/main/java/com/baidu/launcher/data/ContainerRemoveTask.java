@@ -10,11 +10,11 @@ import com.baidu.launcher.data.model.WorkspaceItemInfo;
  * Handles the folder as a plain item, then rewrites the rows of the items inside it.
  */
 class ContainerRemoveTask implements Runnable {
-    final DataExecutor launcher;
+    final DataExecutor executor;
     final ShortcutFolderInfo item;
 
-    ContainerRemoveTask(DataExecutor launcher, ShortcutFolderInfo item) {
-        this.launcher = launcher;
+    ContainerRemoveTask(DataExecutor executor, ShortcutFolderInfo item) {
+        this.executor = executor;
         this.item = item;
     }
 
@@ -22,13 +22,13 @@ class ContainerRemoveTask implements Runnable {
     public void run() {
         // Runs on the executor's thread; every item row under this folder is deleted and then
         // written again from item.getItems().
-        launcher.updateItemInfo((WorkspaceItemInfo) item);
-        ContentResolver cr = launcher.context.getContentResolver();
+        executor.updateItemInfo((WorkspaceItemInfo) item);
+        ContentResolver cr = executor.context.getContentResolver();
         cr.delete(FavoritesProvider.favoritesNoNotifyUri, "container=" + item.id, null);
         // Writes each child again with the folder id as its container and with its own screen and
         // cell values.
         for (ShortcutInfo oldInfo : item.getItems()) {
-            launcher.addItemToDatabase(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
+            executor.addItemToDatabase(oldInfo, item.id, oldInfo.screen, oldInfo.cellX, oldInfo.cellY, false);
         }
     }
 }

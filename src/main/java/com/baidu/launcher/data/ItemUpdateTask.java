@@ -8,7 +8,7 @@ import com.baidu.launcher.data.model.WorkspaceItemInfo;
  * Updates the favorites row of an item.
  */
 class ItemUpdateTask implements Runnable {
-    final DataExecutor launcher;
+    final DataExecutor executor;
     final WorkspaceItemInfo info;
     final ContentValues values;
 
@@ -16,14 +16,14 @@ class ItemUpdateTask implements Runnable {
      * values holds the columns to write; only the row with info.id is changed, and the update uses
      * the favorites item uri with notify=false.
      */
-    ItemUpdateTask(DataExecutor launcher, WorkspaceItemInfo info, ContentValues values) {
-        this.launcher = launcher;
+    ItemUpdateTask(DataExecutor executor, WorkspaceItemInfo info, ContentValues values) {
+        this.executor = executor;
         this.info = info;
         this.values = values;
     }
 
     @Override
     public void run() {
-        launcher.context.getContentResolver().update(FavoritesProvider.favoritesItemUri(info.id, false), values, null, null);
+        executor.context.getContentResolver().update(FavoritesProvider.favoritesItemUri(info.id, false), values, null, null);
     }
 }

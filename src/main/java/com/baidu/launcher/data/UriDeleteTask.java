@@ -3,19 +3,19 @@ package com.baidu.launcher.data;
 import android.net.Uri;
 
 /**
- * Deletes every row the given uri selects from the content resolver of the launcher's context.
+ * Deletes every row the given uri selects from the content resolver of the executor's context.
  */
 class UriDeleteTask implements Runnable {
-    final DataExecutor launcher;
+    final DataExecutor executor;
     final Uri uri;
 
-    UriDeleteTask(DataExecutor launcher, Uri uri) {
-        this.launcher = launcher;
+    UriDeleteTask(DataExecutor executor, Uri uri) {
+        this.executor = executor;
         this.uri = uri;
     }
 
     @Override
     public void run() {
-        launcher.context.getContentResolver().delete(uri, null, null);
+        executor.context.getContentResolver().delete(uri, null, null);
     }
 }
