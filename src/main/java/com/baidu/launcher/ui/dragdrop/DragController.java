@@ -812,8 +812,8 @@ public class DragController {
         }
     }
 
-    public void setScroller(DragHandler siblings) {
-        scroller = siblings;
+    public void setScroller(DragHandler scroller) {
+        this.scroller = scroller;
     }
 
     public View getDraggedView() {
