@@ -187,10 +187,10 @@ public class DragController {
 
     /**
      * Targets are tested in list order and the first visible one whose on-screen rect holds the
-     * point wins, so insertion order sets priority. On a hit, implyLocation holds the point
+     * point wins, so insertion order sets priority. On a hit, targetLocation holds the point
      * relative to that target; on a miss it may hold the last target's screen position.
      */
-    private DropTarget findDropTarget(int touchX, int touchY, int[] implyLocation) {
+    private DropTarget findDropTarget(int touchX, int touchY, int[] targetLocation) {
         Rect rect = this.tmpRect;
         ArrayList<DropTarget> dropTargets = this.dropTargets;
         int count = dropTargets.size();
@@ -199,14 +199,14 @@ public class DragController {
             DropTarget target = dropTargets.get(i);
             if (target.isVisibleToUser()) {
                 target.getHitRect(rect);
-                target.getLocationOnScreen(implyLocation);
+                target.getLocationOnScreen(targetLocation);
                 // The hit rect is in parent coordinates; shifting it by the screen location minus
                 // left/top turns it into screen coordinates.
-                rect.offset(implyLocation[0] - target.getLeft(),
-                        implyLocation[1] - target.getTop());
+                rect.offset(targetLocation[0] - target.getLeft(),
+                        targetLocation[1] - target.getTop());
                 if (rect.contains(touchX, touchY)) {
-                    implyLocation[0] = touchX - implyLocation[0];
-                    implyLocation[1] = touchY - implyLocation[1];
+                    targetLocation[0] = touchX - targetLocation[0];
+                    targetLocation[1] = touchY - targetLocation[1];
                     return target;
                 }
             }
@@ -439,10 +439,10 @@ public class DragController {
     }
 
     /**
-     * accessibilitySuccess false means the drag was cancelled, so the hidden source view is shown
+     * success false means the drag was cancelled, so the hidden source view is shown
      * again.
      */
-    private void endDrag(boolean accessibilitySuccess) {
+    private void endDrag(boolean success) {
         if (currentDropTarget != null &&
                 dropTargetActive) {
             currentDropTarget.onDragExit(dragSource, 0, 0, 0, 0, dragView, dragInfo);
@@ -452,7 +452,7 @@ public class DragController {
         if (dragging) {
             dragging = false;
             cancelScroll();
-            if (this.draggedView != null && !accessibilitySuccess) {
+            if (this.draggedView != null && !success) {
                 this.draggedView.setVisibility(View.VISIBLE);
             }
             removeDragView();
@@ -461,7 +461,7 @@ public class DragController {
             // not ended here either.
             if (!isEditMode()) {
                 launcher.onShow();
-                deleteZone.hide(accessibilitySuccess);
+                deleteZone.hide(success);
             }
         }
 
@@ -878,12 +878,12 @@ public class DragController {
         return dragRegion.isEmpty() ? null : dragRegion;
     }
 
-    public void setDragRegion(RectF dragAccessibilityRegion) {
-        dragRegion = dragAccessibilityRegion;
+    public void setDragRegion(RectF region) {
+        dragRegion = region;
     }
 
-    public void setFlingTarget(DropTarget simulateHomeButton) {
-        flingTarget = simulateHomeButton;
+    public void setFlingTarget(DropTarget target) {
+        flingTarget = target;
     }
 
     public void setDraggedView(View v) {
