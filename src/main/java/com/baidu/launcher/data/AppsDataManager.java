@@ -498,10 +498,10 @@ public class AppsDataManager extends BroadcastReceiver {
 	}
 	
 	/** 设置指定APP的显示模式 */
-	public void setItemStatus(SortableItemInfo prebuild, int displayMode){
-		prebuild.displayMode = displayMode;
+	public void setItemStatus(SortableItemInfo item, int displayMode){
+		item.displayMode = displayMode;
 		ArrayList<SortableItemInfo> items = new ArrayList<SortableItemInfo>();
-		items.add(prebuild);
+		items.add(item);
 		for(AppsDataCallback listener : listeners){
 			// Only the in-memory display mode changes here. Nothing is written to the database;
 			// listeners are just handed the one item with code 2.
