@@ -22,13 +22,13 @@ class CellValueListener implements AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(FloatAnimator instance) {
-        Bitmap mBitmap = (Bitmap) this.valueSource.get();
+    public void onAnimationUpdate(FloatAnimator animator) {
+        Bitmap bitmap = (Bitmap) this.valueSource.get();
         // Once the referenced bitmap is gone, the animation is cancelled instead of being updated.
-        if (mBitmap == null)
-            instance.cancel();
+        if (bitmap == null)
+            animator.cancel();
         else{
-            this.cellLayout.outlineAlphas[this.cellIndex] = ((Float) instance.getAnimatedValue()).floatValue();
+            this.cellLayout.outlineAlphas[this.cellIndex] = ((Float) animator.getAnimatedValue()).floatValue();
             this.cellLayout.invalidate(this.cellLayout.outlineRects[this.cellIndex]);
         }
     }

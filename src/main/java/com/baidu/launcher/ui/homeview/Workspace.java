@@ -1368,7 +1368,7 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public Object toTarget(final MultiTouchPoints view) {
+    public Object toTarget(final MultiTouchPoints points) {
         return this;
     }
 
@@ -1852,8 +1852,8 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
     }
 
     @Override
-    public void applyTransform(final Object sender, final TransformState extra) {
-        extra.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
+    public void applyTransform(final Object sender, final TransformState transform) {
+        transform.setTransformWithFlags(0, 0, true, 1, false, 0, 0, false, 0);
     }
 
     public void removeItemsForPackages(final ArrayList<AppInfo> apps) {
@@ -1907,9 +1907,9 @@ public class Workspace extends ViewGroup implements DragHandler, DragSource,
      * zoom is already running.
      */
     @Override
-    public boolean applyTransformWithState(final Object sender, final TransformState extra,
-            final MultiTouchPoints state) {
-        final float horizontalScale = extra.getScaleX();
+    public boolean applyTransformWithState(final Object sender, final TransformState transform,
+            final MultiTouchPoints points) {
+        final float horizontalScale = transform.getScaleX();
         final double logValue = Math.log(horizontalScale) * Workspace.inverseLogRatio;
         final int index = (int) Math.round(logValue);
         if ((index < 0) && !this.zooming) {
