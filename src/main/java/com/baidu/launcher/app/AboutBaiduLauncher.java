@@ -22,12 +22,12 @@ public class AboutBaiduLauncher extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_baidulauncher);
-        ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
-        mActionBar.setActionBarIcon(this.getResources().getDrawable(R.drawable.ic_home_setting));
-        mActionBar.setOperationBar(View.INVISIBLE);
-        mActionBar.setBackIcon(getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi));
-        mActionBar.setTextColor(getResources().getColor(R.color.white));
-        mActionBar.setTextValue(getResources().getString(R.string.menu_about_launcher_settings));
+        ExActionBar actionBar = (ExActionBar) findViewById(R.id.actionbar);
+        actionBar.setActionBarIcon(this.getResources().getDrawable(R.drawable.ic_home_setting));
+        actionBar.setOperationBar(View.INVISIBLE);
+        actionBar.setBackIcon(getResources().getDrawable(R.drawable.ic_desktop_setting_ab_back_light_hdpi));
+        actionBar.setTextColor(getResources().getColor(R.color.white));
+        actionBar.setTextValue(getResources().getString(R.string.menu_about_launcher_settings));
 		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
 		Drawable actionbarBackground = this.getResources().getDrawable(R.drawable.yi_ab_background);
 		// The background is only replaced when the drawable resolves, otherwise the layout's own

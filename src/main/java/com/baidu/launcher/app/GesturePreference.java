@@ -71,22 +71,22 @@ public class GesturePreference extends PreferenceActivity implements
 		super.onCreate(savedInstanceState);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.customize_action_bar);
-		ExActionBar mActionBar = (ExActionBar) findViewById(R.id.actionbar);
-		mActionBar.setActionBarIcon(this.getResources().getDrawable(
+		ExActionBar actionBar = (ExActionBar) findViewById(R.id.actionbar);
+		actionBar.setActionBarIcon(this.getResources().getDrawable(
 				R.drawable.ic_home_setting));
-		mActionBar.setOperationBar(View.INVISIBLE);
-		mActionBar.setBackIcon(getResources().getDrawable(
+		actionBar.setOperationBar(View.INVISIBLE);
+		actionBar.setBackIcon(getResources().getDrawable(
 				R.drawable.ic_desktop_setting_ab_back_light_hdpi));
-		mActionBar.setTextColor(getResources().getColor(
+		actionBar.setTextColor(getResources().getColor(
 				R.color.white));
-		mActionBar.setTextValue(getResources().getString(
+		actionBar.setTextValue(getResources().getString(
 				R.string.preference_gesture));
 
 		RelativeLayout actionBarGroup = (RelativeLayout) findViewById(R.id.actionbar_group);
 		actionBarGroup.setBackgroundDrawable(null);
 		
 		// The result is discarded; this line has no effect.
-		mActionBar.getParent().getParent();
+		actionBar.getParent().getParent();
 
 		addPreferencesFromResource(R.xml.gesture_preference);
 

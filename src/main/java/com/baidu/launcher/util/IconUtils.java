@@ -843,11 +843,11 @@ public final class IconUtils {
 	}
 
 	private static void appendHexByte(StringBuffer sb, byte b) {
-		String mHexDigits = "0123456789ABCDEF";
+		String hexDigits = "0123456789ABCDEF";
 		// Masking with 0xf0 drops sign extension, so the byte -1 becomes "FF". Digits are upper
 		// case.
-		sb.append(mHexDigits.charAt((b & 0x00f0) >> 4)).append(
-				mHexDigits.charAt(b & 0x000f));
+		sb.append(hexDigits.charAt((b & 0x00f0) >> 4)).append(
+				hexDigits.charAt(b & 0x000f));
 	}
 
 	// 判断是否为中文

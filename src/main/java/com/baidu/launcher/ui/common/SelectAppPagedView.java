@@ -207,9 +207,9 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
             pendingItems.addAll(items);
         }
 
-        AppsDataManager mDataManager = AppsDataManager.getInstance(mContext);
-        if (mDataManager.isLoaded()) {
-            ArrayList<AppInfo> apps = mDataManager.getApps();
+        AppsDataManager dataManager = AppsDataManager.getInstance(mContext);
+        if (dataManager.isLoaded()) {
+            ArrayList<AppInfo> apps = dataManager.getApps();
             int index = 0;
             // When items is null nothing is preselected, even if pendingItems still holds entries;
             // those entries are cleared below without being shown.
@@ -266,8 +266,8 @@ public class SelectAppPagedView extends BaiduViewPagger implements View.OnClickL
 
             // Loading runs asynchronously. pendingItems keeps the requested selection until
             // setItems runs again.
-            LoadAppsTask mLoadAppsTask = new LoadAppsTask(this);
-            mLoadAppsTask.execute();
+            LoadAppsTask loadAppsTask = new LoadAppsTask(this);
+            loadAppsTask.execute();
         }
 
     }

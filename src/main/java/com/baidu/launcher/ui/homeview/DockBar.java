@@ -126,9 +126,9 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         item.setShortcutInfo(s);
         item.setTag(s);
 
-        DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-        if (mDropTargetManager.track(item.getShortcutInfo())) {
-            mDropTargetManager.register(item);
+        DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+        if (dropTargetManager.track(item.getShortcutInfo())) {
+            dropTargetManager.register(item);
         }
         item.updateIcon(context, true);
         CellLayoutParams lp = new CellLayoutParams(LayoutParams.WRAP_CONTENT,
@@ -208,12 +208,12 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
         }
     }
 
-    private void updateLaunchCount(Intent intent, Context mContext) {
+    private void updateLaunchCount(Intent intent, Context context) {
         if (null != intent) {
             ComponentName componentName = intent.getComponent();
 
             if (null != componentName && null != componentName.getPackageName()) {
-                new Thread(new LaunchCountUpdater(this, mContext, intent)).start();
+                new Thread(new LaunchCountUpdater(this, context, intent)).start();
             }
         }
     }// end updateLaunchCount
@@ -389,9 +389,9 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
     private void removeItemView(DockBarItem item) {
         if (item != null) {
-            DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-            if (mDropTargetManager.track(item.getShortcutInfo())) {
-                mDropTargetManager.unregister(item);
+            DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+            if (dropTargetManager.track(item.getShortcutInfo())) {
+                dropTargetManager.unregister(item);
             }
         }
         removeView(item);
@@ -704,9 +704,9 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
                 app.cellX = 0;
 
                 folderInfo.addItem(app);
-                DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-                if (mDropTargetManager.track(folderInfo)) {
-                    mDropTargetManager.register(folder);
+                DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+                if (dropTargetManager.track(folderInfo)) {
+                    dropTargetManager.register(folder);
                 }
 
                 DataExecutor.getInstance(context)
@@ -736,11 +736,11 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
      * Removes dock shortcuts whose component package matches any given app. Iterating a clone lets
      * items be removed from the list during the loop.
      */
-    public void removeItemsForPackages(ArrayList<AppInfo> mApps) {
+    public void removeItemsForPackages(ArrayList<AppInfo> apps) {
         HashSet<String> packages = new HashSet<String>();
-        final int N = mApps.size();
+        final int N = apps.size();
         for (int i = 0; i < N; i++) {
-            AppInfo app = mApps.get(i);
+            AppInfo app = apps.get(i);
             ComponentName component = app.componentName;
             if (component != null) {
                 packages.add(component.getPackageName());
@@ -1009,8 +1009,8 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
                     dragItem.setVisibility(View.INVISIBLE);
                 }
-                DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-                mDropTargetManager.track((ShortcutInfo) dragInfo);
+                DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+                dropTargetManager.track((ShortcutInfo) dragInfo);
             } else if (dragInfo instanceof ShortcutFolderInfo) {
                 if (items.size() < capacity) {
                     ShortcutFolderInfo folderInfo = (ShortcutFolderInfo) dragInfo;
@@ -1034,8 +1034,8 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
 
                     dragItem.setVisibility(View.INVISIBLE);
                 }
-                DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-                mDropTargetManager.track((ShortcutFolderInfo) dragInfo);
+                DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+                dropTargetManager.track((ShortcutFolderInfo) dragInfo);
             }
         }
     }
@@ -1045,9 +1045,9 @@ public class DockBar extends FrameLayout implements View.OnClickListener,
             DockBarItem folderIcon = items.get(i);
             WorkspaceItemInfo workspaceitem = folderIcon.getShortcutInfo();
             if (workspaceitem instanceof FolderModel) {
-                DropTargetManager mDropTargetManager = DropTargetManager.getInstance();
-                if (mDropTargetManager.track(workspaceitem)) {
-                    mDropTargetManager.register(folderIcon);
+                DropTargetManager dropTargetManager = DropTargetManager.getInstance();
+                if (dropTargetManager.track(workspaceitem)) {
+                    dropTargetManager.register(folderIcon);
                 }
             }
         }
