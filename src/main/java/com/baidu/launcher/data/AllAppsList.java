@@ -246,20 +246,20 @@ public class AllAppsList {
      */
     public void removePackage(String packageName) {
         final List<AppInfo> data = apps;
-        boolean flag = false;
+        boolean removed = false;
         for (int i = data.size() - 1; i >= 0; --i) {
             AppInfo info = data.get(i);
             final ComponentName component = info.launchIntent.getComponent();
             if (component != null && packageName.equals(component.getPackageName())) {
                 removedApps.add(info);
                 data.remove(i);
-                flag = true;
+                removed = true;
             }
         }
 
         // When nothing matched, a placeholder with the package name and the component
         // "<package>.Test" goes into removedApps, so readers of removedApps still see the package.
-        if (!flag) {
+        if (!removed) {
             AppInfo fakeAppInfo = new AppInfo();
             fakeAppInfo.launchIntent = new Intent();
             fakeAppInfo.launchIntent.setPackage(packageName);
