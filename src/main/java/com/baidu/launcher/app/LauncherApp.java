@@ -91,11 +91,11 @@ public class LauncherApp {
 	}
 
 	public static boolean isAtLeastApi17() {
-		return sdkVersion >= 17;
+		return sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1;
 	}
 
 	public static boolean isAtLeastApi14() {
-		return sdkVersion >= 14;
+		return sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	/**

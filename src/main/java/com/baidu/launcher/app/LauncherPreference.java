@@ -106,8 +106,8 @@ public class LauncherPreference extends PreferenceActivity implements
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // The extra title padding applies only at mdpi (160 dpi).
-        if (dm.densityDpi == 160) {
+        // The extra title padding applies only at mdpi.
+        if (dm.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             TextView title = (TextView) findViewById(android.R.id.title);
             if (title != null) {
                 title.setPadding(0, 12, 0, 0);

@@ -730,7 +730,7 @@ public final class IconUtils {
 				"com.baidu.home2").append(File.separator);
 		String resourcePath = sb.toString() + "res/drawable-hdpi/";
 
-		if (LauncherApp.densityDpi == 320) {
+		if (LauncherApp.densityDpi == DisplayMetrics.DENSITY_XHIGH) {
 			ThemeLog.logDebug("icontest", "getXhdpi");
 			resourcePath = sb.toString() + "res/drawable-xhdpi/";
 		}

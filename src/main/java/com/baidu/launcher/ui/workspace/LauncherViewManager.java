@@ -139,7 +139,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 	public void showSetLocationLayer() {
 		// On SDK versions below 11, showing the layer does nothing, while hiding it just sets it
 		// to GONE.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			TransitionUtils.showLocationLayer(launcher, setLocationLayer);
 		}
 	}
@@ -149,7 +149,7 @@ public class LauncherViewManager implements DragHandler, PageChangeListener {
 	}
 
 	public void hideSetLocationLayer() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			TransitionUtils.hideLocationLayer(launcher, setLocationLayer);
 		} else {
 			setLocationLayer.setVisibility(View.GONE);
