@@ -25,7 +25,7 @@ class IconScaleListener implements DialogInterface.OnClickListener {
          setting.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
          int res = displayMetrics.densityDpi;
 
-         if (res > 240) {
+         if (res > DisplayMetrics.DENSITY_HIGH) {
        	  if (which == 0)
        		AppSettings.scaleIcon = 1.0926F;
        	  else if (which == 1)

@@ -253,31 +253,31 @@ public final class IconUtils {
 					String filePath;
 					// 获取图标类型路径
 					switch (screenDensityDpi) {
-					case 480:
+					case DisplayMetrics.DENSITY_XXHIGH:
 						filePath = new String(
 								"/data/data/com.baidu.lightos/files/com.baidu.home2/res/drawable-xxhdpi/"
 										+ IconCache.getIconNames().get(
 												packageName) + ".png");
 						break;
-					case 320:
+					case DisplayMetrics.DENSITY_XHIGH:
 						filePath = new String(
 								"/data/data/com.baidu.lightos/files/com.baidu.home2/res/drawable-xhdpi/"
 										+ IconCache.getIconNames().get(
 												packageName) + ".png");
 						break;
-					case 240:
+					case DisplayMetrics.DENSITY_HIGH:
 						filePath = new String(
 								"/data/data/com.baidu.lightos/files/com.baidu.home2/res/drawable-hdpi/"
 										+ IconCache.getIconNames().get(
 												packageName) + ".png");
 						break;
-					case 160:
+					case DisplayMetrics.DENSITY_MEDIUM:
 						filePath = new String(
 								"/data/data/com.baidu.lightos/files/com.baidu.home2/res/drawable-mdpi/"
 										+ IconCache.getIconNames().get(
 												packageName) + ".png");
 						break;
-					case 120:
+					case DisplayMetrics.DENSITY_LOW:
 						filePath = new String(
 								"/data/data/com.baidu.lightos/files/com.baidu.home2/res/drawable-ldpi/"
 										+ IconCache.getIconNames().get(
