@@ -15,9 +15,9 @@ public class AntiSpamPrefs {
     /**
      * prefs is static and set only once, from whichever context first builds the instance.
      */
-    private AntiSpamPrefs(Context paramContext) {
+    private AntiSpamPrefs(Context context) {
         if (prefs == null)
-            prefs = paramContext.getSharedPreferences("antispam_settings", 0);
+            prefs = context.getSharedPreferences("antispam_settings", 0);
     }
 
     private static SharedPreferences getPrefs() {
@@ -48,76 +48,76 @@ public class AntiSpamPrefs {
      * Lists are stored as one string with tab separators, so an entry containing a tab would split
      * into two. Appending to "" gives just the new entry; there is no duplicate check.
      */
-    private static String appendEntry(String paramString1, String paramString2) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        if (TextUtils.isEmpty(paramString1)) {
-            localStringBuilder.append(paramString2);
+    private static String appendEntry(String list, String entry) {
+        StringBuilder sb = new StringBuilder();
+        if (TextUtils.isEmpty(list)) {
+            sb.append(entry);
         } else {
-            localStringBuilder.append(paramString1);
-            localStringBuilder.append("\t");
-            localStringBuilder.append(paramString2);
+            sb.append(list);
+            sb.append("\t");
+            sb.append(entry);
         }
-        return localStringBuilder.toString();
+        return sb.toString();
     }
 
     /**
      * Synchronized so two threads cannot each create an instance; the context passed after the
      * first call is ignored.
      */
-    public static synchronized AntiSpamPrefs getInstance(Context paramContext) {
+    public static synchronized AntiSpamPrefs getInstance(Context context) {
         if (instance == null)
-            instance = new AntiSpamPrefs(paramContext);
+            instance = new AntiSpamPrefs(context);
         return instance;
     }
 
     /**
      * Values of other types are silently not written, but the editor is still applied.
      */
-    private static void putValue(String paramString, Object paramObject) {
-        SharedPreferences.Editor localEditor = getPrefs().edit();
-        if (paramObject instanceof Boolean) {
-            localEditor.putBoolean(paramString, ((Boolean) paramObject).booleanValue());
-        } else if (paramObject instanceof Integer) {
-            localEditor.putInt(paramString, ((Integer) paramObject).intValue());
-        } else if (paramObject instanceof String) {
-            localEditor.putString(paramString, (String) paramObject);
-        } else if (paramObject instanceof Long) {
-            localEditor.putLong(paramString, ((Long) paramObject).longValue());
+    private static void putValue(String key, Object value) {
+        SharedPreferences.Editor editor = getPrefs().edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Integer) {
+            editor.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, ((Long) value).longValue());
         }
-        SharedPrefsCompat.applyOrCommit(localEditor);
+        SharedPrefsCompat.applyOrCommit(editor);
     }
 
     /**
      * Returns null rather than an empty list when nothing is stored; callers must check.
      */
-    private ArrayList<String> splitToList(String paramString) {
-        if (TextUtils.isEmpty(paramString))
+    private ArrayList<String> splitToList(String value) {
+        if (TextUtils.isEmpty(value))
             return null;
-        String[] arrayOfString = paramString.split("\t");
-        int i = arrayOfString.length;
-        ArrayList<String> localArrayList = new ArrayList<String>();
+        String[] parts = value.split("\t");
+        int i = parts.length;
+        ArrayList<String> list = new ArrayList<String>();
         for (int j = 0; j < i; ++j)
-            localArrayList.add(arrayOfString[j]);
-        return localArrayList;
+            list.add(parts[j]);
+        return list;
     }
 
     /**
      * Read-modify-write without locking: two concurrent adds can lose one entry.
      */
-    public void addAlreadyShowReportDialogNumber(String paramString) {
-        putValue("pref_already_show_report_dialog_numbers", appendEntry(getAlreadyShowReportDialogNumbers(), paramString));
+    public void addAlreadyShowReportDialogNumber(String number) {
+        putValue("pref_already_show_report_dialog_numbers", appendEntry(getAlreadyShowReportDialogNumbers(), number));
     }
 
-    public void addPopMarkDialogNumber(String paramString) {
-        putValue("pref_pop_markdialog_number", appendEntry(getPopMarkDialogNumber(), paramString));
+    public void addPopMarkDialogNumber(String number) {
+        putValue("pref_pop_markdialog_number", appendEntry(getPopMarkDialogNumber(), number));
     }
 
-    public void addRingOnceNumber(String paramString) {
-        putValue("pref_report_ringonce_array", appendEntry(getRingOnceArray(), paramString));
+    public void addRingOnceNumber(String number) {
+        putValue("pref_report_ringonce_array", appendEntry(getRingOnceArray(), number));
     }
 
-    public void addStrangerCallNumber(String paramString) {
-        putValue("pref_stranger_call_number", appendEntry(getStrangerCallNumber(), paramString));
+    public void addStrangerCallNumber(String number) {
+        putValue("pref_stranger_call_number", appendEntry(getStrangerCallNumber(), number));
     }
 
     public void clearPopMarkDialogNumber() {
@@ -165,15 +165,15 @@ public class AntiSpamPrefs {
      */
     public ArrayList<String> getRingOnceArray2() {
         String str = getRingOnceArray();
-        ArrayList<String> localArrayList = null;
+        ArrayList<String> list = null;
         if (!TextUtils.isEmpty(str)) {
-            String[] arrayOfString = TextUtils.split(str, "\t");
-            int i = arrayOfString.length;
-            localArrayList = new ArrayList<String>();
+            String[] parts = TextUtils.split(str, "\t");
+            int i = parts.length;
+            list = new ArrayList<String>();
             for (int j = 0; j < i; ++j)
-                localArrayList.add(arrayOfString[j]);
+                list.add(parts[j]);
         }
-        return localArrayList;
+        return list;
     }
 
     public ArrayList<String> getShowLabelReportNumbers() {
@@ -213,24 +213,22 @@ public class AntiSpamPrefs {
      * Not atomic; concurrent increments can be lost.
      */
     public void incrementBlockCallCount() {
-        int i = getBlockCallCount();
-        putValue("pref_block_call_count", Integer.valueOf(i + 1));
+        putValue("pref_block_call_count", Integer.valueOf(getBlockCallCount() + 1));
     }
 
     public void incrementStrangerCallLogsCount() {
-        int i = getStrangerCallLogsCount();
-        putValue("pref_stranger_call_logs_count", Integer.valueOf(i + 1));
+        putValue("pref_stranger_call_logs_count", Integer.valueOf(getStrangerCallLogsCount() + 1));
     }
 
     /**
      * Matches whole tab-separated entries exactly, so "123" does not match "1234".
      */
-    public boolean isAlreadyShowReportDialogNumber(String paramString) {
-        if (!TextUtils.isEmpty(paramString)) {
+    public boolean isAlreadyShowReportDialogNumber(String number) {
+        if (!TextUtils.isEmpty(number)) {
             String str = getAlreadyShowReportDialogNumbers();
             if (!TextUtils.isEmpty(str)) {
                 for (StringTokenizer st = new StringTokenizer(str, "\t"); st.hasMoreElements(); )
-                    if (((String) st.nextElement()).equals(paramString))
+                    if (((String) st.nextElement()).equals(number))
                         return true;
             }
         }
@@ -262,67 +260,67 @@ public class AntiSpamPrefs {
         putValue("pref_block_call_count", Integer.valueOf(0));
     }
 
-    public void setAppVersionCode(int paramInt) {
-        putValue("pref_app_version_code", Integer.valueOf(paramInt));
+    public void setAppVersionCode(int versionCode) {
+        putValue("pref_app_version_code", Integer.valueOf(versionCode));
     }
 
-    public void setDataLabelUpdateSize(int paramInt) {
-        putValue("pref_data_label_update_size", Integer.valueOf(paramInt));
+    public void setDataLabelUpdateSize(int size) {
+        putValue("pref_data_label_update_size", Integer.valueOf(size));
     }
 
-    public void setDataLabelUpdateUrl(String paramString) {
-        putValue("pref_data_label_update_url", paramString);
+    public void setDataLabelUpdateUrl(String url) {
+        putValue("pref_data_label_update_url", url);
     }
 
     public void setDataLabelManualUpdate(boolean flag) {
         putValue("pref_data_label_manual_update", Boolean.valueOf(flag));
     }
 
-    public void setEnableAutoUpdatePhoneLabel(boolean paramBoolean) {
-        putValue("pref_enable_autoupdate_phonelabel", Boolean.valueOf(paramBoolean));
+    public void setEnableAutoUpdatePhoneLabel(boolean enabled) {
+        putValue("pref_enable_autoupdate_phonelabel", Boolean.valueOf(enabled));
     }
 
-    public void setEnableAutoUpdateKeywords(boolean paramBoolean) {
-        putValue("pref_enable_autoupdate_keywords", Boolean.valueOf(paramBoolean));
+    public void setEnableAutoUpdateKeywords(boolean enabled) {
+        putValue("pref_enable_autoupdate_keywords", Boolean.valueOf(enabled));
     }
 
-    public void setFirewallUnreadLogsCount(int paramInt) {
-        putValue("pref_firewall_unread_logs_count", Integer.valueOf(paramInt));
+    public void setFirewallUnreadLogsCount(int count) {
+        putValue("pref_firewall_unread_logs_count", Integer.valueOf(count));
     }
 
-    public void setReportCustomHarassLabel(String paramString) {
-        putValue("pref_report_custom_harass_label", paramString);
+    public void setReportCustomHarassLabel(String label) {
+        putValue("pref_report_custom_harass_label", label);
     }
 
-    public void setReportCustomUsefulLabel(String paramString) {
-        putValue("pref_report_custom_usefull_laebl", paramString);
+    public void setReportCustomUsefulLabel(String label) {
+        putValue("pref_report_custom_usefull_laebl", label);
     }
 
-    public void setReportCustomUnclassifiedLabel(String paramString) {
-        putValue("pref_report_custom_unclassified_laebl", paramString);
+    public void setReportCustomUnclassifiedLabel(String label) {
+        putValue("pref_report_custom_unclassified_laebl", label);
     }
 
-    public void setReportPhoneLabelInit(boolean paramBoolean) {
-        putValue("pref_report_phone_label_init", Boolean.valueOf(paramBoolean));
+    public void setReportPhoneLabelInit(boolean flag) {
+        putValue("pref_report_phone_label_init", Boolean.valueOf(flag));
     }
 
-    public void setReportPhoneLabelMapping(String paramString) {
-        putValue("pref_report_phone_label_mapping", paramString);
+    public void setReportPhoneLabelMapping(String mapping) {
+        putValue("pref_report_phone_label_mapping", mapping);
     }
 
-    public void setReportPhoneLabelMerge(boolean paramBoolean) {
-        putValue("pref_report_phone_label_merge", Boolean.valueOf(paramBoolean));
+    public void setReportPhoneLabelMerge(boolean flag) {
+        putValue("pref_report_phone_label_merge", Boolean.valueOf(flag));
     }
 
-    public void setReportPhoneLabelVersion(int paramInt) {
-        putValue("pref_report_phone_label_version", paramInt);
+    public void setReportPhoneLabelVersion(int version) {
+        putValue("pref_report_phone_label_version", version);
     }
 
-    public void setStrangerCallLogInit(boolean paramBoolean) {
-        putValue("pref_stranger_calllog_init", Boolean.valueOf(paramBoolean));
+    public void setStrangerCallLogInit(boolean flag) {
+        putValue("pref_stranger_calllog_init", Boolean.valueOf(flag));
     }
 
-    public void setStrangerCallLogsCount(int paramInt) {
-        putValue("pref_stranger_call_logs_count", Integer.valueOf(paramInt));
+    public void setStrangerCallLogsCount(int count) {
+        putValue("pref_stranger_call_logs_count", Integer.valueOf(count));
     }
 }
