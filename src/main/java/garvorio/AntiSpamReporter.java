@@ -52,10 +52,9 @@ public class AntiSpamReporter {
                 if (arr != null) {
                     int len = arr.length();
                     for (int i = 0; i < len; i++) {
-                        JSONObject obj = arr.optJSONObject(i);
-                        if (obj != null) {
-                            SpamNumberInfo info = SpamNumberInfo.fromJson(obj);
-                            logList.add(info);
+                        JSONObject item = arr.optJSONObject(i);
+                        if (item != null) {
+                            logList.add(SpamNumberInfo.fromJson(item));
                         } else {
                             break;
                         }
@@ -82,33 +81,33 @@ public class AntiSpamReporter {
     }
 
     private static JSONObject buildBlockCountEvent(int blockCount) {
-        JSONObject obj = null;
+        JSONObject event = null;
         try {
-            obj = new JSONObject();
-            obj.put("type", 7);
-            obj.put("count", blockCount);
+            event = new JSONObject();
+            event.put("type", 7);
+            event.put("count", blockCount);
         } catch (JSONException e) {
             if (debug) {
                 e.printStackTrace();
             }
         }
-        return obj;
+        return event;
     }
 
     private static JSONObject buildPhoneShowEvent(String phoneShow) {
-        JSONObject obj = null;
+        JSONObject event = null;
         try {
             String arr[] = phoneShow.split("\\|");
-            obj = new JSONObject();
-            obj.put("phone", arr[0]);
-            obj.put("show", arr[1]);
-            obj.put("type", 4);
+            event = new JSONObject();
+            event.put("phone", arr[0]);
+            event.put("show", arr[1]);
+            event.put("type", 4);
         } catch (JSONException e) {
             if (debug) {
                 e.printStackTrace();
             }
         }
-        return obj;
+        return event;
     }
 
     public static void reportBlockCount(Context context) {
@@ -167,25 +166,24 @@ public class AntiSpamReporter {
     }
 
     private static JSONObject buildPhoneEvent(String phone) {
-        JSONObject obj = null;
+        JSONObject event = null;
         try {
-            obj = new JSONObject();
-            obj.put("phone", phone);
-            obj.put("type", 2);
+            event = new JSONObject();
+            event.put("phone", phone);
+            event.put("type", 2);
         } catch (JSONException e) {
             if (debug) {
                 e.printStackTrace();
             }
         }
-        return obj;
+        return event;
     }
 
     public static void scheduleReport(Context context) {
         context = context.getApplicationContext();
         if (!reporting) {
             reporting = true;
-            ReportRunnable runnable = new ReportRunnable(context);
-            new Thread(runnable).start();
+            new Thread(new ReportRunnable(context)).start();
         }
     }
 
@@ -243,7 +241,7 @@ public class AntiSpamReporter {
         pendingEvents = AntispamDatabase.getInstance(context)
                 .getSmsReports();
         ArrayList<PhoneTagRecord> recordList = AntispamDatabase.getInstance(
-                context).getUploadReports((String) null);
+                context).getUploadReports(null);
         ArrayList<String> ringOnceArray = AntiSpamPrefs.getInstance(context)
                 .getRingOnceArray2();
         int blockCount = AntiSpamPrefs.getInstance(context)
@@ -263,30 +261,25 @@ public class AntiSpamReporter {
         }
         if (ringOnceArray != null) {
             for (String phone : ringOnceArray) {
-                JSONObject event = buildPhoneBlacklistPlaceholder(phone);
-                array.put(event);
+                array.put(buildRingOnceEvent(phone));
             }
         }
         if (blockCount > 0) {
-            JSONObject event = buildBlockCountEvent(blockCount);
-            array.put(event);
+            array.put(buildBlockCountEvent(blockCount));
         }
         if (showLabelList != null) {
             for (String phoneShow : showLabelList) {
-                JSONObject event = buildPhoneShowEvent(phoneShow);
-                array.put(event);
+                array.put(buildPhoneShowEvent(phoneShow));
             }
         }
         if (strangerNumberList != null) {
             for (String phone : strangerNumberList) {
-                JSONObject event = buildPhoneEvent(phone);
-                array.put(event);
+                array.put(buildPhoneEvent(phone));
             }
         }
         if (popMarkDialogNumberList != null) {
             for (String phone : popMarkDialogNumberList) {
-                JSONObject event = buildBlacklistEvent(phone);
-                array.put(event);
+                array.put(buildBlacklistEvent(phone));
             }
         }
         if (array.length() > 0 && debug) {
@@ -296,18 +289,18 @@ public class AntiSpamReporter {
         return array;
     }
 
-    private static JSONObject buildPhoneBlacklistPlaceholder(String phone) {
-        JSONObject obj = null;
+    private static JSONObject buildRingOnceEvent(String phone) {
+        JSONObject event = null;
         try {
-            obj = new JSONObject();
-            obj.put("phone", phone);
-            obj.put("type", 8);
+            event = new JSONObject();
+            event.put("phone", phone);
+            event.put("type", 8);
         } catch (JSONException e) {
             if (debug) {
                 e.printStackTrace();
             }
         }
-        return obj;
+        return event;
     }
 
     public static void reportPopMarkDialog(Context context, String callNumber) {
@@ -319,23 +312,23 @@ public class AntiSpamReporter {
     }
 
     private static JSONObject buildBlacklistEvent(String phone) {
-        JSONObject obj = null;
+        JSONObject event = null;
         try {
-            obj = new JSONObject();
-            obj.put("phone", phone);
-            obj.put("type", 10);
+            event = new JSONObject();
+            event.put("phone", phone);
+            event.put("type", 10);
         } catch (JSONException e) {
             if (debug) {
                 e.printStackTrace();
             }
         }
-        return obj;
+        return event;
     }
 
     static void clearReportedData(Context context) {
         AntispamDatabase.getInstance(context).deleteSmsReports(pendingEvents);
         AntispamDatabase.getInstance(context).deleteUploadReport(
-                (String) null);
+                null);
         AntiSpamPrefs.getInstance(context).clearRingOnceArray();
         AntiSpamPrefs.getInstance(context).resetBlockCallCount();
         AntiSpamPrefs.getInstance(context).clearShowLabelReportNumber();
