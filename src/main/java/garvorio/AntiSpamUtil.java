@@ -45,19 +45,19 @@ public class AntiSpamUtil {
     private static HashMap<String, Double> probabilityCache = new HashMap<String, Double>();
     private static Random random = new Random();
 
-    public static int deleteByNumber(Context paramContext, String strNumber) {
-        int result = AntispamDatabase.getInstance(paramContext).deleteReportNumber(strNumber);
+    public static int deleteByNumber(Context context, String strNumber) {
+        int result = AntispamDatabase.getInstance(context).deleteReportNumber(strNumber);
         PhoneTagRecord tagRecord = new PhoneTagRecord(strNumber, -1, "", 1);
-        AntiSpamReporter.reportRecords(paramContext, null, tagRecord);
+        AntiSpamReporter.reportRecords(context, null, tagRecord);
         return result;
     }
 
-    public static long recordNumber(Context paramContext, String strNumber, String strLabel) {
-        long rowId = AntispamDatabase.getInstance(paramContext).insertReportNumber(strNumber, strLabel);
-        int i = PhoneLabelUtils.indexOfLabel(strLabel);
-        PhoneTagRecord tagRecord = new PhoneTagRecord(strNumber, i, strLabel, 0);
+    public static long recordNumber(Context context, String strNumber, String strLabel) {
+        long rowId = AntispamDatabase.getInstance(context).insertReportNumber(strNumber, strLabel);
+        int labelIndex = PhoneLabelUtils.indexOfLabel(strLabel);
+        PhoneTagRecord tagRecord = new PhoneTagRecord(strNumber, labelIndex, strLabel, 0);
         if (tagRecord != null)
-            AntiSpamReporter.reportRecords(paramContext, null, tagRecord);
+            AntiSpamReporter.reportRecords(context, null, tagRecord);
         return rowId;
     }
 
@@ -69,8 +69,7 @@ public class AntiSpamUtil {
         if (!TextUtils.isEmpty(strRawNumber)) {
             String str = nonPhoneCharPattern.matcher(strRawNumber).replaceAll("");
             if (str.length() > 5) {
-                String str2 = str.substring(0, 5);
-                if (prefixSet.contains(str2))
+                if (prefixSet.contains(str.substring(0, 5)))
                     str = str.substring(5);
             }
             strRawNumber = str;
@@ -130,8 +129,7 @@ public class AntiSpamUtil {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
         zipInputStream.getNextEntry();
         int downloadSize = IoUtils.copy(zipInputStream, bos);
-        boolean bool = debugEnabled;
-        if (bool) {
+        if (debugEnabled) {
             EngineLog.debug("LibAntiSpamUtil", "downloaded:" + downloadSize + " bytes ");
         }
         IoUtils.closeQuietly(zipInputStream);
@@ -148,9 +146,9 @@ public class AntiSpamUtil {
             DataInputStream dis = null;
             try {
                 dis = new DataInputStream(new XorInputStream(new BufferedInputStream(in), XorInputStream.DEFAULT_KEY));
-                int pkgSize = dis.readInt();
+                int recordCount = dis.readInt();
                 // Rejects counts over 1000 to bound the input before allocating.
-                if (pkgSize > 1000 || pkgSize < 0) {
+                if (recordCount > 1000 || recordCount < 0) {
                     throw new IllegalArgumentException("bad input file format");
                 }
                 int length = dis.readInt();
@@ -170,19 +168,19 @@ public class AntiSpamUtil {
                 String[] bodyLines = body.split("\t");
                 // Each tab-separated record is "name#value"; the record count must equal the
                 // header count.
-                if (bodyLines.length != pkgSize) {
+                if (bodyLines.length != recordCount) {
                     throw new IllegalArgumentException("bad input file format");
                 }
-                for (String apkItem : bodyLines) {
-                    String[] apkInfo = apkItem.split("#");
+                for (String record : bodyLines) {
+                    String[] fields = record.split("#");
                     // A record without '#' throws ArrayIndexOutOfBoundsException here; non-numeric
                     // values are skipped.
-                    if (isNumeric(apkInfo[1])) {
-                        double value = Double.valueOf(apkInfo[1]);
-                        probabilities.put(apkInfo[0], value);
+                    if (isNumeric(fields[1])) {
+                        double value = Double.valueOf(fields[1]);
+                        probabilities.put(fields[0], value);
                     }
                     if (debugEnabled) {
-                        EngineLog.debug("LibAntiSpamUtil", "decoded  pkgName: " + apkInfo[0] + " probability: " + apkInfo[1]);
+                        EngineLog.debug("LibAntiSpamUtil", "decoded  pkgName: " + fields[0] + " probability: " + fields[1]);
                     }
                 }
             } finally {
@@ -315,8 +313,7 @@ public class AntiSpamUtil {
     }
 
     public static boolean isKnownNumber(Context context, String number) {
-        String namedSdk = AntiSpamUtil.findName(context, number);
-        return namedSdk != null;
+        return AntiSpamUtil.findName(context, number) != null;
     }
 
     private static boolean isBlockedOnWeekday(Context context, Calendar calendar) {
@@ -324,10 +321,10 @@ public class AntiSpamUtil {
         boolean result = false;
         ArrayList<Weekday> weekList = blockSettings.getRepeatWeekDays();
         if (weekList != null && !weekList.isEmpty()) {
-            int packageVersion = 0;
+            int weekdayIndex = 0;
             // maps Calendar's MONDAY..SUNDAY to 0..6
-            packageVersion = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-            result = weekList.contains(Weekday.fromCode(String.valueOf(packageVersion)));
+            weekdayIndex = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+            result = weekList.contains(Weekday.fromCode(String.valueOf(weekdayIndex)));
         }
         return result;
     }
