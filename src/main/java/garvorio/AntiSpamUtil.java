@@ -329,13 +329,13 @@ public class AntiSpamUtil {
         return result;
     }
 
-    public static boolean hasBlacklistEntry(Context context, String number) {
+    public static boolean hasMissedCallLog(Context context, String number) {
         AntispamDatabase db = AntispamDatabase.getInstance(context);
         ArrayList<SystemCallLog> logs = db.queryBlockLogs(-1, 3, -1, number, 2, true);
         return logs != null && !logs.isEmpty();
     }
 
-    public static boolean hasWhitelistEntry(Context context, String number) {
+    public static boolean isMissedCallLogged(Context context, String number) {
         AntispamDatabase db = AntispamDatabase.getInstance(context);
         ArrayList<SystemCallLog> logs = db.queryBlockLogs(-1, 3, -1, number, 1, true);
         return logs != null && !logs.isEmpty();

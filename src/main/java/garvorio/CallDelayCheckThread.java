@@ -3,8 +3,8 @@ package garvorio;
 import com.daldato.optimizer.engine.antispam.model.SmsFilterRule;
 
 /**
- * Waits 3 s after a short ring, then treats a whitelisted caller as blocked. An interrupt only
- * cuts the wait short.
+ * Waits 3 s after a short ring, then treats the caller as blocked when the call log holds a
+ * missed call from the number. An interrupt only cuts the wait short.
  */
 class CallDelayCheckThread extends Thread {
     final PhoneCallStateListener callStateListener;
@@ -22,7 +22,7 @@ class CallDelayCheckThread extends Thread {
                 e.printStackTrace();
             }
         }
-        if (AntiSpamUtil.hasWhitelistEntry(callStateListener.context, callStateListener.phoneNumber)) {
+        if (AntiSpamUtil.isMissedCallLogged(callStateListener.context, callStateListener.phoneNumber)) {
             // Set before handling the call, so the next hang-up does not start a stranger lookup.
             callStateListener.skipHangUpCheck = true;
             SmsFilterRule item =

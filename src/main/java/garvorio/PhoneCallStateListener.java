@@ -101,7 +101,7 @@ public class PhoneCallStateListener extends PhoneStateListener {
             if (!TextUtils.isEmpty(phoneNumber)
                     && !AntiSpamUtil.isKnownNumber(context, phoneNumber)) {
                 boolean isMissCall =
-                        AntiSpamUtil.hasBlacklistEntry(context, phoneNumber);
+                        AntiSpamUtil.hasMissedCallLog(context, phoneNumber);
                 if (DEBUG) {
                     Log.i(TAG, "isMissCall:" + isMissCall + "-" + phoneNumber);
                 }
