@@ -198,21 +198,21 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
   }
 
   /**
-   * Note the keyword scan runs over phoneNumber (lower-cased, converted, whitespace-stripped),
-   * while the body feeds only the sender feature.
+   * The keyword scan runs over the body (lower-cased, converted, whitespace-stripped), while the
+   * sender address feeds only the sender feature.
    */
-  private Set<String> extractFeatures(String smsBody, String number, String phoneNumber) {
+  private Set<String> extractFeatures(String address, String number, String body) {
     Set<String> features = new LinkedHashSet<String>();
 
-    String normalizedPhoneNumber = ChineseConverter.getInstance(0)
-        .convert(phoneNumber).replaceAll("\\s", "");
-    String message = smsBody;
-    if (!TextUtils.isEmpty(smsBody)) {
-      message = smsBody.trim().replaceAll("\\s", "");
+    String normalizedBody = ChineseConverter.getInstance(0)
+        .convert(body).replaceAll("\\s", "");
+    String sender = address;
+    if (!TextUtils.isEmpty(address)) {
+      sender = address.trim().replaceAll("\\s", "");
     }
-    features.addAll(extractKeywords(punctuationPattern.matcher(normalizedPhoneNumber).
+    features.addAll(extractKeywords(punctuationPattern.matcher(normalizedBody).
         replaceAll("")));
-    features.addAll(buildSenderFeatures(message, number, normalizedPhoneNumber));
+    features.addAll(buildSenderFeatures(sender, number, normalizedBody));
 
     return features;
   }
@@ -288,15 +288,14 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
     return (ch >= 'A' && ch <= 'Z') || ch >= 'a' && ch <= 'z' || (ch >= '0' && ch <= '9');
   }
 
-  private double scoreMessage(String smsBody, String phoneNumber) {
+  private double scoreMessage(String address, String body) {
     double p;
-    if (TextUtils.isEmpty(phoneNumber)) {
+    if (TextUtils.isEmpty(body)) {
       p = neutralScore;
     } else {
-      // findSms calls classify(address, body): smsBody holds the sender and phoneNumber the text.
-      String number = PhoneNumberHelper.normalizeNumber(smsBody);
-      phoneNumber = phoneNumber.toLowerCase();
-      Set<String> features = extractFeatures(smsBody, number, phoneNumber);
+      String number = PhoneNumberHelper.normalizeNumber(address);
+      body = body.toLowerCase();
+      Set<String> features = extractFeatures(address, number, body);
 
       Map<String, Float> probMap = lookupProbabilities(features);
       p = combineProbabilities(probMap);
@@ -305,7 +304,7 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
         Map<String, Object> map = new LinkedHashMap<String, Object>();
         map.putAll(probMap);
         map.put("p", p);
-        EngineLog.info("NaiveBayesianTextSpamFilter", "body: " + phoneNumber + "\texplain: "
+        EngineLog.info("NaiveBayesianTextSpamFilter", "body: " + body + "\texplain: "
             + map.toString() + "\tcutOff[spamCutOff: " + spamCutOff + " hamCutOff: "
             + hamCutOff + "]");
       }
@@ -313,15 +312,15 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
     return p;
   }
 
-  private Set<String> buildSenderFeatures(String message, String number, String phoneNumber) {
+  private Set<String> buildSenderFeatures(String sender, String number, String body) {
     Set<String> features = new LinkedHashSet<String>();
 
     if (!TextUtils.isEmpty(number)) {
       features.add("N:" + number);
     } else {
-      // Without a number the whole stripped message becomes the feature, or "N:EMPTY" for an empty
-      // body.
-      features.add("N:" + (TextUtils.isEmpty(message) ? "EMPTY" : message));
+      // Without a number the whole stripped sender becomes the feature, or "N:EMPTY" for an empty
+      // sender.
+      features.add("N:" + (TextUtils.isEmpty(sender) ? "EMPTY" : sender));
     }
     return features;
   }
@@ -377,8 +376,8 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
   }
 
   @Override
-  public SpamSmsInfo classify(String smsBody, String number) {
-    double score = scoreMessage(smsBody, number);
+  public SpamSmsInfo classify(String address, String body) {
+    double score = scoreMessage(address, body);
 
     // Category 1 at or above spamCutOff, 3 at or below hamCutOff, otherwise 2.
     int smsCategory = 2;
