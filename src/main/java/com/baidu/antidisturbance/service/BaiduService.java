@@ -112,21 +112,21 @@ public class BaiduService extends Service {
     }
 
     /**
-     * Asks the engine whether the item named by paramString has an update. If so, the download's
+     * Asks the engine whether the item named by dbId has an update. If so, the download's
      * result goes to UpdateCallback. If not, the keyword timestamp is refreshed so the daily check
      * waits again.
      */
-    private void updateData(Context context, String paramString) {
+    private void updateData(Context context, String dbId) {
         EngineManager en = EngineManager.getInstance(context);
         try {
-            boolean enabled = en.checkNumber(paramString);
-            if (enabled) {
-                en.checkNumberWithCallback(paramString, new UpdateCallback(this, paramString));
+            boolean hasUpdate = en.hasDbUpdate(dbId);
+            if (hasUpdate) {
+                en.updateDb(dbId, new UpdateCallback(this, dbId));
             } else {
-                if ("antispam_keywords".equals(paramString)) {
+                if ("antispam_keywords".equals(dbId)) {
                     settings.setKeywordUpdateTime(System.currentTimeMillis());
                 }
-                LightLog.info("BaiduService", "updateDB: " + paramString + "," + enabled);
+                LightLog.info("BaiduService", "updateDB: " + dbId + "," + hasUpdate);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -8,12 +8,12 @@ import com.daldato.optimizer.engine.EngineCallback;
  */
 class UpdateCallback implements EngineCallback {
     final BaiduService service;
-    private String keyword;
+    private String dbId;
 
-    UpdateCallback(BaiduService service, String pkgName) {
+    UpdateCallback(BaiduService service, String dbId) {
         super();
         this.service = service;
-        keyword = pkgName;
+        this.dbId = dbId;
     }
 
     @Override
@@ -24,7 +24,7 @@ class UpdateCallback implements EngineCallback {
 
     @Override
     public void onResult(boolean success) {
-        if ("antispam_keywords".equals(keyword)) {
+        if ("antispam_keywords".equals(dbId)) {
             // A success clears the retry count and starts the one-day wait. A failure adds a retry
             // and records its time for the one-day back-off.
             if (success) {

@@ -1,7 +1,7 @@
 package com.daldato.optimizer.engine;
 
 /**
- * Progress notifications for a database update started through checkNumberWithCallback.
+ * Progress notifications for a database update started through EngineManager.updateDb.
  */
 public interface EngineCallback {
     void onStart();

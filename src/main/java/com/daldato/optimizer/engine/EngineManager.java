@@ -69,32 +69,32 @@ public class EngineManager {
     /**
      * Checks the given database for an update synchronously.
      *
-     * @param number the database to check.
+     * @param dbId the database to check.
      * @return true if an update is available.
      */
-    public boolean checkNumber(String number) throws IOException {
+    public boolean hasDbUpdate(String dbId) throws IOException {
         // The event is reported only when the database's module is allowed. The update check runs
         // either way.
-        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(number))) {
-            StatsReporter.getInstance(context).reportEvent("ye_db_cu", number, 1);
+        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(dbId))) {
+            StatsReporter.getInstance(context).reportEvent("ye_db_cu", dbId, 1);
         }
-        return DbUpdateManager.getInstance(context).hasUpdate(number);
+        return DbUpdateManager.getInstance(context).hasUpdate(dbId);
     }
 
     /**
      * Updates the given database and reports the progress by callback.
      *
-     * @param number   the database to update.
+     * @param dbId     the database to update.
      * @param callback the callback to notify the progress.
      */
-    public boolean checkNumberWithCallback(String number, final EngineCallback callback)
+    public boolean updateDb(String dbId, final EngineCallback callback)
             throws IOException {
-        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(number))) {
-            StatsReporter.getInstance(context).reportEvent("ye_db_u", number, 1);
+        if (ModuleRegistry.getInstance(context).isModuleAllowed(ModuleRegistry.moduleIdForDb(dbId))) {
+            StatsReporter.getInstance(context).reportEvent("ye_db_u", dbId, 1);
         }
 
-        // As in checkNumber, reporting depends on the module being allowed, but the update itself
+        // As in hasDbUpdate, reporting depends on the module being allowed, but the update itself
         // always runs.
-        return DbUpdateManager.getInstance(context).updateDb(number, callback);
+        return DbUpdateManager.getInstance(context).updateDb(dbId, callback);
     }
 }
