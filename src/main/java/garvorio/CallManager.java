@@ -63,27 +63,27 @@ public class CallManager {
      * The local label is used first. The remote query runs only when the local label is null or
      * empty.
      */
-    private String lookupLabel(String str) {
-        String lookupLocalLabel = lookupLocalLabel(str);
-        return TextUtils.isEmpty(lookupLocalLabel) ? lookupRemoteLabel(str) : lookupLocalLabel;
+    private String lookupLabel(String number) {
+        String localLabel = lookupLocalLabel(number);
+        return TextUtils.isEmpty(localLabel) ? lookupRemoteLabel(number) : localLabel;
     }
 
-    private String lookupLocalLabel(String str) {
+    private String lookupLocalLabel(String number) {
         if (labelStore == null) {
             labelStore = AntiSpamDataProvider.getInstance();
         }
-        return labelStore.getLabel(str);
+        return labelStore.getLabel(number);
     }
 
-    private String lookupRemoteLabel(String str) {
+    private String lookupRemoteLabel(String number) {
         if (labelStore == null) {
             labelStore = AntiSpamDataProvider.getInstance();
         }
-        return labelStore.queryText(str);
+        return labelStore.queryText(number);
     }
 
-    private void recordBlockedCall(String str, long j) {
-        AntispamDatabase.getInstance(this.context).insertBlockLog(str, lookupLabel(str), 1);
+    private void recordBlockedCall(String number, long time) {
+        AntispamDatabase.getInstance(this.context).insertBlockLog(number, lookupLabel(number), 1);
     }
 
     /**
@@ -108,11 +108,11 @@ public class CallManager {
         return AntiSpamPrefs.getInstance(this.context).isFirewallBlockRingOnceNumber();
     }
 
-    private void recordPassedCall(String str, long j) {
-        AntispamDatabase.getInstance(this.context).insertBlockLog(str, lookupLabel(str), 0);
+    private void recordPassedCall(String number, long time) {
+        AntispamDatabase.getInstance(this.context).insertBlockLog(number, lookupLabel(number), 0);
     }
 
-    private static void importPhoneLabels(Context context, String str) {
+    private static void importPhoneLabels(Context context, String assetName) {
         InputStream inputStream = null;
         PhoneLabelUtils.loadCityCode(context);
         int versionCode = PackageUtils.getVersionCode(context, context.getPackageName(), 0);
@@ -133,32 +133,32 @@ public class CallManager {
         AntiSpamPrefs.getInstance(context).setReportPhoneLabelMerge(true);
         BufferedReader bufferedReader = null;
         try {
-            inputStream = context.getAssets().open(str);
+            inputStream = context.getAssets().open(assetName);
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             // first line is a JSON header holding the label mapping and the data version
-            String readLine = bufferedReader.readLine();
-            JSONObject jSONObject = new JSONObject(readLine);
-            String tag = jSONObject.getJSONObject("tag").toString();
-            String string = jSONObject.getString("toVersion");
+            String header = bufferedReader.readLine();
+            JSONObject headerJson = new JSONObject(header);
+            String tag = headerJson.getJSONObject("tag").toString();
+            String toVersion = headerJson.getString("toVersion");
             // each following line is one tab-separated label record
             while (true) {
-                String readLine2 = bufferedReader.readLine();
-                if (readLine2 == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                StringTokenizer stringTokenizer = new StringTokenizer(readLine2, "\t");
+                StringTokenizer stringTokenizer = new StringTokenizer(line, "\t");
                 // Each record gets its own list, and the initial capacity of 10000 only pre-sizes
                 // it.
-                List<String> arrayList = new ArrayList<>(10000);
+                List<String> fields = new ArrayList<>(10000);
                 while (stringTokenizer.hasMoreTokens()) {
-                    arrayList.add(stringTokenizer.nextToken());
+                    fields.add(stringTokenizer.nextToken());
                 }
-                AntispamDatabase.getInstance(context).importPhoneLabels(arrayList);
+                AntispamDatabase.getInstance(context).importPhoneLabels(fields);
             }
             // The version, the tag and the init flag are written only after every line has been
             // imported. A failure part way leaves the flag false, so the whole import is retried
             // on the next initialize.
-            setLabelVersion(context, string);
+            setLabelVersion(context, toVersion);
             setLabelTag(context, tag);
             AntiSpamPrefs.getInstance(context).setReportPhoneLabelInit(true);
         } catch (Exception e) {
@@ -172,15 +172,15 @@ public class CallManager {
         }
     }
 
-    private static void setLabelTag(Context context, String str) {
-        AntiSpamPrefs.getInstance(context).setReportPhoneLabelMapping(str);
+    private static void setLabelTag(Context context, String mapping) {
+        AntiSpamPrefs.getInstance(context).setReportPhoneLabelMapping(mapping);
         PhoneLabelUtils.loadCityCode(context);
     }
 
-    private static void setLabelVersion(Context context, String str) {
+    private static void setLabelVersion(Context context, String version) {
         // A toVersion that is not an integer throws here. The catch block then swallows it, so the
         // init flag stays unset.
-        AntiSpamPrefs.getInstance(context).setReportPhoneLabelVersion(Integer.valueOf(str).intValue());
+        AntiSpamPrefs.getInstance(context).setReportPhoneLabelVersion(Integer.valueOf(version).intValue());
     }
 
     private void incrementCount() {
@@ -188,10 +188,10 @@ public class CallManager {
         AntiSpamPrefs.getInstance(this.context).setFirewallUnreadLogsCount(firewallUnreadLogsCount + 1);
     }
 
-    private SmsFilterRule classifyNumber(String str) {
+    private SmsFilterRule classifyNumber(String number) {
         // The current settings are used while AntiSpamUtil.shouldBlockNow holds for the present
         // time. Otherwise the legacy settings set apply.
-        return AntiSpamUtil.shouldBlockNow(this.context, new GregorianCalendar()) ? classifyCurrent(str) : classifyLegacy(str);
+        return AntiSpamUtil.shouldBlockNow(this.context, new GregorianCalendar()) ? classifyCurrent(number) : classifyLegacy(number);
     }
 
     /**
@@ -199,73 +199,73 @@ public class CallManager {
      * name (mode 4), then a number without a name (mode 5), then a suspicious number (mode 2). The
      * first rule that matches decides.
      */
-    private SmsFilterRule classifyLegacy(String str) {
-        String findName = AntiSpamUtil.findName(this.context, str);
+    private SmsFilterRule classifyLegacy(String number) {
+        String name = AntiSpamUtil.findName(this.context, number);
         SmsFilterRule smsFilterRule;
-        if (AntiSpamSettings.getInstance(this.context).isWhitelistDischarge() && isTrustedNumber(str)) {
-            smsFilterRule = new SmsFilterRule(str, false);
+        if (AntiSpamSettings.getInstance(this.context).isWhitelistDischarge() && isTrustedNumber(number)) {
+            smsFilterRule = new SmsFilterRule(number, false);
             smsFilterRule.setMode(-1);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock() && findName != null) {
-            smsFilterRule = new SmsFilterRule(str, true);
+        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock() && name != null) {
+            smsFilterRule = new SmsFilterRule(number, true);
             smsFilterRule.setMode(4);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock() && findName == null) {
-            smsFilterRule = new SmsFilterRule(str, true);
+        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock() && name == null) {
+            smsFilterRule = new SmsFilterRule(number, true);
             smsFilterRule.setMode(5);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
-        } else if (!AntiSpamSettings.getInstance(this.context).isBlacklistBlock() || !isSuspicious(str)) {
-            return new SmsFilterRule(str, false);
+        } else if (!AntiSpamSettings.getInstance(this.context).isBlacklistBlock() || !isSuspicious(number)) {
+            return new SmsFilterRule(number, false);
         } else {
-            smsFilterRule = new SmsFilterRule(str, true);
+            smsFilterRule = new SmsFilterRule(number, true);
             smsFilterRule.setMode(2);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
         }
     }
 
-    private SmsFilterRule classifyCurrent(String str) {
-        String findName = AntiSpamUtil.findName(this.context, str);
+    private SmsFilterRule classifyCurrent(String number) {
+        String name = AntiSpamUtil.findName(this.context, number);
         SmsFilterRule smsFilterRule;
-        if (AntiSpamSettings.getInstance(this.context).isWhitelistDischarge2() && isTrustedNumber(str)) {
-            smsFilterRule = new SmsFilterRule(str, false);
+        if (AntiSpamSettings.getInstance(this.context).isWhitelistDischarge2() && isTrustedNumber(number)) {
+            smsFilterRule = new SmsFilterRule(number, false);
             smsFilterRule.setMode(-1);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock2() && findName != null) {
-            smsFilterRule = new SmsFilterRule(str, true);
+        } else if (AntiSpamSettings.getInstance(this.context).isContactBlock2() && name != null) {
+            smsFilterRule = new SmsFilterRule(number, true);
             smsFilterRule.setMode(4);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
-        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock2() && findName == null) {
-            smsFilterRule = new SmsFilterRule(str, true);
-            // Unlike the other rules, this one sets no body, because findName is null here anyway.
+        } else if (AntiSpamSettings.getInstance(this.context).isStrangerBlock2() && name == null) {
+            smsFilterRule = new SmsFilterRule(number, true);
+            // Unlike the other rules, this one sets no body, because name is null here anyway.
             smsFilterRule.setMode(5);
             return smsFilterRule;
-        } else if (!AntiSpamSettings.getInstance(this.context).isBlacklistBlock2() || !isSuspicious(str)) {
-            return new SmsFilterRule(str, false);
+        } else if (!AntiSpamSettings.getInstance(this.context).isBlacklistBlock2() || !isSuspicious(number)) {
+            return new SmsFilterRule(number, false);
         } else {
-            smsFilterRule = new SmsFilterRule(str, true);
+            smsFilterRule = new SmsFilterRule(number, true);
             smsFilterRule.setMode(2);
-            smsFilterRule.setBody(findName);
+            smsFilterRule.setBody(name);
             return smsFilterRule;
         }
     }
 
-    private boolean isSuspicious(String str) {
-        return KeywordStore.isKeywordBlocked(str) || KeywordStore.isNumberBlocked(str) || KeywordStore.isPrefixBlocked(str);
+    private boolean isSuspicious(String number) {
+        return KeywordStore.isKeywordBlocked(number) || KeywordStore.isNumberBlocked(number) || KeywordStore.isPrefixBlocked(number);
     }
 
-    private boolean isTrustedNumber(String str) {
-        return KeywordStore.isKeywordAllowed(str);
+    private boolean isTrustedNumber(String number) {
+        return KeywordStore.isKeywordAllowed(number);
     }
 
-    public SmsFilterRule classify(String str) {
+    public SmsFilterRule classify(String number) {
         // An empty number, or anti-spam being off, always yields a rule that does not block.
-        return (TextUtils.isEmpty(str) || !isAntiSpamEnabled()) ? new SmsFilterRule(str, false) : classifyNumber(str);
+        return (TextUtils.isEmpty(number) || !isAntiSpamEnabled()) ? new SmsFilterRule(number, false) : classifyNumber(number);
     }
 
     public void startListening() {
@@ -297,39 +297,39 @@ public class CallManager {
      * The ring-once report always goes out. The call is logged and its log cleaned up only when
      * anti-spam is on and the number is neither allowed nor named.
      */
-    public SmsFilterRule handleIncomingCall(String str) {
-        AntiSpamReporter.reportRingonce(this.context, str);
-        String findName = AntiSpamUtil.findName(this.context, str);
-        if (isAntiSpamEnabled() && !isTrustedNumber(str) && findName == null) {
-            scheduleCallLogCleanup(this.context, str);
-            recordBlockedCall(str, System.currentTimeMillis());
+    public SmsFilterRule handleIncomingCall(String number) {
+        AntiSpamReporter.reportRingonce(this.context, number);
+        String name = AntiSpamUtil.findName(this.context, number);
+        if (isAntiSpamEnabled() && !isTrustedNumber(number) && name == null) {
+            scheduleCallLogCleanup(this.context, number);
+            recordBlockedCall(number, System.currentTimeMillis());
             incrementCount();
             AntiSpamReporter.reportBlockCount(this.context);
         }
-        return new SmsFilterRule(str, findName);
+        return new SmsFilterRule(number, name);
     }
 
     public PhoneCallStateListener getCallStateListener() {
         return callStateListener;
     }
 
-    private static void scheduleCallLogCleanup(Context context, String str) {
-        Handler delayedDeleteHandler = new DelayedDeleteHandler(context.getMainLooper(), context, str);
+    private static void scheduleCallLogCleanup(Context context, String number) {
+        Handler delayedDeleteHandler = new DelayedDeleteHandler(context.getMainLooper(), context, number);
         // The cleanup runs 3 seconds later on the main looper, which gives the call time to be
         // written before the matching logs are deleted.
-        delayedDeleteHandler.sendMessageDelayed(delayedDeleteHandler.obtainMessage(10001, str), 3000L);
+        delayedDeleteHandler.sendMessageDelayed(delayedDeleteHandler.obtainMessage(10001, number), 3000L);
     }
 
-    static void deleteBlockedCallLogs(Context context, String str) {
-        if (str == null) {
+    static void deleteBlockedCallLogs(Context context, String number) {
+        if (number == null) {
             if (debug) {
                 EngineLog.error(TAG, "DeleteBlockedCallFromCallLog Number is null");
                 return;
             }
             return;
         }
-        ArrayList queryBlockLogs = AntispamDatabase.getInstance(context).queryBlockLogs(0, -1, 2, str, 1, true);
-        AntispamDatabase.getInstance(context).deleteBlockLogs(queryBlockLogs);
+        ArrayList logs = AntispamDatabase.getInstance(context).queryBlockLogs(0, -1, 2, number, 1, true);
+        AntispamDatabase.getInstance(context).deleteBlockLogs(logs);
     }
 
     private static void importCallLogs(Context context) {
@@ -351,35 +351,35 @@ public class CallManager {
             if (debug) {
                 EngineLog.info(TAG, "------CallLog length : " + size);
             }
-            ArrayList<ContentRecord> arrayList = new ArrayList<ContentRecord>();
-            AntiSpamDataProvider instance = AntiSpamDataProvider.getInstance();
+            ArrayList<ContentRecord> records = new ArrayList<ContentRecord>();
+            AntiSpamDataProvider provider = AntiSpamDataProvider.getInstance();
             try {
-                instance.load(context);
+                provider.load(context);
             } catch (IOException e) {
                 if (debug) {
                     e.printStackTrace();
                 }
             }
-            int i = 0;
-            for (int i2 = 0; i2 < size; i2++) {
-                SystemCallLog systemCallLog = (SystemCallLog) recentCallLogs.get(i2);
+            int labelledCount = 0;
+            for (int i = 0; i < size; i++) {
+                SystemCallLog systemCallLog = (SystemCallLog) recentCallLogs.get(i);
                 String number = systemCallLog.getNumber();
-                String queryLabelName = PhoneLabelUtils.queryLabelName(context, number);
-                String label = instance.getLabel(number);
+                String labelName = PhoneLabelUtils.queryLabelName(context, number);
+                String label = provider.getLabel(number);
                 long time = systemCallLog.getDate();
-                arrayList.add(new ContentRecord(number, instance.queryText(number), label, time));
+                records.add(new ContentRecord(number, provider.queryText(number), label, time));
                 if (debug) {
-                    EngineLog.info(TAG, "number: " + number + " || " + queryLabelName + " ==== " + label);
+                    EngineLog.info(TAG, "number: " + number + " || " + labelName + " ==== " + label);
                 }
                 // A call counts as a labelled stranger call if either the city-code label or the
                 // provider label is non-empty.
-                if (!(TextUtils.isEmpty(queryLabelName) && TextUtils.isEmpty(label))) {
-                    i++;
+                if (!(TextUtils.isEmpty(labelName) && TextUtils.isEmpty(label))) {
+                    labelledCount++;
                 }
             }
-            AntispamDatabase.getInstance(context).insertStrangerCalls(arrayList);
+            AntispamDatabase.getInstance(context).insertStrangerCalls(records);
             AntiSpamPrefs.getInstance(context).setStrangerCallLogInit(true);
-            AntiSpamPrefs.getInstance(context).setStrangerCallLogsCount(i);
+            AntiSpamPrefs.getInstance(context).setStrangerCallLogsCount(labelledCount);
             AntiSpamUtil.sendStrangerBroadcast(context);
         }
     }
@@ -387,33 +387,33 @@ public class CallManager {
     private static ArrayList<SystemCallLog> getRecentCallLogs(Context context) {
         // This queries the last 30 days. Only entries with an empty name, meaning calls from
         // unknown numbers, are kept.
-        ArrayList queryBlockLogs = AntispamDatabase.getInstance(context).queryBlockLogs(30, -1, 2, null, 0, true);
-        if (queryBlockLogs == null || queryBlockLogs.isEmpty()) {
+        ArrayList logs = AntispamDatabase.getInstance(context).queryBlockLogs(30, -1, 2, null, 0, true);
+        if (logs == null || logs.isEmpty()) {
             return null;
         }
-        int size = queryBlockLogs.size();
-        ArrayList<SystemCallLog> arrayList = new ArrayList<>();
+        int size = logs.size();
+        ArrayList<SystemCallLog> unnamedLogs = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            SystemCallLog systemCallLog = (SystemCallLog) queryBlockLogs.get(i);
+            SystemCallLog systemCallLog = (SystemCallLog) logs.get(i);
             if (TextUtils.isEmpty(systemCallLog.getName())) {
-                arrayList.add(systemCallLog);
+                unnamedLogs.add(systemCallLog);
             }
         }
-        return arrayList;
+        return unnamedLogs;
     }
 
     /**
      * Every call that reaches here is logged, and the count is incremented. Whether it is logged
      * as blocked (1) or passed (0) depends on the ring-once setting.
      */
-    public void onCallBlocked(String str) {
+    public void onCallBlocked(String number) {
         refreshStats();
         if (isBlockEnabled()) {
-            recordBlockedCall(str, System.currentTimeMillis());
+            recordBlockedCall(number, System.currentTimeMillis());
         } else {
-            recordPassedCall(str, System.currentTimeMillis());
+            recordPassedCall(number, System.currentTimeMillis());
         }
-        scheduleCallLogCleanup(this.context, str);
+        scheduleCallLogCleanup(this.context, number);
         incrementCount();
         AntiSpamReporter.reportBlockCount(this.context);
     }
