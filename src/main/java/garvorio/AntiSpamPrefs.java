@@ -17,7 +17,7 @@ public class AntiSpamPrefs {
      */
     private AntiSpamPrefs(Context context) {
         if (prefs == null)
-            prefs = context.getSharedPreferences("antispam_settings", 0);
+            prefs = context.getSharedPreferences("antispam_settings", Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences getPrefs() {

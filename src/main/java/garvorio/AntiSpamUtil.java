@@ -108,10 +108,9 @@ public class AntiSpamUtil {
 
     public static void setReceiversEnabled(Context context, boolean enabled) {
         ComponentName interceptSmsReceiverCN = new ComponentName(context, AntiSpamConstants.interceptSmsReceiverClass);
-        // 1 and 2 are PackageManager's enabled and disabled states; flag 1 means DONT_KILL_APP.
-        int componentStatus = enabled ? 1 : 2;
+        int componentStatus = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         PackageManager packageManager = context.getPackageManager();
-        packageManager.setComponentEnabledSetting(interceptSmsReceiverCN, componentStatus, 1);
+        packageManager.setComponentEnabledSetting(interceptSmsReceiverCN, componentStatus, PackageManager.DONT_KILL_APP);
         if (enabled) {
             // Throws RuntimeException when the receiver is not declared for the action, so
             // enabling fails loudly.
@@ -214,8 +213,7 @@ public class AntiSpamUtil {
         Intent intent = new Intent();
         intent.setAction(action);
         PackageManager packageManager = context.getPackageManager();
-        // Flag 1 is MATCH_DEFAULT_ONLY.
-        List<ResolveInfo> infos = packageManager.queryBroadcastReceivers(intent, 1);
+        List<ResolveInfo> infos = packageManager.queryBroadcastReceivers(intent, PackageManager.MATCH_DEFAULT_ONLY);
         String packageName = context.getPackageName();
         boolean found = false;
         for (ResolveInfo info : infos) {

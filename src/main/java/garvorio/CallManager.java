@@ -2,6 +2,7 @@ package garvorio;
 
 import android.content.Context;
 import android.os.Handler;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -272,11 +273,11 @@ public class CallManager {
         try {
             if (callStateListener == null) {
                 callStateListener = new PhoneCallStateListener(this.context);
-                TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
                 try {
-                    // The value 32 is PhoneStateListener.LISTEN_CALL_STATE. The listener is
-                    // created only once per process, even if the registration throws.
-                    telephonyManager.listen(callStateListener, 32);
+                    // The listener is created only once per process, even if the registration
+                    // throws.
+                    telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 } catch (Exception e) {
                     if (debug) {
                         e.printStackTrace();
