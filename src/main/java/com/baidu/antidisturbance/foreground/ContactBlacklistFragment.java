@@ -117,7 +117,7 @@ public class ContactBlacklistFragment extends Fragment implements AbsListView.On
         this.listView.setOnItemClickListener(this);
         this.indexView = (IndexView) view.findViewById(R.id.indexview);
         this.indexView.show(this.getActivity(), this.letterListener);
-        this.indexView.setVisibility(0);
+        this.indexView.setVisibility(View.VISIBLE);
         if(android.os.Build.VERSION.SDK_INT > 17) {
             int menuHeight = this.context.getResources().getDimensionPixelSize(R.dimen.custom_menu_height);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.dataLayout.getLayoutParams();

@@ -84,7 +84,7 @@ public class IndexView extends View
     final void hideHint()
     {
         // 8 is View.GONE; state 0 is STATE_HIDE, which cancels any pending refresh.
-        hintView.setVisibility(8);
+        hintView.setVisibility(View.GONE);
         setState(0);
     }
 
@@ -189,13 +189,12 @@ public class IndexView extends View
         int visibilityPre = View.INVISIBLE;
         int visibilityCurrent = View.INVISIBLE;
         int visibilityNext = View.INVISIBLE;
-        // 0 is View.VISIBLE.
         if (pre != null)
-            visibilityPre = 0;
+            visibilityPre = View.VISIBLE;
         if (current != null)
-            visibilityCurrent = 0;
+            visibilityCurrent = View.VISIBLE;
         if (next != null)
-            visibilityNext = 0;
+            visibilityNext = View.VISIBLE;
         upText.setVisibility(visibilityPre);
         hintText.setVisibility(visibilityCurrent);
         downText.setVisibility(visibilityNext);
@@ -210,7 +209,7 @@ public class IndexView extends View
 
     private void showHint()
     {
-        hintView.setVisibility(0);
+        hintView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -481,11 +480,11 @@ public class IndexView extends View
 
     public void setVisible(boolean visible)
     {
-        int i;
+        int visibility;
         if (visible)
-            i = 0;
+            visibility = View.VISIBLE;
         else
-            i = 8;
-        setVisibility(i);
+            visibility = View.GONE;
+        setVisibility(visibility);
     }
 }

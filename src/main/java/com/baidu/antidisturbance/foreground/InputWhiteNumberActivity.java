@@ -3,6 +3,7 @@ package com.baidu.antidisturbance.foreground;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Selection;
@@ -36,7 +37,7 @@ public class InputWhiteNumberActivity extends Activity
         ActionBar actionBar = getActionBar();
         if (actionBar != null)
         {
-            LayoutInflater inflator = (LayoutInflater)getSystemService("layout_inflater");
+            LayoutInflater inflator = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customActionBarView = inflator.inflate(R.layout.editor_custom_action_bar, null);
             View ok = customActionBarView.findViewById(R.id.action_done);
             ok.setOnClickListener(new SearchClickListener(this));

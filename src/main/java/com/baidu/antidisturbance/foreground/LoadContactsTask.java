@@ -2,6 +2,7 @@ package com.baidu.antidisturbance.foreground;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.baidu.antidisturbance.sms.ContactManager;
 
@@ -44,29 +45,29 @@ public class LoadContactsTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         if(this.owner.loadingView != null) {
-            this.owner.loadingView.setVisibility(0);
+            this.owner.loadingView.setVisibility(View.VISIBLE);
         }
     }
 
     protected void showContacts(Void result) {
         if(this.owner.loadingView != null) {
-            this.owner.loadingView.setVisibility(8);
+            this.owner.loadingView.setVisibility(View.GONE);
         }
 
-        this.owner.dataLayout.setVisibility(0);
-        this.owner.emptyView.setVisibility(8);
+        this.owner.dataLayout.setVisibility(View.VISIBLE);
+        this.owner.emptyView.setVisibility(View.GONE);
         if(ContactBlacklistFragment.contacts.size() > 0) {
             this.owner.adapter = new ImportListAdapter(this.context, ContactBlacklistFragment.contacts, 5);
             this.owner.listView.setAdapter(this.owner.adapter);
         }
 
         if(ContactBlacklistFragment.contacts != null && ContactBlacklistFragment.contacts.size() <= 0) {
-            this.owner.emptyView.setVisibility(0);
-            this.owner.dataLayout.setVisibility(8);
+            this.owner.emptyView.setVisibility(View.VISIBLE);
+            this.owner.dataLayout.setVisibility(View.GONE);
         }
         else {
-            this.owner.emptyView.setVisibility(8);
-            this.owner.dataLayout.setVisibility(0);
+            this.owner.emptyView.setVisibility(View.GONE);
+            this.owner.dataLayout.setVisibility(View.VISIBLE);
         }
 
         Iterator<Integer> iterator = ContactBlacklistFragment.checkedPositions.iterator();
