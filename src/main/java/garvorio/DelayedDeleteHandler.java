@@ -13,10 +13,10 @@ final class DelayedDeleteHandler extends Handler {
     final Context context;
     final String number;
 
-    DelayedDeleteHandler(Looper looper, Context context, String str) {
+    DelayedDeleteHandler(Looper looper, Context context, String number) {
         super(looper);
         this.context = context;
-        this.number = str;
+        this.number = number;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class ProvinceListHelper {
      * entry. With no break, the last match wins. Returns null if nothing is found or there is no
      * data.
      */
-    public static String findCodeByName(Context context, String str) {
+    public static String findCodeByName(Context context, String cityName) {
         String result = null;
         AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
         if (dataSource != null) {
@@ -192,7 +192,7 @@ public class ProvinceListHelper {
                 String pcode = (String) iterator.next();
                 temp = dataSource.getRecords(pcode);
                 for (String[] s : temp) {
-                    if (s[1].equals(str)) {
+                    if (s[1].equals(cityName)) {
                         result = s[0];
                     }
                 }
