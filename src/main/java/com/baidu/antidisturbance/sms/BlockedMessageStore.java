@@ -197,7 +197,7 @@ public class BlockedMessageStore {
         List<ContactInfo> records = new ArrayList<ContactInfo>();
         Cursor cursor;
         int id;
-        String cursor2;
+        String rawAddress;
         String address;
         String body;
         long date;
@@ -212,7 +212,7 @@ public class BlockedMessageStore {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 id = cursor.getInt(cursor.getColumnIndex("_id"));
-                cursor2 = cursor.getString(cursor.getColumnIndex("address"));
+                rawAddress = cursor.getString(cursor.getColumnIndex("address"));
                 body = cursor.getString(cursor.getColumnIndex("body"));
                 displayname = null;
                 date = cursor.getLong(cursor.getColumnIndex("date"));
@@ -223,14 +223,14 @@ public class BlockedMessageStore {
                         .getColumnIndex("error_code"));
                 date_sent = cursor.getLong(cursor
                         .getColumnIndex("date_sent"));
-                if (CallRecordStore.isPhoneNumber(cursor2)) {
-                    address = ToastUtil.normalizeNumber(cursor2);
+                if (CallRecordStore.isPhoneNumber(rawAddress)) {
+                    address = ToastUtil.normalizeNumber(rawAddress);
                     if (address == null) {
-                        address = cursor2;
+                        address = rawAddress;
                     }
-                    ContactInfo info2 = contacts.get(address);
-                    if (info2 != null) {
-                        displayname = info2.name;
+                    ContactInfo info = contacts.get(address);
+                    if (info != null) {
+                        displayname = info.name;
                     }
                     simId = -1;
                     if (DualSimSwitch.isDualCard) {
@@ -240,15 +240,15 @@ public class BlockedMessageStore {
 
                     if (mode == 1) {
                         if (TextUtils.isEmpty(displayname) && type == 0x1) {
-                            info2 = new ContactInfo(id,1, null, cursor2,type,
+                            info = new ContactInfo(id,1, null, rawAddress,type,
                                     date, body, service_center, error_code, date_sent,
                                     simId);
-                            records.add(info2);
+                            records.add(info);
                         }
                     } else {
-                        info2 = new ContactInfo(id,1, displayname,address,type, date,
+                        info = new ContactInfo(id,1, displayname,address,type, date,
                                 body, service_center,error_code,date_sent, simId);
-                        records.add(info2);
+                        records.add(info);
                     }
                 }
             }

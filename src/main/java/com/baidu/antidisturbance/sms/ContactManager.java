@@ -308,7 +308,7 @@ public class ContactManager {
             num = phoneNumber;
         }
 
-        int type2 = 0;
+        int matchType = 0;
         boolean ret = false;
 
         // exact number entries (type 1)
@@ -328,7 +328,7 @@ public class ContactManager {
 
                 if (numberMatched) {
                     ret = true;
-                    type2 = 3;
+                    matchType = 3;
                     break;
                 }
             }
@@ -350,7 +350,7 @@ public class ContactManager {
                 String number = cursor.getString(cursor.getColumnIndex("number"));
                 if (location.equals(number)) {
                     ret = true;
-                    type2 = 9;
+                    matchType = 9;
                     break;
                 }
             }
@@ -371,12 +371,12 @@ public class ContactManager {
                 String number = cursor.getString(cursor.getColumnIndex("number"));
                 if (num.startsWith(number)) {
                     ret = true;
-                    type2 = 8;
+                    matchType = 8;
                     break;
                 }
             }
             cursor.close();
         }
-        return new NumberMatchResult(ret, type2);
+        return new NumberMatchResult(ret, matchType);
     }
 }
