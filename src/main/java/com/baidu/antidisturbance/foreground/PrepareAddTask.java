@@ -65,24 +65,24 @@ class PrepareAddTask extends AsyncTask<Void, Integer, Map<Integer, AreaRecord>> 
 			// background task.
 			for (Integer position : positions) {
 				final ContactInfo item = items.get(position);
-				final String n1 = item.number;
+				final String number = item.number;
 
 				// list type 0 is the white list, 1 the black list
-				final AreaRecord recordB =
-						ContactManager.getInstance(activity.context).findRecord(n1, 0);
-				final AreaRecord recordW =
-						ContactManager.getInstance(activity.context).findRecord(n1, 1);
+				final AreaRecord whiteRecord =
+						ContactManager.getInstance(activity.context).findRecord(number, 0);
+				final AreaRecord blackRecord =
+						ContactManager.getInstance(activity.context).findRecord(number, 1);
 
-				long tn2 = System.currentTimeMillis();
+				long startTime = System.currentTimeMillis();
 				// Type 7 handling. A number already on the white list (findRecord(...,0)) is
 				// queued for confirmation. A number on the black list is either flagged as offline
 				// or updated in place, depending on isFromSource. An unknown number is inserted
 				// into the black list.
-				if (recordB != null) {
+				if (whiteRecord != null) {
 					this.blackFound = true;
-					recordB.name = item.name;
-					itemsList.put(recordB.id, recordB);
-				} else if (recordW != null) {
+					whiteRecord.name = item.name;
+					itemsList.put(whiteRecord.id, whiteRecord);
+				} else if (blackRecord != null) {
 					// The handler message is sent only while nothing has been queued for
 					// confirmation, so the two feedback paths do not both fire.
 					if(!activity.isFromSource()) {
@@ -91,35 +91,35 @@ class PrepareAddTask extends AsyncTask<Void, Integer, Map<Integer, AreaRecord>> 
 							activity.handler.sendEmptyMessage(1);
 					} else {
 						ContactManager.getInstance(activity.context).updateRecordWithFlags(
-								recordW.id,
-								n1,
+								blackRecord.id,
+								number,
 								1,
 								item.name,
 								1,
 								1);
 						// Calls and messages are re-flagged only when the existing record had
 						// blocking turned off (0).
-						if (recordW.phone == 0)
+						if (blackRecord.phone == 0)
 							CallRecordStore.getInstance(activity.context).markNumberFiltered(
-									n1, 3, true);
-						if (recordW.msg == 0)
+									number, 3, true);
+						if (blackRecord.msg == 0)
 							BlockedMessageStore.getInstance(activity.context).restoreByNumber(
-									n1, 2, true);
+									number, 2, true);
 					}
-				} else if (recordW == null) {
+				} else if (blackRecord == null) {
 					LightLog.d("PrepareAddTask", "Martin check contact-name : " + item.name);
 					ContactManager.getInstance(activity.context).insertRecord(
-							n1,
+							number,
 							1,
 							item.name,
 							1,
 							1);
 					CallRecordStore.getInstance(activity.context).markNumberFiltered(
-							n1, 3, true);
+							number, 3, true);
 					BlockedMessageStore.getInstance(activity.context).restoreByNumber(
-							n1, 2, true);
+							number, 2, true);
 				}
-				LightLog.d("PrepareAddTask", "97 cost time" + (System.currentTimeMillis() - tn2));
+				LightLog.d("PrepareAddTask", "97 cost time" + (System.currentTimeMillis() - startTime));
 			}
 
 		} else if (importType == 8) {
@@ -149,33 +149,33 @@ class PrepareAddTask extends AsyncTask<Void, Integer, Map<Integer, AreaRecord>> 
 
 			for (Integer position : positions) {
 				final ContactInfo item = items.get(position);
-				final String n1 = item.number;
+				final String number = item.number;
 
-				final AreaRecord recordB =
-						ContactManager.getInstance(activity.context).findRecord(n1, 0);
-				final AreaRecord recordW =
-						ContactManager.getInstance(activity.context).findRecord(n1, 1);
+				final AreaRecord whiteRecord =
+						ContactManager.getInstance(activity.context).findRecord(number, 0);
+				final AreaRecord blackRecord =
+						ContactManager.getInstance(activity.context).findRecord(number, 1);
 
 				// Type 8 mirrors type 7 with the lists reversed. New white-list entries use -1 for
 				// both block flags, and the number's stored calls and messages are deleted.
-				if (recordW != null) {
-					recordW.name = item.name;
-					itemsList.put(recordW.id, recordW);
+				if (blackRecord != null) {
+					blackRecord.name = item.name;
+					itemsList.put(blackRecord.id, blackRecord);
 					this.whiteFound = true;
-				} else if (recordB != null) {
+				} else if (whiteRecord != null) {
 					if(!activity.isFromSource()) {
 						this.whiteOffline = true;
 						if(!this.whiteFound)
 							activity.handler.sendEmptyMessage(1);
 					} else {
-						ContactManager.getInstance(activity.context).updateRecord(recordB.id,
-							n1, 0, item.name);
+						ContactManager.getInstance(activity.context).updateRecord(whiteRecord.id,
+							number, 0, item.name);
 					}
-				} else if (recordB == null) {
-					ContactManager.getInstance(activity.context).insertRecord(n1,
+				} else if (whiteRecord == null) {
+					ContactManager.getInstance(activity.context).insertRecord(number,
 							0, item.name, -1, -1);
-					CallRecordStore.getInstance(activity.context).deleteNumberRecords(n1, true);
-					BlockedMessageStore.getInstance(activity.context).deleteByNumber(n1, true);
+					CallRecordStore.getInstance(activity.context).deleteNumberRecords(number, true);
+					BlockedMessageStore.getInstance(activity.context).deleteByNumber(number, true);
 				}
 			}
 		}
