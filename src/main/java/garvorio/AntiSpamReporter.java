@@ -152,15 +152,15 @@ public class AntiSpamReporter {
         }
     }
 
-    public static void reportRecords(Context context, SmsRecord record,
-            PhoneTagRecord record2) {
-        if (record == null && record2 == null) {
+    public static void reportRecords(Context context, SmsRecord smsRecord,
+            PhoneTagRecord tagRecord) {
+        if (smsRecord == null && tagRecord == null) {
             scheduleReport(context);
         } else {
-            if (record != null) {
-                reportSpamRecord(context, record);
-            } else if (record2 != null) {
-                reportRecord(context, record2);
+            if (smsRecord != null) {
+                reportSpamRecord(context, smsRecord);
+            } else if (tagRecord != null) {
+                reportRecord(context, tagRecord);
             }
         }
     }

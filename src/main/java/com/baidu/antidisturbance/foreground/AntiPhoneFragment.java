@@ -46,7 +46,7 @@ public class AntiPhoneFragment extends Fragment {
 	 */
 	private BroadcastReceiver dataReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			loadRecords();
 		}
 	};

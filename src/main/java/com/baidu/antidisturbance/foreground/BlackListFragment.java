@@ -40,7 +40,7 @@ public class BlackListFragment extends Fragment {
 
 	private BroadcastReceiver dataReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			loadBlackList();
 		}
 	};

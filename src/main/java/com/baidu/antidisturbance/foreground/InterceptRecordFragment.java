@@ -73,8 +73,8 @@ public class InterceptRecordFragment extends Fragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Keeps checkedPositions in step with the ListView's own check state. The (Object) cast
 		// makes remove() delete by value, not by index.
 		if (listView.isItemChecked(position)) {

@@ -11,10 +11,10 @@ final class TabInfo {
 	final Class<?> fragmentClass;
 	final Bundle args;
 
-	TabInfo(TabPagerAdapter owner, Class class1, Bundle args) {
+	TabInfo(TabPagerAdapter owner, Class fragmentClass, Bundle args) {
 
 		this.owner = owner;
-		this.fragmentClass = class1;
+		this.fragmentClass = fragmentClass;
 		this.args = args;
 
 	}

@@ -162,7 +162,7 @@ public class PhoneLabelActivity extends Activity implements View.OnClickListener
      * Any click on the checkbox restarts the 60 second idle timeout.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         handler.removeMessages(1000);
         handler.sendEmptyMessageDelayed(1000, 60000);
     }

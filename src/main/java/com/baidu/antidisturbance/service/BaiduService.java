@@ -35,7 +35,7 @@ public class BaiduService extends Service {
     public static int runningTasks = 0;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
