@@ -1,7 +1,6 @@
 package com.baidu.antidisturbance.foreground;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.baidu.antidisturbance.common.ToastUtil;
@@ -27,23 +26,23 @@ class AddBlacklistTask extends AsyncTask {
         this.actionType = params.actionType;
         if(params.actionType == 1000) {
             if(this.activity.blackNumberId != -1) {
-                ContactManager.getInstance(((Context)this.activity)).deleteRecord(this.activity.blackNumberId);
+                ContactManager.getInstance(this.activity).deleteRecord(this.activity.blackNumberId);
                 if(this.activity.originalPhone == 1) {
-                    CallRecordStore.getInstance(((Context)this.activity)).deleteNumberRecords(this.activity.number, true);
+                    CallRecordStore.getInstance(this.activity).deleteNumberRecords(this.activity.number, true);
                 }
 
                 if(this.activity.originalMsg == 1) {
-                    BlockedMessageStore.getInstance(((Context)this.activity)).deleteByNumber(this.activity.number, true);
+                    BlockedMessageStore.getInstance(this.activity).deleteByNumber(this.activity.number, true);
                 }
             }
 
-            ContactManager.getInstance(((Context)this.activity)).updateRecordWithFlags(params.entry.id, this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
+            ContactManager.getInstance(this.activity).updateRecordWithFlags(params.entry.id, this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
             if(this.activity.interceptPhone == 1) {
-                CallRecordStore.getInstance(((Context)this.activity)).markNumberFiltered(this.number, 3, true);
+                CallRecordStore.getInstance(this.activity).markNumberFiltered(this.number, 3, true);
             }
 
             if(this.activity.interceptSms == 1) {
-                BlockedMessageStore.getInstance(((Context)this.activity)).restoreByNumber(this.number, 2, true);
+                BlockedMessageStore.getInstance(this.activity).restoreByNumber(this.number, 2, true);
             }
 
             if(ImportBlackNumberActivity.handler != null) {
@@ -53,50 +52,50 @@ class AddBlacklistTask extends AsyncTask {
         }
         else if(params.actionType == 1001) {
             if(this.activity.blackNumberId != -1 && !ToastUtil.isSameNumber(this.activity.number, this.number)) {
-                ContactManager.getInstance(((Context)this.activity)).deleteRecord(this.activity.blackNumberId);
+                ContactManager.getInstance(this.activity).deleteRecord(this.activity.blackNumberId);
                 if(this.activity.originalPhone == 1) {
-                    CallRecordStore.getInstance(((Context)this.activity)).deleteNumberRecords(this.activity.number, true);
+                    CallRecordStore.getInstance(this.activity).deleteNumberRecords(this.activity.number, true);
                 }
 
                 if(this.activity.originalMsg == 1) {
-                    BlockedMessageStore.getInstance(((Context)this.activity)).deleteByNumber(this.activity.number, true);
+                    BlockedMessageStore.getInstance(this.activity).deleteByNumber(this.activity.number, true);
                 }
             }
 
-            ContactManager.getInstance(((Context)this.activity)).updateRecordWithFlags(params.entry.id, this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
+            ContactManager.getInstance(this.activity).updateRecordWithFlags(params.entry.id, this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
             if(params.entry.phone == 0 && this.activity.interceptPhone == 1) {
-                CallRecordStore.getInstance(((Context)this.activity)).markNumberFiltered(this.number, 3, true);
+                CallRecordStore.getInstance(this.activity).markNumberFiltered(this.number, 3, true);
             }
             else if(params.entry.phone == 1 && this.activity.interceptPhone == 0) {
-                CallRecordStore.getInstance(((Context)this.activity)).deleteNumberRecords(params.entry.number, true);
+                CallRecordStore.getInstance(this.activity).deleteNumberRecords(params.entry.number, true);
             }
 
             if(params.entry.msg == 0 && this.activity.interceptSms == 1) {
-                BlockedMessageStore.getInstance(((Context)this.activity)).restoreByNumber(this.number, 2, true);
+                BlockedMessageStore.getInstance(this.activity).restoreByNumber(this.number, 2, true);
             }
             else if(params.entry.msg == 1 && this.activity.interceptSms == 0) {
-                BlockedMessageStore.getInstance(((Context)this.activity)).deleteByNumber(params.entry.number, true);
+                BlockedMessageStore.getInstance(this.activity).deleteByNumber(params.entry.number, true);
             }
         }
         else if(params.actionType == 1002) {
             if(this.activity.blackNumberId != -1) {
-                ContactManager.getInstance(((Context)this.activity)).deleteRecord(this.activity.blackNumberId);
+                ContactManager.getInstance(this.activity).deleteRecord(this.activity.blackNumberId);
                 if(this.activity.originalPhone == 1) {
-                    CallRecordStore.getInstance(((Context)this.activity)).deleteNumberRecords(this.activity.number, true);
+                    CallRecordStore.getInstance(this.activity).deleteNumberRecords(this.activity.number, true);
                 }
 
                 if(this.activity.originalMsg == 1) {
-                    BlockedMessageStore.getInstance(((Context)this.activity)).deleteByNumber(this.activity.number, true);
+                    BlockedMessageStore.getInstance(this.activity).deleteByNumber(this.activity.number, true);
                 }
             }
 
-            ContactManager.getInstance(((Context)this.activity)).insertRecord(this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
+            ContactManager.getInstance(this.activity).insertRecord(this.number, 1, this.name, this.activity.interceptPhone, this.activity.interceptSms);
             if(this.activity.interceptPhone == 1) {
-                CallRecordStore.getInstance(((Context)this.activity)).markNumberFiltered(this.number, 3, true);
+                CallRecordStore.getInstance(this.activity).markNumberFiltered(this.number, 3, true);
             }
 
             if(this.activity.interceptSms == 1) {
-                BlockedMessageStore.getInstance(((Context)this.activity)).restoreByNumber(this.number, 2, true);
+                BlockedMessageStore.getInstance(this.activity).restoreByNumber(this.number, 2, true);
             }
         }
 
@@ -122,7 +121,7 @@ class AddBlacklistTask extends AsyncTask {
     protected void onPreExecute() {
         this.number = this.activity.phoneEdit.getText().toString();
         this.name = this.activity.nameEdit.getText().toString();
-        this.progressDialog = ProgressDialog.show(((Context)this.activity), null, ((Context)this.activity).getString(R.string.blacklist_adding), true, false);
+        this.progressDialog = ProgressDialog.show(this.activity, null, this.activity.getString(R.string.blacklist_adding), true, false);
     }
 
     protected void onTaskFinished(Boolean result) {
@@ -132,11 +131,11 @@ class AddBlacklistTask extends AsyncTask {
 
         if(this.actionType == 1000) {
             if(!this.activity.isFromSource()) {
-                ToastUtil.showToast(((Context)this.activity), R.string.add_suc);
+                ToastUtil.showToast(this.activity, R.string.add_suc);
             }
         }
         else if(this.actionType == 1002 && !this.activity.isFromSource()) {
-            ToastUtil.showToast(((Context)this.activity), R.string.add_num_success);
+            ToastUtil.showToast(this.activity, R.string.add_num_success);
         }
 
         this.activity.finish();

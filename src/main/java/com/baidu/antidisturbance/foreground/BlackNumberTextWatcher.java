@@ -1,6 +1,5 @@
 package com.baidu.antidisturbance.foreground;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
@@ -79,11 +78,11 @@ final class BlackNumberTextWatcher implements TextWatcher {
                     this.editText.setText(prefix + rest);
                     this.updating = false;
                     this.editText.setSelection(start);
-                    ToastUtil.showToast(((Context)this.activity), hint);
+                    ToastUtil.showToast(this.activity, hint);
                 }
                 else if(length > this.maxLength) {
                     // Too long: cut the text down to the allowed length
-                    ToastUtil.showToast(((Context)this.activity), hint);
+                    ToastUtil.showToast(this.activity, hint);
                     int selectionEnd = Selection.getSelectionEnd(editable);
                     this.updating = true;
                     this.editText.setText(rest.substring(0, this.maxLength));
