@@ -163,7 +163,7 @@ public class AntiSpamPrefs {
     /**
      * Same result as splitToList but uses TextUtils.split; null is returned for an empty value.
      */
-    public ArrayList<String> getRingOnceArray2() {
+    public ArrayList<String> getRingOnceNumbers() {
         String str = getRingOnceArray();
         ArrayList<String> list = null;
         if (!TextUtils.isEmpty(str)) {

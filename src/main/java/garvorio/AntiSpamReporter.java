@@ -243,7 +243,7 @@ public class AntiSpamReporter {
         ArrayList<PhoneTagRecord> recordList = AntispamDatabase.getInstance(
                 context).getUploadReports(null);
         ArrayList<String> ringOnceArray = AntiSpamPrefs.getInstance(context)
-                .getRingOnceArray2();
+                .getRingOnceNumbers();
         int blockCount = AntiSpamPrefs.getInstance(context)
                 .getBlockCallCount();
         ArrayList<String> showLabelList = AntiSpamPrefs.getInstance(context)

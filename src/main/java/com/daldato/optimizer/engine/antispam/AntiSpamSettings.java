@@ -120,8 +120,8 @@ public class AntiSpamSettings {
                 if (debug) {
                     EngineLog.debug("AntiSpamSettings", "repeatWeekDays: " + repeatList);
                 }
-                for (String i : repeatList) {
-                    repeatWeekDays.add(Weekday.fromCode(i));
+                for (String code : repeatList) {
+                    repeatWeekDays.add(Weekday.fromCode(code));
                 }
             }
         }
