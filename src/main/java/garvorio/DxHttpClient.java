@@ -102,7 +102,7 @@ public class DxHttpClient {
                                              boolean isPost, String charset,
                                              HashMap<String, String> requestHeaders) throws IOException {
         // May go through a carrier proxy on mobile networks.
-        HttpURLConnection httpConn = NetworkUtils.openConnection2(context, urlString);
+        HttpURLConnection httpConn = NetworkUtils.openConnection(context, urlString);
         httpConn.setConnectTimeout(connectTimeout);
         httpConn.setReadTimeout(readTimeout);
         httpConn.setDoInput(true);

@@ -50,7 +50,7 @@ public class EngineHttpClient {
 	private HttpURLConnection openConnection(Context context, String url, boolean isPost, String charset, HashMap<String, String> requestHeaders) throws IOException {
 		// On a mobile network this may route through an HTTP proxy, so host and port can differ
 		// from the URL.
-		HttpURLConnection urlConnection = NetworkUtils.openConnection2(context, url);
+		HttpURLConnection urlConnection = NetworkUtils.openConnection(context, url);
 		urlConnection.setConnectTimeout(connectTimeout);
 		urlConnection.setReadTimeout(readTimeout);
 		urlConnection.setDoInput(true);

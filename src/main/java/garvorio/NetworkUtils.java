@@ -124,7 +124,7 @@ public class NetworkUtils {
     /**
      * 获取http连接, 移动网络下使用代理
      */
-    public static HttpURLConnection openConnection2(Context context, String urlString) throws IOException {
+    public static HttpURLConnection openConnection(Context context, String urlString) throws IOException {
         String host = null;
         int port = -1;
         // A proxy is used only on TYPE_MOBILE; mobile sub-types like MMS go direct.

@@ -19,7 +19,7 @@ public class PackageUtils {
      */
     public static int getVersionCode(Context context, String packageName, int defaultVersionCode) {
         // Falls back to defaultVersionCode when the package is not installed.
-        PackageInfo packageInfo = getPackageInfo2(context, packageName);
+        PackageInfo packageInfo = getPackageInfo(context, packageName);
         if (packageInfo != null) {
             return packageInfo.versionCode;
         }
@@ -29,7 +29,7 @@ public class PackageUtils {
     /**
      * 获取包信息
      */
-    public static PackageInfo getPackageInfo2(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         PackageInfo packageInfo = null;
         PackageManager pm = context.getPackageManager();
         try {
