@@ -41,7 +41,7 @@ public class CallRecordStore {
 		}
 	}
 
-	private int insertRecord(String number, String date, int i, long duration,
+	private int insertRecord(String number, String date, int type, long duration,
 			String geocoded_location, int simId) {
 
 		int ret = 0;
@@ -50,7 +50,7 @@ public class CallRecordStore {
 			ContentValues content = new ContentValues();
 			content.put("number", number);
 			content.put("date", date);
-			content.put("type", i);
+			content.put("type", type);
 			content.put("duration", duration);
 			content.put("geocoded_location", geocoded_location);
 			if (DualSimSwitch.isDualCard) {
