@@ -72,13 +72,13 @@ public class AntiSpamSmsManager implements SmsStore {
      * both the insert and at least one delete succeed.
      */
     private boolean saveSmsRecord(long messageId, String category) {
-        SmsInMessage mProvider = getLatestSms(messageId);
+        SmsInMessage message = getLatestSms(messageId);
         boolean success = false;
-        if (mProvider != null) {
-            long rowId = AntispamDatabase.getInstance(context).insertSms(mProvider.address,
-                    mProvider.body, mProvider.date, 0,
+        if (message != null) {
+            long rowId = AntispamDatabase.getInstance(context).insertSms(message.address,
+                    message.body, message.date, 0,
                     category, System.currentTimeMillis(),
-                    AntiSpamUtil.findName(context, mProvider.address), true, true);
+                    AntiSpamUtil.findName(context, message.address), true, true);
             if (rowId != -1L) {
                 int count =
                         AntispamDatabase.getInstance(context).deleteSms(messageId, null);
@@ -117,11 +117,11 @@ public class AntiSpamSmsManager implements SmsStore {
         return keywordEngine;
     }
 
-    private void recordBlockedSms(SpamSmsInfo mSpamInfo) {
-        String address = mSpamInfo.numberInfo.address;
-        String body = mSpamInfo.numberInfo.body;
-        long time = mSpamInfo.numberInfo.date;
-        int reason = mSpamInfo.reason;
+    private void recordBlockedSms(SpamSmsInfo spamInfo) {
+        String address = spamInfo.numberInfo.address;
+        String body = spamInfo.numberInfo.body;
+        long time = spamInfo.numberInfo.date;
+        int reason = spamInfo.reason;
         if (address != null) {
             cachedSmsCount = -1;
             AntispamDatabase.getInstance(context).insertSms(address.trim(), body,
@@ -188,7 +188,7 @@ public class AntiSpamSmsManager implements SmsStore {
      * of checks: whitelist allow, blacklist, contact block for known numbers, then stranger and
      * smart classification for unknown ones.
      */
-    public boolean filterSms(SpamSmsInfo mSpamInfo) {
+    public boolean filterSms(SpamSmsInfo spamInfo) {
         boolean isSmartBlock = false;
         boolean isBlackList = false;
         boolean isWhiteList = false;
@@ -216,8 +216,8 @@ public class AntiSpamSmsManager implements SmsStore {
             }
         }
 
-        String address = mSpamInfo.numberInfo.address;
-        String body = mSpamInfo.numberInfo.body;
+        String address = spamInfo.numberInfo.address;
+        String body = spamInfo.numberInfo.body;
         String strippedAddress = PhoneNumberHelper.normalizeNumber(address);
 
         boolean knownNumber = false;
@@ -242,20 +242,20 @@ public class AntiSpamSmsManager implements SmsStore {
 
         if (isBlackList && (KeywordStore.isKeywordFlagged(address)
                             || KeywordStore.isNumberFlagged(address))) {
-            mSpamInfo.reason = 55;
-            blockSms(mSpamInfo);
+            spamInfo.reason = 55;
+            blockSms(spamInfo);
             return true;
         } else if (knownNumber) {
             if (isContact) {
-                mSpamInfo.reason = 56;
-                blockSms(mSpamInfo);
+                spamInfo.reason = 56;
+                blockSms(spamInfo);
                 return true;
             }
         } else {
             // The !knownNumber test is always true in this branch.
             if (isStranger && !knownNumber) {
-                mSpamInfo.reason = 57;
-                blockSms(mSpamInfo);
+                spamInfo.reason = 57;
+                blockSms(spamInfo);
                 return true;
             }
             if (isSmartBlock) {
@@ -265,8 +265,8 @@ public class AntiSpamSmsManager implements SmsStore {
                             + spamSmsInfo.spamResult + ",reason=" + spamSmsInfo.reason + "]");
                 }
                 if (spamSmsInfo.spamResult == 1) {
-                    mSpamInfo.reason = spamSmsInfo.reason;
-                    blockSms(mSpamInfo);
+                    spamInfo.reason = spamSmsInfo.reason;
+                    blockSms(spamInfo);
                     return true;
                 }
             }
