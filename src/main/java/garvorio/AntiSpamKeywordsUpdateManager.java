@@ -37,7 +37,7 @@ public class AntiSpamKeywordsUpdateManager {
      */
     public void updateIfNeeded() {
         if (AntiSpamPrefs.getInstance(context).isEnableAutoUpdateKeywords()) {
-            // The interval comes from config, set by AntiSpamSmsManager.setSmsFlag in hours
+            // The interval comes from config, set by AntiSpamSmsManager.setAutoUpdate in hours
             // converted to ms.
             long interval = DbConfigStore.getAntispamKeywordsUpdateInterval(context);
             scheduleUpdate(interval);

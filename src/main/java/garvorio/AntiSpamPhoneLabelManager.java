@@ -119,7 +119,7 @@ public class AntiSpamPhoneLabelManager implements NumberListStore {
     }
 
     @Override
-    public List getNumbers(int type) {
+    public List getLabels(int type) {
         return getLabelsByType(type);
     }
 
@@ -129,14 +129,13 @@ public class AntiSpamPhoneLabelManager implements NumberListStore {
     }
 
     @Override
-    public void setListEnabled(boolean enabled, int interval) {
+    public void setAutoUpdate(boolean enabled, int intervalHours) {
         AntiSpamPrefs.getInstance(context).setEnableAutoUpdatePhoneLabel(enabled);
         // Any existing schedule is cancelled first, so disabling, or a non-positive interval,
         // leaves no update scheduled.
         PhoneLabelUpdateManager.getInstance(context).cancelScheduledUpdate();
-        if (enabled && interval > 0) {
-            // interval is given in hours
-            long intervalMs = interval * 3600000L;
+        if (enabled && intervalHours > 0) {
+            long intervalMs = intervalHours * 3600000L;
             DbConfigStore.setAntispamPhonelabelUpdateInterval(context, intervalMs);
             PhoneLabelUpdateManager.getInstance(context).scheduleUpdate(intervalMs);
         }
@@ -149,7 +148,7 @@ public class AntiSpamPhoneLabelManager implements NumberListStore {
      * is never stored in both.
      */
     @Override
-    public boolean containsNumber(String label, int type) {
+    public boolean addCustomLabel(String label, int type) {
         boolean ret = false;
         boolean existed = false;
         if (TextUtils.isEmpty(label)) {
@@ -203,7 +202,7 @@ public class AntiSpamPhoneLabelManager implements NumberListStore {
     }
 
     @Override
-    public int countNumber(String label) {
+    public int getLabelType(String label) {
         if (isSpamLabel(label)) {
             return 12;
         } else if (isUsefulLabel(label)) {
@@ -256,7 +255,7 @@ public class AntiSpamPhoneLabelManager implements NumberListStore {
     }
 
     @Override
-    public boolean hasNumber(String labelName) {
+    public boolean removeCustomLabel(String labelName) {
         boolean ret = false;
         String usefulLabelsString =
                 AntiSpamPrefs.getInstance(context).getReportCustomUsefulLabel();

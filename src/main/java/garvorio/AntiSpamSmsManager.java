@@ -172,12 +172,11 @@ public class AntiSpamSmsManager implements SmsStore {
     }
 
     @Override
-    public void setSmsFlag(boolean enabled, int interval) {
+    public void setAutoUpdate(boolean enabled, int intervalHours) {
         AntiSpamPrefs.getInstance(context).setEnableAutoUpdateKeywords(enabled);
         AntiSpamKeywordsUpdateManager.getInstance(context).scheduleUpdateAlarm();
-        if (enabled && interval > 0) {
-            // interval is given in hours
-            long intervalMs = interval * 3600000L;
+        if (enabled && intervalHours > 0) {
+            long intervalMs = intervalHours * 3600000L;
             AntiSpamKeywordsUpdateManager.getInstance(context).scheduleUpdate(intervalMs);
             DbConfigStore.setAntispamKeywordsUpdateInterval(context, intervalMs);
         }

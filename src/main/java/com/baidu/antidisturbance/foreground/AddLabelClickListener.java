@@ -39,8 +39,8 @@ class AddLabelClickListener implements DialogInterface.OnClickListener {
                     .makeText(activity.mContext, R.string.antispam_report_add_new_label_empty_tip,
                             Toast.LENGTH_LONG).show();
         } else {
-            // The success tip and refresh run whatever addLabel returns.
-            if (!activity.labelStore.containsNumber(activity.selectedLabel, position)) {
+            // The success tip and refresh run whatever addCustomLabel returns.
+            if (!activity.labelStore.addCustomLabel(activity.selectedLabel, position)) {
             }
             Toast.makeText(activity.mContext, R.string.antispam_report_add_new_label_success_tip,
                     Toast.LENGTH_LONG).show();

@@ -49,8 +49,8 @@ public class HarassUpdateActivity extends Activity implements View.OnClickListen
     final void setAntispamEnabled(boolean enabled) {
         // The same enabled flag with argument 24 is applied to both objects returned by c.a(), so
         // they stay in step.
-        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newSmsFilter(this).setSmsFlag(enabled, 24);
-        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newKeywordFilter(this).setListEnabled(enabled, 24);
+        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newSmsFilter(this).setAutoUpdate(enabled, 24);
+        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newKeywordFilter(this).setAutoUpdate(enabled, 24);
     }
 
     private void initViews() {

@@ -155,7 +155,7 @@ public class ImportListAdapter extends BaseAdapter {
                     holder.type.setVisibility(View.VISIBLE);
                     holder.labelLayout.setVisibility(View.GONE);
                 } else {
-                    if (tagEngine.countNumber(label) == 13) {
+                    if (tagEngine.getLabelType(label) == 13) {
                         holder.labelLayout
                                 .setBackgroundResource(R.drawable.antispam_usefull_tag_bg);
                     } else {

@@ -24,7 +24,7 @@ class ReportConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The label is removed by name.
-        activity.labelStore.hasNumber(label.getName());
+        activity.labelStore.removeCustomLabel(label.getName());
         activity.refreshLabels();
     }
 }

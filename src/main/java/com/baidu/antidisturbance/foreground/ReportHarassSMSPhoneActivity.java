@@ -132,14 +132,14 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
         // The list is cleared first so that repeated calls do not pile up duplicate entries.
         labelItems.clear();
         
-    	List<String> list_userdefined = labelStore.getNumbers(13);
+    	List<String> list_userdefined = labelStore.getLabels(13);
     	if (list_userdefined != null) {
     		for (String label : list_userdefined) {
     			labelItems.add(new LabelItem(this, label));
     		}
     	}
 
-    	List<String> list_builtin = labelStore.getNumbers(12);
+    	List<String> list_builtin = labelStore.getLabels(12);
     	if (list_builtin != null) {
     		for (String label : list_builtin) {
     			labelItems.add(new LabelItem(this, label));

@@ -7,27 +7,27 @@ import java.util.List;
 public interface NumberListStore {
 
     /**
-     * Entries are looked up by number through the find, has and count methods.
+     * Entries are looked up by number through findNumber.
      */
-    void putEntry(String name, String label);
+    void putEntry(String number, String label);
 
     /**
      * @return the found SpamNumberInfo.
      */
-    SpamNumberInfo findNumber(String name);
+    SpamNumberInfo findNumber(String number);
 
-    int countNumber(String number);
+    int getLabelType(String label);
 
-    boolean hasNumber(String name);
+    boolean removeCustomLabel(String label);
 
     /**
-     * t selects which list is checked; setListEnabled and getNumbers take the same selector.
+     * type is the label type (12 spam, 13 useful, 14 unclassified), as getLabels takes it.
      */
-    boolean containsNumber(String num, int t);
+    boolean addCustomLabel(String label, int type);
 
-    void removeNumber(String name);
+    void removeNumber(String number);
 
-    void setListEnabled(boolean enabled, int t);
+    void setAutoUpdate(boolean enabled, int intervalHours);
 
-    List<String> getNumbers(int t);
+    List<String> getLabels(int type);
 }

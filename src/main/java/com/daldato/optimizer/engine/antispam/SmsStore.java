@@ -27,7 +27,7 @@ public interface SmsStore {
     int countSms();
 
     /**
-     * t selects which SMS flag is set.
+     * Turns the keyword database's automatic update on or off, every intervalHours hours.
      */
-    void setSmsFlag(boolean checked, int t);
+    void setAutoUpdate(boolean enabled, int intervalHours);
 }
