@@ -11,11 +11,11 @@ import com.daldato.optimizer.engine.antispam.SmsStore;
  * Each subclass supplies one object per filter kind, built from the given context.
  */
 public abstract class FilterFactory {
-    public abstract AntiSpamListenerRegistry newCallFilter(Context context);
+    public abstract AntiSpamListenerRegistry newListenerRegistry(Context context);
 
     public abstract SmsStore newSmsFilter(Context context);
 
-    public abstract NumberListStore newKeywordFilter(Context context);
+    public abstract NumberListStore newLabelStore(Context context);
 
-    public abstract AntiSpamDataSource newNumberFilter(Context context);
+    public abstract AntiSpamDataSource newDataSource(Context context);
 }

@@ -406,7 +406,7 @@ public class BlockerScreensTest {
         labels.performItemClick(labels.getChildAt(1), 1, 1);
         assertTrue(prompt.isFinishing());
         runEngineService();
-        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13400134000").getLabel());
+        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newLabelStore(app).findNumber("13400134000").getLabel());
         // the smart mode, as its description says, blocks the black list only: a marked number rings
         assertEquals(0, new AntiDisturbSettings(app).getInterceptMode());
         assertEquals(0, AntiDisturbanceContract.shouldPreventCall(app, "13400134000", 0).result);
@@ -431,7 +431,7 @@ public class BlockerScreensTest {
         labels.performItemClick(labels.getChildAt(0), 0, 0);
         until(report::isFinishing);
         runEngineService();
-        assertEquals(label, AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13300133000").getLabel());
+        assertEquals(label, AntiSpamProvider.getInstance().newLabelStore(app).findNumber("13300133000").getLabel());
         assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13300133000", 0).result);
     }
 
@@ -451,7 +451,7 @@ public class BlockerScreensTest {
         assertEquals("北京", AntiDisturbanceContract.getLocation(app, "13800138000", true, true));
         Robolectric.buildIntentService(EngineIntentService.class, new Intent(app, EngineIntentService.class)
                 .setAction("com.daldato.optimizer.engine.action.ANTISPAM_MARKED_REPORTNUMBER_RELOAD")).create().handleIntent();
-        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newKeywordFilter(app).findNumber("13200132000").getLabel());
+        assertEquals("骚扰电话", AntiSpamProvider.getInstance().newLabelStore(app).findNumber("13200132000").getLabel());
     }
 
     /**

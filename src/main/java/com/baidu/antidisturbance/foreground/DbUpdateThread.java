@@ -39,7 +39,7 @@ class DbUpdateThread extends Thread {
 
             // The callback may be invoked on a worker thread, so its UI work goes through the
             // activity's handler.
-            AntiSpamProvider.getInstance().newCallFilter(activity)
+            AntiSpamProvider.getInstance().newListenerRegistry(activity)
                     .registerListener(new UpdateCallback(activity));
         }
     }

@@ -50,7 +50,7 @@ public class HarassUpdateActivity extends Activity implements View.OnClickListen
         // The same enabled flag with argument 24 is applied to both objects returned by c.a(), so
         // they stay in step.
         com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newSmsFilter(this).setAutoUpdate(enabled, 24);
-        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newKeywordFilter(this).setAutoUpdate(enabled, 24);
+        com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newLabelStore(this).setAutoUpdate(enabled, 24);
     }
 
     private void initViews() {

@@ -46,8 +46,8 @@ public class ImportListAdapter extends BaseAdapter {
         this.mode = mode;
         this.inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.spamEngine = AntiSpamProvider.getInstance().newNumberFilter(this.context);
-        this.tagEngine = AntiSpamProvider.getInstance().newKeywordFilter(this.context);
+        this.spamEngine = AntiSpamProvider.getInstance().newDataSource(this.context);
+        this.tagEngine = AntiSpamProvider.getInstance().newLabelStore(this.context);
     }
 
     private void bindRow(ImportViewHolder holder, int mode, ContactInfo info) {

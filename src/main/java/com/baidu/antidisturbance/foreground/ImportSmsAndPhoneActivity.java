@@ -191,7 +191,7 @@ public class ImportSmsAndPhoneActivity extends Activity {
             // the store and then the selection is cleared.
             if (importType == 2) {
 
-                NumberListStore numberStore = AntiSpamProvider.getInstance().newKeywordFilter(context);
+                NumberListStore numberStore = AntiSpamProvider.getInstance().newLabelStore(context);
                 // Positions index into the static records list; they must still match it when this
                 // runs.
                 for (int position : InterceptRecordFragment.checkedPositions) {
@@ -289,7 +289,7 @@ public class ImportSmsAndPhoneActivity extends Activity {
 
                         boolean enableDelete = false;
 
-                        NumberListStore numberStore = AntiSpamProvider.getInstance().newKeywordFilter(context);
+                        NumberListStore numberStore = AntiSpamProvider.getInstance().newLabelStore(context);
                         for (int position : InterceptRecordFragment.checkedPositions) {
 
                             SpamNumberInfo spamNumber = numberStore.findNumber(

@@ -65,7 +65,7 @@ public class ProvinceListHelper {
         // Falls back to an empty list when the engine has no area data, so callers never receive
         // null.
         List<String> list = new ArrayList<String>();
-        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
         if (dataSource != null) {
             list = new ArrayList<String>(dataSource.getKeys());
         }
@@ -82,7 +82,7 @@ public class ProvinceListHelper {
         // provinceIndex must be a valid index into getProvinces, or get throws.
         List<String> list = new ArrayList<String>();
         String provinceKey = getProvinces(context).get(provinceIndex);
-        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
         if (dataSource != null) {
             // Each city entry is a pair: element 1 is the display name, and element 0 is the code
             // used by findCodeByName.
@@ -114,7 +114,7 @@ public class ProvinceListHelper {
             }
         }
         if ("".equals(result)) {
-            AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
+            AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
             if (dataSource != null) {
                 result = dataSource.getCategory(string);
             }
@@ -184,7 +184,7 @@ public class ProvinceListHelper {
      */
     public static String findCodeByName(Context context, String cityName) {
         String result = null;
-        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newNumberFilter(context);
+        AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
         if (dataSource != null) {
             Set<String> list = dataSource.getKeys();
             List<String[]> temp = new ArrayList<String[]>();

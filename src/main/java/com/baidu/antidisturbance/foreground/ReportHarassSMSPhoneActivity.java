@@ -62,7 +62,7 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
         mContext = this;
         // The label store must be set before initViews(), because refreshLabels() reads it
         // straight away.
-        labelStore = AntiSpamProvider.getInstance().newKeywordFilter(mContext);
+        labelStore = AntiSpamProvider.getInstance().newLabelStore(mContext);
 
         setContentView(R.layout.report_harass);
 		

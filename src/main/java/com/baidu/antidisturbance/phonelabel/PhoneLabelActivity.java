@@ -177,7 +177,7 @@ public class PhoneLabelActivity extends Activity implements View.OnClickListener
         initViews();
         // The store is fetched after initViews but before loadLabelFromIntent, which calls
         // findNumber on it and so needs it set.
-        antiSpamManager = AntiSpamProvider.getInstance().newKeywordFilter(this);
+        antiSpamManager = AntiSpamProvider.getInstance().newLabelStore(this);
         // Starts the 60 second idle timeout, after which TimeoutHandler closes the screen.
         handler.removeMessages(1000);
         handler.sendEmptyMessageDelayed(1000, 60000);

@@ -197,7 +197,7 @@ public class AntiDisturbProvider extends ContentProvider {
             case 7:
                 String phoneNum = projection[0];
                 AntiSpamProvider provider = AntiSpamProvider.getInstance();
-                AntiSpamDataSource dataSource = provider.newNumberFilter(getContext());
+                AntiSpamDataSource dataSource = provider.newDataSource(getContext());
 
                 String return_value = dataSource.getLabel(phoneNum);
 
@@ -224,7 +224,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 Boolean mobilePhone_1 = Boolean.parseBoolean(projection[1]);
                 Boolean useRoaming_1 = Boolean.parseBoolean(projection[2]);
                 provider = AntiSpamProvider.getInstance();
-                dataSource = provider.newNumberFilter(getContext());
+                dataSource = provider.newDataSource(getContext());
 
                 String tagStr = null;
                 String companyName = null;
@@ -236,7 +236,7 @@ public class AntiDisturbProvider extends ContentProvider {
                     location_1 = CityNameMap.expandCityName(location_1);
 
                     SpamNumberInfo info = AntiSpamProvider.getInstance()
-                            .newKeywordFilter(getContext()).findNumber(phoneNum_1);
+                            .newLabelStore(getContext()).findNumber(phoneNum_1);
                     if (info != null) {
                         tagStr = info.getLabel();
                         companyName = info.getCompanyName();
@@ -267,7 +267,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 boolean issameLocation = false;
 
                 AntiSpamProvider dataProvider = AntiSpamProvider.getInstance();
-                AntiSpamDataSource numberDataSource = dataProvider.newNumberFilter(getContext());
+                AntiSpamDataSource numberDataSource = dataProvider.newDataSource(getContext());
                 String locationA = numberDataSource.queryValue(phoneNumA, false, false);
                 String locationB = numberDataSource.queryValue(phoneNumB, false, false);
                 if (locationA.equals(locationB)) {
@@ -285,7 +285,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 break;
             case 9:
                 AntiSpamProvider dataProvide = AntiSpamProvider.getInstance();
-                AntiSpamDataSource sourceData = dataProvide.newNumberFilter(getContext());
+                AntiSpamDataSource sourceData = dataProvide.newDataSource(getContext());
                 Set<String> provinceCode = sourceData.getKeys();
 
                 String columns_codeCity[] = {
@@ -316,7 +316,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 String phoneNum_label = projection[0];
 
                 SpamNumberInfo numberInfo = AntiSpamProvider.getInstance()
-                        .newKeywordFilter(getContext()).findNumber(phoneNum_label);
+                        .newLabelStore(getContext()).findNumber(phoneNum_label);
                 String label_tag = null;
                 String company_tag = null;
                 int count_tag = 0;

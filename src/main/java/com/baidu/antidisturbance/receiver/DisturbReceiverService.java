@@ -81,7 +81,7 @@ public class DisturbReceiverService extends Service {
         prefs = new AntiDisturbSettings(this);
         serviceLooper = thread.getLooper();
         workHandler = new DisturbHandler(this, serviceLooper);
-        antiSpamEngine = AntiSpamProvider.getInstance().newNumberFilter(this);
+        antiSpamEngine = AntiSpamProvider.getInstance().newDataSource(this);
     }
 
     @Override

@@ -122,11 +122,11 @@ public class SpamStateMonitorService extends Service implements CallEventListene
 
     @Override
     public void onCreate() {
-        antispamEngine = AntiSpamProvider.getInstance().newKeywordFilter(this);
+        antispamEngine = AntiSpamProvider.getInstance().newLabelStore(this);
         windowManager =
                 (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         settings = new AntiDisturbSettings(this);
-        antispamEngine = AntiSpamProvider.getInstance().newKeywordFilter(this);
+        antispamEngine = AntiSpamProvider.getInstance().newLabelStore(this);
         PhoneStateReceiver psr = new PhoneStateReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
@@ -201,7 +201,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
             return false;
         if (ContactManager.getInstance(this).findRecord(incomingNumber, 0) != null)
             return false;
-        if (!TextUtils.isEmpty(AntiSpamProvider.getInstance().newNumberFilter(this).getLabel(incomingNumber))) {
+        if (!TextUtils.isEmpty(AntiSpamProvider.getInstance().newDataSource(this).getLabel(incomingNumber))) {
             return false;
         }
         SpamNumberInfo info = antispamEngine.findNumber(incomingNumber);

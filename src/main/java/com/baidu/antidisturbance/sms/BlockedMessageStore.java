@@ -174,7 +174,7 @@ public class BlockedMessageStore {
                 }
                 label = AntiSpamProvider
                         .getInstance()
-                        .newNumberFilter(context)
+                        .newDataSource(context)
                         .queryValue(number, false, true);
                 record = new BlockedRecord(id, 1, displayname, number, simId,
                         timestamp, type, memo, label, isContact, isBlocked);
@@ -435,7 +435,7 @@ public class BlockedMessageStore {
             number = normalized;
         }
         AntiSpamProvider provider = AntiSpamProvider.getInstance();
-        provider.newNumberFilter(context).queryValue(number, false, true);
+        provider.newDataSource(context).queryValue(number, false, true);
         boolean result = true;
 
         List<ContactInfo> records = getMessages(0);
@@ -571,7 +571,7 @@ public class BlockedMessageStore {
                 }
                 label = AntiSpamProvider
                         .getInstance()
-                        .newNumberFilter(context)
+                        .newDataSource(context)
                         .queryValue(phone, false,
                                 true);
                 record = new BlockedRecord(id,1, name, phone, simId, timestamp, type,

@@ -316,7 +316,7 @@ public class CallRecordStore {
 					number = genPhoneNumber;
 				}
 
-				String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+				String geocoded_location = AntiSpamProvider.getInstance().newDataSource(
 						context).queryValue(number, false, true);
 
 				ContentValues values = new ContentValues();
@@ -378,7 +378,7 @@ public class CallRecordStore {
 				number = genPhoneNumber;
 			}
 
-			String geocoded_location = AntiSpamProvider.getInstance().newNumberFilter(
+			String geocoded_location = AntiSpamProvider.getInstance().newDataSource(
 					context).queryValue(number, false, true);
 			ContentValues content = new ContentValues();
 			content.put("number", number);

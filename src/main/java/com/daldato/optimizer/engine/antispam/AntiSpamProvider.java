@@ -33,17 +33,17 @@ public class AntiSpamProvider extends FilterFactory {
     }
 
     @Override
-    public NumberListStore newKeywordFilter(Context context) {
+    public NumberListStore newLabelStore(Context context) {
         return AntiSpamPhoneLabelManager.getInstance(context);
     }
 
     @Override
-    public AntiSpamDataSource newNumberFilter(Context context) {
+    public AntiSpamDataSource newDataSource(Context context) {
         return AntiSpamDataProvider.getInstance(context);
     }
 
     @Override
-    public AntiSpamListenerRegistry newCallFilter(Context context) {
+    public AntiSpamListenerRegistry newListenerRegistry(Context context) {
         return PhoneLabelUpdateManager.getInstance(context);
     }
 }
