@@ -78,7 +78,7 @@ public class AntiSpamDataProvider implements AntiSpamDataSource {
 
     /** The provinces, in the region table's order (the municipalities first). */
     @Override
-    public Set<String> getKeys() {
+    public Set<String> getProvinces() {
         Set<String> provinces = new LinkedHashSet<String>();
         if (context != null) {
             provinces.addAll(AntispamDatabase.getInstance(context).getProvinces());
@@ -92,8 +92,8 @@ public class AntiSpamDataProvider implements AntiSpamDataSource {
      * ("广东深圳"; a municipality's is its name). "" when the number is of no known region.
      */
     @Override
-    public String queryValue(String queryTarget, boolean queryLabel, boolean queryCategory) {
-        String[] region = findRegion(normalizeNumber(queryTarget, false, false));
+    public String queryLocation(String number, boolean queryLabel, boolean queryCategory) {
+        String[] region = findRegion(normalizeNumber(number, false, false));
         if (region == null) {
             return "";
         }
@@ -125,29 +125,29 @@ public class AntiSpamDataProvider implements AntiSpamDataSource {
 
     /** The label users reported for the number, or null. */
     @Override
-    public String getLabel(String text) {
-        if (TextUtils.isEmpty(text)) {
+    public String getLabel(String number) {
+        if (TextUtils.isEmpty(number)) {
             return null;
         }
-        return LabelStore.getLabel(normalizeNumber(text, false, false));
+        return LabelStore.getLabel(normalizeNumber(number, false, false));
     }
 
     /** The province of the city, or null. */
     @Override
-    public String getCategory(String text) {
-        if (context == null || TextUtils.isEmpty(text)) {
+    public String getProvinceOfCity(String city) {
+        if (context == null || TextUtils.isEmpty(city)) {
             return null;
         }
-        List<String[]> regions = AntispamDatabase.getInstance(context).findRegions("city", text);
+        List<String[]> regions = AntispamDatabase.getInstance(context).findRegions("city", city);
         return regions.isEmpty() ? null : regions.get(0)[0];
     }
 
     /** [code, city] of each city of the province. */
     @Override
-    public List<String[]> getRecords(String number) {
+    public List<String[]> getCities(String province) {
         List<String[]> cities = new ArrayList<String[]>();
         if (context != null) {
-            for (String[] region : AntispamDatabase.getInstance(context).findRegions("province", number)) {
+            for (String[] region : AntispamDatabase.getInstance(context).findRegions("province", province)) {
                 cities.add(new String[] {region[2], region[1]});
             }
         }
@@ -156,10 +156,10 @@ public class AntiSpamDataProvider implements AntiSpamDataSource {
 
     /** The public label (company or service name) of the number, or null. */
     @Override
-    public String queryText(String text) {
-        if (TextUtils.isEmpty(text)) {
+    public String getPublicLabel(String number) {
+        if (TextUtils.isEmpty(number)) {
             return null;
         }
-        return NumberStore.getNumberLabel(normalizeNumber(text, false, false));
+        return NumberStore.getNumberLabel(normalizeNumber(number, false, false));
     }
 }

@@ -19,7 +19,7 @@ class CallLocationLookupTask implements Runnable {
 
     @Override
     public void run() {
-        String location = callStateListener.numberLookup.queryText(callStateListener.phoneNumber);
+        String location = callStateListener.numberLookup.getPublicLabel(callStateListener.phoneNumber);
         SpamNumberInfo searchInfo = PhoneLabelUtils
                 .queryPhoneLabel(callStateListener.context, callStateListener.phoneNumber);
         String phoneLabel = "";

@@ -80,7 +80,7 @@ public class CallManager {
         if (labelStore == null) {
             labelStore = AntiSpamDataProvider.getInstance();
         }
-        return labelStore.queryText(number);
+        return labelStore.getPublicLabel(number);
     }
 
     private void recordBlockedCall(String number, long time) {
@@ -368,7 +368,7 @@ public class CallManager {
                 String labelName = PhoneLabelUtils.queryLabelName(context, number);
                 String label = provider.getLabel(number);
                 long time = systemCallLog.getDate();
-                records.add(new ContentRecord(number, provider.queryText(number), label, time));
+                records.add(new ContentRecord(number, provider.getPublicLabel(number), label, time));
                 if (debug) {
                     EngineLog.info(TAG, "number: " + number + " || " + labelName + " ==== " + label);
                 }

@@ -62,7 +62,7 @@ public class ImportListAdapter extends BaseAdapter {
         switch (mode) {
             case 1:
             case 3:
-                loc = spamEngine.queryValue(info.number, false, true);
+                loc = spamEngine.queryLocation(info.number, false, true);
                 if (TextUtils.isEmpty(info.name)) {
                     holder.number.setText(info.number);
                 } else {
@@ -96,7 +96,7 @@ public class ImportListAdapter extends BaseAdapter {
                 break;
             case 4:
             case 2:
-                loc = spamEngine.queryValue(info.number, false, true);
+                loc = spamEngine.queryLocation(info.number, false, true);
                 if (TextUtils.isEmpty(info.name)) {
                     // A number that isCallRecordStore.isPhoneNumber rejects is shown as unknown
                     // when no name is stored.

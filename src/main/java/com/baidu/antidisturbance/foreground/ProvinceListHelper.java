@@ -67,7 +67,7 @@ public class ProvinceListHelper {
         List<String> list = new ArrayList<String>();
         AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
         if (dataSource != null) {
-            list = new ArrayList<String>(dataSource.getKeys());
+            list = new ArrayList<String>(dataSource.getProvinces());
         }
         return list;
     }
@@ -86,7 +86,7 @@ public class ProvinceListHelper {
         if (dataSource != null) {
             // Each city entry is a pair: element 1 is the display name, and element 0 is the code
             // used by findCodeByName.
-            for (String[] cityName : dataSource.getRecords(provinceKey)) {
+            for (String[] cityName : dataSource.getCities(provinceKey)) {
                 list.add(cityName[1]);
             }
             // The "all" entry is inserted at 0 and shifts every city index up by one. It is added
@@ -116,7 +116,7 @@ public class ProvinceListHelper {
         if ("".equals(result)) {
             AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
             if (dataSource != null) {
-                result = dataSource.getCategory(string);
+                result = dataSource.getProvinceOfCity(string);
             }
         }
         return result;
@@ -186,11 +186,11 @@ public class ProvinceListHelper {
         String result = null;
         AntiSpamDataSource dataSource = AntiSpamProvider.getInstance().newDataSource(context);
         if (dataSource != null) {
-            Set<String> list = dataSource.getKeys();
+            Set<String> list = dataSource.getProvinces();
             List<String[]> temp = new ArrayList<String[]>();
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
                 String pcode = (String) iterator.next();
-                temp = dataSource.getRecords(pcode);
+                temp = dataSource.getCities(pcode);
                 for (String[] s : temp) {
                     if (s[1].equals(cityName)) {
                         result = s[0];

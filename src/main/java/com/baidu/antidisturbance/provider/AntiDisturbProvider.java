@@ -204,7 +204,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 if (TextUtils.isEmpty(return_value)) {
                     Boolean mobilePhone = Boolean.parseBoolean(projection[1]);
                     Boolean useRoaming = Boolean.parseBoolean(projection[2]);
-                    return_value = dataSource.queryValue(phoneNum, true, useRoaming);
+                    return_value = dataSource.queryLocation(phoneNum, true, useRoaming);
                     return_value = CityNameMap.expandCityName(return_value);
                 }
 
@@ -232,7 +232,7 @@ public class AntiDisturbProvider extends ContentProvider {
                 String location_1 = dataSource.getLabel(phoneNum_1);
 
                 if (TextUtils.isEmpty(location_1)) {
-                    location_1 = dataSource.queryValue(phoneNum_1, true, useRoaming_1);
+                    location_1 = dataSource.queryLocation(phoneNum_1, true, useRoaming_1);
                     location_1 = CityNameMap.expandCityName(location_1);
 
                     SpamNumberInfo info = AntiSpamProvider.getInstance()
@@ -268,8 +268,8 @@ public class AntiDisturbProvider extends ContentProvider {
 
                 AntiSpamProvider dataProvider = AntiSpamProvider.getInstance();
                 AntiSpamDataSource numberDataSource = dataProvider.newDataSource(getContext());
-                String locationA = numberDataSource.queryValue(phoneNumA, false, false);
-                String locationB = numberDataSource.queryValue(phoneNumB, false, false);
+                String locationA = numberDataSource.queryLocation(phoneNumA, false, false);
+                String locationB = numberDataSource.queryLocation(phoneNumB, false, false);
                 if (locationA.equals(locationB)) {
                     issameLocation = true;
                 }
@@ -286,7 +286,7 @@ public class AntiDisturbProvider extends ContentProvider {
             case 9:
                 AntiSpamProvider dataProvide = AntiSpamProvider.getInstance();
                 AntiSpamDataSource sourceData = dataProvide.newDataSource(getContext());
-                Set<String> provinceCode = sourceData.getKeys();
+                Set<String> provinceCode = sourceData.getProvinces();
 
                 String columns_codeCity[] = {
                         "code", "city"
@@ -300,7 +300,7 @@ public class AntiDisturbProvider extends ContentProvider {
                     codeKey = provinceCodeIterator.next();
                     LightLog.log("AntiDisturbProvider", "Province :" + codeKey);
 
-                    List<String[]> cityList = sourceData.getRecords(codeKey);
+                    List<String[]> cityList = sourceData.getCities(codeKey);
                     for (int i = 0; i < cityList.size(); i++) {
                         String[] record = cityList.get(i);
                         LightLog.log("AntiDisturbProvider",

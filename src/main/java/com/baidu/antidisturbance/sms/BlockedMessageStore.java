@@ -175,7 +175,7 @@ public class BlockedMessageStore {
                 label = AntiSpamProvider
                         .getInstance()
                         .newDataSource(context)
-                        .queryValue(number, false, true);
+                        .queryLocation(number, false, true);
                 record = new BlockedRecord(id, 1, displayname, number, simId,
                         timestamp, type, memo, label, isContact, isBlocked);
                 records.add(record);
@@ -435,7 +435,7 @@ public class BlockedMessageStore {
             number = normalized;
         }
         AntiSpamProvider provider = AntiSpamProvider.getInstance();
-        provider.newDataSource(context).queryValue(number, false, true);
+        provider.newDataSource(context).queryLocation(number, false, true);
         boolean result = true;
 
         List<ContactInfo> records = getMessages(0);
@@ -572,7 +572,7 @@ public class BlockedMessageStore {
                 label = AntiSpamProvider
                         .getInstance()
                         .newDataSource(context)
-                        .queryValue(phone, false,
+                        .queryLocation(phone, false,
                                 true);
                 record = new BlockedRecord(id,1, name, phone, simId, timestamp, type,
                         memo, label, isContact, isBlocked);

@@ -317,7 +317,7 @@ public class CallRecordStore {
 				}
 
 				String geocoded_location = AntiSpamProvider.getInstance().newDataSource(
-						context).queryValue(number, false, true);
+						context).queryLocation(number, false, true);
 
 				ContentValues values = new ContentValues();
 				values.put("filter_reason", filterReason);
@@ -379,7 +379,7 @@ public class CallRecordStore {
 			}
 
 			String geocoded_location = AntiSpamProvider.getInstance().newDataSource(
-					context).queryValue(number, false, true);
+					context).queryLocation(number, false, true);
 			ContentValues content = new ContentValues();
 			content.put("number", number);
 			content.put("date", date);

@@ -263,7 +263,7 @@ public class ContactManager {
                     if (lid == 3) {
                         loc = "";
                     } else if (CallRecordStore.isPhoneNumber(num)) {
-                        loc = AntiSpamProvider.getInstance().newDataSource(context).queryValue(num, false, true);
+                        loc = AntiSpamProvider.getInstance().newDataSource(context).queryLocation(num, false, true);
                     }
                     r = new AreaRecord(id, lid, npn, loc, name, intercept, spamSms);
                 }
@@ -289,7 +289,7 @@ public class ContactManager {
 
                 String loc = "";
                 if (CallRecordStore.isPhoneNumber(number)) {
-                    loc = AntiSpamProvider.getInstance().newDataSource(context).queryValue(number, false, true);
+                    loc = AntiSpamProvider.getInstance().newDataSource(context).queryLocation(number, false, true);
                 }
                 list.add(new AreaRecord(id, lid, number, loc, name, intercept, spamSms));
             }
@@ -336,7 +336,7 @@ public class ContactManager {
         }
 
         // location entries (type 3)
-        String location = AntiSpamProvider.getInstance().newDataSource(context).queryValue(num, false, false);
+        String location = AntiSpamProvider.getInstance().newDataSource(context).queryLocation(num, false, false);
         if (type == 0) {
             where = "type=3 and phone= 1";
         } else {

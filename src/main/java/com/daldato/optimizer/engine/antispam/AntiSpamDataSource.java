@@ -8,13 +8,13 @@ import java.util.Set;
 
 public interface AntiSpamDataSource {
     void initialize(Context context) throws IOException;
-    Set<String> getKeys();
+    Set<String> getProvinces();
     /**
-     * The two booleans choose whether a label, a category, or both are looked up.
+     * The number's city; with either boolean set, the province and city as one name.
      */
-    String queryValue(String queryTarget, boolean queryLabel, boolean queryCategory);
-    String getLabel(String text);
-    String getCategory(String text);
-    List<String[]> getRecords(String number);
-    String queryText(String text);
+    String queryLocation(String number, boolean queryLabel, boolean queryCategory);
+    String getLabel(String number);
+    String getProvinceOfCity(String city);
+    List<String[]> getCities(String province);
+    String getPublicLabel(String number);
 }
