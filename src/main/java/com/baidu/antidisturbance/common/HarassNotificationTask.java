@@ -135,8 +135,8 @@ final class HarassNotificationTask implements Runnable {
             PendingIntent deleteIntent = PendingIntent.getService(this.context, 1004, intentService, 0);
             notification.contentIntent = contentIntent;
             notification.deleteIntent = deleteIntent;
-            // 16 is the auto-cancel flag, so tapping also removes the notification.
-            notification.flags = 16;
+            // Auto-cancel, so tapping also removes the notification.
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             // The simId field is set by reflection, so a Notification without it only logs; it is
             // skipped when calls span several SIMs.
             if (DualSimSwitch.isDualCard && !mutipleSim) {

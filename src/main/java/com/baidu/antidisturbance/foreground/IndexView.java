@@ -450,12 +450,12 @@ public class IndexView extends View
         // ignored.
         switch (motionEvent.getAction())
         {
-            case 1: // MotionEvent.ACTION_UP:
-            case 3: // MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 releaseTouch();
                 break;
-            case 0: // MotionEvent.ACTION_DOWN:
-            case 2: // MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 touchY = motionEvent.getY();
                 updateSelection();
                 break;

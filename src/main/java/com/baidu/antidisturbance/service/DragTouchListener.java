@@ -22,14 +22,14 @@ class DragTouchListener implements android.view.View.OnTouchListener {
     {
         switch(event.getAction())
         {
-        case 0: // ACTION_DOWN
+        case MotionEvent.ACTION_DOWN:
             // Raw screen coordinates are used because the view itself moves during the drag, so
             // coordinates relative to the view would shift.
             downX = (int)event.getRawX();
             downY = (int)event.getRawY();
             break;
 
-        case 2: // ACTION_MOVE: move the overlay by the finger's offset
+        case MotionEvent.ACTION_MOVE: // move the overlay by the finger's offset
             int moveX = (int)event.getRawX();
             int moveY = (int)event.getRawY();
             int offsetX = moveX - downX;

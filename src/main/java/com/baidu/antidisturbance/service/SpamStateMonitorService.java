@@ -411,7 +411,7 @@ public class SpamStateMonitorService extends Service implements CallEventListene
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getBooleanExtra("extra.antispam.isupgrade", false)) {
-                Toast.makeText(context, "升级了", 0).show();
+                Toast.makeText(context, "升级了", Toast.LENGTH_SHORT).show();
             }
         }
 
