@@ -83,9 +83,9 @@ public class IndexView extends View
 
     final void hideHint()
     {
-        // 8 is View.GONE; state 0 is STATE_HIDE, which cancels any pending refresh.
+        // STATE_HIDE cancels any pending refresh.
         hintView.setVisibility(View.GONE);
-        setState(0);
+        setState(STATE_HIDE);
     }
 
     private void addCell(char character, float w, float h)
@@ -218,13 +218,13 @@ public class IndexView extends View
     private void releaseTouch()
     {
         touchActive = false;
-        setState(2);
+        setState(STATE_FADE);
     }
 
     private void updateSelection()
     {
         touchActive = true;
-        setState(1);
+        setState(STATE_SHOW);
         // Touches above the top padding map to '#', touches below the bottom padding map to the
         // last cell. For example, with padding 10 and cell height 20, y=55 gives (55-10)/20 = 2,
         // which is 'B'.
