@@ -150,10 +150,10 @@ final class HarassNotificationTask implements Runnable {
             }
 
             // Cancelling before notifying replaces any earlier blocked-call notification.
-            notificationManager.cancel(1006);
-            notificationManager.notify(1006, notification);
+            notificationManager.cancel(NotificationUtils.CALL_ID);
+            notificationManager.notify(NotificationUtils.CALL_ID, notification);
         }else{
-            notificationManager.cancel(1006);
+            notificationManager.cancel(NotificationUtils.CALL_ID);
         }
     }
 }

@@ -147,7 +147,7 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
     	}
     	
 		// 末尾的“添加标签”项
-		labelItems.add(new LabelItem(this, 10));
+		labelItems.add(new LabelItem(this, LabelItem.TYPE_NEW));
         adapter.setItems(labelItems);
         adapter.notifyDataSetChanged();
     }
@@ -171,11 +171,11 @@ public class ReportHarassSMSPhoneActivity extends Activity implements AdapterVie
     	}
     	LabelItem item = (LabelItem) adapter.getItem(position);
     	if (item != null) {
-	    	// Type 10 is the trailing add-label item; it opens the dialog for a new type-12 label.
-	    	// Items of type 9 do nothing on click.
-	    	if (item.getType() == 10) {
+	    	// The trailing add-label item opens the dialog for a new type-12 label. TYPE_MORE
+	    	// items do nothing on click.
+	    	if (item.getType() == LabelItem.TYPE_NEW) {
 	    		showAddLabelDialog(12);
-	    	} else if (item.getType() != 9) {
+	    	} else if (item.getType() != LabelItem.TYPE_MORE) {
 	            selectedLabel = item.getName();
 	            LabelSaveTask saveLabel = new LabelSaveTask(this);
 	            saveLabel.execute();
