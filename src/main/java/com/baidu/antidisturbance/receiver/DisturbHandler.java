@@ -56,7 +56,7 @@ final class DisturbHandler extends Handler {
                     if (DisturbReceiverService.callHandler != null) {
                         DisturbReceiverService.callHandler.sendMessage(DisturbReceiverService.callHandler.obtainMessage(1, 1, 0));
                     }
-                    service.prefs.setLongSetting(service.prefs.getLongSetting() + 1);
+                    service.prefs.setCallCount(service.prefs.getCallCount() + 1);
                     NotificationUtils.showCallNotification(service);
                 }
             }

@@ -184,16 +184,16 @@ public class AntiDisturbSettings {
 
     // counts of blocked calls and messages not yet seen
 
-    public long getLongSetting() {
+    public long getCallCount() {
         return prefs.getLong("blocked_call_count", 0);
     }
 
-    public void setLongSetting(long count) {
+    public void setCallCount(long count) {
         put("blocked_call_count", count);
     }
 
     public void setNotified(int count) {
-        setLongSetting(count);
+        setCallCount(count);
     }
 
     public int getSmsCount() {
