@@ -15,8 +15,8 @@ class HarassSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.setAntispamEnabled(isChecked);
-        // Keeps the settings rows enabled state in step with the switch.
-        activity.settings.setEnabled(isChecked);
+        activity.setAutoUpdateEnabled(isChecked);
+        // Stores the switch as the auto_update setting.
+        activity.settings.setAutoUpdateEnabled(isChecked);
     }
 }

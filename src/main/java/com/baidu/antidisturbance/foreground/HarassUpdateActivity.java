@@ -46,8 +46,8 @@ public class HarassUpdateActivity extends Activity implements View.OnClickListen
 
     AntiDisturbSettings settings;
 
-    final void setAntispamEnabled(boolean enabled) {
-        // The same enabled flag with argument 24 is applied to both objects returned by c.a(), so
+    final void setAutoUpdateEnabled(boolean enabled) {
+        // The keyword and phone-label databases get the same flag and a 24-hour interval, so
         // they stay in step.
         com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newSmsFilter(this).setAutoUpdate(enabled, 24);
         com.daldato.optimizer.engine.antispam.AntiSpamProvider.getInstance().newLabelStore(this).setAutoUpdate(enabled, 24);

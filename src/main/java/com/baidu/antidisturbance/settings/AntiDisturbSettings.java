@@ -252,7 +252,7 @@ public class AntiDisturbSettings {
         return prefs.getBoolean("auto_update", true);
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setAutoUpdateEnabled(boolean enabled) {
         put("auto_update", enabled);
     }
 
