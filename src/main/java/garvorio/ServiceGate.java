@@ -11,11 +11,8 @@ public class ServiceGate {
      * 判断对内服务是否可用
      */
     public static boolean isSupported(Context context) {
-        // The enabled and checked fields are not used; this local shadows them and the answer is
-        // recomputed per call.
-        boolean enabled = NetworkUtils.isNetworkConnected(context);
-
-        return enabled;
+        // The enabled and checked fields are not used; the answer is recomputed per call.
+        return NetworkUtils.isNetworkConnected(context);
     }
 
 
