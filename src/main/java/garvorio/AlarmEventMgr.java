@@ -62,8 +62,7 @@ public class AlarmEventMgr {
     private static PendingIntent buildPendingIntent(Context ctx, String action, long trigger) {
         Intent intent = new Intent(ctx, EngineIntentService.class);
         intent.setAction(action);
-        PendingIntent pendingIntent = PendingIntent.getService(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getService(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     static void scheduleAllPending(Context ctx) {

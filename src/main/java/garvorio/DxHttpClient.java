@@ -31,8 +31,7 @@ public class DxHttpClient {
         // Connect and read timeouts of 20 seconds each.
         int connectTimeout = 20000;
         int readTimeout = 20000;
-        DxHttpClient client = new DxHttpClient(connectTimeout, readTimeout);
-        return client;
+        return new DxHttpClient(connectTimeout, readTimeout);
     }
 
     /**

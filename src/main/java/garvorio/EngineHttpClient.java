@@ -40,8 +40,7 @@ public class EngineHttpClient {
 	public static EngineHttpClient create() {
 		int connectTimeout = 20000;
 		int readTimeout = 20000;
-		EngineHttpClient client = new EngineHttpClient(connectTimeout, readTimeout);
-		return client;
+		return new EngineHttpClient(connectTimeout, readTimeout);
 	}
 
 	/**

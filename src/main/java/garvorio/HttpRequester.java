@@ -86,7 +86,6 @@ public class HttpRequester {
         String queryString = URLEncodedUtils.format(
                 filterNonNullParams(nameValuePairs), "UTF-8");
         queryString += "&" + RequestParams.buildQueryParams(context);
-        HttpGet httpGet = new HttpGet(urlString + "?" + queryString);
-        return httpGet;
+        return new HttpGet(urlString + "?" + queryString);
     }
 }

@@ -387,8 +387,7 @@ public class NaiveBayesSpamFilter implements SpamClassifier {
       smsCategory = 3;
     }
 
-    SpamSmsInfo spamInfo = new SpamSmsInfo(smsCategory, 52);
-    return spamInfo;
+    return new SpamSmsInfo(smsCategory, 52);
   }
 
   public void loadKeywordDb() {

@@ -227,8 +227,7 @@ public class PhoneLabelUtils {
      * 获取默认的标签
      */
     public static String getDefaultLabel() {
-        String defaultLabel = labelNames.get(0);
-        return defaultLabel;
+        return labelNames.get(0);
     }
 
     /**
