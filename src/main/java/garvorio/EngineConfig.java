@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class EngineConfig {
 
-    public static boolean enabled = true;
+    public static boolean useProductionServers = true;
 
     /**
      * Whether running on debug mode.

@@ -16,7 +16,7 @@ public class ServerUrls {
     public final static String checkMissDbUrl;
 
     static {
-        if(EngineConfig.enabled) {
+        if(EngineConfig.useProductionServers) {
 
             toolsHost = "";
             apiPrefix = "";

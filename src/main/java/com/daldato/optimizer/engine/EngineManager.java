@@ -46,8 +46,8 @@ public class EngineManager {
         EngineConfig.debugMode = debugMode;
     }
 
-    public static void setSecondaryDebug(boolean enabled) {
-        EngineConfig.enabled = enabled;
+    public static void setUseProductionServers(boolean enabled) {
+        EngineConfig.useProductionServers = enabled;
     }
 
     /**
