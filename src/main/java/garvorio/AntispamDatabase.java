@@ -208,8 +208,8 @@ public class AntispamDatabase {
         SQLiteDatabase db = getDatabase();
         try {
             db.beginTransaction();
-            for (String str : labels) {
-                SpamNumberInfo info = SpamNumberInfo.fromNumber(str);
+            for (String line : labels) {
+                SpamNumberInfo info = SpamNumberInfo.fromLine(line);
                 if (info != null) {
                     ContentValues cv = new ContentValues();
                     cv.put("number", info.getNumber());

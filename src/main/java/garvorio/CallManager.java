@@ -150,11 +150,11 @@ public class CallManager {
                 StringTokenizer stringTokenizer = new StringTokenizer(line, "\t");
                 // Each record gets its own list, and the initial capacity of 10000 only pre-sizes
                 // it.
-                List<String> fields = new ArrayList<>(10000);
+                List<String> entries = new ArrayList<>(10000);
                 while (stringTokenizer.hasMoreTokens()) {
-                    fields.add(stringTokenizer.nextToken());
+                    entries.add(stringTokenizer.nextToken());
                 }
-                AntispamDatabase.getInstance(context).importPhoneLabels(fields);
+                AntispamDatabase.getInstance(context).importPhoneLabels(entries);
             }
             // The version, the tag and the init flag are written only after every line has been
             // imported. A failure part way leaves the flag false, so the whole import is retried

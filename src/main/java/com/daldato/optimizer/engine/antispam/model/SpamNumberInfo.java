@@ -35,7 +35,7 @@ public class SpamNumberInfo {
     }
 
     public SpamNumberInfo(String number, String label, int count, int labelType, boolean local) {
-        this(number, label, count, labelType, (String) null);
+        this(number, label, count, labelType, null);
         this.local = local;
     }
 
@@ -56,7 +56,7 @@ public class SpamNumberInfo {
     }
 
     /** One line of a label list: number, label and count, separated by commas. */
-    public static SpamNumberInfo fromNumber(String line) {
+    public static SpamNumberInfo fromLine(String line) {
         if (TextUtils.isEmpty(line)) {
             return null;
         }
