@@ -107,4 +107,24 @@ public class AntiDisturbProviderTest {
         assertEquals(1, c.getCount());
         c.close();
     }
+
+    /** Restoring drops the blocked messages of numbers off the black list, and keeps the others. */
+    @Test
+    public void restoreKeepsTheMessagesOfBlackListedNumbers() {
+        list("13800138000", 1, 1, 1);
+        for (String number : new String[] {"13800138000", "13900139000"}) {
+            ContentValues sms = new ContentValues();
+            sms.put("address", number);
+            sms.put("body", "hi");
+            sms.put("date", 1000L);
+            resolver.insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms"), sms);
+        }
+        resolver.update(Uri.parse("content://com.baidu.lightos.antidisturbance/restore_call_sms"), null, null, null);
+        Cursor c = resolver.query(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancesms"),
+                new String[] {"address"}, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("13800138000", c.getString(0));
+        c.close();
+    }
 }

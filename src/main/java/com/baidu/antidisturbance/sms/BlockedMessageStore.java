@@ -288,7 +288,7 @@ public class BlockedMessageStore {
         for (Iterator<Integer> it = ids.iterator(); it.hasNext(); ) {
             selection = ((Integer) it.next()) + "";
             context.getContentResolver().delete(DisturbanceSmsColumns.CONTENT_URI,
-                    selection, null);
+                    "_id=?", new String[]{selection});
         }
     }
 
