@@ -47,6 +47,7 @@ import com.baidu.antidisturbance.foreground.InputWhiteNumberActivity;
 import com.baidu.antidisturbance.foreground.InterceptRecordFragment;
 import com.baidu.antidisturbance.foreground.IntercepterModeActivity;
 import com.baidu.antidisturbance.foreground.ReportHarassSMSPhoneActivity;
+import com.baidu.antidisturbance.foreground.SmsBlacklistFragment;
 import com.baidu.antidisturbance.foreground.WhiteNumberFragment;
 import com.baidu.antidisturbance.phonelabel.LabelItem;
 import com.baidu.antidisturbance.phonelabel.PhoneLabelActivity;
@@ -56,6 +57,7 @@ import com.daldato.optimizer.engine.EngineIntentService;
 import com.daldato.optimizer.engine.antispam.AntiSpamProvider;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.calllog.CallLogTable;
+import com.tordarex.lite.provider.GroupSourceIds;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 
 import org.junit.Test;
@@ -277,6 +279,24 @@ public class BlockerScreensTest {
         assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13700137000", 0).result);
         assertEquals(1, AntiDisturbanceContract.shouldPreventCall(app, "13600136000", 0).result);
         assertEquals("Alice", ContactManager.getInstance(app).findRecord("13600136000", 1).name);
+    }
+
+    /** The picker's message tab lists messages that came in at the same times. */
+    @Test
+    public void messageTabListsMessagesOfTheSameTimes() throws Exception {
+        for (int i = 0; i < 32; i++) {
+            ContentValues sms = new ContentValues();
+            sms.put("address", "1380013800" + i % 10);
+            sms.put("body", "offer " + i);
+            sms.put("type", 1);
+            sms.put("date", 1000L * (i % 3));
+            app.getContentResolver().insert(GroupSourceIds.CONTENT_URI, sms);
+        }
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(3));
+        ImportSmsAndPhoneActivity picker = started(main, ImportSmsAndPhoneActivity.class);
+        final ListView list = (ListView) tab(picker, 0, SmsBlacklistFragment.class).findViewById(R.id.sms_calllog_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 32);
     }
 
     /** The picker's other tab types a number in; the screen refuses an empty one. */

@@ -13,12 +13,12 @@ class DateDescComparator implements Comparator<ContactInfo>
 
   public int compareByDateDesc(ContactInfo lhs, ContactInfo rhs)
   {
-    if (lhs.timestamp >= rhs.timestamp)
+    if (lhs.timestamp > rhs.timestamp)
     {
       return -1;
     }
     else
-      return 1;
+      return lhs.timestamp < rhs.timestamp ? 1 : 0;
   }
 
   @Override
