@@ -321,6 +321,22 @@ public class BlockerScreensTest {
         assertEquals(app.getString(R.string.add_num_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A full number field takes a deletion without a warning, and typing over all of it keeps what was typed. */
+    @Test
+    public void fullNumberFieldTakesADeletionAndTypingOverIt() throws Exception {
+        HarassInterceptActivity main = Robolectric.buildActivity(HarassInterceptActivity.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(3));
+        ImportSmsAndPhoneActivity picker = started(main, ImportSmsAndPhoneActivity.class);
+        tab(picker, 3, BlackNumberTypeFragment.class).findViewById(R.id.btn_num).performClick();
+        EditText phone = (EditText) started(picker, ImportBlackNumberActivity.class).findViewById(R.id.phone_edit);
+        phone.setText("13500135000135001350013500135000");
+        phone.getText().delete(31, 32);
+        assertEquals(0, ShadowToast.shownToastCount());
+        phone.append("0");
+        phone.getText().replace(0, 32, "1");
+        assertEquals("1", phone.getText().toString());
+    }
+
     /** The white list screen's menu opens the picker; a typed number is let through its blocked segment. */
     @Test
     public void typedNumberGoesOnTheWhiteList() throws Exception {

@@ -50,8 +50,8 @@ final class BlackNumberTextWatcher implements TextWatcher {
             int length = editable.toString().trim().length();
             String rest = editable.toString().trim();
             try {
-                if(this.lengthMatched) {
-                    // The field was already full: drop the characters just typed
+                if(this.lengthMatched && count > before) {
+                    // The field was already full and grew: drop the characters just typed
                     this.updating = true;
                     String prefix = "";
                     if(start == this.maxLength) {
