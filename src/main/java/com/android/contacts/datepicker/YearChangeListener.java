@@ -3,7 +3,8 @@ package com.android.contacts.datepicker;
 import android.widget.NumberPicker;
 
 /**
- * Stores the new year and notifies listeners. The day range is not rechecked here.
+ * Stores the new year, keeps the day within the month of that year (February 29 of a year
+ * that is no leap year becomes the 28th), notifies listeners and refreshes the day spinner.
  */
 class YearChangeListener implements NumberPicker.OnValueChangeListener
 {
@@ -18,6 +19,8 @@ class YearChangeListener implements NumberPicker.OnValueChangeListener
 	public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal)
 	{
 		picker.year = newVal;
+		picker.adjustMaxDay();
 		picker.notifyDateChanged();
+		picker.updateDaySpinner();
 	}
 }
