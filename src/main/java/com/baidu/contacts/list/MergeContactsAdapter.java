@@ -53,6 +53,8 @@ public class MergeContactsAdapter extends BaseAdapter {
 				tv.setSingleLine(false);
 				tv.setVisibility(View.VISIBLE);
 				tv.setText(number.substring(0, number.length() - 1));
+			} else {
+				v.getDataView().setVisibility(View.GONE);
 			}
 			v.setQuickContactEnabled(true);
 			getPhotoLoader().loadPhoto(v.getPhotoView(), summ.photoId, false, context,

@@ -16,13 +16,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ListView;
 
 import com.android.contacts.ContactsProcess;
 import com.android.contacts.activities.PeopleActivity;
 import com.baidu.contacts.activities.ContactsRecommendMergeActivity;
 import com.baidu.contacts.list.ContactListTest;
+import com.baidu.contacts.list.ContactsMergeItemView;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.PhoneContract;
 
@@ -129,5 +132,22 @@ public class RemoveRepeatContactsServiceTest {
         c.moveToFirst();
         assertEquals("Ann Lee", c.getString(0));
         c.close();
+    }
+
+    @Test
+    public void aRecycledRowOfAContactWithoutNumbersShowsNoNumber() throws Exception {
+        ContactsProcess.addContact("Ann Lee", "5550101");
+        long noNumber = ContactsProcess.addContact("Ann Lee", "5550199");
+        resolver.delete(ContactDataUris.CONTENT_URI, "raw_contact_id = ? AND mimetype = ?",
+                new String[] {String.valueOf(noNumber), "vnd.android.cursor.item/phone_v2"});
+        mergeFromTheContactsTab();
+
+        Activity merge = Robolectric.buildActivity(ContactsRecommendMergeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) merge.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        // The first row's view, scrolled away, is bound again to the second contact.
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.GONE, ((ContactsMergeItemView) row).getDataView().getVisibility());
     }
 }
