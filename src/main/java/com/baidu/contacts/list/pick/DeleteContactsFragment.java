@@ -14,6 +14,8 @@ import android.util.Log;
 
 import com.tordarex.contacts.R;
 
+import java.util.Arrays;
+
 public class DeleteContactsFragment extends Fragment {
     static final String TAG = DeleteContactsFragment.class.getSimpleName();
     private AlertDialog confirmDialog;
@@ -94,7 +96,8 @@ public class DeleteContactsFragment extends Fragment {
             if (bundle.getParcelableArray("items") == null)
                 savedItems = null;
             else
-                savedItems = (ContactLongItem[]) bundle.getParcelableArray("items");
+                savedItems = Arrays.copyOf(bundle.getParcelableArray("items"),
+                        bundle.getParcelableArray("items").length, ContactLongItem[].class);
             items = savedItems;
             account = (Account) bundle.getParcelable("account");
         }
