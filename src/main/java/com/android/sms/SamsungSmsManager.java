@@ -247,10 +247,10 @@ public class SamsungSmsManager extends BaseSmsManager {
         // to match the six-String/PendingIntent signature in paramTypes.
         Object[] args = {this.context.getPackageName(), destination, serviceCenter, text, sentIntent, deliveryIntent};
         try {
-            // A null result from the reflective call is also treated as failure and triggers the
-            // SmsManager fallback. A void sendText therefore leads to a second send attempt
-            // through SmsManager.
-            if (ReflectionUtils.invokeMethod(iSms, "sendText", paramTypes, args) == null) {
+            // sendText returns void, so a null result means failure only when the binder lacks the
+            // method; then the SmsManager fallback sends the text.
+            if (ReflectionUtils.invokeMethod(iSms, "sendText", paramTypes, args) == null
+                    && ReflectionUtils.findDeclaredMethod(iSms.getClass(), paramTypes, "sendText") == null) {
                 LightLog.d("SamsungSmsManager", "sendTextMessage_invoke retObj == null sendText slotId: " + slotId);
                 sendTextViaSmsManager(destination, serviceCenter, text, sentIntent, deliveryIntent, slotId);
             }
@@ -335,8 +335,10 @@ public class SamsungSmsManager extends BaseSmsManager {
         // the three lists.
         Object[] args = {this.context.getPackageName(), destination, serviceCenter, parts, sentIntents, deliveryIntents};
         try {
-            // As with single texts, a null return falls back to the SmsManager path.
-            if (ReflectionUtils.invokeMethod(iSms, "sendMultipartText", paramTypes, args) == null) {
+            // As with single texts, a null return falls back to the SmsManager path only when the
+            // binder lacks the method.
+            if (ReflectionUtils.invokeMethod(iSms, "sendMultipartText", paramTypes, args) == null
+                    && ReflectionUtils.findDeclaredMethod(iSms.getClass(), paramTypes, "sendMultipartText") == null) {
                 LightLog.d("SamsungSmsManager", "sendMultipartTextMessage_invoke retObj == null sendText slotId: " + slotId);
                 sendMultipartTextViaSmsManager(destination, serviceCenter, parts, sentIntents, deliveryIntents, slotId);
             }
