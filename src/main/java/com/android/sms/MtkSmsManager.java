@@ -84,8 +84,8 @@ public class MtkSmsManager extends BaseSmsManager {
         try {
             retObj = ReflectionUtils.invokeMethod(
                     iSms, methodName, paramType, paramValue);
-            // A void method invoked reflectively also yields null, so a null result here cannot
-            // tell success from failure, and it is only logged.
+            // A void method invoked reflectively yields null, so a null result here is success
+            // and it is only logged.
             if (retObj == null) {
                 LightLog.log("MTKSmsManager", "sendTextMessage_invoke retObj == null " + methodName + " slotId: " + slotId);
             }

@@ -31,7 +31,7 @@ public class ReflectionUtils {
         // check never fails.
         Class<?> clazz = cClass.getClass();
         if (clazz != null) {
-            // Returns null both when the method is absent and when it returns null.
+            // An absent method throws NoSuchMethodException; a void one returns null.
             Method m = findDeclaredMethod(clazz, paramTypes, methodName);
             if(m != null) {
                 boolean sMethod = Modifier.isStatic(m.getModifiers());
@@ -40,6 +40,8 @@ public class ReflectionUtils {
                 } else {
                     res = m.invoke(cClass, params);
                 }
+            } else {
+                throw new NoSuchMethodException(methodName);
             }
 
         }
