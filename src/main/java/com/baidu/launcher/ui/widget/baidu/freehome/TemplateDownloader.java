@@ -60,7 +60,7 @@ public class TemplateDownloader {
 				System.currentTimeMillis());
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-				createLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
+				createLaunchIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notification.setLatestEventInfo(context, notificationText,
 				notificationDetail, contentIntent);
 
