@@ -94,8 +94,11 @@ public class AppDownloadSpecActivity extends Activity implements DownloadListene
 	}
 	
 	private void loadData() {
-		loadPluginItem();
-		bindViews();
+		if (loadPluginItem()) {
+			bindViews();
+		} else {
+			finish();
+		}
 	}
 	
 	private boolean loadPluginItem() {
@@ -147,8 +150,7 @@ public class AppDownloadSpecActivity extends Activity implements DownloadListene
 	
 	private void bindViews() {
 		progressBar.setVisibility(View.GONE);
-		// bindViews reads pluginItem directly, so a missing plugin id or unmatched plugin reaches
-		// these calls with null.
+		// Only called once loadPluginItem has found the plugin, so pluginItem is set.
 		if (!OneKeyRootHelper.isBlank(pluginItem.getTips())) {
 		    tipsText.setText(pluginItem.getTips());
 		    tipsText.setVisibility(View.VISIBLE);

@@ -264,4 +264,13 @@ public class StoreTest {
         assertEquals(app.getString(R.string.btn_onekey_install),
                 ((Button) spec.findViewById(R.id.app_btn)).getText().toString());
     }
+
+    /** Without a plug-in id there is nothing to show; an activity finished in onCreate is not resumed. */
+    @Test
+    public void pluginDetailWithoutAPluginIdCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDownloadSpecActivity spec = Robolectric.buildActivity(AppDownloadSpecActivity.class,
+                new Intent(app, AppDownloadSpecActivity.class)).create().get();
+        assertTrue(spec.isFinishing());
+    }
 }
