@@ -117,12 +117,12 @@ public class PluginConfigManager {
 						config.setBtnTitle(pluginJson.optString("plugin_btntitle"));
 						config.setAction(pluginJson.optString("plugin_action"));
 						config.setNeedRoot(pluginJson.optInt("need_root") == 1);
-					}
 
-					if (config.getPluginId() > 0 && config.getPluginId() <= 1000) {
-						plugins.add(config);
-					} else if (config.getPluginId() > 1000 && config.getPluginId() <= 2000) {
-						secondPlugins.add(config);
+						if (config.getPluginId() > 0 && config.getPluginId() <= 1000) {
+							plugins.add(config);
+						} else if (config.getPluginId() > 1000 && config.getPluginId() <= 2000) {
+							secondPlugins.add(config);
+						}
 					}
 				}
 			}

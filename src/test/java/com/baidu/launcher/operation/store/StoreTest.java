@@ -265,6 +265,18 @@ public class StoreTest {
                 ((Button) spec.findViewById(R.id.app_btn)).getText().toString());
     }
 
+    /** An entry of the kept plug-in list that is not a plug-in is passed over. */
+    @Test
+    public void pluginDetailPassesOverAnEntryThatIsNoPlugin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        settleUntil(() -> !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first_launch", true));
+        Files.write(new File(app.getFilesDir(), "plugin_work").toPath(), ("{\"plugin_configs\":[null,"
+                + "{\"plugin_id\":5,\"plugin_title\":\"Cleaner\"}]}").getBytes("UTF-8"));
+        AppDownloadSpecActivity spec = Robolectric.buildActivity(AppDownloadSpecActivity.class,
+                new Intent(app, AppDownloadSpecActivity.class).putExtra("intent.action.pluginid", 5)).setup().get();
+        assertEquals("Cleaner", ((TextView) spec.findViewById(R.id.left_title_text)).getText().toString());
+    }
+
     /** Without a plug-in id there is nothing to show; an activity finished in onCreate is not resumed. */
     @Test
     public void pluginDetailWithoutAPluginIdCloses() throws Exception {
