@@ -37,8 +37,8 @@ public class ConfigActionRunnable implements Runnable {
             }
             SearchBarManager.getInstance().setUpdating(false);
         } else if (type == 2) {
+            UpdateManager.getInstance(context).updating = false;
             if (status == 0) {
-                UpdateManager.getInstance(context).updating = false;
                 ThemeApplyHelper.applyThemeByPackage(context, value);
             }
         } else if (type == 21) {
