@@ -40,11 +40,18 @@ class WallpaperListLoadTask extends AsyncTask<Void, Integer, Void> {
                         500, activity.thumbnailWidth * 2, activity.thumbnailHeight * 2);
             }
         } catch (Exception e) {
-            // Any failure clears both lists so the error branch below runs.
+            // Any failure clears both lists so the error branch in showResult runs.
             activity.wallpapers = null;
             activity.pendingWallpapers = null;
         }
 
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread after the fetch.
+     */
+    protected void showResult(Void result) {
         // A result counts only when both the page and the full list were fetched.
         if (activity.wallpapers != null && activity.pendingWallpapers != null) {
             if (activity.wallpapers.size() > 0) {
@@ -68,13 +75,6 @@ class WallpaperListLoadTask extends AsyncTask<Void, Integer, Void> {
                 WallpaperListOnlineActivity.loadState = 1;
             }
         }
-        return null;
-    }
-
-    /**
-     * Runs on the UI thread after the fetch.
-     */
-    protected void showResult(Void result) {
         // Hand the complete list to the adapter
         if (activity.pendingWallpapers != null && activity.pendingWallpapers.size() > 0) {
             activity.adapter.setRemoteItems(activity.pendingWallpapers);

@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -65,6 +67,50 @@ public class WallpaperOnlineTest {
             StoreTest.settleUntil(() -> file.exists());
             assertTrue(server.getRequests().toString(), server.getRequests().contains("img/Sea/wave.jpg"));
             assertEquals(ThemeStoreTest.png(Color.BLUE).length, file.length());
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFetchedPageReachesTheGridOnlyWithItsNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StoreTest.onWifiWithRoom(app);
+        WallpaperServer server = new WallpaperServer();
+        server.addWallpaper("Sea", "wave", ThemeStoreTest.png(Color.BLUE));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            BaiduWallpaperActivity chooser = Robolectric.buildActivity(BaiduWallpaperActivity.class,
+                    new Intent(app, BaiduWallpaperActivity.class)).setup().get();
+            final GridView categories = (GridView) chooser.onlineFragment.getView().findViewById(R.id.gridView);
+            StoreTest.settleUntil(() -> categories.getAdapter().getCount() > 0);
+            categories.getAdapter().getView(0, null, categories).findViewById(R.id.iv_category_cover).performClick();
+            ActivityController<WallpaperListOnlineActivity> list = Robolectric.buildActivity(
+                    WallpaperListOnlineActivity.class, shadowOf(chooser).getNextStartedActivity());
+            // Tasks run on a worker; once the page fetch is over, and before the main thread takes
+            // its result, the grid and its adapter are compared.
+            final int[] counts = {-1, -1};
+            ShadowPausedAsyncTask.overrideExecutor(fetch -> {
+                Thread worker = new Thread(fetch);
+                worker.start();
+                try {
+                    worker.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                if (list.get().gridView != null) {
+                    counts[0] = list.get().gridView.getCount();
+                    counts[1] = list.get().adapter.getCount();
+                }
+            });
+            list.create();
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            assertEquals("adapter count the grid was told of", counts[0], counts[1]);
+            StoreTest.settleUntil(() -> list.get().adapter.getItem(0) != null);
+            assertEquals(4, list.get().gridView.getCount());
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
