@@ -260,6 +260,15 @@ public class LauncherJobsTest {
     }
 
     @Test
+    public void openedHomeFolderIsShownOpaque() {
+        Launcher launcher = startHomeWithApps();
+        Workspace workspace = (Workspace) launcher.findViewById(R.id.workspace);
+        itemView((CellLayout) workspace.getChildAt(1), ShortcutFolderInfo.class, "Tools").performClick();
+        settle();
+        assertEquals(1f, launcher.findViewById(R.id.folder_layout).getAlpha(), 0f);
+    }
+
+    @Test
     public void presetRowShowsAsPresetWidgetThatOpensItsActionIntent() {
         Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
         icon.eraseColor(0xff2e7d32);

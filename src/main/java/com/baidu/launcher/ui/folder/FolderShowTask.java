@@ -33,9 +33,9 @@ class FolderShowTask implements Runnable {
 		if (LauncherApp.isAtLeastApi14()) {
 			layer.enableHardwareLayer();
 
-			// Both ends of the alpha range are 0 and the duration is 0, so this animator finishes
-			// at once and mainly serves to trigger the end listener.
-			PropertyValuesHolder hAlpha = PropertyValuesHolder.ofFloat("alpha", 0f, 0f);
+			// The alpha goes from 0 to 1 with a duration of 0, so this animator finishes at once,
+			// leaves the container opaque and triggers the end listener.
+			PropertyValuesHolder hAlpha = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
 			ObjectAnimator alphaAnimator = ObjectAnimator.ofPropertyValuesHolder(layer.container, hAlpha);
 			alphaAnimator.setInterpolator(new AccelerateInterpolator());
 			alphaAnimator.setDuration(0);
