@@ -131,6 +131,10 @@ public class ContactsProcess extends LightOSApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
+        // Its merges' worker threads end with it: one still running would, after the test, set up
+        // the app's contacts provider again on this process and hand it (and its database) to the next.
+        quitWorker(ContactMergeManager.class, "syncLooper");
+        quitWorker(CallLogMergeManager.class, "looper");
         forgetSimLayer();
     }
 
