@@ -201,15 +201,13 @@ public class GeminiTelephonyManager extends TelephonyManagerBase {
             }
         } catch (Exception e) {
             if (mtkExtensions) {
-                // Only the slot is passed here; the number itself is not forwarded to the
-                // reflective call.
-                result = ReflectionUtils.invokeBooleanMethodForSlot(slot,
+                result = ReflectionUtils.invokeBooleanMethodForSlot(slot, number,
                         "setScAddress",
                         "com.mediatek.telephony.TelephonyManagerEx");
             }
         } catch (NoSuchMethodError e) {
             if (mtkExtensions) {
-                result = ReflectionUtils.invokeBooleanMethodForSlot(slot,
+                result = ReflectionUtils.invokeBooleanMethodForSlot(slot, number,
                         "setScAddress",
                         "com.mediatek.telephony.TelephonyManagerEx");
             }

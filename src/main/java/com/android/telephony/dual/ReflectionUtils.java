@@ -121,6 +121,24 @@ public class ReflectionUtils {
         return boolean_res;
     }
 
+    /**
+     * Like invokeBooleanMethodForSlot, for a method that takes a String ahead of the slot.
+     */
+    public static boolean invokeBooleanMethodForSlot(int slot, String arg, String methodName, String className) {
+        boolean boolean_res = false;
+
+        try {
+            Class c = Class.forName(className);
+            Method m = c.getDeclaredMethod(methodName, new Class[]{String.class, int.class});
+            Object lObj = ReflectionUtils.getDefaultInstance(className);
+            boolean_res = (Boolean) m.invoke(lObj, arg, (slot));
+        } catch (Exception e) {
+            if (DualSimSwitch.debugLog) e.printStackTrace();
+        }
+
+        return boolean_res;
+    }
+
     public static boolean invokeBooleanMethod(String methodName, String className) {
         boolean boolean_res = false;
 
