@@ -151,7 +151,7 @@ public class DbUpdateManager {
         File dbFile = new File(downloadDir, "" + info.dbId);
         try {
 
-            if (callback != null) callback.onFinish();
+            if (callback != null) callback.onStart();
             downloader = EngineHttpClient.create();
             String downloadUrl = HttpClient2.buildUrl(appContext, info.url);
             downloader.download(appContext, downloadUrl, dbFile, "UTF-8", null, null, null, callback);

@@ -14,7 +14,7 @@ class ManagerCallback implements DownloadListener {
     @Override
     public void onStart() {
         if (manager.resultListener != null) {
-            manager.resultListener.onFinish();
+            manager.resultListener.onStart();
         }
     }
 
