@@ -125,7 +125,7 @@ public class EngineHttpClient {
 					} else {
 						// 停止任务
 						if (callback != null)
-							callback.onStart();
+							callback.onFinish();
 						// The flag is cleared after one stop, so the next download runs unless
 						// cancelled again.
 						cancelled = false;

@@ -41,7 +41,7 @@ class ManagerCallback implements DownloadListener {
     @Override
     public void onCancel() {
         if (manager.resultListener != null) {
-            manager.resultListener.onStart();
+            manager.resultListener.onFinish();
         }
     }
 }
