@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class AntiSpamPrefs {
@@ -88,6 +89,16 @@ public class AntiSpamPrefs {
     }
 
     /**
+     * Drops one entry for each sent one, keeping entries appended since they were read.
+     */
+    private static String removeEntries(String list, ArrayList<String> sent) {
+        ArrayList<String> rest = new ArrayList<String>(Arrays.asList(TextUtils.split(list, "\t")));
+        for (int i = 0; sent != null && i < sent.size(); ++i)
+            rest.remove(sent.get(i));
+        return TextUtils.join("\t", rest);
+    }
+
+    /**
      * Returns null rather than an empty list when nothing is stored; callers must check.
      */
     private ArrayList<String> splitToList(String value) {
@@ -120,20 +131,20 @@ public class AntiSpamPrefs {
         putValue("pref_stranger_call_number", appendEntry(getStrangerCallNumber(), number));
     }
 
-    public void clearPopMarkDialogNumber() {
-        putValue("pref_pop_markdialog_number", "");
+    public void clearPopMarkDialogNumber(ArrayList<String> sent) {
+        putValue("pref_pop_markdialog_number", removeEntries(getPopMarkDialogNumber(), sent));
     }
 
-    public void clearRingOnceArray() {
-        putValue("pref_report_ringonce_array", "");
+    public void clearRingOnceArray(ArrayList<String> sent) {
+        putValue("pref_report_ringonce_array", removeEntries(getRingOnceArray(), sent));
     }
 
-    public void clearShowLabelReportNumber() {
-        putValue("pref_show_label_report_number", "");
+    public void clearShowLabelReportNumber(ArrayList<String> sent) {
+        putValue("pref_show_label_report_number", removeEntries(getShowLabelReportNumber(), sent));
     }
 
-    public void clearStrangerCallNumber() {
-        putValue("pref_stranger_call_number", "");
+    public void clearStrangerCallNumber(ArrayList<String> sent) {
+        putValue("pref_stranger_call_number", removeEntries(getStrangerCallNumber(), sent));
     }
 
     public int getAppVersionCode() {
@@ -256,8 +267,8 @@ public class AntiSpamPrefs {
         return getPrefs().getBoolean("pref_stranger_calllog_init", false);
     }
 
-    public void resetBlockCallCount() {
-        putValue("pref_block_call_count", Integer.valueOf(0));
+    public void resetBlockCallCount(int sent) {
+        putValue("pref_block_call_count", Integer.valueOf(getBlockCallCount() - sent));
     }
 
     public void setAppVersionCode(int versionCode) {

@@ -19,6 +19,11 @@ public class AntiSpamReporter {
 
     private static ArrayList<SmsRecord> pendingEvents;
 
+    // What the last payload held besides the messages, so that only these are cleared once it is sent.
+    private static ArrayList<PhoneTagRecord> recordList;
+    private static ArrayList<String> ringOnceArray, showLabelList, strangerNumberList, popMarkDialogNumberList;
+    private static int blockCount;
+
     static volatile boolean reporting = false;
 
     public static AchieveInfo applyRankResponse(Context context,
@@ -240,17 +245,17 @@ public class AntiSpamReporter {
     public static JSONArray buildReportPayload(Context context) {
         pendingEvents = AntispamDatabase.getInstance(context)
                 .getSmsReports();
-        ArrayList<PhoneTagRecord> recordList = AntispamDatabase.getInstance(
+        recordList = AntispamDatabase.getInstance(
                 context).getUploadReports(null);
-        ArrayList<String> ringOnceArray = AntiSpamPrefs.getInstance(context)
+        ringOnceArray = AntiSpamPrefs.getInstance(context)
                 .getRingOnceNumbers();
-        int blockCount = AntiSpamPrefs.getInstance(context)
+        blockCount = AntiSpamPrefs.getInstance(context)
                 .getBlockCallCount();
-        ArrayList<String> showLabelList = AntiSpamPrefs.getInstance(context)
+        showLabelList = AntiSpamPrefs.getInstance(context)
                 .getShowLabelReportNumbers();
-        ArrayList<String> strangerNumberList = AntiSpamPrefs.getInstance(
+        strangerNumberList = AntiSpamPrefs.getInstance(
                 context).getStrangerCallNumbers();
-        ArrayList<String> popMarkDialogNumberList = AntiSpamPrefs.getInstance(
+        popMarkDialogNumberList = AntiSpamPrefs.getInstance(
                 context).getPopMarkDialogNumbers();
         JSONArray array = new JSONArray();
         for (SmsRecord record : pendingEvents) {
@@ -327,12 +332,12 @@ public class AntiSpamReporter {
 
     static void clearReportedData(Context context) {
         AntispamDatabase.getInstance(context).deleteSmsReports(pendingEvents);
-        AntispamDatabase.getInstance(context).deleteUploadReport(
-                null);
-        AntiSpamPrefs.getInstance(context).clearRingOnceArray();
-        AntiSpamPrefs.getInstance(context).resetBlockCallCount();
-        AntiSpamPrefs.getInstance(context).clearShowLabelReportNumber();
-        AntiSpamPrefs.getInstance(context).clearStrangerCallNumber();
-        AntiSpamPrefs.getInstance(context).clearPopMarkDialogNumber();
+        AntispamDatabase.getInstance(context).deleteUploadReports(
+                recordList);
+        AntiSpamPrefs.getInstance(context).clearRingOnceArray(ringOnceArray);
+        AntiSpamPrefs.getInstance(context).resetBlockCallCount(blockCount);
+        AntiSpamPrefs.getInstance(context).clearShowLabelReportNumber(showLabelList);
+        AntiSpamPrefs.getInstance(context).clearStrangerCallNumber(strangerNumberList);
+        AntiSpamPrefs.getInstance(context).clearPopMarkDialogNumber(popMarkDialogNumberList);
     }
 }

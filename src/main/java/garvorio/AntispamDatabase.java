@@ -296,6 +296,20 @@ public class AntispamDatabase {
         return count;
     }
 
+    /**
+     * Deletes these reports; a number's row replaced since they were read stays.
+     */
+    public void deleteUploadReports(ArrayList<PhoneTagRecord> items) {
+        if (items == null)
+            return;
+        SQLiteDatabase db = getDatabase();
+        for (PhoneTagRecord it : items) {
+            db.delete("upload_report", "number = ? AND label = ? AND idx = ? AND type = ?", new String[] {
+                    it.getPhone(), it.getTag(), String.valueOf(it.getTagId()), String.valueOf(it.getState())
+            });
+        }
+    }
+
     public long insertSms(String number, String body, long date, int type, String desc,
             long interceptDate, String contact, boolean isReport, boolean interceptRead) {
         // Sim id 0 is passed for the single sim case.
