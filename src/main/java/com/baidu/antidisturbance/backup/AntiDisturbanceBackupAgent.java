@@ -23,8 +23,8 @@ import java.io.IOException;
 /**
  * Copies three tables through the backup API in a fixed order: a version entity, the phone number
  * list, the disturbance calls, then the disturbance SMS, with a "divider" entity closing each
- * table's records. Restore reads the entities back strictly in this order, so the record keys only
- * label the entities and carry no meaning.
+ * table's records. Restore reads the entities back strictly in this order. The backup set keeps one
+ * entity per key, so every key names its table as well as its row, and each divider its table.
  */
 public class AntiDisturbanceBackupAgent {
     private static final String TAG = "AntiDisturbanceBackupAgent";
@@ -97,15 +97,15 @@ public class AntiDisturbanceBackupAgent {
         context.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, null, null);
         // read key
         while (data.readNextHeader()) {
-            // Records are told apart by their position between dividers, not by the key. The key
-            // is the row's _id, and the same _id can appear in more than one table.
+            // Records are told apart by their position between dividers. The key is the table
+            // name and the row's _id, as the same _id can appear in more than one table.
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
             LightLog.log(TAG, "restore key " + key);
 
             // The divider has size 0 and ends the phone number section. The loop breaks before
             // reading it, so the next loop starts at the first call record.
-            if (DIVIDERKEY.equals(key)) {
+            if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
 
@@ -154,7 +154,7 @@ public class AntiDisturbanceBackupAgent {
             final int dataSize = data.getDataSize();
             LightLog.log(TAG, "restore key " + key);
 
-            if (DIVIDERKEY.equals(key)) {
+            if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
 
@@ -210,7 +210,7 @@ public class AntiDisturbanceBackupAgent {
             final String key = data.getKey();
             final int dataSize = data.getDataSize();
             LightLog.log(TAG, "restore key " + key);
-            if (DIVIDERKEY.equals(key)) {
+            if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
 
@@ -305,7 +305,7 @@ public class AntiDisturbanceBackupAgent {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         
-                        // The row id is used only as a unique entity key within this table.
+                        // The row id, after the table name, is used only as a unique entity key.
                         int id = cursor.getInt(
                                 cursor.getColumnIndex("_id"));
                         String number = cursor.getString(
@@ -344,7 +344,7 @@ public class AntiDisturbanceBackupAgent {
                         byte[] entity = bao.toByteArray();
 
                         // write header
-                        data.writeEntityHeader(String.valueOf(id), entity.length);
+                        data.writeEntityHeader("phonenumberlist_" + id, entity.length);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -352,10 +352,10 @@ public class AntiDisturbanceBackupAgent {
                     }
                     
                     //divider key
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_phonenumberlist", 0);
                 } else {
                     // An empty table still closes its section, so what follows stays apart.
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_phonenumberlist", 0);
                 }
             }
         } finally {
@@ -419,7 +419,7 @@ public class AntiDisturbanceBackupAgent {
                         byte[] entity = bao.toByteArray();
 
                         // write header
-                        data.writeEntityHeader(String.valueOf(id), entity.length);
+                        data.writeEntityHeader("disturbancecall_" + id, entity.length);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -427,10 +427,10 @@ public class AntiDisturbanceBackupAgent {
                     }
                     
                     //divider key
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_disturbancecall", 0);
                 } else {
                     // An empty table still closes its section, so what follows stays apart.
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_disturbancecall", 0);
                 }
             }
         } finally {
@@ -501,7 +501,7 @@ public class AntiDisturbanceBackupAgent {
                         byte[] entity = bao.toByteArray();
 
                         // write header
-                        data.writeEntityHeader(String.valueOf(id), entity.length);
+                        data.writeEntityHeader("disturbancesms_" + id, entity.length);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -509,10 +509,10 @@ public class AntiDisturbanceBackupAgent {
                     }
                     
                     //divider key
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_disturbancesms", 0);
                 } else {
                     // An empty table still closes its section, so what follows stays apart.
-                    data.writeEntityHeader(DIVIDERKEY, 0);
+                    data.writeEntityHeader(DIVIDERKEY + "_disturbancesms", 0);
                 }
             }
         } finally {

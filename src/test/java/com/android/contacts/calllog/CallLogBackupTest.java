@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 
+import com.baidu.antidisturbance.provider.DisturbanceCallColumns;
+import com.baidu.antidisturbance.provider.PhoneNumberListColumns;
 import com.tordarex.lite.provider.CallLogs;
 
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.BackupDataInputBuilder;
 import org.robolectric.shadows.BackupDataOutputFactory;
 
 import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The application's backup agent keeps the call log through a backup and a restore. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +76,51 @@ public class CallLogBackupTest {
         BackupDataInput input = restore.build();
         Robolectric.buildBackupAgent(declared).create().get().onRestore(input, 1, state("restored"));
         assertEquals("5550101/1 5550102/2", calls());
+    }
+
+    /** The blocker's black list and blocked calls, whose first rows share an id, each come back to their own table. */
+    @Test
+    public void blockedNumbersAndCallsComeBackFromTheKeyedBackupSet() throws Exception {
+        ContentValues number = new ContentValues();
+        number.put("number", "13800138000");
+        number.put("type", 1);
+        number.put("phone", 1);
+        number.put("mms", 1);
+        app.getContentResolver().insert(PhoneNumberListColumns.CONTENT_URI, number);
+        ContentValues blocked = new ContentValues();
+        blocked.put("number", "13900139000");
+        blocked.put("date", 2000L);
+        blocked.put("filter_reason", 3);
+        blocked.put("geocoded_location", "");
+        app.getContentResolver().insert(DisturbanceCallColumns.CONTENT_URI, blocked);
+        Class<? extends BackupAgent> declared = Class.forName(app.getApplicationInfo().backupAgentName)
+                .asSubclass(BackupAgent.class);
+        BackupDataOutput backup = BackupDataOutputFactory.newInstance();
+        Robolectric.buildBackupAgent(declared).create().get().onBackup(state("old"), backup, state("new"));
+
+        // The transport keeps one entity for each key: a later entity under a key replaces the earlier one.
+        Map<String, BackupDataEntity> set = new LinkedHashMap<>();
+        for (BackupDataEntity entity : shadowOf(backup).getEntities()) {
+            set.put(entity.key(), entity);
+        }
+        app.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, null, null);
+        app.getContentResolver().delete(DisturbanceCallColumns.CONTENT_URI, null, null);
+        BackupDataInputBuilder restore = BackupDataInputBuilder.newBuilder();
+        for (BackupDataEntity entity : set.values()) {
+            restore.addEntity(entity);
+        }
+        Robolectric.buildBackupAgent(declared).create().get().onRestore(restore.build(), 1, state("restored"));
+        Cursor c = app.getContentResolver().query(PhoneNumberListColumns.CONTENT_URI, new String[] {"number"},
+                null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("13800138000", c.getString(0));
+        c.close();
+        c = app.getContentResolver().query(DisturbanceCallColumns.CONTENT_URI, new String[] {"number"},
+                null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("13900139000", c.getString(0));
+        c.close();
     }
 }
