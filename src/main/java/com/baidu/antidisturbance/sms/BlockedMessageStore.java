@@ -277,8 +277,8 @@ public class BlockedMessageStore {
                 id = cursor.getInt(cursor.getColumnIndex("_id"));
                 number = cursor.getString(cursor.getColumnIndex("address"));
                 if (contactManager.findRecord(number, 1) == null) {
-                    if (writeToCallLog) {
-                        insertFromCursor(cursor);
+                    if (writeToCallLog && insertFromCursor(cursor) == 0) {
+                        continue;
                     }
                     ids.add(id);
                 }

@@ -283,9 +283,9 @@ public class CallRecordStore {
 
 				if (!isMarked) {
 
-					if (set) {
-						insertRecord(number, date, 1, 0L,
-								geocoded_location, simId);
+					if (set && insertRecord(number, date, 1, 0L,
+							geocoded_location, simId) == 0) {
+						continue;
 					}
 					keys.add(id);
 
