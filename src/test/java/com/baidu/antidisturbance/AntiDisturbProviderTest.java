@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 
 import com.android.contacts.ContactsProcess;
 import com.baidu.antidisturbance.settings.AntiDisturbSettings;
+import com.tordarex.lite.calllog.CallLogTable;
 import com.tordarex.lite.utils.AntiDisturbanceContract;
 import com.tordarex.lite.utils.DisturbPreventResult;
 
@@ -125,6 +126,28 @@ public class AntiDisturbProviderTest {
         assertEquals(1, c.getCount());
         c.moveToFirst();
         assertEquals("13800138000", c.getString(0));
+        c.close();
+    }
+
+    /** Restoring with the copy asked for moves the blocked call of a number off the black list to the call log, with its SIM. */
+    @Test
+    public void restoreMovesTheBlockedCallsOfNumbersOffTheListToTheCallLog() {
+        ContentValues call = new ContentValues();
+        call.put("number", "13900139000");
+        call.put("date", 2000L);
+        call.put("filter_reason", 3);
+        call.put("geocoded_location", "");
+        call.put("sim_id", 1);
+        resolver.insert(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancecall"), call);
+        resolver.update(Uri.parse("content://com.baidu.lightos.antidisturbance/restore_call_sms?restore=true"), null, null, null);
+        Cursor c = resolver.query(CallLogTable.CONTENT_URI, new String[] {"number", "simid"}, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("13900139000", c.getString(0));
+        assertEquals(1, c.getInt(1));
+        c.close();
+        c = resolver.query(Uri.parse("content://com.baidu.lightos.antidisturbance/disturbancecall"), null, null, null, null);
+        assertEquals(0, c.getCount());
         c.close();
     }
 }

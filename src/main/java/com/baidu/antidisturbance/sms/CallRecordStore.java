@@ -54,7 +54,7 @@ public class CallRecordStore {
 			content.put("duration", duration);
 			content.put("geocoded_location", geocoded_location);
 			if (DualSimSwitch.isDualCard) {
-				content.put("sim_id", simId);
+				content.put(SimConstants.getSimIdKey(), simId);
 			}
 
 			Uri uri = context.getContentResolver().insert(CallLogTable.CONTENT_URI, content);
