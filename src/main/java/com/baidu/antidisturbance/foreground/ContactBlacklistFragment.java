@@ -175,7 +175,8 @@ public class ContactBlacklistFragment extends Fragment implements AbsListView.On
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if(this.indexView != null && this.letterList != null && this.letterList.size() > 0) {
-            String letter = PinyinConverter.toPinyin(this.names.get(firstVisibleItem).substring(0, 1));
+            String name = this.names.get(firstVisibleItem);
+            String letter = TextUtils.isEmpty(name) ? "" : PinyinConverter.toPinyin(name.substring(0, 1));
             if(AntiUtils2.isLetter(letter)) {
                 this.indexView.onLetterPressed(letter.toUpperCase());
             }
