@@ -303,6 +303,33 @@ public class LauncherJobsTest {
     }
 
     @Test
+    public void presetRowWithoutTitleStillShows() {
+        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xff2e7d32);
+        // An operator's placement that gives no title.
+        ContentValues row = new ContentValues();
+        row.put("itemType", 5);
+        row.put("container", -100);
+        row.put("screen", 2);
+        row.put("cellX", 3);
+        row.put("cellY", 3);
+        row.put("spanX", 1);
+        row.put("spanY", 1);
+        row.put("isPreset", 1);
+        row.put("presetID", 7);
+        row.put("icon", ItemInfo.compressIcon(icon));
+        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
+        FeatureInfo camera = new FeatureInfo();
+        camera.name = "android.hardware.camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
+
+        Launcher launcher = startHomeWithApps();
+        settle();
+        assertNotNull("preset widget on the default page",
+                findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class));
+    }
+
+    @Test
     public void widgetOfAnUninstalledAppLeavesTheHomeLoading() {
         // A system widget stays in the table after its app went away: its id has no provider.
         ContentValues row = new ContentValues();

@@ -143,12 +143,12 @@ class PresetLoadTask implements Runnable {
                     // creating the folder if its row hasn't been seen yet.
                     if (info.container == -100L ||
                             info.container == -200L) {
-                        LightLog.debug("HomeDataManager", "new preset " + info.title.toString());
+                        LightLog.debug("HomeDataManager", "new preset " + info.title);
                         noContainerItems.add(info);
                     } else {
                         ShortcutFolderInfo folder =
                                 DataExecutor.findOrCreateFolder(owner, folders, info.container);
-                        LightLog.debug("HomeDataManager", "add folder " + info.title.toString());
+                        LightLog.debug("HomeDataManager", "add folder " + info.title);
                         folder.addItem(info);
                     }
                 } while (cursor.moveToNext());
