@@ -39,9 +39,9 @@ public class AppItem implements Comparable {
 			}
 		} else {
 			if(!locked) {
-				re = (rhs.locked == true) ? 1 : 0;
+				re = (rhs.locked == true) ? -1 : 0;
 			} else {
-				re = -1;
+				re = 1;
 			}
 		}
 

@@ -25,9 +25,9 @@ public class AppItemWrapper implements Comparable {
 			}
 		} else if(false == appInfo.locked) {
 			// This is unlocked and rhs is locked, so this sorts first.
-			re = (rhs.appInfo.locked == true) ? 1 : 0;
+			re = (rhs.appInfo.locked == true) ? -1 : 0;
 		} else {
-			re = -1;
+			re = 1;
 		}
 
 		return re;
