@@ -134,9 +134,9 @@ public class CheckableItemLayout extends RelativeLayout implements
         if (checkMarkDrawable != null && layoutMode == 3) {
             checkMarkWidth = checkMarkDrawable.getIntrinsicWidth();
             paddingRight = checkMarkWidth + checkMarkPadding;
-            // setPadding is overridden below and copies paddingRight into checkMarkPadding, so
-            // paddingRight must be set before this call.
-            setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
+            // The override below would copy paddingRight into checkMarkPadding and so add the mark's
+            // width to the gap on every measure; the gap is kept by calling the base setPadding.
+            super.setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
         } else {
         	paddingRight = checkMarkPadding;
         	setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
@@ -211,8 +211,8 @@ public class CheckableItemLayout extends RelativeLayout implements
     }
     
     /**
-     * Every padding change also resets checkMarkPadding to paddingRight, so the gap follows
-     * whatever onMeasure or the setters last stored there.
+     * Every padding change made through here also resets checkMarkPadding to paddingRight, so the
+     * gap follows whatever onMeasure's other-mode branch or the setters last stored there.
      */
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
