@@ -249,11 +249,11 @@ public class YellowPageDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version increase discards all data and clears the flag, so the data is reseeded from
-        // assets.
+        // assets. The flag is cleared before createTables posts the import, which checks it.
         if (oldVersion < newVersion) {
+            setInitialized(context, false);
             dropTables(db);
             createTables(db);
-            setInitialized(context, false);
         }
     }
 
