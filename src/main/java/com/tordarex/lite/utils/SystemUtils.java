@@ -45,7 +45,7 @@ public class SystemUtils {
 	}
 
 	/**
-	 * Unlike the int variant, a failure here returns an empty string, not the given default.
+	 * As in the int variant, a failure here returns the given default.
 	 */
 	public static String getSystemPropertyString(String property, String defaultvalue) {
 		try {
@@ -55,7 +55,7 @@ public class SystemUtils {
 			return (String) method1.invoke(object, property, defaultvalue);
 		} catch (Exception ex) {
 			Log.d("SystemUtils", "getSystemProperties exception : ", ex);
-			return "";
+			return defaultvalue;
 		}
 	}
 
