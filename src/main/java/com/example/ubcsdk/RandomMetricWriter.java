@@ -103,18 +103,22 @@ public class RandomMetricWriter {
 						// Between 1 and 2048 bytes.
 						bytes = new byte[rand.nextInt(2048) + 1];
 						rand.nextBytes(bytes);
+						pw.putBytes(bytes);
 						appendHex(sb, bytes);
 						break;
 					case 'f':
 					    floatValue = rand.nextFloat();
+					    pw.putFloat(floatValue);
 					    sb.append(floatValue).append(", ");
 						break;					    
 					case 'c':
 						byte byteValue = (byte)rand.nextInt(128);
+					    pw.putByte(byteValue);
 					    sb.append(byteValue).append(", ");
 					    break;
 					case 'o':
 					    shortValue = (short)rand.nextInt(32768);
+					    pw.putShort(shortValue);
 					    sb.append(shortValue).append(", ");
 						break;
 					default:

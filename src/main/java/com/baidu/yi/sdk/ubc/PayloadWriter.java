@@ -90,11 +90,39 @@ public class PayloadWriter {
      *
      * @param value short to append.
      */
-    private PayloadWriter putShort(short value) {
+    public PayloadWriter putShort(short value) {
         ensureCapacity(2);
 
         buffer.putShort(value);
         size += 2;
+        return this;
+    }
+
+    public PayloadWriter putByte(byte value) {
+        ensureCapacity(1);
+
+        buffer.put(value);
+        size += 1;
+        return this;
+    }
+
+    public PayloadWriter putFloat(float value) {
+        ensureCapacity(4);
+
+        buffer.putFloat(value);
+        size += 4;
+        return this;
+    }
+
+    /**
+     * Appends a byte array as strings are written: an int length followed by the bytes.
+     */
+    public PayloadWriter putBytes(byte[] value) {
+        putInt(value.length);
+        ensureCapacity(value.length);
+
+        buffer.put(value);
+        size += value.length;
         return this;
     }
 
