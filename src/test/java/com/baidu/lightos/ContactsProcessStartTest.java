@@ -9,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -125,6 +126,33 @@ public class ContactsProcessStartTest {
         runLoopers();
         assertEquals(2, count(GroupSourceIds.CONTENT_URI));
         assertEquals(1, count(MergedCalls.CONTENT_URI));
+    }
+
+    @Test
+    public void aCallWhoseCopyFailedIsCopiedWhenTheCopyIsTriedAgain() {
+        startSyncService();
+        // The app's call log fails the first row copied into it.
+        resolver.registerContentObserver(MergedCalls.CONTENT_URI, false, new ContentObserver(null) {
+            private boolean failed;
+
+            @Override
+            public void onChange(boolean selfChange) {
+                if (!failed) {
+                    failed = true;
+                    throw new IllegalStateException("disk I/O error");
+                }
+            }
+        });
+        ContentValues call = new ContentValues();
+        call.put("number", "5550199");
+        call.put("date", 1000L);
+        call.put("type", CallLog.Calls.INCOMING_TYPE);
+        resolver.insert(CallLog.Calls.CONTENT_URI, call);
+
+        for (int i = 0; i < 20 && first(MergedCalls.CONTENT_URI, "number") == null; i++) {
+            runLoopers();
+        }
+        assertEquals("5550199", first(MergedCalls.CONTENT_URI, "number"));
     }
 
     @Test

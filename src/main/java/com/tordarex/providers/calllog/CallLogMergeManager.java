@@ -366,7 +366,7 @@ public class CallLogMergeManager extends Handler {
             if (cr != null) {
                 try {
                     // The first row in _id-descending order becomes the new resume point. This
-                    // happens before inserting, so a failed insert still moves the point forward.
+                    // happens before inserting; a failed insert resets the point below.
                     if(cr.moveToNext() && cr.isFirst()){
                         lastCallId = cr.getLong(cr.getColumnIndex(CallLog.Calls._ID));
                         lastCallDate = cr.getLong(cr.getColumnIndex(CallLog.Calls.DATE));
@@ -394,6 +394,9 @@ public class CallLogMergeManager extends Handler {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             LightLog.e(TAG,"Excetpion e : ",e );
+            // The copied rows are rolled back with the transaction, so the retry rereads the
+            // resume point from the tables instead of starting after the rows it lost.
+            lastCallId = lastCallDate = -1;
         }finally{
             db.endTransaction();
             if (listeners != null) {
