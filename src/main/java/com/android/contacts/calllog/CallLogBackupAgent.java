@@ -6,6 +6,7 @@ import android.app.backup.BackupDataOutput;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Backs up the call log as one entity per row, keyed by row id, and restores it by clearing the
@@ -70,6 +73,14 @@ public class CallLogBackupAgent extends BackupAgent {
         } catch (IOException e) {
         }
         
+        // The keys the last backup or restore left in the backup set are deleted; the rows
+        // still in the log are written again below, so a row deleted or renumbered since
+        // leaves no entity behind.
+        SharedPreferences backedUp = getSharedPreferences("calllog_backup", MODE_PRIVATE);
+        for (String key : backedUp.getStringSet("keys", new HashSet<String>())) {
+            data.writeEntityHeader(key, -1);
+        }
+        Set<String> keys = new HashSet<String>();
         Cursor cursor = queryCallLogs(this);
         if (cursor != null) {
             try {
@@ -111,7 +122,9 @@ public class CallLogBackupAgent extends BackupAgent {
                         int len = buf.length;
                         data.writeEntityHeader(String.valueOf(id), len);
                         data.writeEntityData(buf, len);
+                        keys.add(String.valueOf(id));
                     }
+                    backedUp.edit().putStringSet("keys", keys).commit();
                 } else {
                     // An empty call log leaves the saved state unchanged
                     return;
@@ -145,8 +158,10 @@ public class CallLogBackupAgent extends BackupAgent {
         // Restore replaces rather than merges. Every existing row is deleted first, and restored
         // rows get new ids.
         deleteAllCallLogs(this);
+        Set<String> keys = new HashSet<String>();
         while (data.readNextHeader()) {
             String key = data.getKey();
+            keys.add(key);
             int dataSize = data.getDataSize();
             Log.d("CallLogBackupAgent", "restore key " + key);
             byte[] buf = new byte[dataSize];
@@ -168,6 +183,9 @@ public class CallLogBackupAgent extends BackupAgent {
             values.put("ringonce", ringonce);
             getContentResolver().insert(CallLogProvider.CONTENT_URI, values);
         }
+        // The restored rows have new ids: the next backup deletes these keys.
+        getSharedPreferences("calllog_backup", MODE_PRIVATE).edit().putStringSet("keys", keys)
+                .commit();
 
         // Records the same time onBackup compares against, so an unchanged saved_data skips the
         // next backup.

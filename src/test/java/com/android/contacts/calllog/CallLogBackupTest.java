@@ -1,12 +1,14 @@
 package com.android.contacts.calllog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.backup.BackupAgent;
 import android.app.backup.BackupDataInput;
 import android.app.backup.BackupDataOutput;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
@@ -122,5 +124,29 @@ public class CallLogBackupTest {
         c.moveToFirst();
         assertEquals("13900139000", c.getString(0));
         c.close();
+    }
+
+    @Test
+    public void aCallDeletedAfterABackupLeavesTheNextBackup() throws Exception {
+        ContentValues call = new ContentValues();
+        call.put("number", "5550101");
+        call.put("date", 1000L);
+        call.put("type", 1);
+        long deleted = ContentUris.parseId(app.getContentResolver().insert(CallLogs.CONTENT_URI, call));
+        call.put("number", "5550102");
+        call.put("date", 2000L);
+        app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        Class<? extends BackupAgent> declared = Class.forName(app.getApplicationInfo().backupAgentName)
+                .asSubclass(BackupAgent.class);
+        BackupAgent agent = Robolectric.buildBackupAgent(declared).create().get();
+        agent.onBackup(state("old"), BackupDataOutputFactory.newInstance(), state("new"));
+
+        app.getContentResolver().delete(ContentUris.withAppendedId(CallLogs.CONTENT_URI, deleted), null, null);
+        BackupDataOutput backup = BackupDataOutputFactory.newInstance();
+        // A later pass, whose old state records no backup to skip to.
+        agent.onBackup(state("old"), backup, state("newer"));
+        // The backup set keeps each key until a backup deletes it.
+        assertTrue("the deleted call's key is deleted", shadowOf(backup).getEntities()
+                .contains(BackupDataEntity.createDeletedEntity(String.valueOf(deleted))));
     }
 }
