@@ -22,7 +22,8 @@ public class ContactPickerListAdapter extends com.android.contacts.list.ContactL
 
     private void applySearchSelection(CursorLoader loader, long directoryId) {
         if (directoryId == 0) {
-            StringBuilder selection = new StringBuilder();
+            // Joins the query to the loader's selection ("0" in a search with no query).
+            StringBuilder selection = new StringBuilder(loader.getSelection() != null ? loader.getSelection() : "");
             ArrayList selectionArgs = new ArrayList();
             if (!TextUtils.isEmpty(query)) {
                 if (selection.length() > 0)
