@@ -22,4 +22,8 @@ public class AccountChangeNotifier {
             listeners.add(listener);
         }
     }
+
+    public synchronized void removeListener(SmartDataListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -37,6 +37,10 @@ public class ContactChangeNotifier {
         listener.onContactsChanged(matches);
     }
 
+    public synchronized void removeListener(SmartDataListener listener) {
+        listeners.remove(listener);
+    }
+
     /** kind tells what changed (2: the call log); every change reloads the list. */
     public synchronized void notifyChanged(int kind) {
         matches = load();

@@ -402,6 +402,8 @@ public class SmartFilter extends Handler {
      */
     public void release() {
         SmartDataLoader.getInstance().removeListener(dataListener);
+        ContactChangeNotifier.getInstance().removeListener(secondaryListener);
+        AccountChangeNotifier.getInstance().removeListener(tertiaryListener);
         if (looper != null) {
             looper.quit();
         }

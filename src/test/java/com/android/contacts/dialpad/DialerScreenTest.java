@@ -27,6 +27,7 @@ import com.android.contacts.activities.DialtactsActivity;
 import com.android.contacts.calllog.CallLogScreenTest;
 import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.list.ContactListTest;
+import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.PhoneContract;
 
@@ -35,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 /** The dialer, opened by DIAL in the contacts process of a phone with two SIMs. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +137,17 @@ public class DialerScreenTest {
         shadowOf(activity).clickMenuItem(R.id.sort_by);
         shadowOf(activity).clickMenuItem(R.id.sort_by);
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("calllog.sort.category", -1));
+    }
+
+    @Test
+    public void aClosedDialerIsNoLongerToldOfCallLogChanges() throws Exception {
+        ActivityController<DialtactsActivity> dialer = Robolectric.buildActivity(DialtactsActivity.class,
+                new Intent(Intent.ACTION_DIAL)).setup();
+        ContactsProcess.idle();
+        dialer.pause().stop().destroy();
+        // Its search no longer listens to the numbers of the call log.
+        List<?> listeners = ReflectionHelpers.getField(ContactChangeNotifier.getInstance(), "listeners");
+        assertEquals(0, listeners.size());
     }
 
     @Test
