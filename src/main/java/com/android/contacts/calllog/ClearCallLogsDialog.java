@@ -11,12 +11,17 @@ import com.tordarex.contacts.R;
  * Confirmation dialog that deletes every call log row for one number. The constructor picks the
  * message from withContact.
  */
-class ClearCallLogsDialog extends DialogFragment
+public class ClearCallLogsDialog extends DialogFragment
 {
-	final CallLogFragment callLogFragment;
-	final boolean withContact;
-	final String number;
+	CallLogFragment callLogFragment;
+	boolean withContact;
+	String number;
 	int messageId;
+
+	/** The framework makes the dialog again with this when its activity is recreated. */
+	public ClearCallLogsDialog()
+	{
+	}
 
 	ClearCallLogsDialog(CallLogFragment callLogFragment, boolean withContact,
 			String number)
@@ -24,13 +29,26 @@ class ClearCallLogsDialog extends DialogFragment
 		this.callLogFragment = callLogFragment;
 		this.withContact = withContact;
 		this.number = number;
-		// The message is fixed here, at construction, so onCreateDialog only reads it.
+		// The message is fixed here, at construction; onCreateDialog only reads it (or its saved copy).
 		messageId = withContact ? R.string.clear_call_logs_with_contact : R.string.clear_call_logs_with_number;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("number", number);
+		outState.putInt("messageId", messageId);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		if (savedInstanceState != null)
+		{
+			number = savedInstanceState.getString("number");
+			messageId = savedInstanceState.getInt("messageId");
+		}
 		final ClearCallLogsClickListener clearCallLogsClickListener = new ClearCallLogsClickListener(
 				this);
 

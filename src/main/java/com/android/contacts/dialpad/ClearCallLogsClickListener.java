@@ -16,6 +16,7 @@ class ClearCallLogsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        CallLogCleaner.deleteCallRecordsByNumber(this.dialog.fragment.appContext, this.dialog.number);
+        CallLogCleaner.deleteCallRecordsByNumber(this.dialog.getActivity().getApplicationContext(),
+                this.dialog.number);
     }
 }

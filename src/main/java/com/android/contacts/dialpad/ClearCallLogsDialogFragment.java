@@ -10,11 +10,15 @@ import com.tordarex.contacts.R;
 /**
  * Asks whether to delete every call record for one number.
  */
-class ClearCallLogsDialogFragment extends DialogFragment {
-    final DialpadFragment fragment;
-    final String number;
-    final boolean withContact;
+public class ClearCallLogsDialogFragment extends DialogFragment {
+    DialpadFragment fragment;
+    String number;
+    boolean withContact;
     int messageResId;
+
+    /** The framework makes the dialog again with this when its activity is recreated. */
+    public ClearCallLogsDialogFragment() {
+    }
 
     ClearCallLogsDialogFragment(DialpadFragment fragment, boolean withContact, String number) {
         this.fragment = fragment;
@@ -25,7 +29,18 @@ class ClearCallLogsDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("number", number);
+        outState.putInt("messageResId", messageResId);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            number = savedInstanceState.getString("number");
+            messageResId = savedInstanceState.getInt("messageResId");
+        }
         ClearCallLogsClickListener clickListener = new ClearCallLogsClickListener(this);
         // Deletion is wired to the button labelled OK, placed in the negative slot. The button
         // labelled Cancel only dismisses.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -17,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import com.baidu.contacts.activities.ContactSelectionDialogActivity;
 import com.baidu.contacts.list.ContactListTest;
 import com.baidu.contacts.smart.ContactChangeNotifier;
 import com.tordarex.contacts.R;
+import com.tordarex.lite.provider.CallLogs;
 import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -148,6 +153,34 @@ public class DialerScreenTest {
         // Its search no longer listens to the numbers of the call log.
         List<?> listeners = ReflectionHelpers.getField(ContactChangeNotifier.getInstance(), "listeners");
         assertEquals(0, listeners.size());
+    }
+
+    @Test
+    public void theAskToClearANumbersCallsOutlivesARotation() throws Exception {
+        CallLogScreenTest.addCall("5550123", System.currentTimeMillis(), CallLog.Calls.INCOMING_TYPE);
+        ActivityController<DialtactsActivity> dialer = Robolectric.buildActivity(DialtactsActivity.class,
+                new Intent(Intent.ACTION_DIAL)).setup();
+        ContactsProcess.idle();
+        ListView calls = (ListView) dialer.get().findViewById(R.id.call_log_list_view);
+        assertTrue(calls.showContextMenuForChild(calls.getChildAt(calls.getHeaderViewsCount())));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (app.getString(R.string.context_menu_delete_all_call_logs)
+                    .equals(((MenuItem) menu.getItemAtPosition(i)).getTitle())) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        ContactsProcess.idle();
+
+        // The rotated screen asks again, and its OK deletes the number's calls.
+        dialer.recreate();
+        ContactsProcess.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ContactsProcess.idle();
+        Cursor c = app.getContentResolver().query(CallLogs.CONTENT_URI, null, "number = ?",
+                new String[] {"5550123"}, null);
+        assertEquals(0, c.getCount());
+        c.close();
     }
 
     @Test
