@@ -4,6 +4,7 @@ import android.app.backup.BackupDataInput;
 import android.app.backup.BackupDataOutput;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.ParcelFileDescriptor;
 
@@ -19,6 +20,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Copies three tables through the backup API in a fixed order: a version entity, the phone number
@@ -92,6 +95,7 @@ public class AntiDisturbanceBackupAgent {
                     " do not restore, the backup data is not match the current request, please backup the newest data for future restoring...");
             return;
         }
+        Set<String> keys = new HashSet<String>();
         
         //phone number
         context.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, null, null);
@@ -108,6 +112,7 @@ public class AntiDisturbanceBackupAgent {
             if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
+            keys.add(key);
 
             byte[] record = new byte[dataSize];
             data.readEntityData(record, 0, dataSize);
@@ -157,6 +162,7 @@ public class AntiDisturbanceBackupAgent {
             if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
+            keys.add(key);
 
             byte[] record = new byte[dataSize];
             data.readEntityData(record, 0, dataSize);
@@ -213,6 +219,7 @@ public class AntiDisturbanceBackupAgent {
             if (key.startsWith(DIVIDERKEY)) {
                 break;
             }
+            keys.add(key);
 
             byte[] record = new byte[dataSize];
             data.readEntityData(record, 0, dataSize);
@@ -264,6 +271,10 @@ public class AntiDisturbanceBackupAgent {
             context.getContentResolver().insert(DisturbanceSmsColumns.CONTENT_URI, values);
         }
 
+        // The restored rows have new ids: the next backup deletes these keys.
+        context.getSharedPreferences("antidisturbance_backup", Context.MODE_PRIVATE).edit()
+                .putStringSet("keys", keys).commit();
+
         // The new state holds only the version key string. No per-row state is kept, so each
         // backup writes every table in full.
         FileOutputStream outstream = new FileOutputStream(newState.getFileDescriptor());
@@ -291,6 +302,16 @@ public class AntiDisturbanceBackupAgent {
         // the version.
         data.writeEntityHeader(VERSIONKEY, versionBytes.length);
         data.writeEntityData(versionBytes, versionBytes.length);
+
+        // The keys the last backup or restore left in the backup set are deleted; the rows still
+        // in the tables are written again below, so a row deleted or renumbered since leaves no
+        // entity behind.
+        SharedPreferences backedUp = context.getSharedPreferences("antidisturbance_backup",
+                Context.MODE_PRIVATE);
+        for (String key : backedUp.getStringSet("keys", new HashSet<String>())) {
+            data.writeEntityHeader(key, -1);
+        }
+        Set<String> keys = new HashSet<String>();
  
         //phone number
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -345,6 +366,7 @@ public class AntiDisturbanceBackupAgent {
 
                         // write header
                         data.writeEntityHeader("phonenumberlist_" + id, entity.length);
+                        keys.add("phonenumberlist_" + id);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -420,6 +442,7 @@ public class AntiDisturbanceBackupAgent {
 
                         // write header
                         data.writeEntityHeader("disturbancecall_" + id, entity.length);
+                        keys.add("disturbancecall_" + id);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -502,6 +525,7 @@ public class AntiDisturbanceBackupAgent {
 
                         // write header
                         data.writeEntityHeader("disturbancesms_" + id, entity.length);
+                        keys.add("disturbancesms_" + id);
 
                         // write body
                         data.writeEntityData(entity, entity.length);
@@ -529,6 +553,7 @@ public class AntiDisturbanceBackupAgent {
         if (bao != null) {
             bao.close();
         }
+        backedUp.edit().putStringSet("keys", keys).commit();
 
         // Must match what onRestore2 writes to its new state, a single UTF string holding the
         // version key name.

@@ -127,7 +127,7 @@ public class CallLogBackupTest {
     }
 
     @Test
-    public void aCallDeletedAfterABackupLeavesTheNextBackup() throws Exception {
+    public void rowsDeletedAfterABackupLeaveTheNextBackup() throws Exception {
         ContentValues call = new ContentValues();
         call.put("number", "5550101");
         call.put("date", 1000L);
@@ -136,17 +136,24 @@ public class CallLogBackupTest {
         call.put("number", "5550102");
         call.put("date", 2000L);
         app.getContentResolver().insert(CallLogs.CONTENT_URI, call);
+        ContentValues number = new ContentValues();
+        number.put("number", "13800138000");
+        long blackListed = ContentUris.parseId(
+                app.getContentResolver().insert(PhoneNumberListColumns.CONTENT_URI, number));
         Class<? extends BackupAgent> declared = Class.forName(app.getApplicationInfo().backupAgentName)
                 .asSubclass(BackupAgent.class);
         BackupAgent agent = Robolectric.buildBackupAgent(declared).create().get();
         agent.onBackup(state("old"), BackupDataOutputFactory.newInstance(), state("new"));
 
         app.getContentResolver().delete(ContentUris.withAppendedId(CallLogs.CONTENT_URI, deleted), null, null);
+        app.getContentResolver().delete(PhoneNumberListColumns.CONTENT_URI, null, null);
         BackupDataOutput backup = BackupDataOutputFactory.newInstance();
         // A later pass, whose old state records no backup to skip to.
         agent.onBackup(state("old"), backup, state("newer"));
         // The backup set keeps each key until a backup deletes it.
         assertTrue("the deleted call's key is deleted", shadowOf(backup).getEntities()
                 .contains(BackupDataEntity.createDeletedEntity(String.valueOf(deleted))));
+        assertTrue("the black-listed number's key is deleted", shadowOf(backup).getEntities()
+                .contains(BackupDataEntity.createDeletedEntity("phonenumberlist_" + blackListed)));
     }
 }
