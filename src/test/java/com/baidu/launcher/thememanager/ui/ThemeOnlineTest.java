@@ -25,6 +25,7 @@ import com.baidu.launcher.R;
 import com.baidu.launcher.operation.store.StoreTest;
 import com.baidu.launcher.server.ThemeServer;
 import com.baidu.launcher.thememanager.ThemeProcess;
+import com.baidu.launcher.thememanager.util.ImageLoader;
 import com.baidu.launcher.thememanager.util.ThemeConstants;
 import com.baidu.launcher.thememanager.view.PagerContainer;
 import com.baidu.launcher.util.DownloadDbContract;
@@ -37,10 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 /**
  * In the theme process, on wifi: the store's online tab lists the theme server's themes, and
@@ -62,7 +66,21 @@ public class ThemeOnlineTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The image loader's pool of 3 outlives the test: the covers asked for end before the
+        // server does, or they reach the next test's server. Three waits meet only once the pool
+        // has nothing earlier left to load.
+        final CountDownLatch idle = new CountDownLatch(3);
+        ExecutorService covers = ReflectionHelpers.getField(
+                ImageLoader.getInstance(RuntimeEnvironment.getApplication()), "threadPool");
+        for (int i = 0; i < 3; i++) {
+            covers.submit(() -> {
+                idle.countDown();
+                idle.await();
+                return null;
+            });
+        }
+        idle.await();
         server.stop();
     }
 

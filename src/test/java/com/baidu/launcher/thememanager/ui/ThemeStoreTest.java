@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -97,7 +98,11 @@ public class ThemeStoreTest {
         do {
             start = shadowOf(app).getNextStartedService();
         } while (!action.equals(start.getAction()));
-        Robolectric.buildService(FetchThemeDataService.class, start).create().startCommand(0, 1);
+        FetchThemeDataService service = Robolectric.buildService(FetchThemeDataService.class, start)
+                .create().startCommand(0, 1).get();
+        // The service works on its own thread, which outlives the test: the job ends here, or its
+        // writes would reach the next test's providers.
+        shadowOf((Looper) ReflectionHelpers.getField(service, "looper")).idle();
     }
 
     /** Opens the store with the theme file in the theme folder; runs the scan the store asks for. */
