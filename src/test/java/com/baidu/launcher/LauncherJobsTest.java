@@ -268,12 +268,10 @@ public class LauncherJobsTest {
         assertEquals(1f, launcher.findViewById(R.id.folder_layout).getAlpha(), 0f);
     }
 
-    @Test
-    public void presetRowShowsAsPresetWidgetThatOpensItsActionIntent() {
+    /** Starts the home with a preset row (cell 3,3 of page 2) holding these values besides its place. */
+    private Launcher startHomeWithPresetRow(ContentValues row) {
         Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
         icon.eraseColor(0xff2e7d32);
-        ContentValues row = new ContentValues();
-        row.put("title", "Notes");
         row.put("itemType", 5);
         row.put("container", -100);
         row.put("screen", 2);
@@ -283,8 +281,6 @@ public class LauncherJobsTest {
         row.put("spanY", 1);
         row.put("isPreset", 1);
         row.put("presetID", 7);
-        // An operator's placement that names an action, not an app.
-        row.put("intent", new Intent("com.example.notes.OPEN").toUri(0));
         row.put("icon", ItemInfo.compressIcon(icon));
         RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
         // A phone lists its features (the widget registry looks for a flash among them).
@@ -294,6 +290,16 @@ public class LauncherJobsTest {
 
         Launcher launcher = startHomeWithApps();
         settle();
+        return launcher;
+    }
+
+    @Test
+    public void presetRowShowsAsPresetWidgetThatOpensItsActionIntent() {
+        ContentValues row = new ContentValues();
+        row.put("title", "Notes");
+        // An operator's placement that names an action, not an app.
+        row.put("intent", new Intent("com.example.notes.OPEN").toUri(0));
+        Launcher launcher = startHomeWithPresetRow(row);
         View preset = findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class);
         assertNotNull("preset widget on the default page", preset);
         assertNotNull("its icon", ((ImageView) preset.findViewById(R.id.widget_image)).getDrawable());
@@ -304,27 +310,8 @@ public class LauncherJobsTest {
 
     @Test
     public void presetRowWithoutTitleStillShows() {
-        Bitmap icon = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
-        icon.eraseColor(0xff2e7d32);
         // An operator's placement that gives no title.
-        ContentValues row = new ContentValues();
-        row.put("itemType", 5);
-        row.put("container", -100);
-        row.put("screen", 2);
-        row.put("cellX", 3);
-        row.put("cellY", 3);
-        row.put("spanX", 1);
-        row.put("spanY", 1);
-        row.put("isPreset", 1);
-        row.put("presetID", 7);
-        row.put("icon", ItemInfo.compressIcon(icon));
-        RuntimeEnvironment.getApplication().getContentResolver().insert(FavoritesProvider.favoritesUri, row);
-        FeatureInfo camera = new FeatureInfo();
-        camera.name = "android.hardware.camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
-
-        Launcher launcher = startHomeWithApps();
-        settle();
+        Launcher launcher = startHomeWithPresetRow(new ContentValues());
         assertNotNull("preset widget on the default page",
                 findFirst(LauncherStartTest.currentPage(launcher), BaiduPresetWidget.class));
     }
