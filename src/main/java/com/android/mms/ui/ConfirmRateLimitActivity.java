@@ -12,7 +12,7 @@ import com.tordarex.contacts.R;
 
 /**
  * Asks whether to go on sending after the sending rate limit was reached. The answer goes out as a
- * RATE_LIMIT_CONFIRMED broadcast (extra "answer"); no answer within 20 seconds counts as no.
+ * RATE_LIMIT_CONFIRMED broadcast (extra "answer"); Back, or no answer within 20 seconds, counts as no.
  */
 public class ConfirmRateLimitActivity extends Activity {
     public static final String RATE_LIMIT_SURPASSED_ACTION = "com.android.mms.RATE_LIMIT_SURPASSED";
@@ -56,6 +56,11 @@ public class ConfirmRateLimitActivity extends Activity {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(timeout);
+    }
+
+    @Override
+    public void onBackPressed() {
+        answer(false);
     }
 
     void answer(boolean ok) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.android.contacts.ContactsProcess;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The rate-limit prompt answers by broadcast (no after 20 s); the slide duration editor accepts only counts above zero. */
+/** The rate-limit prompt answers by broadcast (no on Back or after 20 s); the slide duration editor accepts only counts above zero. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContactsProcess.class)
 public class MessagingPromptsTest {
@@ -53,6 +54,16 @@ public class MessagingPromptsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertEquals(Boolean.FALSE, lastAnswer());
         assertTrue(unanswered.isFinishing());
+    }
+
+    @Test
+    public void backOnTheRateLimitPromptAnswersNo() {
+        Intent surpassed = new Intent(ConfirmRateLimitActivity.RATE_LIMIT_SURPASSED_ACTION).setPackage(app.getPackageName());
+        Activity prompt = Robolectric.buildActivity(ConfirmRateLimitActivity.class, surpassed).setup().get();
+        prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(prompt.isFinishing());
+        assertEquals(Boolean.FALSE, lastAnswer());
     }
 
     @Test
