@@ -38,8 +38,9 @@ final class ConvListQueryHandler extends ProgressQueryHandler {
                 // Any row returned means at least one selected conversation holds locked messages.
                 boolean locked = (cursor != null) && (cursor.getCount() > 0);
 
+                // Locked messages go only when the dialog's check asks for them, as in the list's delete.
                 ConversationLoadTask deleteListener = new ConvDeleteDialogListener(
-                        activity, threadIdsToDelete, activity.allSelected, activity.queryHandler,
+                        activity, threadIdsToDelete, false, activity.queryHandler,
                         activity);
 
                 ConvListMultiActionActivity.confirmDeleteConversations(deleteListener, threadIdsToDelete,

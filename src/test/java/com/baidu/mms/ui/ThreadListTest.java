@@ -263,6 +263,35 @@ public class ThreadListTest {
     }
 
     @Test
+    public void selectAllOnTheBatchScreenKeepsALockedMmsUnlessAsked() throws Exception {
+        long notice = receive();
+        toNotificationThread(notice);
+        ContentValues mms = new ContentValues();
+        mms.put("thread_id", notice);
+        mms.put("m_type", 132);
+        mms.put("locked", 1);
+        Uri locked = app.getContentResolver().insert(Uri.parse("content://com.baidu.lightos.mms/inbox"), mms);
+
+        Activity screen = notificationThreads();
+        shadowOf(screen).clickMenuItem(R.id.action_batch_operate);
+        Activity multi = Robolectric.buildActivity(ConvListMultiActionActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        idle();
+        multi.findViewById(R.id.select_all).performClick();
+        multi.findViewById(R.id.delete_button).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 100 && !multi.isFinishing(); i++) {
+            ContactsProcess.idle();
+        }
+        assertTrue(multi.isFinishing());
+
+        Cursor c = app.getContentResolver().query(locked, new String[] { "_id" }, null, null, null);
+        assertEquals(1, c.getCount());
+        c.close();
+    }
+
+    @Test
     public void aPinnedThreadListsFirstUntilUnpinned() throws Exception {
         long older = stored("10086", "Your bill is ready", 1000L);
         long newer = receive();
