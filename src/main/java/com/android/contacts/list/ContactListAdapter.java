@@ -55,9 +55,16 @@ public class ContactListAdapter extends ContactEntryListAdapter {
             if (directoryId == 0L && isSectionHeaderDisplayEnabled()) {
                 uri = buildSectionIndexerUri(uri);
             }
+            ContactListFilter filter = getFilter();
+            // A filter naming one account narrows the uri to it.
+            if (filter != null && filter.filterType == ContactListFilter.FILTER_TYPE_ACCOUNT) {
+                Uri.Builder builder = uri.buildUpon();
+                filter.addAccountQueryParameterToUrl(builder);
+                uri = builder.build();
+            }
             loader.setUri(uri);
             loader.setProjection(getProjection(false));
-            configureSelection(loader, getFilter());
+            configureSelection(loader, filter);
         }
         loader.setSortOrder(getSortOrder() == 1 ? "sort_key" : "sort_key_alt");
     }
