@@ -551,7 +551,8 @@ public class ContactsProvider2 extends ContentProvider {
 
     /**
      * Deletes every raw contact that repeats an earlier one: the same name and the same phone
-     * numbers. Returns how many were deleted.
+     * numbers. One with neither (an email address only, say) repeats none. Returns how many were
+     * deleted.
      */
     private int removeRepeated(SQLiteDatabase db) {
         Cursor c = db.rawQuery("SELECT raw_contacts._id, IFNULL(display_name, ''),"
@@ -562,7 +563,8 @@ public class ContactsProvider2 extends ContentProvider {
         ArrayList<Long> repeated = new ArrayList<Long>();
         try {
             while (c.moveToNext()) {
-                if (!seen.add(c.getString(1) + "\n" + c.getString(2))) {
+                String key = c.getString(1) + "\n" + c.getString(2);
+                if (!key.equals("\n") && !seen.add(key)) {
                     repeated.add(c.getLong(0));
                 }
             }

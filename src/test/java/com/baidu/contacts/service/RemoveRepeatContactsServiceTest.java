@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import com.baidu.contacts.list.ContactsMergeItemView;
 import com.tordarex.contacts.R;
 import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
+import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.PhoneContract;
 
 import org.junit.Test;
@@ -92,6 +95,20 @@ public class RemoveRepeatContactsServiceTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification result = shadowOf(nm).getNotification("remove_repeat_contacts_notification", 1);
         assertEquals("1 duplicate contacts were merged.", shadowOf(result).getContentText().toString());
+    }
+
+    @Test
+    public void contactsWithNeitherNameNorNumberAreNotTakenForDuplicates() throws Exception {
+        for (String email : new String[] {"ann@example.com", "bo@example.com"}) {
+            ContentValues v = new ContentValues();
+            v.put("raw_contact_id", ContentUris.parseId(resolver.insert(ContactsUri.CONTENT_URI, new ContentValues())));
+            v.put("mimetype", "vnd.android.cursor.item/email_v2");
+            v.put("data1", email);
+            resolver.insert(ContactDataUris.CONTENT_URI, v);
+        }
+        mergeFromTheContactsTab();
+
+        assertEquals(2, contacts());
     }
 
     @Test
