@@ -13,6 +13,7 @@ import com.android.contacts.ContactsProcess;
 import com.android.sim.SimInfo;
 import com.tordarex.lite.provider.AuthorizeUri;
 import com.tordarex.lite.provider.CallLogs;
+import com.tordarex.lite.provider.ContactDataUris;
 import com.tordarex.lite.provider.ContactShareUri;
 import com.tordarex.lite.provider.ContactsUri;
 import com.tordarex.lite.provider.GroupSourceIds;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The app's own providers, as declared, answer the queries the screens make of each contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,24 @@ public class OwnProvidersTest {
         Cursor c = resolver.query(ContactShareUri.CONTENT_URI, null, null, null, null);
         assertEquals(1, c.getCount());
         c.close();
+    }
+
+    @Test
+    @Config(application = ContactsProcess.class)
+    public void aMergedContactFollowsTheRawContactsInIt() {
+        long ann = ContactsProcess.addContact("Ann Lee", "5550101");
+        long bo = ContactsProcess.addContact("Bo Chen", "5550102");
+        Uri merge = AuthorizeUri.BASE_URI.buildUpon().appendPath("contacts_remove_recommend_repeat_contacts").build();
+        resolver.update(merge, new ContentValues(), null, new String[] { String.valueOf(ann), String.valueOf(bo) });
+        // Bo's raw contact, which does not name the contact, gets a photo; then Ann's, which does, goes.
+        ContentValues photo = new ContentValues();
+        photo.put("raw_contact_id", bo);
+        photo.put("mimetype", "vnd.android.cursor.item/photo");
+        photo.put("data15", new byte[] { 1 });
+        String photoId = String.valueOf(ContentUris.parseId(resolver.insert(ContactDataUris.CONTENT_URI, photo)));
+        assertEquals(photoId, first(ContactShareUri.CONTENT_URI, "photo_id", null));
+        resolver.delete(ContentUris.withAppendedId(ContactsUri.CONTENT_URI, ann), null, null);
+        assertEquals("Bo Chen", first(ContactShareUri.CONTENT_URI, "display_name", null));
     }
 
     @Test

@@ -492,7 +492,10 @@ public class ContactsProvider2 extends ContentProvider {
         return ids;
     }
 
-    /** Deletes the raw contact, its data, and its contact when no other raw contact is left. */
+    /**
+     * Deletes the raw contact, its data, and its contact when no other raw contact is left; else
+     * the contact is recomputed from those left.
+     */
     private int deleteRawContact(SQLiteDatabase db, long rawId) {
         String[] args = { String.valueOf(rawId) };
         long contactId = DatabaseUtils.longForQuery(db,
@@ -501,13 +504,21 @@ public class ContactsProvider2 extends ContentProvider {
         int count = db.delete("raw_contacts", "_id = ?", args);
         db.delete("contacts", "_id = ? AND _id NOT IN (SELECT contact_id FROM raw_contacts)",
                 new String[] { String.valueOf(contactId) });
+        // A contact left is named by its first raw contact left when this one named it, and is
+        // recomputed (with none left, -1 matches nothing).
+        db.execSQL("UPDATE contacts SET name_raw_contact_id = (SELECT MIN(_id) FROM raw_contacts"
+                + " WHERE contact_id = ?1) WHERE _id = ?1 AND name_raw_contact_id = ?2",
+                new Object[] { contactId, rawId });
+        updateRawContact(db, DatabaseUtils.longForQuery(db, "SELECT IFNULL((SELECT name_raw_contact_id"
+                + " FROM contacts WHERE _id = ?), -1)", new String[] { String.valueOf(contactId) }));
         return count;
     }
 
     /**
      * Recomputes the raw contact's display name (its structured name, else its first phone) and
-     * passes name, phone flag and photo on to its contact; the version goes up by one. Its numbers
-     * go into phone_lookup again.
+     * passes it on to its contact when it names the contact; the contact's phone flag and photo
+     * are taken again from all its raw contacts. The version goes up by one. Its numbers go into
+     * phone_lookup again.
      */
     private void updateRawContact(SQLiteDatabase db, Long rawId) {
         if (rawId == null) {
@@ -525,15 +536,17 @@ public class ContactsProvider2 extends ContentProvider {
         }
         db.execSQL("UPDATE raw_contacts SET display_name = ?, sort_key = ?, version = version + 1"
                 + " WHERE _id = ?", new Object[] { name, name, rawId });
-        db.execSQL("UPDATE contacts SET display_name = ?, sort_key = ?,"
+        db.execSQL("UPDATE contacts SET display_name = ?, sort_key = ?"
+                + " WHERE _id = (SELECT contact_id FROM raw_contacts WHERE _id = ?) AND name_raw_contact_id = ?",
+                new Object[] { name, name, rawId, rawId });
+        db.execSQL("UPDATE contacts SET"
                 + " has_phone_number = (SELECT COUNT(*) > 0 FROM data JOIN raw_contacts"
                 + " ON data.raw_contact_id = raw_contacts._id WHERE raw_contacts.contact_id = contacts._id"
                 + " AND mimetype = 'vnd.android.cursor.item/phone_v2'),"
                 + " photo_id = (SELECT data._id FROM data JOIN raw_contacts"
                 + " ON data.raw_contact_id = raw_contacts._id WHERE raw_contacts.contact_id = contacts._id"
                 + " AND mimetype = 'vnd.android.cursor.item/photo' AND data15 IS NOT NULL LIMIT 1)"
-                + " WHERE _id = (SELECT contact_id FROM raw_contacts WHERE _id = ?) AND name_raw_contact_id = ?",
-                new Object[] { name, name, rawId, rawId });
+                + " WHERE _id = (SELECT contact_id FROM raw_contacts WHERE _id = ?)", new Object[] { rawId });
         db.delete("phone_lookup", "raw_contact_id = ?", args);
         Cursor phones = db.rawQuery("SELECT _id, data1 FROM data WHERE raw_contact_id = ?"
                 + " AND mimetype = 'vnd.android.cursor.item/phone_v2'", args);
@@ -592,6 +605,7 @@ public class ContactsProvider2 extends ContentProvider {
             ContentValues values = new ContentValues();
             values.put("contact_id", contactId);
             count += db.update("raw_contacts", values, "_id = ?", new String[] { rawIds[i] });
+            updateRawContact(db, Long.valueOf(rawIds[i]));
             db.delete("contacts", "_id = ? AND _id NOT IN (SELECT contact_id FROM raw_contacts)",
                     new String[] { String.valueOf(oldContactId) });
         }
