@@ -239,6 +239,10 @@ public class ContactsProvider2 extends ContentProvider {
                 link.put("name_raw_contact_id", id);
                 link.put("lookup", String.valueOf(contactId));
                 db.update("contacts", link, "_id = ?", new String[] { String.valueOf(contactId) });
+                // The contacts uri answers with the contact, the raw contacts uri with the raw contact.
+                if (id >= 0 && sMatcher.match(uri) == CONTACTS) {
+                    id = contactId;
+                }
                 break;
             }
             case DATA:
